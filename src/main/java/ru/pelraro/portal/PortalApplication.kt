@@ -1,0 +1,245 @@
+package ru.pelraro.portal
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.graphics.Color
+import android.os.Build
+import androidx.lifecycle.t
+import com.facebook.LoggingBehavior
+import com.facebook.a.g
+import com.facebook.j
+import com.my.tracker.MyTracker
+import ru.pelraro.portal.data.launch.AppLaunchCounter
+import ru.pelraro.portal.data.omicron.OmicronRepository
+import ru.pelraro.portal.di.appModule
+import ru.pelraro.portal.di.cityModule
+import ru.pelraro.portal.di.dataModule
+import ru.pelraro.portal.di.favoritesModule
+import ru.pelraro.portal.di.legalModule
+import ru.pelraro.portal.di.miscModule
+import ru.pelraro.portal.di.module
+import ru.pelraro.portal.di.newsModule
+import ru.pelraro.portal.di.pushModule
+import ru.pelraro.portal.di.searchModule
+import ru.pelraro.portal.di.servicesModule
+import ru.pelraro.portal.di.servicesModule2
+import ru.pelraro.portal.di.settingsModule
+import ru.pelraro.portal.di.tilesModule
+import ru.pelraro.portal.di.uiModule
+import ru.pelraro.portal.di.uiModule2
+import ru.pelraro.portal.di.webModule
+import ru.pelraro.portal.di.widgetModule
+import ru.pelraro.portal.push.token.PushTokenStore
+import ru.pelraro.portal.repository.CounterRepository
+import ru.pelraro.portal.services.analytics.CompositeEventLogger
+import ru.pelraro.portal.services.analytics.trackers.AnalyticsLogger
+import ru.pelraro.portal.services.analytics.trackers.AppEventsTracker
+import ru.pelraro.portal.services.analytics.trackers.FirebaseTracker
+import ru.pelraro.portal.services.analytics.trackers.MyTrackerAnalytics
+import ru.pelraro.portal.services.log.Logger
+import ru.pelraro.portal.ui.PortalLifeCycleObserver
+
+class PortalApplication : Application() {
+
+    /**
+     * Resolved lazily on first use, so it only works once the module setup in onCreate has run.
+     */
+    private val logger: Logger by lazy {
+        org.koin.a.a.a.a_2.a(this).a()
+            .a(org.koin.b.b.d_2("", Logger::class, null, org.koin.b.c.b_2.a())) as Logger
+    }
+
+    companion object
+
+    private fun incrementLaunchCountAndUpdateOmicron() {
+        val counterRepository = org.koin.a.a.a.a_2.a(this).a()
+            .a(org.koin.b.b.d_2("", CounterRepository::class, null, org.koin.b.c.b_2.a())) as CounterRepository
+        counterRepository.saveCount(System.currentTimeMillis())
+            .d()
+    }
+
+    // Increments the launch count, then refreshes omicron
+    private fun registerLaunchTracking() {
+        val launchTracker = org.koin.a.a.a.a_2.a(this).a()
+            .a(org.koin.b.b.d_2("", AppLaunchCounter::class, null, org.koin.b.c.b_2.a())) as AppLaunchCounter
+        val omicronRepository = org.koin.a.a.a.a_2.a(this).a()
+            .a(org.koin.b.b.d_2("", OmicronRepository::class, null, org.koin.b.c.b_2.a())) as OmicronRepository
+        launchTracker.incrementLaunchCount()
+            .b(omicronRepository.refreshOmicron())
+            .b(b.a.h.a_2.b())
+            .a(object : b.a.d_2 {
+
+                override fun x_() {
+                    logger.logTagged("PortalApplication",
+                        "launch count incremented and omicron updated")
+                }
+
+                // The handle is never kept, so nothing here can cancel this chain once it starts.
+                override fun a(d: b.a.b.c_2) {
+
+                }
+
+                // A failure in either step only gets logged, and the launch goes on.
+                override fun a(e: Throwable) {
+                    logger.logError("PortalApplication",
+                        "error while incrementing launch count and getting omicron update", e)
+                }
+            })
+    }
+
+    // Global rx error handling
+    private fun setupRxErrorHandler() {
+        b.a.g.a_2.a(b.a.d.e_2<Throwable> { error ->
+            val logger = this@PortalApplication.logger
+            logger.logError("PortalApplication", "RxJava Error handler exception", error)
+        })
+    }
+
+    private fun registerServices() {
+        val compositeEventLogger: CompositeEventLogger =
+            org.koin.a.a.a.a_2.a(this).a()
+                .a(org.koin.b.b.d_2("", CompositeEventLogger::class, null, org.koin.b.c.b_2.a())) as CompositeEventLogger
+        // MyTracker and the Facebook SDK are initialised before their trackers are resolved and
+        // added to the composite logger.
+        initMyTracker()
+        initFacebookSdk()
+        compositeEventLogger.addLogger(org.koin.a.a.a.a_2.a(this).a()
+            .a(org.koin.b.b.d_2("", FirebaseTracker::class, null, org.koin.b.c.b_2.a())) as FirebaseTracker)
+        compositeEventLogger.addLogger(org.koin.a.a.a.a_2.a(this).a()
+            .a(org.koin.b.b.d_2("", AnalyticsLogger::class, null, org.koin.b.c.b_2.a())) as AnalyticsLogger)
+        compositeEventLogger.addLogger(org.koin.a.a.a.a_2.a(this).a()
+            .a(org.koin.b.b.d_2("", MyTrackerAnalytics::class, null, org.koin.b.c.b_2.a())) as MyTrackerAnalytics)
+        compositeEventLogger.addLogger(org.koin.a.a.a.a_2.a(this).a()
+            .a(org.koin.b.b.d_2("", AppEventsTracker::class, null, org.koin.b.c.b_2.a())) as AppEventsTracker)
+    }
+
+    private fun initMyTracker() {
+        MyTracker.getTrackerConfig().setDefaultVendorAppPackage()
+        val key = getString(R.string.api_key_my_tracker)
+        MyTracker.initTracker(key, this)
+    }
+
+    private fun initFacebookSdk() {
+        j.a(false)
+        j.a(LoggingBehavior.APP_EVENTS)
+        j.a(LoggingBehavior.DEVELOPER_ERRORS)
+        j.a(LoggingBehavior.GRAPH_API_DEBUG_WARNING)
+        j.a(LoggingBehavior.REQUESTS)
+        g.a(this)
+    }
+
+    private fun createNotificationChannels() {
+        // NotificationChannel exists only from API 26. Older versions skip the channel but still
+        // subscribe to push.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            createNotificationChannel()
+        }
+        updatePushSubscription()
+    }
+
+    private fun updatePushSubscription() {
+        org.koin.a.a.a.a_2.a(this).a("push")
+        val tokenStore = org.koin.a.a.a.a_2.a(this).a()
+            .a(org.koin.b.b.d_2("", PushTokenStore::class, null, org.koin.b.c.b_2.a())) as PushTokenStore
+        logger.logTagged("PortalApplication", "Subscribing to push")
+        tokenStore.register()
+            .b(b.a.h.a_2.b())
+            .a(b.a.a.b.a_2.a())
+            .a(object : b.a.d_2 {
+                override fun x_() {
+                    logger.logTagged("PortalApplication", "updatePushSubscription completed")
+                }
+
+                // The subscription handle is dropped, so the registration cannot be cancelled from
+                // here.
+                override fun a(d: b.a.b.c_2) {
+
+                }
+
+                // Failures are logged and not rethrown, so push problems never stop startup.
+                override fun a(e: Throwable) {
+                    logger.logTagged("PortalApplication", "error updating push subscription $e")
+                }
+            })
+    }
+
+    /**
+     * Lint is silenced because the only caller checks for API 26 or higher first.
+     */
+    @SuppressLint("NewApi")
+    private fun createNotificationChannel() {
+        val service = Context.NOTIFICATION_SERVICE
+        val manager = getSystemService(service) as NotificationManager
+
+        val id = getString(R.string.notification_channel_id)
+        val name = getString(R.string.notification_channel_name)
+        val description = getString(R.string.notification_channel_description)
+
+        val importance = NotificationManager.IMPORTANCE_DEFAULT
+        val mChannel = NotificationChannel(id, name, importance)
+
+        mChannel.description = description
+        mChannel.enableLights(true)
+        // Sets the notification light color for notifications posted to this
+        // channel, if the device supports this feature.
+        mChannel.lightColor = Color.BLUE
+        mChannel.enableVibration(true)
+        if (manager != null) {
+
+            // Creating a channel whose id already exists keeps the user's importance setting, so
+            // repeating this on every launch changes no user choices.
+            manager.createNotificationChannel(mChannel)
+        }
+
+    }
+
+    private fun registerLifecycleObserver() {
+        val processLifecycleOwner = t.a()
+        val lifecycleObserver = org.koin.a.a.a.a_2.a(this).a()
+            .a(org.koin.b.b.d_2("", PortalLifeCycleObserver::class, null, org.koin.b.c.b_2.a())) as PortalLifeCycleObserver
+        processLifecycleOwner.g().a(lifecycleObserver)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Every helper below resolves its objects from these modules, so this call must stay first
+        // in onCreate.
+        org.koin.a.a.a.a_2.a(
+            this,
+            androidContext = this,
+            modules = listOf(appModule,
+                pushModule,
+                newsModule,
+                uiModule2,
+                servicesModule2,
+                servicesModule,
+                module,
+                searchModule,
+                webModule,
+                tilesModule,
+                uiModule,
+                legalModule,
+                cityModule,
+                miscModule,
+                favoritesModule,
+                widgetModule,
+                dataModule,
+                settingsModule),
+            logger = org.koin.f.a_2()
+        )
+        incrementLaunchCountAndUpdateOmicron()
+        // Set before the launch-tracking and push chains are subscribed, so their otherwise
+        // undelivered errors reach the logger.
+        setupRxErrorHandler()
+        registerLaunchTracking()
+        registerServices()
+        // Runs after the RxJava handler and analytics loggers exist, since the push subscription
+        // logs through them.
+        createNotificationChannels()
+        registerLifecycleObserver()
+    }
+}

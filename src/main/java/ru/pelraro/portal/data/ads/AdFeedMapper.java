@@ -1,0 +1,19 @@
+package ru.pelraro.portal.data.ads;
+
+import c.d.b.i;
+
+import com.my.target.nativeads.NativeAd;
+
+import ru.pelraro.portal.model.FeedItem;
+
+/**
+ * Wraps a loaded ad together with the feed position the caller assigns; this mapper does not
+ * compute positions itself.
+ */
+public final class AdFeedMapper {
+    public final FeedItem.AdFeedItem map(int position, NativeAd entity) {
+        i.b(entity, "entity");
+
+        return new FeedItem.AdFeedItem(position, entity);
+    }
+}

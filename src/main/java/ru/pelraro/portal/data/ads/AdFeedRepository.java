@@ -1,0 +1,179 @@
+package ru.pelraro.portal.data.ads;
+
+import b.a.i.d_2;
+
+import c.a.h;
+import c.d.b.i;
+
+import com.my.target.nativeads.NativeAd;
+import com.my.target.nativeads.NativeAdLoader;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import ru.pelraro.portal.R;
+import ru.pelraro.portal.model.AdsList;
+import ru.pelraro.portal.model.FeedItem;
+import ru.pelraro.portal.services.analytics.EventLogger;
+import ru.pelraro.portal.services.analytics2.FeedStats;
+import ru.pelraro.portal.resources.ResourceProvider;
+
+/**
+ * Keeps the ads loaded so far and publishes each new state through adsSubject. The onLoad callback
+ * and clearAds both lock this repository, so `ads` is never replaced by both at once.
+ */
+public final class AdFeedRepository {
+    private final NativeAdLoader loader;
+    private final AdFeedMapper adMapper;
+
+    private final EventLogger analyticsLogger;
+    private final FeedStats mainScreenEventFactory;
+    private final ResourceProvider resourceManager;
+
+    private final d_2<AdsList> adsSubject;
+
+    private AdsList ads;
+
+    public AdFeedRepository(final NativeAdLoader nativeAdLoader,
+                            final AdFeedMapper adFeedMapper,
+                            final EventLogger analyticsLogger,
+                            final FeedStats mainScreenEventFactory,
+                            final ResourceProvider resourceManager) {
+        d_2 subject;
+
+        i.b(nativeAdLoader, "nativeAdLoader");
+        i.b(adFeedMapper, "adFeedMapper");
+        i.b(analyticsLogger, "analyticsLogger");
+        i.b(mainScreenEventFactory, "mainScreenEventFactory");
+        i.b(resourceManager, "resourceManager");
+
+        loader = nativeAdLoader;
+        adMapper = adFeedMapper;
+        this.analyticsLogger = analyticsLogger;
+        this.mainScreenEventFactory = mainScreenEventFactory;
+        this.resourceManager = resourceManager;
+
+        subject = b.a.i.a_2.k().l();
+        i.a(subject, "BehaviorSubject.create<AdsList>().toSerialized()");
+
+        adsSubject = subject;
+        // Start from a list with the flag off and publish it before the loader callback is
+        // registered, so subscribers get a value before any load finishes.
+        ads = new AdsList(h.a(), false);
+
+        adsSubject.d_(ads);
+        loader.setOnLoad((NativeAdLoader.OnLoad) new NativeAdLoader.OnLoad() {
+            @Override
+            public final void onLoad(List<NativeAd> list) {
+                i.b(list, "it");
+                // Same lock as clearAds: reading `ads` and replacing it must not interleave with a
+                // clear.
+                synchronized (AdFeedRepository.this) {
+                    Iterable source = (Iterable) list;
+                    Collection filtered = (Collection) (new ArrayList());
+
+                    // keep only ads that carry a banner
+                    Iterator iterator = source.iterator();
+                    while (iterator.hasNext()) {
+                        Object element = iterator.next();
+                        NativeAd it = (NativeAd) element;
+                        i.a(it, "it");
+
+                        boolean hasBanner = it.getBanner() != null;
+                        if (hasBanner) {
+                            filtered.add(element);
+                        }
+                    }
+
+                    // If every ad lacked a banner, this list is empty and the load counts as a
+                    // no-ad result.
+                    List loadedList = (List) filtered;
+                    d_2<AdsList> subject;
+                    AdsList current;
+                    if (loadedList.isEmpty()) {
+                        analyticsLogger.logEvent(mainScreenEventFactory.adNoAdEvent());
+                        // Only the flag is changed here. Kotlin's copy$default with mask 1 keeps
+                        // the current items. The copy is published but not stored in `ads`, so the
+                        // next load still sees the flag as false.
+                        adsSubject.d_(AdsList.copy$default(ads, null, true, 1, null));
+
+                    } else {
+                        // New ads get positions after the existing items. With 3 items already
+                        // held and 2 loaded, the new positions are 3 and 4.
+                        int lastPosition = ads.getItems().size();
+                        List updatedItems = (List) h.a((Collection) ads.getItems());
+
+                        int index, count = loadedList.size();
+                        for (index = 0; index < count; ++index) {
+                            AdFeedMapper mapper = adMapper;
+                            int position = lastPosition + index;
+                            Object loaded = loadedList.get(index);
+
+                            i.a(loaded, "loadedList[i]");
+                            updatedItems.add(mapper.map(position, (NativeAd) loaded));
+                        }
+
+                        // Store the grown list before publishing it, so the next load counts from
+                        // the new size.
+                        ads = new AdsList(updatedItems, false);
+                        subject = adsSubject;
+                        current = ads;
+                        subject.d_(current);
+                    }
+                }
+            }
+        });
+    }
+
+    public final b.a.b_2 loadWithGp(String gp) {
+        i.b(gp, "gp");
+        b.a.b_2 completable = ((b.a.b_2) null).a((b.a.d.a_2) new b.a.d.a_2() {
+            @Override
+            public final void a() {
+                // The param is set before load() so that this request carries the given gp.
+                loader.getCustomParams()
+                        .setCustomParam(
+                                resourceManager.getString(R.string.my_target_gp_param_key),
+                                gp
+                        );
+                loader.load();
+            }
+        });
+        i.a(completable, "Completable.fromAction {\u2026AdLoader.load()\n        }");
+        return completable;
+    }
+
+    public final d_2<AdsList> getAdsSubject() {
+        return adsSubject;
+    }
+
+    public final b.a.b_2 clearAds() {
+        b.a.b_2 completable = b.a.b_2.a((b.a.d.a_2) new b.a.d.a_2() {
+            @Override
+            public final void a() {
+                // After the items are released, `ads` starts over. The next load then numbers
+                // positions from the new list's size. Nothing is published here, so subscribers
+                // keep the last list they received.
+                synchronized (AdFeedRepository.this) {
+                    Iterable items = (Iterable) ads.getItems();
+                    Iterator iterator = items.iterator();
+
+                    while (iterator.hasNext()) {
+                        FeedItem feedItem = (FeedItem) iterator.next();
+                        boolean isAdItem = feedItem instanceof FeedItem.AdFeedItem;
+                        if (isAdItem) {
+                            ((FeedItem.AdFeedItem) feedItem).clearAd();
+                        }
+                    }
+
+                    ads = new AdsList(h.a(), false);
+                }
+
+            }
+        });
+        i.a(completable, "Completable.fromAction {\u2026)\n            }\n        }");
+        return completable;
+    }
+}

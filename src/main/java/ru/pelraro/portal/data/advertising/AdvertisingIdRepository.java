@@ -1,0 +1,87 @@
+package ru.pelraro.portal.data.advertising;
+
+import b.a.l;
+
+import c.h.g;
+
+import ru.pelraro.portal.repository.TextRepository;
+import ru.pelraro.portal.services.network.AdvertisingIdProvider;
+
+/*
+* Repository which caches advertising id in memory
+* Requests advertising id from AdvertisingIdProvider and then caches it
+* Provides cached advertising id
+* */
+public final class AdvertisingIdRepository implements TextRepository {
+
+    /*
+    * Provider of the advertising id
+    * */
+    private final AdvertisingIdProvider advertisingIdProvider;
+
+    /**
+     * Guards cachedAdvertisingId, which is read in loadCachedAdvertisingId and written in
+     * fetchAdvertisingId, possibly on different threads.
+     */
+    private final Object lock;
+
+    /*
+    * Cache for advertising id
+    * Default value is empty string
+    * */
+    private String cachedAdvertisingId;
+
+    public AdvertisingIdRepository(AdvertisingIdProvider advertisingIdProvider) {
+        this.advertisingIdProvider = advertisingIdProvider;
+        this.lock = new Object();
+        // The cache starts as an empty string rather than null, so the check in
+        // loadCachedAdvertisingId never receives null.
+        this.cachedAdvertisingId = "";
+    }
+
+
+    /*
+    * Loads cached advertising id if it's not blank. Completes otherwise
+    * */
+    private l<String> loadCachedAdvertisingId() {
+        return l.a(maybeEmitter -> {
+            synchronized (lock) {
+                if (g.a((CharSequence) cachedAdvertisingId)) {
+                    maybeEmitter.z_();
+                }
+                maybeEmitter.a(cachedAdvertisingId);
+            }
+        });
+    }
+
+
+    /*
+    * Requests advertising id from AdvertisingIdProvider
+    * and stores the new advertising id in the memory cache
+    * */
+    private l<String> fetchAdvertisingId() {
+        return advertisingIdProvider.getAdvertisingId()
+                .c(newAdvertisingId -> {
+                    synchronized (lock) {
+                        // Written under the same lock as the read, so a reader sees either the old
+                        // id or the new one in full.
+                        cachedAdvertisingId = newAdvertisingId;
+                    }
+                })
+                .b(b.a.h.a_2.b())
+                // the result is delivered on the main thread
+                .a(b.a.a.b.a_2.a());
+    }
+
+    /**
+     * The cached value is tried first, and only then the provider.
+     */
+    @Override
+    public l<String> observeText() {
+        // falls back to the provider when nothing is cached
+        return loadCachedAdvertisingId()
+                .a(
+                        fetchAdvertisingId()
+                );
+    }
+}

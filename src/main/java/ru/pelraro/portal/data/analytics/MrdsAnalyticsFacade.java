@@ -1,0 +1,25 @@
+package ru.pelraro.portal.data.analytics;
+
+import c.h.g;
+
+import ru.pelraro.portal.data.analytics.api.MrdsAnalyticsApi;
+import ru.pelraro.portal.model.AnalyticsData;
+
+/**
+ * Sends the fields of AnalyticsData to MrdsAnalyticsApi.getVersion in the order that interface
+ * declares.
+ */
+public final class MrdsAnalyticsFacade {
+
+    private final MrdsAnalyticsApi mrdsAnalyticsService;
+
+    public MrdsAnalyticsFacade(MrdsAnalyticsApi mrdsAnalyticsService) {
+        this.mrdsAnalyticsService = mrdsAnalyticsService;
+    }
+
+    public b.a.b_2 send(AnalyticsData data) {
+        // a blank vid is not sent
+        String vid = g.a((CharSequence) data.getVid()) ? null : data.getVid();
+        return mrdsAnalyticsService.getVersion(data.getKind(), data.getType(), data.getVer(), data.getRfr(), data.getBid(), vid);
+    }
+}

@@ -1,0 +1,40 @@
+package ru.pelraro.portal.data.cookies;
+
+import b.a.l;
+
+import c.d.b.i;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+// Picks the first cookie whose name matches the requested one.
+final class CookieFilter<T, R> implements b.a.d.f {
+    final CookieInfo cookieInfo;
+
+    CookieFilter(CookieInfo cookieInfo) {
+        this.cookieInfo = cookieInfo;
+    }
+
+    /**
+     * Only the name is compared, not domain or path. With duplicates, the fetcher's list order
+     * decides: "a=1; a=2" yields the cookie with value 1.
+     */
+    public final l<WebViewCookie> a(List<WebViewCookie> webViewCookies) {
+        i.b(webViewCookies, "webViewCookies");
+        Iterable iterable = (Iterable) webViewCookies;
+        Collection arrayList = new ArrayList();
+        for (Object next : iterable) {
+            if (i.a((Object) this.cookieInfo.getName(), (Object) ((WebViewCookie) next).getName())) {
+                arrayList.add(next);
+            }
+        }
+        List list = (List) arrayList;
+        return list.isEmpty() ? l.a() : l.a(list.get(0));
+    }
+
+    @Override
+    public Object b(Object o) {
+        return a((List) o);
+    }
+}

@@ -1,0 +1,132 @@
+package ru.pelraro.portal.data.data_source.scheduled;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.os.Looper;
+
+import c.f_2;
+import c.g_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import ru.pelraro.portal.data.data_source.BaseDataSource;
+import ru.pelraro.portal.model.PulseData;
+import ru.pelraro.portal.services.log.Logger;
+import ru.pelraro.portal.ui.main.widgets.LoadResult;
+
+public final class JobSchedulerService extends JobService implements SchedulerJob.Callback {
+
+    public static final Companion Companion = new Companion();
+
+    private SchedulerJob jobController;
+    private JobParameters jobParameters;
+    private ExecutorService executor;
+
+    private final f_2 pulseWidgetDataSource$delegate;
+
+    private final f_2 subscriptionManager$delegate;
+
+    private final f_2 logger$delegate;
+
+    /**
+     * Each dependency is obtained through its provider class, and the getters below cast the
+     * result to the type they expect.
+     */
+    public JobSchedulerService() {
+        org.koin.b.f.b_2 koinQualifier = null;
+        pulseWidgetDataSource$delegate = g_2.a(new PulseWidgetDataSourceProvider(this, "", koinQualifier,
+                org.koin.b.c.b_2.a()));
+        subscriptionManager$delegate = g_2.a(new SubscriptionManagerProvider(this, "", koinQualifier,
+                org.koin.b.c.b_2.a()));
+        logger$delegate = g_2.a(new LoggerProvider(this, "", koinQualifier, org.koin.b.c.b_2.a()));
+    }
+
+
+    private BaseDataSource<LoadResult<PulseData>> getPulseWidgetDataSource()
+    {
+        return (BaseDataSource<LoadResult<PulseData>>) pulseWidgetDataSource$delegate.a();
+    }
+
+    private SubscriptionManager getSubscriptionManager()
+    {
+        return (SubscriptionManager) subscriptionManager$delegate.a();
+    }
+
+    private Logger getLogger()
+    {
+        return (Logger) logger$delegate.a();
+    }
+
+    @Override
+    public void onUpdateFinished() {
+        getLogger().logTagged(TAG, "stopJob ui=" + (Looper.myLooper() == Looper.getMainLooper()));
+        JobParameters currentParameters = JobSchedulerService.this.jobParameters;
+        if(currentParameters != null){
+            // false tells the system not to reschedule. If no job has started, there are no
+            // parameters and nothing is reported.
+            jobFinished(currentParameters, false);
+        };
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        getLogger().logTagged(TAG, "onCreate ui=" + (Looper.myLooper() == Looper.getMainLooper()));
+        // A single worker thread, so consecutive job runs execute one after another, never in
+        // parallel.
+        executor = Executors.newSingleThreadExecutor();
+        jobController = new SchedulerServiceFactory(this, this, getPulseWidgetDataSource(), getSubscriptionManager(), getLogger())
+                .createService();
+    }
+
+    @Override
+    public boolean onStartJob(final JobParameters jobParameters) {
+        getLogger().logTagged(TAG, "onStartJob ui=" + (Looper.myLooper() == Looper.getMainLooper()));
+
+        // Kept so onUpdateFinished can pass it to jobFinished.
+        this.jobParameters = jobParameters;
+
+        if(executor != null) {
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    // Looper.prepare throws if the thread already has a looper. The worker thread
+                    // is reused between jobs, so it is prepared only once.
+                    if (Looper.myLooper() == null) {
+                        Looper.prepare();
+                    }
+
+                    SchedulerJob job = JobSchedulerService.this.jobController;
+                    if(job != null) {
+                        job.onStartJob();
+                    };
+                }
+            });
+        }
+
+        // true means the work continues after this method returns, until jobFinished is called.
+        return true;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters params) {
+
+        getLogger().logTagged(TAG, "onStopJob ui=" + (Looper.myLooper() == Looper.getMainLooper()));
+        SchedulerJob job = jobController;
+        if(job != null) {
+            job.onStopJob();
+        };
+
+        // false means a stopped job is not rescheduled.
+        return false;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    private static final String TAG = "PortalJobService";
+}

@@ -1,0 +1,41 @@
+package ru.pelraro.portal.data.data_source.scheduled;
+
+import c.d.b.j;
+import c.d.b.q;
+
+/**
+ * Resolves through the component's getKoin rather than ComponentCallbacks, which lets a
+ * BroadcastReceiver use it.
+ */
+public final class PortalWidgetUpdateSchedulerProvider extends j implements c.d.a.a_2 {
+
+
+    final org.koin.g.a_2 koinComponent;
+
+    final String scopeName;
+
+    final org.koin.b.f.b_2 koinQualifier;
+
+    final c.d.a.a_2 parametersFactory;
+
+    public PortalWidgetUpdateSchedulerProvider(org.koin.g.a_2 koinComponent, String scopeName, org.koin.b.f.b_2 koinQualifier, c.d.a.a_2
+            parametersFactory) {
+
+        super(0);
+
+        this.koinComponent = koinComponent;
+
+        this.scopeName = scopeName;
+
+        this.koinQualifier = koinQualifier;
+
+        this.parametersFactory = parametersFactory;
+    }
+
+    @Override
+    public final Object a() {
+
+        return koinComponent.getKoin().a().a(new org.koin.b.b.d_2(scopeName,
+                q.a(PortalWidgetScheduler.class), koinQualifier, parametersFactory));
+    }
+}

@@ -1,0 +1,40 @@
+package ru.pelraro.portal.data.data_source.scheduled.content;
+
+import b.a.s;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.pelraro.portal.data.data_source.weather.DataProvider;
+
+public final class ContentLoaderSubscription<DATA_TYPE> {
+    private DataProvider<DATA_TYPE> contentLoader;
+    private ArrayList<s<DATA_TYPE>> subscribers;
+
+    /**
+     * Starts one load and passes every value, error and completion to all subscribers in list
+     * order. The caller owns the returned Disposable.
+     */
+    public final Disposable subscribe() {
+        Disposable disposable = this.contentLoader.load().a((Consumer) value -> {
+            for (s subscriber : this.subscribers) {
+                subscriber.d_(value);
+            }
+        }, (Consumer) error -> {
+            for (s subscriber : this.subscribers) {
+                subscriber.a((Throwable) error);
+            }
+        }, (Action) () -> {
+            for (s subscriber : this.subscribers) {
+                subscriber.x_();
+            }
+        });
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "contentLoader.load().sub…\n            }\n        })");
+        return disposable;
+    }
+}

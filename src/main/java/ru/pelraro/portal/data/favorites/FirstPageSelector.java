@@ -1,0 +1,29 @@
+package ru.pelraro.portal.data.favorites;
+
+import b.a.l;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.model.FavoritePage;
+
+/**
+ * Stateless and shared through INSTANCE, so one instance serves every observeItem call.
+ */
+final class FirstPageSelector<T, R> implements b.a.d.f<T, R> {
+    public static final FirstPageSelector INSTANCE = new FirstPageSelector();
+
+    public final l<FavoritePage> firstOrEmpty(final List<FavoritePage> it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // Only index 0 is kept. Later elements are dropped.
+        return it.isEmpty() ? l.a() : l.a(it.get(0));
+    }
+
+    @Override
+    public Object b(Object o) {
+        return firstOrEmpty((List) o);
+    }
+
+    FirstPageSelector() {
+    }
+}

@@ -1,0 +1,136 @@
+package ru.pelraro.portal.data.mailru;
+
+import b.a.l;
+import b.a.m;
+import b.a.o;
+
+import c.d.b.i;
+
+import java.util.Date;
+import java.util.List;
+
+import ru.pelraro.a.a.a.g;
+import ru.pelraro.auth.sdk.b_2;
+import ru.pelraro.portal.data.mail.MailInfo;
+import ru.pelraro.portal.services.log.Logger;
+
+public final class MailRuAccountDataSource {
+    public static final Companion Companion = new Companion(null);
+    private final Logger logger;
+
+    public MailRuAccountDataSource(Logger logger) {
+        i.b(logger, "logger");
+        this.logger = logger;
+    }
+
+    /**
+     * Reads only the first account the SDK returns. SDK errors are logged and end in the same
+     * it.z_() call as "no account", so callers cannot tell the two apart.
+     */
+    public final l<MailInfo> getMailInfo() {
+        l<MailInfo> mailInfoMaybe = l.a(new o<MailInfo>() {
+            @Override
+            public final void a(m<MailInfo> it) {
+                i.b(it, "it");
+                ru.pelraro.auth.sdk.a_2.b().a(new b_2() {
+                    @Override
+                    public void a(Object result) {
+                        a((List) result);
+                    }
+
+                    // A null list and an empty list are handled the same way as the -1 code.
+                    public void a(List<? extends ru.pelraro.a.a.a.b_2> list) {
+                        // An account code of -1 is treated as no account.
+                        if (list == null || list.isEmpty() || list.get(0).e() == -1) {
+                            it.z_();
+                            return;
+                        }
+                        ru.pelraro.a.a.a.b_2 accountInfo = list.get(0);
+                        String email = accountInfo.a();
+                        i.a(email, "accountInfo.email");
+                        int accountCode = accountInfo.e();
+                        String avatarUrl = accountInfo.d();
+                        i.a(avatarUrl, "accountInfo.avatarUrl");
+                        String secondAvatarUrl = accountInfo.d();
+                        i.a(secondAvatarUrl, "accountInfo.avatarUrl");
+                        String firstText = accountInfo.b();
+                        String secondText = accountInfo.c();
+                        // Null texts become "", while the email and avatar URLs are passed on as
+                        // returned.
+                        MailInfo mailInfo = new MailInfo(email, accountCode, avatarUrl, secondAvatarUrl, true, firstText != null ? firstText : "", secondText != null ? secondText : "");
+                        it.a(mailInfo);
+                    }
+
+                    public void a(g operationStatus) {
+                        i.b(operationStatus, "operationStatus");
+                        logger.logTagged("MailRuSdkDataSource", "Error getting mail account " + operationStatus);
+                        it.z_();
+                    }
+
+                    // Casts to the typed overload; an error object of any other class throws
+                    // ClassCastException.
+                    @Override
+                    public void b(Object error) {
+                        a((g) error);
+                    }
+                });
+            }
+        });
+        i.a(mailInfoMaybe, "Maybe.create<MailInfo> {\u2026\n            })\n        }");
+        return mailInfoMaybe;
+    }
+
+    /**
+     * Gives the date of the first account. Unlike getMailInfo, it does not check the -1 code, so
+     * that account's date is still emitted.
+     */
+    public final l<Date> getAccountDate() {
+        l<Date> maybe = l.a(new o<Date> () {
+            @Override
+            public final void a(m<Date> emitter) {
+                i.b(emitter, "it");
+                ru.pelraro.auth.sdk.a_2.b().a(new b_2() {
+                    @Override
+                    public void a(Object result) {
+                        a((List) result);
+                    }
+
+                    public void a(List<? extends ru.pelraro.a.a.a.b_2> list) {
+                        // A null or empty list, or a null date, ends in emitter.z_(), the same
+                        // call an SDK error reaches.
+                        if (list != null && !list.isEmpty()) {
+                            Date date = list.get(0).f();
+                            if (date != null) {
+                                emitter.a(date);
+                                return;
+                            }
+                        }
+                        emitter.z_();
+                    }
+
+                    public void a(g operationStatus) {
+                        i.b(operationStatus, "operationStatus");
+                        logger.logTagged("MailRuSdkDataSource", "Error getting mail account " + operationStatus);
+                        emitter.z_();
+                    }
+
+                    @Override
+                    public void b(Object error) {
+                        a((g) error);
+                    }
+                });
+            }
+        });
+        i.a(maybe, "Maybe.create<Date> {\n   \u2026\n            })\n        }");
+        return maybe;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(c.d.b.g marker) {
+            this();
+        }
+    }
+}

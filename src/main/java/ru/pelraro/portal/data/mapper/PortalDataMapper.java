@@ -1,0 +1,28 @@
+package ru.pelraro.portal.data.mapper;
+
+import c.d.b.i;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import ru.pelraro.portal.data.response.MailInfoResponse;
+
+public final class PortalDataMapper {
+    private final Gson gson;
+
+    public PortalDataMapper(Gson gson) {
+        i.b(gson, "gson");
+        this.gson = gson;
+    }
+
+    /**
+     * Keys missing from jsonObject leave the matching MailInfoResponse fields null; keys it does
+     * not map are ignored by Gson.
+     */
+    public MailInfoResponse parse(JsonObject jsonObject) {
+        i.b(jsonObject, "jsonObject");
+        Object portalData = this.gson.fromJson(jsonObject, MailInfoResponse.class);
+        i.a(portalData, "gson.fromJson(jsonObject\u2026piPortalData::class.java)");
+        return (MailInfoResponse) portalData;
+    }
+}

@@ -1,0 +1,69 @@
+package ru.pelraro.portal.data.misc;
+
+import b.a.u;
+import b.a.x;
+
+import ru.pelraro.portal.repository.PrefsStorage;
+import ru.pelraro.portal.services.apps.PlayMarketChecker;
+import ru.pelraro.portal.util.ValueHolder;
+
+public final class AppRateRepository {
+
+    public static final Companion Companion = new Companion();
+
+    private final ValueHolder<Boolean> appRateShownCache;
+    private final PlayMarketChecker googlePlayChecker;
+    private final PrefsStorage preferenceRepository;
+
+    public AppRateRepository(
+            ValueHolder<Boolean> appRateShownCache,
+            PlayMarketChecker googlePlayChecker,
+            PrefsStorage preferenceRepository
+    ) {
+        this.appRateShownCache = appRateShownCache;
+        this.googlePlayChecker = googlePlayChecker;
+        this.preferenceRepository = preferenceRepository;
+    }
+
+    /**
+     * Stored in the shared holder, so observers of observeAppRateShown receive true.
+     */
+    public b.a.b_2 markAppRateShown() {
+        return this.appRateShownCache.setValueAsync(true);
+    }
+
+    public b.a.l<Boolean> observeAppRateShown() {
+        return this.appRateShownCache.observeValue();
+    }
+
+    /**
+     * The flavor string is "live", so the first three tests give false, true and true, and the
+     * result is whatever isPlayMarketInstalled returns.
+     */
+    public u<Boolean> canShowAppRate() {
+        // the Samsung store build always may ask, the Xiaomi and Huawei builds never,
+        // the other builds only when Google Play is present
+        return u.a((x<Boolean>) it ->
+                it.a(
+                "live".equals("samsungstore") ||
+                !"live".equals("mistore") &&
+                !"live".equals("huaweistore") &&
+                this.googlePlayChecker.isPlayMarketInstalled()
+        ));
+    }
+
+    public u<Boolean> hasUserInteracted() {
+        // Reads the key that markUserInteracted writes, and gives false until that key has been
+        // set.
+        return PrefsStorage.DefaultImpls.observeBoolean$default(this.preferenceRepository, "user_interacted_with_dialog", false, 2, (Object) null);
+    }
+
+    public b.a.b_2 markUserInteracted() {
+        return this.preferenceRepository.putBoolean("user_interacted_with_dialog", true);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package ru.pelraro.portal.data.pulse.response;
+
+import c.d.b.i;
+
+import com.google.gson.a.c_2;
+
+import java.util.List;
+
+/**
+ * Response wrapper whose weather entries sit under a nested data object. Every field may be null
+ * when absent. getData returns it as is, and hashCode maps null to 0.
+ */
+public final class PulseWeatherResponse {
+    @c_2(
+            a = "result"
+    )
+    private PulseWeatherResponse.PulseWeatherResponseData data;
+
+    public final PulseWeatherResponse.PulseWeatherResponseData getData() {
+        return data;
+    }
+
+    @Override
+    public String toString() {
+        return "PulseWeatherResponse(data=" + this.data + ")";
+    }
+
+    @Override
+    public int hashCode() {
+        PulseWeatherResponse.PulseWeatherResponseData value = this.data;
+        return value != null ? value.hashCode() : 0;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Same instance is equal. Otherwise the other object must be this type with equal data.
+        // Any other type is unequal.
+        if (this != other) {
+            if (other instanceof PulseWeatherResponse) {
+                PulseWeatherResponse that = (PulseWeatherResponse) other;
+                if (i.a(this.data, that.data)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * Holds the weather entries. Callers read only the first one, so order matters.
+     */
+    public static final class PulseWeatherResponseData {
+        @c_2(
+                a = "weather"
+        )
+        private List<PulseWeatherResponse.PulseWeatherResponseData.PulseWeatherData> weatherDataList;
+
+        public final List<PulseWeatherResponse.PulseWeatherResponseData.PulseWeatherData> getWeatherDataList() {
+            return weatherDataList;
+        }
+
+        @Override
+        public String toString() {
+            return "PulseWeatherResponseData(weatherDataList=" + this.weatherDataList + ")";
+        }
+
+        @Override
+        public int hashCode() {
+            // Null list hashes to 0, matching equals, where two null lists count as equal.
+            List value = this.weatherDataList;
+            return value != null ? value.hashCode() : 0;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof PulseWeatherResponseData) {
+                    PulseWeatherResponseData that = (PulseWeatherResponseData) other;
+                    if (i.a(this.weatherDataList, that.weatherDataList)) {
+                        return true;
+                    }
+                }
+
+                return false;
+            } else {
+                return true;
+            }
+        }
+
+        /**
+         * One weather entry. Every value, including degree, humidity and pressure, is kept as the
+         * raw string and never parsed here.
+         */
+        public static final class PulseWeatherData {
+            @c_2(
+                    a = "description"
+            )
+            private String description;
+            @c_2(
+                    a = "degree"
+            )
+            private String degree;
+            @c_2(
+                    a = "city"
+            )
+            private String city;
+            @c_2(
+                    a = "humidity"
+            )
+            private String humidity;
+            @c_2(
+                    a = "pressure"
+            )
+            private String pressure;
+            @c_2(
+                    a = "wind_speed"
+            )
+            private String windSpeed;
+            @c_2(
+                    a = "image"
+            )
+            private String image;
+            @c_2(
+                    a = "url"
+            )
+            private String url;
+
+            public final String getDescription() {
+                return description;
+            }
+
+            public final String getDegree() {
+                return degree;
+            }
+
+            public final String getCity() {
+                return city;
+            }
+
+            public final String getHumidity() {
+                return humidity;
+            }
+
+            public final String getPressure() {
+                return pressure;
+            }
+
+            public final String getWindSpeed() {
+                return windSpeed;
+            }
+
+            public final String getImage() {
+                return image;
+            }
+
+            public final String getUrl() {
+                return url;
+            }
+
+            @Override
+            public boolean equals(Object other) {
+                // Compares all eight fields. If a field is added, update equals, hashCode and
+                // toString together.
+                if (this != other) {
+                    if (other instanceof PulseWeatherData) {
+                        PulseWeatherData that = (PulseWeatherData) other;
+                        if (i.a((Object) this.description, (Object) that.description)
+                                && i.a((Object) this.degree, (Object) that.degree)
+                                && i.a((Object) this.city, (Object) that.city)
+                                && i.a((Object) this.humidity, (Object) that.humidity)
+                                && i.a((Object) this.pressure, (Object) that.pressure)
+                                && i.a((Object) this.windSpeed, (Object) that.windSpeed)
+                                && i.a((Object) this.image, (Object) that.image)
+                                && i.a((Object) this.url, (Object) that.url)) {
+                            return true;
+                        }
+                    }
+
+                    return false;
+                } else {
+                    return true;
+                }
+            }
+
+            @Override
+            public int hashCode() {
+                // Fields are combined in declaration order, each time multiplying by 31, with null
+                // as 0. With only image set, hash 1, the result is 31. With only url set, hash 5,
+                // it is 5. The early fields get large multipliers and wrap around int overflow.
+                int result = (description != null ? description.hashCode() : 0) * 31;
+                result = (result + (degree != null ? degree.hashCode() : 0)) * 31;
+                result = (result + (city != null ? city.hashCode() : 0)) * 31;
+                result = (result + (humidity != null ? humidity.hashCode() : 0)) * 31;
+                result = (result + (pressure != null ? pressure.hashCode() : 0)) * 31;
+                result = (result + (windSpeed != null ? windSpeed.hashCode() : 0)) * 31;
+                result = (result + (image != null ? image.hashCode() : 0)) * 31;
+                return result + (url != null ? url.hashCode() : 0);
+            }
+
+            @Override
+            public String toString() {
+                return "PulseWeatherData(description=" + this.description + ", degree=" + this.degree
+                        + ", city=" + this.city + ", humidity=" + this.humidity + ", pressure=" + this.pressure
+                        + ", windSpeed=" + this.windSpeed + ", image=" + this.image + ", url=" + this.url + ")";
+            }
+        }
+    }
+}

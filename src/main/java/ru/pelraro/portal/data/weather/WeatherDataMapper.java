@@ -1,0 +1,19 @@
+package ru.pelraro.portal.data.weather;
+
+import c.d.b.i;
+
+import ru.pelraro.portal.data.weather.response.AdSlotsResponse;
+import ru.pelraro.portal.model.WeatherData;
+
+/**
+ * Builds WeatherData from the ad-slots response in the same argument order as PulseWeatherMapper,
+ * so both sources yield the same shape.
+ */
+public final class WeatherDataMapper {
+    public final WeatherData map(AdSlotsResponse weatherResponse) {
+        i.b(weatherResponse, "weatherResponse");
+        return new WeatherData(weatherResponse.getDescription(), weatherResponse.getDegree(), weatherResponse.getCity(),
+                weatherResponse.getHumidity(), weatherResponse.getPressure(), weatherResponse.getWindSpeed(),
+                weatherResponse.getImage(), weatherResponse.getUrl());
+    }
+}

@@ -1,0 +1,11 @@
+package ru.pelraro.portal.di
+
+import org.koin.core.parameter.ParameterList
+import ru.pelraro.portal.data.weather.PulseWeatherMapper
+
+/**
+ * Ignores its parameters and returns a new PulseWeatherMapper on each call.
+ */
+private object AnalyticsFactory : (ParameterList) -> PulseWeatherMapper {
+    override fun invoke(it: ParameterList): PulseWeatherMapper = PulseWeatherMapper()
+}

@@ -1,0 +1,10 @@
+package ru.pelraro.portal.di
+
+import ru.pelraro.portal.data.currency.HealthSourceB
+
+/**
+ * Has no dependencies; a new HealthSourceB is returned on each call.
+ */
+internal object HealthSourceBFactory : (org.koin.b.c.a_2) -> HealthSourceB {
+    override fun invoke(it: org.koin.b.c.a_2): HealthSourceB = HealthSourceB()
+}

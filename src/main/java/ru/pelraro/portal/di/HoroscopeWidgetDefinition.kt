@@ -1,0 +1,10 @@
+package ru.pelraro.portal.di
+
+import ru.pelraro.portal.ui.main.widgets.delegated.horoscope.HoroscopeDateFormatter
+
+/**
+ * Takes no dependencies and ignores its argument; each call builds a new HoroscopeDateFormatter.
+ */
+private object HoroscopeWidgetDefinition : Function1<org.koin.b.c.a_2, HoroscopeDateFormatter> {
+    override fun invoke(it: org.koin.b.c.a_2): HoroscopeDateFormatter = HoroscopeDateFormatter()
+}

@@ -1,0 +1,15 @@
+package ru.pelraro.portal.di
+
+import com.google.firebase.iid.FirebaseInstanceId
+import ru.pelraro.portal.services.network.InstanceIdProvider
+
+/**
+ * Фабрика создания [InstanceIdProvider]
+ */
+object InstanceIdProviderFactory : (org.koin.b.c.a_2) -> InstanceIdProvider {
+    override fun invoke(scope: org.koin.b.c.a_2): InstanceIdProvider {
+        // This wraps the process-wide default FirebaseInstanceId, so every provider built here
+        // shares that same instance.
+        return InstanceIdProvider(FirebaseInstanceId.getInstance())
+    }
+}

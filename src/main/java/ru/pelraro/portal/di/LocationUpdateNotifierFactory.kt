@@ -1,0 +1,14 @@
+package ru.pelraro.portal.di
+
+import ru.pelraro.portal.services.location.LocationUpdateNotifier
+
+internal class LocationUpdateNotifierFactory : (org.koin.b.c.a_2) -> LocationUpdateNotifier {
+    override fun invoke(params: org.koin.b.c.a_2) = LocationUpdateNotifier()
+
+    /**
+     * The factory holds no state and ignores params, so one shared instance suffices.
+     */
+    companion object {
+        val instance = LocationUpdateNotifierFactory()
+    }
+}

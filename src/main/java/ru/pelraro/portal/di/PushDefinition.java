@@ -1,0 +1,122 @@
+package ru.pelraro.portal.di;
+
+import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import ru.pelraro.portal.resources.ResourceProvider;
+import ru.pelraro.portal.data.push.PushSettingsFactory;
+import ru.pelraro.portal.data.push.mapper.PushSettingsMapper;
+import ru.pelraro.portal.domain.config.ConfigProvider;
+import ru.pelraro.portal.push.token.PushTokenStore;
+import ru.pelraro.portal.push.token.PushTokenStoreImpl;
+import ru.pelraro.portal.services.network.DeviceInfo;
+import ru.pelraro.portal.services.network.InstanceIdProvider;
+import ru.pelraro.portal.services.log.Logger;
+import ru.pelraro.portal.services.news.NewsPushScheduler;
+import ru.pelraro.portal.services.push.NewsPushHandler;
+import ru.pelraro.portal.services.push.PushHandler;
+import ru.pelraro.portal.repository.BannerRepository;
+import ru.pelraro.portal.repository.PrefsStorage;
+
+/* Declares the "push" scoped definitions. */
+final class PushDefinition extends Lambda implements Function1<org.koin.c.a.a_2, Unit>{
+    /**
+     * PushModuleKt passes this one shared instance when it builds pushModule, so invoke must not
+     * keep per-call state.
+     */
+    public final static PushDefinition pushDefinition = new PushDefinition();
+
+    PushDefinition() {
+        // Arity 1: invoke takes exactly one argument, the receiver.
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(org.koin.c.a.a_2 receiver) {
+        // These three locals are reused by every block below; each block reassigns all of them
+        // before adding, so nothing carries over from the previous block.
+        Function1 factory;
+        org.koin.c.b.b_2 kind;
+        org.koin.c.b.a_2 definition;
+
+        // A null receiver throws here, before any definition is added.
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        // The lookups inside this factory run only when the factory is invoked, not while invoke
+        // declares it. So the blocks below need not follow dependency order.
+        factory = (Function1<org.koin.b.c.a_2,PushSettingsFactory>)new Function1<org.koin.b.c.a_2, PushSettingsFactory>() {
+            @Override
+            public final PushSettingsFactory invoke(org.koin.b.c.a_2 it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                // Each lookup is keyed by the Kotlin class passed to getOrCreateKotlinClass. The
+                // cast in front of it must name the same type, or the call fails with
+                // ClassCastException.
+                return new PushSettingsFactory((ResourceProvider)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(ResourceProvider.class),null, org.koin.b.c.b_2.a())), (DeviceInfo)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(DeviceInfo.class),null, org.koin.b.c.b_2.a())), (Logger)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(Logger.class),null, org.koin.b.c.b_2.a())));
+            }
+        };
+        kind = org.koin.c.b.b_2.Scope;
+        definition = new org.koin.c.b.a_2("",Reflection.getOrCreateKotlinClass(PushSettingsFactory.class), null, null, kind, false, false, null, (Function1) factory, 140, null);
+        ((Collection) receiver.a()).add(definition);
+        // Tagged after it is added. Every definition in this file passes the same "push" literal,
+        // so keep it identical when adding a definition.
+        org.koin.b.f.a_2.a(definition, "push");
+
+        factory = (Function1<org.koin.b.c.a_2,PushTokenStoreImpl>)new Function1<org.koin.b.c.a_2, PushTokenStoreImpl>() {
+            @Override
+            public final PushTokenStoreImpl invoke(org.koin.b.c.a_2 it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                // Needs PushSettingsFactory, which is declared above in this same "push" group,
+                // plus five dependencies declared outside this file.
+                return new PushTokenStoreImpl((PrefsStorage)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(PrefsStorage.class),null, org.koin.b.c.b_2.a())), (BannerRepository)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(BannerRepository.class),null, org.koin.b.c.b_2.a())), (PushSettingsFactory)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(PushSettingsFactory.class),null, org.koin.b.c.b_2.a())), (InstanceIdProvider)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(InstanceIdProvider.class),null, org.koin.b.c.b_2.a())), (ResourceProvider)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(ResourceProvider.class),null, org.koin.b.c.b_2.a())), (ConfigProvider)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(ConfigProvider.class),null, org.koin.b.c.b_2.a())));
+            }
+        };
+        kind = org.koin.c.b.b_2.Scope;
+        // The key is the PushTokenStore interface, not PushTokenStoreImpl. NewsPushHandler's
+        // factory asks for PushTokenStore by exactly this type.
+        definition = new org.koin.c.b.a_2("",Reflection.getOrCreateKotlinClass(PushTokenStore.class), null, null, kind, false, false, null, (Function1) factory, 140, null);
+        ((Collection) receiver.a()).add(definition);
+        org.koin.b.f.a_2.a(definition, "push");
+
+        factory = (Function1<org.koin.b.c.a_2,NewsPushScheduler>)new Function1<org.koin.b.c.a_2, NewsPushScheduler>() {
+            @Override
+            public final NewsPushScheduler invoke(org.koin.b.c.a_2 it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                // No dependencies, so creating it never triggers other lookups.
+                return new NewsPushScheduler();
+            }
+        };
+        kind = org.koin.c.b.b_2.Scope;
+        definition = new org.koin.c.b.a_2("", Reflection.getOrCreateKotlinClass(NewsPushScheduler.class), null, null, kind, false, false, null, (Function1) factory, 140, null);
+        ((Collection) receiver.a()).add(definition);
+        org.koin.b.f.a_2.a(definition, "push");
+
+        factory = (Function1<org.koin.b.c.a_2,NewsPushHandler>)new Function1<org.koin.b.c.a_2, NewsPushHandler>() {
+            @Override
+            public final NewsPushHandler invoke(org.koin.b.c.a_2 it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                return new NewsPushHandler((PushTokenStore)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(PushTokenStore.class),null, org.koin.b.c.b_2.a())), (NewsPushScheduler)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(NewsPushScheduler.class),null, org.koin.b.c.b_2.a())), (Logger)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(Logger.class),null, org.koin.b.c.b_2.a())));
+            }
+        };
+        kind = org.koin.c.b.b_2.Scope;
+        // The key is PushHandler; NewsPushHandler itself is not the registered class.
+        definition = new org.koin.c.b.a_2("",Reflection.getOrCreateKotlinClass(PushHandler.class), null, null, kind, false, false, null, (Function1) factory, 140, null);
+        ((Collection) receiver.a()).add(definition);
+        org.koin.b.f.a_2.a(definition, "push");
+
+        factory = (Function1<org.koin.b.c.a_2,PushSettingsMapper>)new Function1<org.koin.b.c.a_2, PushSettingsMapper>() {
+            @Override
+            public final PushSettingsMapper invoke(org.koin.b.c.a_2 it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                return new PushSettingsMapper();
+            }
+        };
+        kind = org.koin.c.b.b_2.Scope;
+        definition = new org.koin.c.b.a_2("",Reflection.getOrCreateKotlinClass(PushSettingsMapper.class), null, null, kind, false, false, null, (Function1) factory, 140, null);
+        ((Collection) receiver.a()).add(definition);
+        org.koin.b.f.a_2.a(definition, "push");
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package ru.pelraro.portal.di
+
+import ru.pelraro.portal.data.push.PushLocalDataSource
+
+/**
+ * Each call creates a new PushLocalDataSource; the object itself holds no state.
+ */
+internal object PushLocalDataSourceFactory : (org.koin.b.c.a_2) -> PushLocalDataSource {
+    override fun invoke(it: org.koin.b.c.a_2): PushLocalDataSource =
+        PushLocalDataSource()
+}

@@ -1,0 +1,10 @@
+package ru.pelraro.portal.di
+
+import ru.pelraro.portal.data.city.feed.ReviewRemote
+
+/**
+ * Has no dependencies; each call returns a new ReviewRemote.
+ */
+internal object ReviewRemoteFactory : (org.koin.b.c.a_2) -> ReviewRemote {
+    override fun invoke(it: org.koin.b.c.a_2): ReviewRemote = ReviewRemote()
+}

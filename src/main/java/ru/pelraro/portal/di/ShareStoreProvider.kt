@@ -1,0 +1,18 @@
+package ru.pelraro.portal.di
+
+import ru.pelraro.portal.data.vendor.VendorLocalDataSource
+
+/**
+ * Фабрика создания хранилища вендоров: [VendorLocalDataSource]
+ */
+object ShareStoreProvider : (org.koin.b.c.a_2) -> VendorLocalDataSource {
+    /**
+     * Метод фабрики, создающий зависимость с помощью конструктора
+     *
+     * @return [VendorLocalDataSource] - созданный экземпляр
+     */
+    override fun invoke(scope: org.koin.b.c.a_2): VendorLocalDataSource {
+        // VendorLocalDataSource takes no arguments here, so each call constructs a new instance.
+        return VendorLocalDataSource()
+    }
+}

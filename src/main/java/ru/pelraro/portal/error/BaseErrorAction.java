@@ -1,0 +1,54 @@
+package ru.pelraro.portal.error;
+
+import c.f_2;
+import c.g_2;
+
+import ru.pelraro.portal.data.errors.ApiException;
+import ru.pelraro.portal.services.log.Logger;
+
+public final class BaseErrorAction implements org.koin.g.a_2 {
+
+    /**
+     * LoggerLazyInitializer looks up the Logger in Koin under an empty name with no qualifier;
+     * getLogger reads it through loggerLazy.
+     */
+    private final f_2 loggerLazy = g_2.a(new LoggerLazyInitializer(this, "", null,
+            org.koin.b.c.b_2.a()));
+
+    private Logger getLogger() {
+        return (Logger) loggerLazy.a();
+    }
+
+    public void handleError(ErrorProcessor errorProcessor,
+                            Throwable e) {
+        // Logging happens before the isHandled check, so every error is logged, including ones the
+        // processor has already handled.
+        getLogger().logError("BaseErrorAction", "onError", e);
+
+        if (errorProcessor.isHandled(e)) return;
+        RequestException requestException;
+        if (e instanceof ApiException) {
+            ApiException apiException = (ApiException) e;
+            // API error code -4 is passed on as a request error
+            if (apiException.getCode() == -4) {
+                requestException = new RequestException(apiException.getErrorMessage());
+                errorProcessor.handleRequestException(requestException);
+                return;
+            }
+        } else if (e instanceof RequestException) {
+            requestException = (RequestException) e;
+            errorProcessor.handleRequestException(requestException);
+            return;
+        } else if (e instanceof AuthException) {
+            errorProcessor.handleAuthException((AuthException) e);
+            return;
+        }
+
+        errorProcessor.handleUnknownError(e);
+    }
+
+    @Override
+    public org.koin.b.b_2 getKoin() {
+        return org.koin.g.a_2.a_3.a(this);
+    }
+}

@@ -1,0 +1,14 @@
+package ru.pelraro.portal.geolocation;
+
+/**
+ * Shared no-op completion action. When a location request succeeds, nothing needs doing.
+ */
+final class LocationRequestAction implements b.a.d.a_2 {
+
+    public static final LocationRequestAction INSTANCE = new LocationRequestAction();
+
+    @Override
+    public final void a() {
+        // nothing to do when the update request completes
+    }
+}

@@ -1,0 +1,21 @@
+package ru.pelraro.portal.h.hosts;
+
+import ru.pelraro.portal.R;
+import ru.pelraro.portal.remote.HostProvider;
+import ru.pelraro.portal.resources.ResourceProvider;
+
+public class PortalHostProvider implements HostProvider {
+    private final ResourceProvider resourceManager;
+
+    public PortalHostProvider(ResourceProvider resourceManager) {
+        this.resourceManager = resourceManager;
+    }
+
+    /**
+     * Read from resources on every call, so no host value is cached here.
+     */
+    @Override
+    public String getHost() {
+        return resourceManager.getString(R.string.mail_ru_portal_host);
+    }
+}

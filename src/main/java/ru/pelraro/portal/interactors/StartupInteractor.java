@@ -1,0 +1,105 @@
+package ru.pelraro.portal.interactors;
+
+import b.a.d.f;
+import b.a.d.g;
+import b.a.u;
+
+import ru.pelraro.portal.R;
+import ru.pelraro.portal.resources.ResourceProvider;
+import ru.pelraro.portal.data.analytics.AnalyticsRepository;
+import ru.pelraro.portal.data.launch.AppLaunchCounter;
+import ru.pelraro.portal.data.cookies.WebViewCookie;
+import ru.pelraro.portal.vendor.GpProvider;
+import ru.pelraro.portal.model.AnalyticsData;
+import ru.pelraro.portal.repository.CounterRepository;
+import ru.pelraro.portal.repository.StatsRepository;
+import ru.pelraro.portal.services.network.DeviceInfo;
+import ru.pelraro.portal.services.network.InstanceIdProvider;
+import ru.pelraro.portal.ui.activity.MainScreenPresenter;
+
+public final class StartupInteractor {
+
+	private final AppLaunchCounter launchCountRepository;
+	private final CounterRepository appStartRepository;
+	private final DeviceInfo deviceInfo;
+	private final AnalyticsRepository analyticsRepository;
+	private final ResourceProvider resourceManager;
+	private final StatsRepository cookieRepository;
+	private final InstanceIdProvider firebaseIdProvider;
+	private final GpProvider gpProvider;
+
+	public StartupInteractor(AppLaunchCounter launchCountRepository,
+							 CounterRepository appStartRepository,
+							 DeviceInfo deviceInfo,
+							 AnalyticsRepository analyticsRepository,
+							 ResourceProvider resourceManager,
+							 StatsRepository cookieRepository,
+							 InstanceIdProvider firebaseIdProvider,
+							 GpProvider gpProvider) {
+		this.launchCountRepository = launchCountRepository;
+		this.appStartRepository = appStartRepository;
+		this.deviceInfo = deviceInfo;
+		this.analyticsRepository = analyticsRepository;
+		this.resourceManager = resourceManager;
+		this.cookieRepository = cookieRepository;
+		this.firebaseIdProvider = firebaseIdProvider;
+		this.gpProvider = gpProvider;
+	}
+
+	/**
+	 * The event kind is "install" on first launch and "start" otherwise. The cookie and rfr arrive
+	 * from getStartupState.
+	 */
+	private AnalyticsData createStartEvent(boolean isFirstLaunch, WebViewCookie cookie,
+										   String rfr) {
+		// This is the same resource string that SearchUrlBuilder sends as the "fr" search
+		// parameter.
+		return new AnalyticsData(resourceManager.getString(R.string.analytics_app_name_kind),
+								 isFirstLaunch ? "install" : "start",
+								 deviceInfo.getSdkVersion(),
+								 rfr,
+								 firebaseIdProvider.getInstanceId(), cookie.getValue());
+	}
+
+	public u<MainScreenPresenter.AppLaunchHolder> observeStartupState() {
+		// The first-launch flag is paired with the app start time by StartupStateMapper into an
+		// AppLaunchHolder.
+		return launchCountRepository.isFirstLaunch()
+									.a(getAppStartTime(), StartupStateMapper.INSTANCE);
+	}
+
+	private u<Long> getAppStartTime() {
+		return appStartRepository.getAppStartTime();
+	}
+
+	public u<AnalyticsData> getStartupState() {
+		// The three sources supply createStartEvent's arguments in order: first-launch flag,
+		// cookie, and the gp param as rfr.
+		return u.a(launchCountRepository.isFirstLaunch(),
+				   cookieRepository.observeStatsB().c(WebViewCookie.Companion.getEmpty()),
+				   getGpParam(),
+				   new g<Boolean, WebViewCookie, String, AnalyticsData>() {
+					   @Override
+					   public AnalyticsData a(Boolean isFirstLaunch, WebViewCookie cookie,
+											  String rfr) {
+						   return StartupInteractor.this.createStartEvent(isFirstLaunch, cookie, rfr);
+					   }
+				   }).a(new f() {
+			public u a(AnalyticsData it) {
+				// Callers get the same AnalyticsData that was sent, not anything returned by send.
+				return analyticsRepository.send(it).a(u.a(it)).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a());
+			}
+
+			// Untyped entry point. It casts its argument and delegates to the typed
+			// a(AnalyticsData).
+			@Override
+			public Object b(Object o) {
+				return a((AnalyticsData) o);
+			}
+		});
+	}
+
+	private u<String> getGpParam() {
+		return gpProvider.getGpParam().h();
+	}
+}

@@ -1,0 +1,16 @@
+package ru.pelraro.portal.interactors;
+
+import ru.pelraro.portal.ui.activity.MainScreenPresenter;
+
+/**
+ * Stateless, so the single shared INSTANCE serves every call. It only pairs the flag with the
+ * start time.
+ */
+final class StartupStateMapper<T1, T2, R> implements b.a.d.b_2<Boolean, Long, MainScreenPresenter.AppLaunchHolder> {
+	public static final StartupStateMapper INSTANCE = new StartupStateMapper();
+
+	@Override
+	public MainScreenPresenter.AppLaunchHolder a(Boolean isFirstLaunch, Long appStartTime) {
+		return new MainScreenPresenter.AppLaunchHolder(isFirstLaunch, appStartTime);
+	}
+}

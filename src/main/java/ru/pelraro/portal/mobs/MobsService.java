@@ -1,0 +1,46 @@
+package ru.pelraro.portal.mobs;
+
+import b.a.u;
+
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+import ru.pelraro.portal.data.api.settings.ApiNewsArticle;
+import ru.pelraro.portal.data.api.settings.ApiPushUuid;
+import ru.pelraro.portal.data.api.settings.ApiSettings;
+import ru.pelraro.portal.data.api.settings.ApiSubscribeResult;
+import ru.pelraro.portal.data.city.api.CityResponse;
+import ru.pelraro.portal.data.city.api.GeoObjectsResponse;
+import ru.pelraro.portal.data.pulse.response.PulseWeatherResponse;
+
+/**
+ * Retrofit rejects a base URL without a trailing slash. All the relative paths below resolve under
+ * it.
+ */
+public interface MobsService {
+    @GET("news/v2/getNewsById")
+    u<ApiNewsArticle> getNewsById(@Query("id") long id);
+
+    @FormUrlEncoded
+    @POST("news/v2/push/getUID")
+    u<ApiPushUuid> getUid(@Field("IMEI") String IMEI);
+
+    /**
+     * The params object is sent as a JSON body through the Gson converter.
+     */
+    @POST("news/v2/push/setSettings")
+    u<ApiSubscribeResult> setSettings(@Body ApiSettings params);
+
+    @GET("news/v2/getWidget")
+    u<PulseWeatherResponse> getWidget(@Query("geo_id") String geoId);
+
+    @GET("news/v2/getGeoObjects")
+    u<GeoObjectsResponse> getGeoObjects(@Query("query") String query, @Query("page") int page);
+
+    @GET("news/v2/getMyCity")
+    u<CityResponse> getMyCity(@Query("lat") double lat, @Query("lon") double lon);
+}

@@ -1,0 +1,15 @@
+package ru.pelraro.portal.model;
+
+import c.d.b.g;
+
+/**
+ * Abstract base for feed entries. Its no-arg constructor is private.
+ */
+public abstract class FeedItem2 {
+    private FeedItem2() {
+    }
+
+    public FeedItem2(g gVar) {
+        this();
+    }
+}

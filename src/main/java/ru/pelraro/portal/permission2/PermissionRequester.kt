@@ -1,0 +1,125 @@
+package ru.pelraro.portal.permission2
+
+import android.annotation.TargetApi
+import android.app.Activity
+import android.os.Build
+import androidx.e.a.e_2
+import b.a.d.f
+import b.a.q
+
+/**
+ * Every fragment lookup goes through the activity set by attach(); after detach() no fragment can
+ * be found or added.
+ */
+class PermissionRequester {
+    private var activity: e_2? = null
+
+    /**
+     * Below API 23 permissions are granted at install time, so every check reports granted and
+     * never revoked.
+     */
+    private val isMarshmallow: Boolean
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+
+    fun attach(activity: e_2) {
+        this.activity = activity
+    }
+
+    fun detach() {
+        activity = null
+    }
+
+    fun shouldShowRequestPermissionRationale(activity: Activity, vararg permissions: String): q<Boolean> =
+            if (!isMarshmallow) {
+                q.a(false)
+            } else q.a(canShowRationale(activity, *permissions))
+
+    fun isGranted(permission: String): Boolean =
+            !isMarshmallow || getOrCreateFragment().isPermissionGranted(permission)
+
+    private fun isRevoked(permission: String): Boolean =
+            isMarshmallow && getOrCreateFragment().isPermissionRevoked(permission)
+
+    fun request(vararg permissions: String): q<Boolean> {
+        // At least one permission is required; an empty call throws instead of returning a result.
+        if (permissions.isEmpty()) throw IllegalArgumentException("RxPermissions.request/requestEach " + "requires at least one input permission")
+
+        return requestImplementation2(*permissions)
+                .a(permissions.size)
+                .a(AllGranted)
+    }
+
+    @TargetApi(Build.VERSION_CODES.M)
+    private fun requestImplementation2(vararg permissions: String): q<Permission> {
+        val nonGrantedPermissions = ArrayList<q<Permission>>(permissions.size)
+
+        val unrequestedPermissions = ArrayList<String>()
+        // In case of multiple permissions, we create a q for each of them.
+        // At the end, the observables are combined to have a unique response.
+        for (permission in permissions) {
+            // Granted is checked before revoked, so a granted permission never gets a pending
+            // callback. A revoked one resolves as denied without showing a prompt.
+            val p = when {
+                isGranted(permission) -> q.a(Permission(permission, true, false))
+                isRevoked(permission) -> q.a(Permission(permission, false, false))
+                else -> {
+                    var subject = getOrCreateFragment().getCallback(permission)
+                    // Create a new subject if not exists
+                    if (subject == null) {
+                        unrequestedPermissions.add(permission)
+                        subject = b.a.i.b_2.k()
+                        getOrCreateFragment().putCallback(permission, subject)
+                    }
+                    subject
+                }
+            }
+            nonGrantedPermissions.add(p)
+        }
+
+        // Only permissions that got a new callback go to the system. The request is skipped when
+        // every permission is already settled or pending.
+        if (!unrequestedPermissions.isEmpty()) {
+            requestPermissions(unrequestedPermissions.toTypedArray())
+        }
+
+        return q.a(q.a(nonGrantedPermissions))
+    }
+
+    @TargetApi(Build.VERSION_CODES.M)
+    fun requestPermissions(permissions: Array<String>) {
+        getOrCreateFragment().requestPermissions(permissions)
+    }
+
+    @TargetApi(Build.VERSION_CODES.M)
+    private fun canShowRationale(activity: Activity, vararg permissions: String): Boolean =
+            permissions.all { isGranted(it) || activity.shouldShowRequestPermissionRationale(it) }
+
+    private fun getOrCreateFragment(): PermissionFragment {
+
+        // The fragment is looked up by TAG before a new one is made, so repeated calls share one
+        // fragment and its callbacks.
+        var fragment = findFragment(activity)
+        if (fragment == null) {
+            fragment = PermissionFragment()
+            val fm = activity?.j()
+            fm?.a()?.a(fragment, TAG)?.e()
+            fm?.b()
+        }
+        return fragment
+    }
+
+    private fun findFragment(activity: e_2?): PermissionFragment? {
+        return activity?.j()?.a(TAG) as PermissionFragment?
+    }
+
+    companion object AllGranted : f<List<Permission>, q<Boolean>> {
+        private const val TAG = "RxPermissions"
+
+        override fun b(requestedPermissions: List<Permission>): q<Boolean> = when {
+            // An empty list is handled separately because all() on an empty list would return
+            // true.
+            requestedPermissions.isEmpty() -> q.c()
+            else -> q.a(requestedPermissions.all { it.granted })
+        }
+    }
+}

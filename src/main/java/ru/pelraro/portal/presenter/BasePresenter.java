@@ -1,0 +1,117 @@
+package ru.pelraro.portal.presenter;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import b.a.s;
+import b.a.w;
+
+import ru.pelraro.portal.error.BaseErrorAction;
+import ru.pelraro.portal.error.ErrorProcessor;
+
+public abstract class BasePresenter implements Presenter {
+
+	private final static String TAG = "BasePresenter";
+
+	/**
+	 * Each presenter has one container. Every observer base below adds to it, so a single clear in
+	 * onDestroy releases all of them.
+	 */
+	private final b.a.b.b_2 disposables;
+
+	/**
+	 * The router is created here rather than passed in, so all error consumers of one presenter
+	 * share it.
+	 */
+	private final BaseErrorAction errorRouter = new BaseErrorAction();
+
+	private final ErrorProcessor errorProcessor;
+
+	public BasePresenter(@NonNull ErrorProcessor errorProcessor) {
+		disposables = new b.a.b.b_2();
+		this.errorProcessor = errorProcessor;
+	}
+
+	@Override
+	@CallSuper
+	public void onCreate() {
+	}
+
+	@Override
+	@CallSuper
+	public void onDestroy() {
+		// Overrides must call super, or subscriptions stay registered after destroy.
+		clearDisposables();
+	}
+
+	protected final void addDisposable(@NonNull b.a.b.c_2 disposable) {
+		disposables.a(disposable);
+	}
+
+	protected final void clearDisposables() {
+		disposables.c();
+	}
+
+	@NonNull
+	protected final ErrorProcessor getErrorProcessor() {
+		return errorProcessor;
+	}
+
+	/**
+	 * This class is inner, not static, so it reads the enclosing presenter's processor and router.
+	 * It can only be built from a presenter instance.
+	 */
+	public class PresenterErrorConsumer extends ErrorPresenter {
+
+		public PresenterErrorConsumer() {
+			super(errorProcessor, errorRouter);
+		}
+
+	}
+
+	public abstract class SingleObserverBase<T> extends PresenterErrorConsumer implements s<T> {
+
+		@Override
+		public void d_(@Nullable T t) {
+		}
+
+		@Override
+		public void a(@NonNull b.a.b.c_2 disposable) {
+			// This adds to the presenter's container, just as addDisposable does.
+			disposables.a(disposable);
+		}
+
+		@Override
+		public void x_() {
+			// by default, empty.
+		}
+
+	}
+
+	public abstract class MaybeObserverBase<T> extends PresenterErrorConsumer implements w<T> {
+
+		@Override
+		public void a(@NonNull b.a.b.c_2 disposable) {
+			disposables.a(disposable);
+		}
+
+	}
+
+	public class CompletableObserverBase extends PresenterErrorConsumer implements b.a.d_2 {
+
+		public CompletableObserverBase() {
+			super();
+		}
+
+		@Override
+		public void a(@NonNull b.a.b.c_2 disposable) {
+			disposables.a(disposable);
+		}
+
+		@Override
+		public void x_() {
+
+		}
+	}
+}

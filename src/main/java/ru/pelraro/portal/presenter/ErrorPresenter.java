@@ -1,0 +1,56 @@
+package ru.pelraro.portal.presenter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.UiThread;
+
+import b.a.d.e_2;
+
+import ru.pelraro.portal.error.BaseErrorAction;
+import ru.pelraro.portal.error.ErrorProcessor;
+
+/**
+ * Every error takes one path: c forwards to b, which forwards to the final handleError. Overriding
+ * onBeforeError is the only hook that runs before routing.
+ */
+public class ErrorPresenter implements e_2<Throwable> {
+
+    private final ErrorProcessor errorProcessor;
+
+    private final BaseErrorAction errorRouter;
+
+    /**
+     * Creates a base for presenters, handling errors.
+     */
+    public ErrorPresenter(@NonNull ErrorProcessor errorProcessor, @NonNull BaseErrorAction errorRouter) {
+        this.errorProcessor = errorProcessor;
+        this.errorRouter = errorRouter;
+    }
+
+    /**
+     * Empty by default. It runs before each routed error.
+     */
+    @UiThread
+    protected void onBeforeError() {
+        // ignored
+    }
+
+    @Override
+    public void c(@NonNull Throwable throwable) {
+        b(throwable);
+    }
+
+    // Error callback; subclasses use it as the error method of the observer interfaces they implement.
+    @UiThread
+    public void b(@NonNull Throwable throwable) {
+        handleError(throwable);
+    }
+
+    @UiThread
+    public final void handleError(@NonNull Throwable e) {
+        // This hook runs first, so a subclass can reset its own state before the router acts on
+        // the error.
+        onBeforeError();
+        errorRouter.handleError(errorProcessor, e);
+    }
+
+}

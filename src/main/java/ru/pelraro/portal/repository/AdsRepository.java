@@ -1,0 +1,13 @@
+package ru.pelraro.portal.repository;
+
+import androidx.annotation.NonNull;
+
+import ru.pelraro.portal.model.PhoneBrand;
+
+/**
+ * Read-only: this interface has no way to store ads.
+ */
+public interface AdsRepository {
+    @NonNull
+    b.a.l<PhoneBrand> observeAds();
+}

@@ -1,0 +1,101 @@
+package ru.pelraro.portal.repository;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import b.a.u;
+
+public interface PrefsStorage {
+    @SuppressWarnings("BooleanMethodIsAlwaysInverted")
+    boolean getBooleanRaw(@NonNull String key, boolean defaultValue);
+
+    int getInt2(@NonNull String key, int defaultValue);
+
+    @NonNull
+    String getString2(@NonNull String key, @Nullable String defaultValue);
+
+    @NonNull
+    u<Long> observeLong(@NonNull String key);
+
+    @NonNull
+    u<Float> observeFloat(@NonNull String key, float defaultValue);
+
+    @NonNull
+    u<Integer> observeInt(@NonNull String key, int defaultValue);
+
+    @NonNull
+    u<String> observeString(@NonNull String key, @Nullable String defaultValue);
+
+    @NonNull
+    u<Boolean> observeBoolean(@NonNull String key, boolean defaultValue);
+
+    void removeKey(@NonNull String key, @Nullable String defaultValue);
+
+    @NonNull
+    b.a.b_2 putFloat2(@NonNull String key, float value);
+
+    @NonNull
+    b.a.b_2 putBoolean2(@NonNull String key, boolean value);
+
+    @NonNull
+    b.a.b_2 putInt2(@NonNull String key, int value);
+
+    @NonNull
+    b.a.b_2 putLong2(@NonNull String key, long value);
+
+    @NonNull
+    b.a.b_2 putString2(@NonNull String key, @Nullable String value);
+
+    // Each helper substitutes the default value when bit 2 is set in the mask.
+    final class DefaultImpls {
+        /**
+         * Bit 2 matches defaultValue, the second argument after the receiver. Bit 1, for key, is
+         * never checked. Mask 2 or 3 gives 0, while mask 1 keeps the passed value.
+         */
+        public static u observeInt(PrefsStorage prefsStorage, String key, int defaultValue, int defaultsMask, Object superMarker) {
+            // A non-null superMarker always throws before the mask is read, in every helper here.
+            if (superMarker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getInt");
+            }
+            if ((defaultsMask & 2) != 0) {
+                defaultValue = 0;
+            }
+            return prefsStorage.observeInt(key, defaultValue);
+        }
+
+        public static u observeString(PrefsStorage prefsStorage, String key, String defaultValue, int defaultsMask, Object superMarker) {
+            if (superMarker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getString");
+            }
+            // Mask 2 replaces whatever default was passed, including null.
+            if ((defaultsMask & 2) != 0) {
+                defaultValue = "";
+            }
+            return prefsStorage.observeString(key, defaultValue);
+        }
+
+        public static u observeBoolean(PrefsStorage prefsStorage, String key, boolean defaultValue, int defaultsMask, Object superMarker) {
+            if (superMarker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getBoolean");
+            }
+            // Mask 2 forces false regardless of the passed value.
+            if ((defaultsMask & 2) != 0) {
+                defaultValue = false;
+            }
+            return prefsStorage.observeBoolean(key, defaultValue);
+        }
+
+        /**
+         * This follows the same mask rule as observeBoolean, but returns the value directly.
+         */
+        public static boolean getBooleanRaw(PrefsStorage prefsStorage, String key, boolean defaultValue, int defaultsMask, Object superMarker) {
+            if (superMarker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getBooleanRaw");
+            }
+            if ((defaultsMask & 2) != 0) {
+                defaultValue = false;
+            }
+            return prefsStorage.getBooleanRaw(key, defaultValue);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ru.pelraro.portal.repository;
+
+import androidx.annotation.NonNull;
+
+import ru.pelraro.portal.model.InstallReferrer;
+
+/**
+ * Read-only: units can only be observed through this interface.
+ */
+public interface UnitRepository {
+    @NonNull
+    b.a.l<InstallReferrer> observeUnits();
+}

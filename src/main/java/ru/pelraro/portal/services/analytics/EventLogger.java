@@ -1,0 +1,8 @@
+package ru.pelraro.portal.services.analytics;
+
+public interface EventLogger {
+    /**
+     * Receives each event to report; each implementation decides where it goes.
+     */
+    public void log(Event event);
+}

@@ -1,0 +1,28 @@
+package ru.pelraro.portal.services.location;
+
+import android.location.Location;
+import android.os.SystemClock;
+
+import c.d.b.i;
+
+import java.util.concurrent.TimeUnit;
+
+import ru.pelraro.portal.geolocation.LocationAgeCalculator;
+
+public final class LocationAgeChecker {
+
+	private final LocationAgeCalculator ageCalculator;
+
+	public LocationAgeChecker(LocationAgeCalculator locationMillisecondsAgeCalculator) {
+		i.b(locationMillisecondsAgeCalculator, "locationMillisecondsAgeCalculator");
+		ageCalculator = locationMillisecondsAgeCalculator;
+	}
+
+	public final boolean isFresh(Location location) {
+		i.b(location, "location");
+		// Both readings come from the elapsed-realtime clock, so wall-clock changes don't affect
+		// the age. For example, 5,000,000,000 ns becomes 5000 ms.
+		long nanoAge = SystemClock.elapsedRealtimeNanos() - location.getElapsedRealtimeNanos();
+		return ageCalculator.isFresh(TimeUnit.NANOSECONDS.toMillis(nanoAge));
+	}
+}

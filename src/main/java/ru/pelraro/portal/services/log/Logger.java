@@ -1,0 +1,12 @@
+package ru.pelraro.portal.services.log;
+
+/**
+ * Sink for log lines; each implementation decides where a call ends up.
+ */
+public interface Logger {
+	void log(String message);
+
+	void logTagged(String tag, String message);
+
+	void logError(String tag, String message, Throwable throwable);
+}

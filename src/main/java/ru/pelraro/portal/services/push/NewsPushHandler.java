@@ -1,0 +1,119 @@
+package ru.pelraro.portal.services.push;
+
+import android.annotation.SuppressLint;
+
+import b.a.d.e_2;
+import b.a.f_2;
+
+import c.d.b.i;
+import c.h.g;
+
+import java.util.Map;
+
+import ru.pelraro.portal.domain.push.PushSubscribeInteractor;
+import ru.pelraro.portal.model.NewsPushItem;
+import ru.pelraro.portal.services.log.Logger;
+import ru.pelraro.portal.services.news.NewsNotificationScheduler;
+
+/**
+ * Handles news pushes: stores and registers tokens, drops notification-only pushes, and schedules
+ * news items built from data maps.
+ */
+public final class NewsPushHandler implements PushHandler {
+    
+    public static final Companion Companion = new Companion(null);
+    private final Logger logger;
+    private final NewsNotificationScheduler newsNotificationScheduler;
+    private final PushSubscribeInteractor pushSubscribeInteractor;
+    
+    public static final class Companion {
+        private Companion() {
+        }
+        
+        public Companion(c.d.b.g defaultConstructorMarker) {
+            this();
+        }
+    }
+    
+    public NewsPushHandler(PushSubscribeInteractor pushSubscribeInteractor, NewsNotificationScheduler newsNotificationScheduler, Logger logger) {
+        i.b(pushSubscribeInteractor, "pushSubscribeInteractor");
+        i.b(newsNotificationScheduler, "newsNotificationScheduler");
+        i.b(logger, "logger");
+        this.pushSubscribeInteractor = pushSubscribeInteractor;
+        this.newsNotificationScheduler = newsNotificationScheduler;
+        this.logger = logger;
+    }
+    
+    /**
+     * The chain's returned value is not kept, which is why the CheckResult lint is suppressed.
+     */
+    @Override
+    @SuppressLint({"CheckResult"})
+    public void handleToken(String token) {
+        i.b(token, "token");
+        PushSubscribeInteractor interactor = this.pushSubscribeInteractor;
+        // register() is called while the chain is being built, and its result is chained after
+        // storeToken. Success runs NoOpAction, and any error is only logged.
+        this.pushSubscribeInteractor.storeToken(token).b((f_2) interactor.register()).a(NoOpAction.INSTANCE, new e_2() {
+            public final void onError(Throwable error) {
+                NewsPushHandler.this.logger.logError("PushPresenter", "Error saving push token", error);
+            }
+
+            @Override
+            public void c(Object o) {
+                onError((Throwable) o);
+            }
+        });
+    }
+    
+    /**
+     * Notification-only pushes are accepted and ignored.
+     */
+    @Override
+    public void handleNotification(String title, String body) {
+        i.b(title, "title");
+        i.b(body, "body");
+    }
+    
+    @Override
+    public void handleData(Map<String, String> data) {
+        i.b(data, "data");
+        // Only news pushes from the "mobs" sender are handled
+        if (i.a((Object) "mobs", data.get("sender"))) {
+            // An id of 0 means the id was missing or did not convert. Such items, and items whose
+            // text fails the check, are logged with the whole map and never scheduled.
+            NewsPushItem newsPushItem = toNewsItem(data);
+            if (newsPushItem.getId() == 0 || g.a((CharSequence) newsPushItem.getText())) {
+                this.logger.logError("PushPresenter", "Wrong news push data", (Throwable) new IllegalArgumentException("Wrong news push. data: ".concat(String.valueOf(data))));
+                return;
+            }
+            this.newsNotificationScheduler.scheduleNewsPush(newsPushItem);
+        }
+    }
+    
+    /**
+     * Missing string fields become empty strings. A missing or unconvertible id or date becomes 0.
+     * For example, a map with only an id yields that id, empty text and time 0.
+     */
+    private final NewsPushItem toNewsItem(Map<String, String> data) {
+        Long parsed;
+        String id = data.get("id");
+        long idValue = (id == null || (parsed = g.c(id)) == null) ? 0 : parsed.longValue();
+        String empty = "";
+        String icon = data.get("icon");
+        String iconValue = icon != null ? icon : empty;
+        String text = data.get("message_text");
+        String textValue = text != null ? text : empty;
+        String title = data.get("rubric_title");
+        String titleValue = title != null ? title : empty;
+        String time = data.get("date");
+        long timeValue = (time == null || (parsed = g.c(time)) == null) ? 0 : parsed.longValue();
+        String url = data.get("url");
+        String urlValue = empty;
+        if (url != null) {
+            urlValue = url;
+        }
+        NewsPushItem newsPushItem = new NewsPushItem(idValue, iconValue, textValue, titleValue, timeValue, urlValue);
+        return newsPushItem;
+    }
+}

@@ -1,0 +1,16 @@
+package ru.pelraro.portal.services.push;
+
+/**
+ * Shared stateless action that does nothing. It is the success callback when only errors matter.
+ */
+final class NoOpAction implements b.a.d.a_2 {
+    
+    public static final NoOpAction INSTANCE = new NoOpAction();
+    
+    private NoOpAction() {
+    }
+    
+    @Override
+    public final void a() {
+    }
+}

@@ -1,0 +1,22 @@
+package ru.pelraro.portal.services.toast;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import c.d.b.i;
+
+public final class ToastPresenter {
+	private final Context context;
+
+	public ToastPresenter(Context context) {
+		i.b(context, "context");
+		this.context = context;
+	}
+
+	/**
+	 * Takes a string resource id, not text, and always uses the long duration.
+	 */
+	public final void showToast(int messageResId) {
+		Toast.makeText(context, messageResId, Toast.LENGTH_LONG).show();
+	}
+}

@@ -1,0 +1,35 @@
+package ru.pelraro.portal.ui.activity;
+
+import android.content.ComponentCallbacks;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import ru.pelraro.portal.ui.web.LottieCompositionProvider;
+
+/**
+ * Function0 that NewTabPageActivity wraps in a Lazy. On the first read it requests
+ * LottieCompositionProvider by its Kotlin class, together with the given name, qualifier and
+ * parameters, through the given component.
+ */
+public final class LottieCompositionProviderInjection extends Lambda implements Function0 {
+    final ComponentCallbacks thisInject;
+    final String named;
+    final org.koin.b.f.b_2 qualifier;
+    final Function0 parameters;
+
+    public LottieCompositionProviderInjection(ComponentCallbacks thisInject, String named, org.koin.b.f.b_2 qualifier, Function0 parameters) {
+        super(0);
+        this.thisInject = thisInject;
+        this.named = named;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        ComponentCallbacks callbacks = this.thisInject;
+        return org.koin.a.a.a.a_2.a(callbacks).a().a(new org.koin.b.b.d_2(this.named, Reflection.getOrCreateKotlinClass(LottieCompositionProvider.class), this.qualifier, this.parameters));
+    }
+}

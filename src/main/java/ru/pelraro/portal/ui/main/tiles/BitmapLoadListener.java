@@ -1,0 +1,30 @@
+package ru.pelraro.portal.ui.main.tiles;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.b.q;
+
+public final class BitmapLoadListener implements com.bumptech.glide.f.g<Bitmap> {
+    final PixelColorCallback pixelColorCallback;
+
+    @Override
+    public boolean a(Bitmap resource, Object model, com.bumptech.glide.f.a.h<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+        if (resource != null) {
+            this.pixelColorCallback.onBitmapLoaded(resource);
+        }
+
+        // Returning false lets Glide still deliver the bitmap to the target. This listener only
+        // samples it.
+        return false;
+    }
+
+    @Override
+    public boolean a(q e, Object model, com.bumptech.glide.f.a.h<Bitmap> target, boolean isFirstResource) {
+        // A failed load leaves the background colour unchanged.
+        return false;
+    }
+
+    BitmapLoadListener(PixelColorCallback pixelColorCallback) {
+        this.pixelColorCallback = pixelColorCallback;
+    }
+}

@@ -1,0 +1,50 @@
+package ru.pelraro.portal.ui.main.tiles;
+
+import c.d.b.i;
+import c.d.b.j;
+
+import ru.pelraro.portal.ui.main.tiles.item.AddTile;
+import ru.pelraro.portal.ui.main.tiles.item.CounterTile;
+import ru.pelraro.portal.ui.main.tiles.item.Tile;
+import ru.pelraro.portal.ui.main.tiles.item.UrlTile;
+
+final class TileIdMatcher extends j implements c.d.a.c_2 {
+    public static final TileIdMatcher INSTANCE;
+
+    @Override
+    public Object a(Object id, Object tile) {
+        return this.matches(((Number)id).longValue(), (Tile)tile);
+    }
+
+    /**
+     * The id matches a UrlTile or a CounterTile equally, so a tile that switches between the two
+     * kinds still counts as the same item. An AddTile never matches, and other subtypes throw.
+     */
+    public final boolean matches(long old, Tile neu) {
+        i.b(neu, "new");
+        boolean result;
+        if (neu instanceof UrlTile) {
+            result = old == ((UrlTile)neu).getId();
+        } else {
+            if (!(neu instanceof CounterTile)) {
+                if (!(neu instanceof AddTile)) {
+                    throw new c.j();
+                }
+                result = false;
+            }
+            else {
+                result = old == ((CounterTile)neu).getId();
+            }
+        }
+
+        return result;
+    }
+
+    TileIdMatcher() {
+        super(2);
+    }
+
+    static {
+        INSTANCE = new TileIdMatcher();
+    }
+}

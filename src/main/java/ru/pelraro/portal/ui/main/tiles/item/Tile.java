@@ -1,0 +1,25 @@
+package ru.pelraro.portal.ui.main.tiles.item;
+
+import c.d.b.g;
+
+public abstract class Tile {
+
+    /**
+     * Subclasses pass the same TileViewInfo here, keep their own reference and override the
+     * getter.
+     */
+    private Tile(TileViewInfo tileViewInfo) {
+        this.tileViewInfo = tileViewInfo;
+    }
+
+    // The marker parameter is unused; it only distinguishes this constructor
+    public Tile(TileViewInfo tileViewInfo, g marker) {
+        this(tileViewInfo);
+    }
+
+    private final TileViewInfo tileViewInfo;
+
+    public TileViewInfo getTileViewInfo() {
+        return this.tileViewInfo;
+    }
+}

@@ -1,0 +1,120 @@
+package ru.pelraro.portal.ui.main.widgets.delegated.currency;
+
+import c.d.b.i;
+import c.d.b.q;
+import c.f_2;
+import c.g_2;
+
+import ru.pelraro.portal.interactor.currency.CurrencyInteractor;
+import ru.pelraro.portal.repository.SettingsRepository;
+import ru.pelraro.portal.services.analytics.EventLogger;
+import ru.pelraro.portal.services.analytics2.FeedStats;
+import ru.pelraro.portal.services.analytics2.InformerType;
+import ru.pelraro.portal.ui.main.TextReceiver;
+import ru.pelraro.portal.ui.main.widgets.delegated.currency.model.CurrenciesState;
+import ru.pelraro.portal.ui.main.widgets.delegated.currency.model.CurrencyPresenter;
+import ru.pelraro.portal.ui.main.widgets.delegated.currency.model.CurrencyRateFormatter;
+import ru.pelraro.portal.ui.main.widgets.delegated.currency.model.CurrencyState;
+import ru.pelraro.portal.ui.main.widgets.delegated.currency.model.CurrencyView;
+import ru.pelraro.portal.ui.main.widgets.delegated.currency.view.CurrencyDelegateAdapter;
+import ru.pelraro.portal.ui.main.widgets.delegated.currency.view.CurrencyDelegateView;
+import ru.pelraro.portal.ui.main.widgets.delegated.currency.view.CurrencyViewHolder;
+import ru.pelraro.portal.ui.main.widgets.delegated.currency.view.CurrencyItem;
+import ru.pelraro.portal.ui.main.widgets.delegated.stateful.StatefulWidget;
+import ru.pelraro.portal.ui.main.widgets.delegated.stateful.holder.ErrorViewHolder;
+import ru.pelraro.portal.ui.main.widgets.delegated.loadable.LoadableView;
+import ru.pelraro.portal.ui.main.widgets.delegated.stateful.presenter.LoadablePresenter;
+import ru.pelraro.portal.ui.main.widgets.delegated.stateful.presenter.LoadablePresenterImpl;
+import ru.pelraro.portal.view.delegates.Informer;
+
+/**
+ * Currency widget with one item and one delegate adapter; this class is also the error-click and
+ * currency-click listener the adapter receives.
+ */
+public final class CurrencyWidget extends StatefulWidget<CurrenciesState, CurrencyItem, CurrencyDelegateAdapter>
+  implements org.koin.g.a_2, ErrorViewHolder.ErrorClickListener,
+  CurrencyDelegateView, CurrencyViewHolder.CurrencyClickListener {
+
+  private final CurrencyView presenter;
+
+  public CurrencyWidget(CurrencyInteractor dataSource, TextReceiver newTabPageManager) {
+    addItemModel(new CurrencyItem());
+    addDelegate(new CurrencyDelegateAdapter(this, this));
+
+    LoadablePresenter<CurrenciesState> loadablePresenter = new LoadablePresenterImpl<>((LoadableView) this, null);
+
+    // dependencies are resolved lazily through Koin
+    org.koin.b.f.b_2 scope = null;
+    c.d.a.a_2<org.koin.b.c.a_2> loggerParameters = org.koin.b.c.b_2.a();
+    // The four lookups below follow one pattern: a fresh parameter holder, then a wrapped lookup
+    // keyed by the dependency's class.
+    f_2 analyticsLogger = g_2.a(() -> getKoin().a()
+        .a(new org.koin.b.b.d_2("", q.a(EventLogger.class), scope, loggerParameters)));
+    c.d.a.a_2<org.koin.b.c.a_2> eventFactoryParameters = org.koin.b.c.b_2.a();
+    f_2 eventFactory = g_2.a(() -> getKoin().a()
+        .a(new org.koin.b.b.d_2("", q.a(FeedStats.class), scope, eventFactoryParameters)));
+    c.d.a.a_2<org.koin.b.c.a_2> tutorialParameters = org.koin.b.c.b_2.a();
+    f_2 tutorialRepository = g_2.a(() -> getKoin().a()
+        .a(new org.koin.b.b.d_2("", q.a(SettingsRepository.class), scope, tutorialParameters)));
+    c.d.a.a_2<org.koin.b.c.a_2> formatterParameters = org.koin.b.c.b_2.a();
+    f_2 currencyRateFormatter = g_2.a(() -> getKoin().a()
+        .a(new org.koin.b.b.d_2("", q.a(CurrencyRateFormatter.class), scope, formatterParameters)));
+
+    // getInformerType() returns a constant, so calling it from the constructor does not depend on
+    // any field set later.
+    presenter = new CurrencyPresenter(loadablePresenter, dataSource, newTabPageManager,
+        (CurrencyRateFormatter) currencyRateFormatter.a(), (EventLogger) analyticsLogger.a(),
+        (FeedStats) eventFactory.a(), getInformerType(), (SettingsRepository) tutorialRepository.a());
+  }
+
+  protected CurrencyView getPresenter() {
+    return presenter;
+  }
+
+  @Override public void onCurrencyClick(CurrencyState currencyState) {
+    i.b(currencyState, "currencyState");
+    getPresenter().openCurrency(currencyState);
+  }
+
+  /**
+   * The presenter is a CurrencyView, which extends Informer, so it is returned here as the
+   * widget's informer.
+   */
+  @Override public Informer getInformer() {
+    return getPresenter();
+  }
+
+  @Override public org.koin.b.b_2 getKoin() {
+    return org.koin.g.a_2.a_3.a(this);
+  }
+
+  @Override public InformerType getInformerType() {
+    return InformerType.CURRENCY;
+  }
+
+  @Override public void onAttach() {
+    super.onAttach();
+    // Attach and resume both start a load, so an attach followed by a resume loads twice; each
+    // load clears state first.
+    getPresenter().loadCurrencies();
+  }
+
+  @Override public void onDetach() {
+    // The presenter's state is cleared before the base class runs its own detach steps.
+    getPresenter().release();
+
+    super.onDetach();
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+    getPresenter().loadCurrencies();
+  }
+
+  /**
+   * Retry from the error view runs the same full reload as attach and resume.
+   */
+  @Override public void onRetry() {
+    getPresenter().loadCurrencies();
+  }
+}

@@ -1,0 +1,45 @@
+package ru.pelraro.portal.ui.main.widgets.delegated.stateful;
+
+import c.d.b.i;
+
+import ru.pelraro.portal.ui.main.widgets.WidgetState;
+import ru.pelraro.portal.ui.main.widgets.delegated.loadable.LoadableView;
+import ru.pelraro.portal.ui.main.widgets.delegated.loadable.LoadableViewModel;
+import ru.pelraro.portal.view.delegates.AdapterDelegate;
+import ru.pelraro.portal.view.delegates.DelegateBinding;
+import ru.pelraro.portal.view.delegates.DelegateViewHolder;
+
+/**
+ * Each LoadableView call writes the state into the view model before its payload, and
+ * registerMediator runs last, once the model is complete.
+ */
+public abstract class StatefulWidget<WIDGET_DATA, VIEW_MODEL extends LoadableViewModel<WIDGET_DATA>, ADAPTER_DELEGATE extends AdapterDelegate<? extends VIEW_MODEL, ? extends DelegateViewHolder<? extends VIEW_MODEL>>> extends DelegateBinding<VIEW_MODEL, ADAPTER_DELEGATE> implements LoadableView<WIDGET_DATA> {
+    @Override
+    public void setProgress(int page) {
+        setPosition(page);
+    }
+
+    @Override
+    public void showData(WIDGET_DATA data) {
+        getViewModel().setState(WidgetState.CONTENT);
+        getViewModel().setData(data);
+        registerMediator();
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        i.b(throwable, "throwable");
+        getViewModel().setState(WidgetState.ERROR);
+        getViewModel().setThrowable(throwable);
+        registerMediator();
+    }
+
+    /**
+     * Sets only the state; data and throwable from earlier calls stay in the view model.
+     */
+    @Override
+    public void clear() {
+        getViewModel().setState(WidgetState.PROGRESS);
+        registerMediator();
+    }
+}

@@ -1,0 +1,32 @@
+package ru.pelraro.portal.ui.main.widgets.delegated.stateful.holder;
+
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.core.content.ContextCompat;
+
+import c.d.b.i;
+
+import ru.pelraro.portal.R;
+import ru.pelraro.portal.ui.main.widgets.delegated.stateful.adapter.StatefulViewModel;
+import ru.pelraro.portal.view.delegates.DelegateViewHolder;
+
+public final class ProgressViewHolder<VIEW_MODEL extends StatefulViewModel<?>> extends DelegateViewHolder<VIEW_MODEL> {
+    private final ProgressBar progressBar;
+
+    public ProgressViewHolder(View itemView) {
+        super(itemView);
+        i.b(itemView, "itemView");
+        // The view with id progress must be a ProgressBar, or the cast throws.
+        View findViewById = itemView.findViewById(R.id.progress);
+        i.a((Object) findViewById, "itemView.findViewById(R.id.progress)");
+        this.progressBar = (ProgressBar) findViewById;
+    }
+
+    @Override
+    public void bind(VIEW_MODEL viewModel) {
+        i.b(viewModel, "viewModel");
+        this.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this.progressBar.getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+    }
+}

@@ -1,0 +1,161 @@
+package ru.pelraro.portal.ui.main.widgets.delegated.weather;
+
+import c.d.b.i;
+import c.d.b.m;
+import c.d.b.q;
+import c.f.e_2;
+import c.f_2;
+import c.g_2;
+
+import ru.pelraro.portal.data.flags.TileAnimationFlags;
+import ru.pelraro.portal.model.WeatherData;
+import ru.pelraro.portal.repository.SettingsRepository;
+import ru.pelraro.portal.services.analytics.EventLogger;
+import ru.pelraro.portal.services.analytics2.FeedStats;
+import ru.pelraro.portal.services.analytics2.InformerType;
+import ru.pelraro.portal.ui.main.TextReceiver;
+import ru.pelraro.portal.ui.main.widgets.delegated.weather.source.WeatherDataSource;
+import ru.pelraro.portal.ui.main.widgets.delegated.weather.presenter.WeatherView;
+import ru.pelraro.portal.ui.main.widgets.delegated.weather.presenter.impl.WeatherPresenter;
+import ru.pelraro.portal.ui.main.widgets.delegated.weather.adapter.WeatherClickListener;
+import ru.pelraro.portal.ui.main.widgets.delegated.weather.adapter.WeatherInformerViewHolder;
+import ru.pelraro.portal.ui.main.widgets.delegated.weather.adapter.WeatherViewAdapter;
+import ru.pelraro.portal.ui.main.widgets.delegated.weather.adapter.WeatherWidgetViewModel;
+import ru.pelraro.portal.ui.main.widgets.delegated.loadable.LoadableView;
+import ru.pelraro.portal.ui.main.widgets.delegated.stateful.StatefulWidget;
+import ru.pelraro.portal.ui.main.widgets.delegated.stateful.holder.ErrorViewHolder;
+import ru.pelraro.portal.ui.main.widgets.delegated.stateful.presenter.LoadablePresenter;
+import ru.pelraro.portal.ui.main.widgets.delegated.stateful.presenter.LoadablePresenterImpl;
+import ru.pelraro.portal.view.delegates.AdapterDelegate;
+import ru.pelraro.portal.view.delegates.Informer;
+
+/**
+ * Weather tile widget. It serves as its own click callback, error listener and Koin component, and
+ * passes loading and lifecycle calls on to the presenter.
+ */
+public final class WeatherWidget extends StatefulWidget<WeatherData, WeatherWidgetViewModel, WeatherViewAdapter> implements org.koin.g.a_2, ErrorViewHolder.ErrorClickListener, WeatherClickListener, WeatherInformerViewHolder.InformerClickCallback {
+    /**
+     * One descriptor per lazily resolved dependency in the constructor, indexed 0 to 3 in the
+     * order they are created.
+     */
+    static final e_2[] delegatedProperties = {
+        q.a(new m(q.a(WeatherWidget.class), "splashConfigRepository", "<v#0>")),
+        q.a(new m(q.a(WeatherWidget.class), "analyticsLogger", "<v#1>")),
+        q.a(new m(q.a(WeatherWidget.class), "ntpEventFactory", "<v#2>")),
+        q.a(new m(q.a(WeatherWidget.class), "tutorialRepository", "<v#3>"))
+    };
+    
+    private WeatherView presenter;
+
+    public WeatherWidget(WeatherDataSource dataSource, TextReceiver newTabPageManager) {
+        super();
+        i.b(dataSource, "dataSource");
+        i.b(newTabPageManager, "newTabPageManager");
+        // The view model is set before the adapter and presenter are built.
+        setViewModel(new WeatherWidgetViewModel());
+        WeatherInformerViewHolder.InformerClickCallback clickCallback = (WeatherInformerViewHolder.InformerClickCallback) this;
+        // Dependencies are resolved lazily from Koin
+        final org.koin.b.f.b_2 qualifier = null;
+        final c.d.a.a_2<org.koin.b.c.a_2> flagsScope = org.koin.b.c.b_2.a();
+        // Each lazy resolves its type from getKoin on the first a() call. All four lookups share
+        // the same null qualifier.
+        f_2 flagsLazy = g_2.a(new c.d.a.a_2() {
+            @Override
+            public final Object a() {
+                return getKoin().a().a(new org.koin.b.b.d_2("", q.a(TileAnimationFlags.class), qualifier, flagsScope));
+            }
+        });
+        e_2 splashConfigProperty = delegatedProperties[0];
+        ErrorViewHolder.ErrorClickListener errorListener = (ErrorViewHolder.ErrorClickListener) this;
+        // This is forced at once because the adapter takes the flags when it is constructed. The
+        // lazy wrapper defers nothing here.
+        TileAnimationFlags flags = (TileAnimationFlags) flagsLazy.a();
+        setAdapterDelegate((AdapterDelegate) new WeatherViewAdapter(clickCallback, errorListener, flags));
+        // The presenter reports loading state back to this widget through LoadableView.
+        LoadablePresenterImpl loadablePresenterImpl = new LoadablePresenterImpl((LoadableView) this, null);
+        final c.d.a.a_2<org.koin.b.c.a_2> loggerScope = org.koin.b.c.b_2.a();
+        f_2 loggerLazy = g_2.a(new c.d.a.a_2() {
+            @Override
+            public final Object a() {
+                return getKoin().a().a(new org.koin.b.b.d_2("", q.a(EventLogger.class), qualifier, loggerScope));
+            }
+        });
+        e_2 analyticsLoggerProperty = delegatedProperties[1];
+        final c.d.a.a_2<org.koin.b.c.a_2> statsScope = org.koin.b.c.b_2.a();
+        f_2 statsLazy = g_2.a(new c.d.a.a_2() {
+            @Override
+            public final Object a() {
+                return getKoin().a().a(new org.koin.b.b.d_2("", q.a(FeedStats.class), qualifier, statsScope));
+            }
+        });
+        e_2 ntpEventFactoryProperty = delegatedProperties[2];
+        // The class is final, so this call from the constructor cannot reach an override.
+        InformerType informerType = getInformerType();
+        final c.d.a.a_2<org.koin.b.c.a_2> settingsScope = org.koin.b.c.b_2.a();
+        f_2 settingsLazy = g_2.a(new c.d.a.a_2() {
+            @Override
+            public final Object a() {
+                return getKoin().a().a(new org.koin.b.b.d_2("", q.a(SettingsRepository.class), qualifier, settingsScope));
+            }
+        });
+        e_2 tutorialRepositoryProperty = delegatedProperties[3];
+        LoadablePresenter loadablePresenter = (LoadablePresenter) loadablePresenterImpl;
+        // The remaining dependencies are forced here, before the presenter exists. A missing Koin
+        // definition therefore fails construction of the widget.
+        EventLogger eventLogger = (EventLogger) loggerLazy.a();
+        FeedStats feedStats = (FeedStats) statsLazy.a();
+        SettingsRepository settingsRepository = (SettingsRepository) settingsLazy.a();
+        presenter = (WeatherView) new WeatherPresenter(loadablePresenter, dataSource, newTabPageManager, eventLogger, feedStats, informerType, settingsRepository);
+    }
+
+    @Override
+    public void setUpdateMediator(WeatherWidgetViewModel viewModel) {
+        i.b(viewModel, "viewModel");
+        WeatherData weatherData = viewModel.getData();
+        // Without data, showWeather is not called.
+        if (weatherData != null) {
+            presenter.showWeather(weatherData);
+        }
+    }
+
+    @Override
+    protected Informer getPresenter() {
+        return (Informer) presenter;
+    }
+
+    @Override
+    public InformerType getInformerType() {
+        return InformerType.WEATHER;
+    }
+
+    @Override
+    public void onDetach() {
+        presenter.retry();
+        super.onDetach();
+    }
+
+    @Override
+    public void onResume() {
+        // Each resume starts a load after the superclass has handled the resume.
+        super.onResume();
+        presenter.loadWeather();
+    }
+
+    @Override
+    public void onRetry() {
+        // A retry from the error view reloads the same way a resume does.
+        presenter.loadWeather();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        presenter.loadWeather();
+    }
+
+    @Override
+    public org.koin.b.b_2 getKoin() {
+        return org.koin.g.a_2.a_3.a(this);
+    }
+
+}

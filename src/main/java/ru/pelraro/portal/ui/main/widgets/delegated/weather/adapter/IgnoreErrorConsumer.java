@@ -1,0 +1,19 @@
+package ru.pelraro.portal.ui.main.widgets.delegated.weather.adapter;
+
+import b.a.d.e_2;
+
+/**
+ * Discards every throwable it receives. bind passes it as the error handler for the animation-flag
+ * observation.
+ */
+final class IgnoreErrorConsumer<T> implements e_2 {
+    public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
+
+    public final void accept(Throwable th) {
+    }
+
+    @Override
+    public void c(Object value) {
+        accept((Throwable) value);
+    }
+}

@@ -1,0 +1,26 @@
+package ru.pelraro.portal.ui.main.widgets.delegated.weather.source;
+
+import b.a.q;
+
+import c.d.b.i;
+
+import ru.pelraro.portal.interactors.weather.ObserveWeatherInteractor;
+import ru.pelraro.portal.model.WeatherData;
+
+/**
+ * Passes the interactor's weather stream through unchanged. Each call returns whatever
+ * getWeatherStream gives, with nothing cached in this class.
+ */
+public final class WeatherDataSourceImpl implements WeatherDataSource {
+    private final ObserveWeatherInteractor interactor;
+
+    public WeatherDataSourceImpl(ObserveWeatherInteractor weatherInteractor) {
+        i.b(weatherInteractor, "weatherInteractor");
+        this.interactor = weatherInteractor;
+    }
+
+    @Override
+    public q<WeatherData> observeWeather() {
+        return this.interactor.getWeatherStream();
+    }
+}

@@ -1,0 +1,36 @@
+package ru.pelraro.portal.ui.search;
+
+import c.d.b.i;
+
+import ru.pelraro.portal.model.SearchSuggestions;
+import ru.pelraro.portal.presenter.ViewModelPresenter;
+
+/**
+ * Handles the no-query load. It stores its handle as requestDisposable so the next setQuery can
+ * release it, then replaces the data and reposts.
+ */
+public final class InitialLoadObserver extends ViewModelPresenter.ViewModelMaybeObserver {
+    private final SearchViewModel viewModel;
+
+    @Override
+    public void a(b.a.b.c_2 disposable) {
+        i.b(disposable, "disposable");
+        SearchViewModel.access$setRequestDisposable$p(this.viewModel, disposable);
+    }
+
+    public void onLoaded(SearchSuggestions searchSuggestions) {
+        i.b(searchSuggestions, "t");
+        SearchViewModel.access$setSuggestionsData$p(this.viewModel, searchSuggestions);
+        SearchViewModel.access$refreshSuggestions(this.viewModel);
+    }
+
+    @Override
+    public void c_(Object o) {
+        onLoaded((SearchSuggestions) o);
+    }
+
+    InitialLoadObserver(SearchViewModel searchViewModel) {
+        searchViewModel.super();
+        this.viewModel = searchViewModel;
+    }
+}

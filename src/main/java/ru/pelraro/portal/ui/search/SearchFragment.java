@@ -1,0 +1,646 @@
+package ru.pelraro.portal.ui.search;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.e.a.d_2;
+import androidx.lifecycle.aa;
+import androidx.lifecycle.j;
+import androidx.lifecycle.r;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.b.i;
+import c.d.b.o;
+import c.d.b.q;
+import c.f_2;
+import c.g_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import ru.pelraro.portal.R;
+import ru.pelraro.portal.dialog.MicrophonePermissionSettingsDialog;
+import ru.pelraro.portal.model.SearchSuggestions;
+import ru.pelraro.portal.services.analytics.AnalyticsLogger;
+import ru.pelraro.portal.services.analytics.factories.SearchEventFactory;
+import ru.pelraro.portal.ui.NtpSearchSharedViewModel;
+import ru.pelraro.portal.ui.voice.SpeechRecognitionViewModel;
+import ru.pelraro.portal.ui.search.suggestions.SuggestionsAdapter;
+import ru.pelraro.portal.ui.search.suggestions.model.HistorySearchSuggestionUi;
+import ru.pelraro.portal.ui.search.suggestions.model.SearchSuggestionUi;
+import ru.pelraro.portal.ui.search.suggestions.model.item.Vertical;
+import ru.pelraro.portal.util.KeyboardHelper;
+import ru.pelraro.portal.util.StatusBarInsets;
+import ru.pelraro.portal.view.KeyboardCloseListenerEditText;
+
+public final class SearchFragment extends d_2 implements KeyboardCloseListenerEditText.CloseListener {
+    /**
+     * Entries are indexed by the getters: 0 sharedViewModel, 1 speechRecognitionViewModel, 2
+     * analyticsLogger, 3 searchEventFactory. Reordering this array must keep those indices in
+     * step.
+     */
+    static final /* synthetic */ c.f.e_2[] delegatedProperties = new c.f.e_2[]{q.a(new o(q.a(SearchFragment.class), "sharedViewModel", "getSharedViewModel()Lru/pelraro/portal/ui/NtpSearchSharedViewModel;")), q.a(new o(q.a(SearchFragment.class), "speechRecognitionViewModel", "getSpeechRecognitionViewModel()Lru/pelraro/portal/ui/voice/SpeechRecognitionViewModel;")), q.a(new o(q.a(SearchFragment.class), "analyticsLogger", "getAnalyticsLogger()Lru/pelraro/portal/services/analytics/AnalyticsLogger;")), q.a(new o(q.a(SearchFragment.class), "searchEventFactory", "getSearchEventFactory()Lru/pelraro/portal/services/analytics/factories/SearchEventFactory;"))};
+    public static final Companion Companion = new Companion(null);
+    private HashMap findViewCache;
+    private SearchViewModel searchViewModel;
+    private KeyboardCloseListenerEditText searchBoxEditText;
+    private ImageButton searchBoxMicClearButton;
+    private RecyclerView suggestionsList;
+    private SuggestionsAdapter suggestionsListAdapter;
+    // Shared with the parent activity's view model store.
+    private final f_2 sharedViewModel = org.koin.androidx.a.a.a.a_2.a((j) this, q.a(NtpSearchSharedViewModel.class), (String) null, (String) null, new c.d.a.a_2<aa>() {
+        @Override
+        public aa a() {
+            // Throws IllegalStateException instead of handing back null, so these view models
+            // resolve only when the value read here is non-null.
+            androidx.e.a.e_2 activity = SearchFragment.this.r();
+            if (activity == null) {
+                throw new IllegalStateException("Parent activity should not be null");
+            }
+            return (aa) activity;
+        }
+    }, org.koin.b.c.b_2.a());
+    // Shared with the parent activity's view model store.
+    private final f_2 speechRecognitionViewModel = org.koin.androidx.a.a.a.a_2.a((j) this, q.a(SpeechRecognitionViewModel.class), (String) null, (String) null, new c.d.a.a_2<aa>() {
+        @Override
+        public aa a() {
+            androidx.e.a.e_2 activity = SearchFragment.this.r();
+            if (activity == null) {
+                throw new IllegalStateException("Parent activity should not be null");
+            }
+            return (aa) activity;
+        }
+    }, org.koin.b.c.b_2.a());
+    private final f_2 analyticsLogger = g_2.a(new c.d.a.a_2<Object>() {
+        private final c.d.a.a_2<org.koin.b.c.a_2> parameters = org.koin.b.c.b_2.a();
+
+        @Override
+        public Object a() {
+            return org.koin.a.a.a.a_2.a(SearchFragment.this).a().a(new org.koin.b.b.d_2("", q.a(AnalyticsLogger.class), (org.koin.b.f.b_2) null, parameters));
+        }
+    });
+    private final f_2 searchEventFactory = g_2.a(new c.d.a.a_2<Object>() {
+        private final c.d.a.a_2<org.koin.b.c.a_2> parameters = org.koin.b.c.b_2.a();
+
+        @Override
+        public Object a() {
+            return org.koin.a.a.a.a_2.a(SearchFragment.this).a().a(new org.koin.b.b.d_2("", q.a(SearchEventFactory.class), (org.koin.b.f.b_2) null, parameters));
+        }
+    });
+    /**
+     * Starts true to match the ic_mic drawable set in setupMicClearButton. Icon and flag must
+     * change together.
+     */
+    private boolean micMode = true;
+
+    public static final SearchViewModel accessSearchViewModel(SearchFragment searchFragment) {
+        SearchViewModel obj = searchFragment.searchViewModel;
+        if (obj == null) {
+            i.b("searchViewModel");
+        }
+        return obj;
+    }
+
+    /**
+     * fromWidget is passed as the construction parameter of the view model. The vertical falls
+     * back to SEARCH when the shared view model has no selection yet.
+     */
+    private final void initSearchViewModel(final boolean fromWidget) {
+        c.d.a.a_2<org.koin.b.c.a_2> parameters = new c.d.a.a_2<org.koin.b.c.a_2>() {
+            @Override
+            public org.koin.b.c.a_2 a() {
+                return org.koin.b.c.b_2.a(Boolean.valueOf(fromWidget));
+            }
+        };
+        String str = null;
+        this.searchViewModel = (SearchViewModel) org.koin.androidx.a.a.a.a_2.b(this, q.a(SearchViewModel.class), str, str, (c.d.a.a_2) null, parameters);
+        Vertical obj = (Vertical) getSharedViewModel().getSelectedVertical().a();
+        if (obj == null) {
+            obj = Vertical.SEARCH;
+        }
+        i.a(obj, "sharedViewModel.selected\u2026.value ?: Vertical.SEARCH");
+        SearchViewModel searchViewModel = this.searchViewModel;
+        if (searchViewModel == null) {
+            i.b("searchViewModel");
+        }
+        searchViewModel.setVertical(obj);
+    }
+
+    private final AnalyticsLogger getAnalyticsLogger() {
+        f_2 f_2 = this.analyticsLogger;
+        c.f.e_2 property = delegatedProperties[2];
+        return (AnalyticsLogger) f_2.a();
+    }
+
+    private final SearchEventFactory getSearchEventFactory() {
+        f_2 f_2 = this.searchEventFactory;
+        c.f.e_2 property = delegatedProperties[3];
+        return (SearchEventFactory) f_2.a();
+    }
+
+    private final void observeViewModels() {
+        SearchViewModel searchViewModel = this.searchViewModel;
+        if (searchViewModel == null) {
+            i.b("searchViewModel");
+        }
+        // A null list is ignored. An empty list hides the list with INVISIBLE (4), which keeps its
+        // layout space. A non-empty list is shown, replaced and scrolled to the top so new results
+        // start at the first item.
+        searchViewModel.getSuggestionsLiveData().a(j(), new r<List<? extends SearchSuggestionUi>>() {
+            @Override
+            public final void a(List<? extends SearchSuggestionUi> list) {
+                if (list != null) {
+                    if (!list.isEmpty()) {
+                        SearchFragment.accessSuggestionsList(SearchFragment.this).setVisibility(0);
+                        SearchFragment.accessSuggestionsListAdapter(SearchFragment.this).setSuggestions(list);
+                        SearchFragment.accessSuggestionsList(SearchFragment.this).scrollToPosition(0);
+                    } else {
+                        SearchFragment.accessSuggestionsList(SearchFragment.this).setVisibility(4);
+                    }
+                }
+            }
+        });
+        getSpeechRecognitionViewModel().getOpenSettingsEvent().a((j) this, new r<Boolean>() {
+            @Override
+            public final void a(Boolean show) {
+                // Only an explicit true opens the permission dialog; null and false are ignored.
+                if (show != null && show) {
+                    androidx.e.a.e_2 activity = SearchFragment.this.s();
+                    MicrophonePermissionSettingsDialog.show(activity.j());
+                }
+            }
+        });
+        getSpeechRecognitionViewModel().getRecognizedText().a(j(), new r<String>() {
+            @Override
+            public final void a(String text) {
+                // Null recognition results are never forwarded.
+                if (text != null && !c.h.g.a((CharSequence) text)) {
+                    SearchFragment.accessSearchViewModel(SearchFragment.this).onSpeechRecognized(text);
+                }
+            }
+        });
+        searchViewModel = this.searchViewModel;
+        if (searchViewModel == null) {
+            i.b("searchViewModel");
+        }
+        searchViewModel.getTextLiveData().a(j(), new r<String>() {
+            @Override
+            public final void a(String text) {
+                // setText also fires the text watcher, so the view model gets onQueryChanged with
+                // the same text it just published. The cursor is then moved to the end of the new
+                // text.
+                SearchFragment.accessSearchBoxEditText(SearchFragment.this).setText((CharSequence) text);
+                SearchFragment.accessSearchBoxEditText(SearchFragment.this).setSelection(text.length());
+            }
+        });
+    }
+
+    private final void setupInsets() {
+        LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.search_container);
+        // The suggestions list fills the container with a bottom margin equal to the bottom system
+        // inset. For example, an 800 px inset gives an 800 px margin, so the last suggestions are
+        // not covered. The params are rebuilt on every pass and replace any earlier ones. The
+        // insets are consumed here.
+        linearLayout.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
+            @Override
+            public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+                int systemWindowInsetBottom = insets.getSystemWindowInsetBottom();
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+                params.bottomMargin = systemWindowInsetBottom;
+                SearchFragment.accessSuggestionsList(SearchFragment.this).setLayoutParams(params);
+                return insets.consumeSystemWindowInsets();
+            }
+        });
+    }
+
+    private final void setupSuggestionsList() {
+        this.suggestionsListAdapter = new SuggestionsAdapter(new SuggestionsAdapter.Callbacks.Listener() {
+            @Override
+            public void onCompleteClicked(SearchSuggestions.Complete selectedComplete) {
+                SearchFragment.accessSearchViewModel(SearchFragment.this).onCompleteSelected(selectedComplete);
+            }
+
+            @Override
+            public void onHistorySuggestionClicked(HistorySearchSuggestionUi historySuggestion) {
+                SearchFragment.accessSearchViewModel(SearchFragment.this).onHistorySuggestionSelected(historySuggestion);
+            }
+
+            @Override
+            public void onSuggestionClicked(SearchSuggestionUi suggestion) {
+                SearchFragment.accessSearchViewModel(SearchFragment.this).onSuggestionSelected(suggestion);
+            }
+        });
+        View cachedView = findCachedViewById(R.id.suggestions_list);
+        i.a(cachedView, "suggestions_list");
+        this.suggestionsList = (RecyclerView) cachedView;
+        RecyclerView recyclerView = this.suggestionsList;
+        if (recyclerView == null) {
+            i.b("suggestionsList");
+        }
+        recyclerView.setLayoutManager(new LinearLayoutManager((Context) r()));
+        RecyclerView recyclerView2 = this.suggestionsList;
+        if (recyclerView2 == null) {
+            i.b("suggestionsList");
+        }
+        SuggestionsAdapter adapter = this.suggestionsListAdapter;
+        if (adapter == null) {
+            i.b("suggestionsListAdapter");
+        }
+        recyclerView2.setAdapter(adapter);
+        recyclerView2 = this.suggestionsList;
+        if (recyclerView2 == null) {
+            i.b("suggestionsList");
+        }
+        recyclerView2.setClipToPadding(false);
+        recyclerView2 = this.suggestionsList;
+        if (recyclerView2 == null) {
+            i.b("suggestionsList");
+        }
+        // With no item animator, replacing the suggestions on each keystroke does not animate.
+        recyclerView2.setItemAnimator(null);
+    }
+
+    private final void setupMicClearButton() {
+        View cachedView = findCachedViewById(R.id.search_box_mic_clear);
+        i.a(cachedView, "search_box_mic_clear");
+        this.searchBoxMicClearButton = (ImageButton) cachedView;
+        ImageButton imageButton = this.searchBoxMicClearButton;
+        if (imageButton == null) {
+            i.b("searchBoxMicClearButton");
+        }
+        imageButton.setImageDrawable(androidx.core.a.a_2.a(q(), R.drawable.ic_mic));
+        imageButton = this.searchBoxMicClearButton;
+        if (imageButton == null) {
+            i.b("searchBoxMicClearButton");
+        }
+        imageButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // micMode decides the button's role. Mic mode logs a mic event and starts
+                // recognition; clear mode logs a clear event and empties the box. Emptying the box
+                // triggers the watcher, which switches back to mic.
+                if (SearchFragment.accessMicMode(SearchFragment.this)) {
+                    SearchFragment.accessAnalyticsLogger(SearchFragment.this).logEvent(SearchFragment.accessSearchEventFactory(SearchFragment.this).createMicClickEvent());
+                    SearchFragment.accessSpeechRecognitionViewModel(SearchFragment.this).startRecognition(false);
+                } else {
+                    SearchFragment.accessAnalyticsLogger(SearchFragment.this).logEvent(SearchFragment.accessSearchEventFactory(SearchFragment.this).createClearClickEvent());
+                    Editable text = SearchFragment.accessSearchBoxEditText(SearchFragment.this).getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                }
+            }
+        });
+        // Sets the initial visibility; later changes come from toggleMicClear.
+        updateMicClearVisibility();
+    }
+
+    private final void setupSearchBox() {
+        View cachedView = findCachedViewById(R.id.search_box_text);
+        i.a(cachedView, "search_box_text");
+        this.searchBoxEditText = (KeyboardCloseListenerEditText) cachedView;
+        KeyboardCloseListenerEditText keyboardCloseListenerEditText = this.searchBoxEditText;
+        if (keyboardCloseListenerEditText == null) {
+            i.b("searchBoxEditText");
+        }
+        // The fragment receives keyboard-close callbacks through onClose.
+        keyboardCloseListenerEditText.setKeyboardCloseListener(this);
+        keyboardCloseListenerEditText = this.searchBoxEditText;
+        if (keyboardCloseListenerEditText == null) {
+            i.b("searchBoxEditText");
+        }
+        keyboardCloseListenerEditText.addTextChangedListener(new TextWatcher() {
+            // The length before each change is kept so onTextChanged can spot an empty/non-empty
+            // transition. For example, "" to "a" (0 then 1) toggles, "ab" to "abc" does not, and
+            // clearing "abc" (3 then 0) toggles back. Replacing "abc" with "x" in one edit does
+            // not toggle, so the icon stays on clear.
+            private int previousLength;
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                previousLength = s.length();
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Runs on every change, including programmatic setText and insert calls, and
+                // before the icon toggle.
+                SearchFragment.accessSearchViewModel(SearchFragment.this).onQueryChanged(s.toString());
+                // Switch between mic and clear icon when the text becomes empty or non-empty.
+                if (previousLength == 0 && s.length() > 0 || previousLength > 0 && s.length() == 0) {
+                    SearchFragment.accessToggleMicClear(SearchFragment.this);
+                }
+            }
+        });
+        keyboardCloseListenerEditText = this.searchBoxEditText;
+        if (keyboardCloseListenerEditText == null) {
+            i.b("searchBoxEditText");
+        }
+        keyboardCloseListenerEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+                // 3 is the IME search action.
+                if (actionId == 3) {
+                    String query = String.valueOf(SearchFragment.accessSearchBoxEditText(SearchFragment.this).getText());
+                    // An empty query is not submitted, but the search action is still reported as
+                    // handled by returning true.
+                    if (query.length() != 0) {
+                        SearchFragment.accessSearchViewModel(SearchFragment.this).onSearchSubmitted(query);
+                    }
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    /**
+     * Flips micMode and the icon together. The only caller is the text watcher on empty/non-empty
+     * transitions, so micMode stays true exactly while the box is empty, provided the box is empty
+     * when the watcher is added.
+     */
+    private final void toggleMicClear() {
+        Drawable a;
+        if (this.micMode) {
+            this.micMode = false;
+            a = androidx.core.a.a_2.a(q(), R.drawable.ic_clear);
+        } else {
+            this.micMode = true;
+            a = androidx.core.a.a_2.a(q(), R.drawable.ic_mic);
+        }
+        ImageButton imageButton = this.searchBoxMicClearButton;
+        if (imageButton == null) {
+            i.b("searchBoxMicClearButton");
+        }
+        imageButton.setImageDrawable(a);
+        updateMicClearVisibility();
+    }
+
+    private final void updateMicClearVisibility() {
+        Boolean obj = (Boolean) getSharedViewModel().isMicAvailable().a();
+        if (obj == null) {
+            obj = Boolean.valueOf(false);
+        }
+        i.a(obj, "sharedViewModel.isMicAvailable.value ?: false");
+        boolean booleanValue = obj.booleanValue();
+        ImageButton imageButton = this.searchBoxMicClearButton;
+        if (imageButton == null) {
+            i.b("searchBoxMicClearButton");
+        }
+        // The button is hidden (GONE, 8) only in mic mode when the mic is unavailable. In clear
+        // mode it stays visible (VISIBLE, 0) so the text can always be cleared. An unset
+        // availability counts as unavailable.
+        int visibility = (!booleanValue && this.micMode) ? 8 : 0;
+        imageButton.setVisibility(visibility);
+    }
+
+    public static final RecyclerView accessSuggestionsList(SearchFragment searchFragment) {
+        RecyclerView recyclerView = searchFragment.suggestionsList;
+        if (recyclerView == null) {
+            i.b("suggestionsList");
+        }
+        return recyclerView;
+    }
+
+    private final NtpSearchSharedViewModel getSharedViewModel() {
+        f_2 f_2 = this.sharedViewModel;
+        c.f.e_2 property = delegatedProperties[0];
+        return (NtpSearchSharedViewModel) f_2.a();
+    }
+
+    public static final SuggestionsAdapter accessSuggestionsListAdapter(SearchFragment searchFragment) {
+        SuggestionsAdapter adapter = searchFragment.suggestionsListAdapter;
+        if (adapter == null) {
+            i.b("suggestionsListAdapter");
+        }
+        return adapter;
+    }
+
+    private final SpeechRecognitionViewModel getSpeechRecognitionViewModel() {
+        f_2 f_2 = this.speechRecognitionViewModel;
+        c.f.e_2 property = delegatedProperties[1];
+        return (SpeechRecognitionViewModel) f_2.a();
+    }
+
+    public static final KeyboardCloseListenerEditText accessSearchBoxEditText(SearchFragment searchFragment) {
+        KeyboardCloseListenerEditText editText = searchFragment.searchBoxEditText;
+        if (editText == null) {
+            i.b("searchBoxEditText");
+        }
+        return editText;
+    }
+
+    public static final boolean accessMicMode(SearchFragment searchFragment) {
+        return searchFragment.micMode;
+    }
+
+    public static final AnalyticsLogger accessAnalyticsLogger(SearchFragment searchFragment) {
+        return searchFragment.getAnalyticsLogger();
+    }
+
+    public static final SearchEventFactory accessSearchEventFactory(SearchFragment searchFragment) {
+        return searchFragment.getSearchEventFactory();
+    }
+
+    public static final SpeechRecognitionViewModel accessSpeechRecognitionViewModel(SearchFragment searchFragment) {
+        return searchFragment.getSpeechRecognitionViewModel();
+    }
+
+    public static final void accessToggleMicClear(SearchFragment searchFragment) {
+        searchFragment.toggleMicClear();
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        i.b(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
+    }
+
+    @Override
+    public void onClose() {
+        SearchViewModel searchViewModel = this.searchViewModel;
+        if (searchViewModel == null) {
+            i.b("searchViewModel");
+        }
+        searchViewModel.onCloseClicked();
+    }
+
+    @Override
+    public void a(View view, Bundle bundle) {
+        i.b(view, "view");
+        super.a(view, bundle);
+        StatusBarInsets statusBarInsets = new StatusBarInsets();
+        LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.search_container);
+        i.a(linearLayout, "search_container");
+        int statusBarHeight = statusBarInsets.getStatusBarHeight((View) linearLayout);
+        ((LinearLayout) findCachedViewById(R.id.search_container)).setPadding(0, statusBarHeight, 0, 0);
+    }
+
+    public void clearFindViewByIdCache() {
+        HashMap hashMap = this.findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+        org.koin.androidx.scope.a.a.a_2.a(this, org.koin.androidx.scope.a.a.a_2.a(this, "search"), null, 2, null);
+    }
+
+    /**
+     * Views are cached by id. Null results are stored too, but a null hit is looked up again on
+     * the next call. When there is no root view, nothing is cached and null is returned. i()
+     * clears the cache so views from an earlier root are not reused.
+     */
+    public View findCachedViewById(int id) {
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap();
+        }
+        HashMap hashMap = this.findViewCache;
+        View view = (View) hashMap.get(Integer.valueOf(id));
+        if (view != null) {
+            return view;
+        }
+        view = C();
+        if (view == null) {
+            return null;
+        }
+        view = view.findViewById(id);
+        hashMap.put(Integer.valueOf(id), view);
+        return view;
+    }
+
+    /**
+     * Order matters. The view model must exist before setupSearchBox, because every text change
+     * calls it. The mic/clear button must exist before any text is inserted, because the watcher's
+     * toggle uses it.
+     */
+    @Override
+    public void d(Bundle bundle) {
+        boolean z = false;
+        super.d(bundle);
+        Bundle m = m();
+        if (m != null) {
+            // A missing arguments bundle or key counts as not launched from the widget.
+            z = m.getBoolean("extra_from_widget", false);
+        }
+        initSearchViewModel(z);
+        ((LinearLayout) findCachedViewById(R.id.search_container)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SearchFragment.accessSearchViewModel(SearchFragment.this).onContainerClicked();
+            }
+        });
+        setupSearchBox();
+        setupMicClearButton();
+        setupSuggestionsList();
+        setupInsets();
+        String str = (String) getSharedViewModel().getPendingQuery().a();
+        if (str != null) {
+            KeyboardCloseListenerEditText keyboardCloseListenerEditText = this.searchBoxEditText;
+            if (keyboardCloseListenerEditText == null) {
+                i.b("searchBoxEditText");
+            }
+            Editable text = keyboardCloseListenerEditText.getText();
+            if (text != null) {
+                // Inserting the pending query fires the text watcher, so the view model sees it
+                // and a non-empty query switches the icon to clear.
+                text.insert(0, str);
+            }
+            // The pending query is consumed once; resetting it stops a later pass from inserting
+            // it again.
+            getSharedViewModel().setPendingQuery(null);
+        }
+        observeViewModels();
+        a(new androidx.l.e_2());
+        KeyboardCloseListenerEditText keyboardCloseListenerEditText2 = this.searchBoxEditText;
+        if (keyboardCloseListenerEditText2 == null) {
+            i.b("searchBoxEditText");
+        }
+        keyboardCloseListenerEditText2.requestFocus();
+        keyboardCloseListenerEditText2 = this.searchBoxEditText;
+        if (keyboardCloseListenerEditText2 == null) {
+            i.b("searchBoxEditText");
+        }
+        // Clearing here fires the text watcher again. The view model receives onQueryChanged("")
+        // and, if a pending query was inserted above, the icon toggles back to mic.
+        keyboardCloseListenerEditText2.setText("");
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        SearchViewModel searchViewModel = this.searchViewModel;
+        if (searchViewModel == null) {
+            i.b("searchViewModel");
+        }
+        searchViewModel.onInputFocused();
+        KeyboardHelper keyboardHelper = KeyboardHelper.INSTANCE;
+        KeyboardCloseListenerEditText keyboardCloseListenerEditText = this.searchBoxEditText;
+        if (keyboardCloseListenerEditText == null) {
+            i.b("searchBoxEditText");
+        }
+        keyboardHelper.hideKeyboard((View) keyboardCloseListenerEditText);
+    }
+
+    @Override
+    public void h() {
+        super.h();
+        SearchViewModel searchViewModel = this.searchViewModel;
+        if (searchViewModel == null) {
+            i.b("searchViewModel");
+        }
+        searchViewModel.onVoiceClicked();
+        KeyboardHelper keyboardHelper = KeyboardHelper.INSTANCE;
+        KeyboardCloseListenerEditText keyboardCloseListenerEditText = this.searchBoxEditText;
+        if (keyboardCloseListenerEditText == null) {
+            i.b("searchBoxEditText");
+        }
+        keyboardHelper.showKeyboard((View) keyboardCloseListenerEditText);
+    }
+
+    @Override
+    public void i() {
+        super.i();
+        clearFindViewByIdCache();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(c.d.b.g marker) {
+            this();
+        }
+
+        /**
+         * The flag is stored under "extra_from_widget", the same key that d() reads. The two
+         * strings must match.
+         */
+        public final SearchFragment newInstance(boolean fromWidget) {
+            SearchFragment fragment = new SearchFragment();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("extra_from_widget", fromWidget);
+            fragment.g(bundle);
+            return fragment;
+        }
+    }
+}

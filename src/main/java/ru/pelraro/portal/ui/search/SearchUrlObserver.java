@@ -1,0 +1,27 @@
+package ru.pelraro.portal.ui.search;
+
+import c.d.b.i;
+
+import ru.pelraro.portal.presenter.ViewModelPresenter;
+
+/**
+ * Opens the built URL. Its handle is never stored, so disposeRequest never releases it.
+ */
+public final class SearchUrlObserver extends ViewModelPresenter.ViewModelMaybeObserver {
+    private final SearchViewModel viewModel;
+
+    public void onLoaded(String str) {
+        i.b(str, "t");
+        SearchViewModel.access$navigateToUrl(this.viewModel, str);
+    }
+
+    @Override
+    public void c_(Object o) {
+        onLoaded((String) o);
+    }
+
+    SearchUrlObserver(SearchViewModel searchViewModel) {
+        searchViewModel.super();
+        this.viewModel = searchViewModel;
+    }
+}

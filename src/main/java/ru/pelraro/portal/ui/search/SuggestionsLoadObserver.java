@@ -1,0 +1,36 @@
+package ru.pelraro.portal.ui.search;
+
+import c.d.b.i;
+
+import ru.pelraro.portal.model.SearchSuggestions;
+import ru.pelraro.portal.presenter.ViewModelPresenter;
+
+/**
+ * Handles the delayed query load. The handle stored last, from this observer or the initial one,
+ * is the one the next disposeRequest releases.
+ */
+public final class SuggestionsLoadObserver extends ViewModelPresenter.ViewModelMaybeObserver {
+    private final SearchViewModel viewModel;
+
+    @Override
+    public void a(b.a.b.c_2 disposable) {
+        i.b(disposable, "disposable");
+        SearchViewModel.access$setRequestDisposable$p(this.viewModel, disposable);
+    }
+
+    public void onLoaded(SearchSuggestions searchSuggestions) {
+        i.b(searchSuggestions, "t");
+        SearchViewModel.access$setSuggestionsData$p(this.viewModel, searchSuggestions);
+        SearchViewModel.access$refreshSuggestions(this.viewModel);
+    }
+
+    @Override
+    public void c_(Object o) {
+        onLoaded((SearchSuggestions) o);
+    }
+
+    SuggestionsLoadObserver(SearchViewModel searchViewModel) {
+        searchViewModel.super();
+        this.viewModel = searchViewModel;
+    }
+}

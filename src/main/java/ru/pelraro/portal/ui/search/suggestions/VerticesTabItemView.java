@@ -1,0 +1,38 @@
+package ru.pelraro.portal.ui.search.suggestions;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.y;
+
+import c.d.b.i;
+
+/**
+ * Tab item whose width can be set by a WidthProvider. Without one, width and height follow the
+ * usual default sizing.
+ */
+public final class VerticesTabItemView extends y {
+    private WidthProvider widthProvider;
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        WidthProvider provider = this.widthProvider;
+        // The provider's width is used as is and ignores widthMeasureSpec. Height always follows
+        // the spec.
+        setMeasuredDimension(provider != null ? provider.getWidth() : View.getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), View.getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
+    public final void setVerticesWidthProvider(WidthProvider provider) {
+        this.widthProvider = provider;
+    }
+
+    public interface WidthProvider {
+        int getWidth();
+    }
+
+    public VerticesTabItemView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        i.b(context, "context");
+    }
+}

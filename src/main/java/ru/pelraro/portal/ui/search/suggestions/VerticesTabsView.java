@@ -1,0 +1,172 @@
+package ru.pelraro.portal.ui.search.suggestions;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.d.e_2;
+
+import c.a.h;
+import c.d.b.i;
+
+import java.util.List;
+
+import ru.pelraro.portal.R;
+import ru.pelraro.portal.ui.search.suggestions.source.VerticalsProvider;
+import ru.pelraro.portal.ui.search.suggestions.model.SuggestionTab;
+
+/**
+ * Horizontal row of vertical tabs that cannot scroll. fixedWidth comes from the VerticesTabsView
+ * styleable and defaults to false.
+ */
+public final class VerticesTabsView extends RecyclerView {
+    private SuggestionsTabAdapter adapter;
+    private boolean fixedWidth;
+    private SuggestionsTabAdapter.OnVerticalSelectedListener listener;
+
+    /**
+     * Forwards selections to whatever listener setListener stored last. With none set, the
+     * selection is dropped.
+     */
+    private final class VerticalListener implements SuggestionsTabAdapter.OnVerticalSelectedListener {
+        public VerticalListener() {
+        }
+
+        @Override
+        public void onVerticalSelected(SuggestionTab vertical) {
+            i.b(vertical, "vertical");
+            SuggestionsTabAdapter.OnVerticalSelectedListener listener = VerticesTabsView.this.listener;
+            if (listener != null) {
+                listener.onVerticalSelected(vertical);
+            }
+        }
+    }
+
+    /**
+     * The adapter is built with fixedWidth, so readAttributes must run before this.
+     */
+    private final void setupView() {
+        Context context = getContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
+            @Override
+            public boolean canScrollHorizontally() {
+                // With scrolling off, every tab has to fit in the width passed to the adapter.
+                return false;
+            }
+        };
+        // 0 is LinearLayoutManager.HORIZONTAL.
+        layoutManager.setOrientation(0);
+        Context adapterContext = getContext();
+        i.a(adapterContext, "context");
+        this.adapter = new SuggestionsTabAdapter(adapterContext, this.fixedWidth, new VerticalListener());
+        setLayoutManager(layoutManager);
+        SuggestionsTabAdapter suggestionsTabAdapter = this.adapter;
+        if (suggestionsTabAdapter == null) {
+            i.b("verticesTabsAdapter");
+        }
+        setAdapter(suggestionsTabAdapter);
+        // The tabs are sized from the view's width, known only after layout
+        post(new Runnable() {
+            @Override
+            public final void run() {
+                SuggestionsTabAdapter tabsAdapter = adapter;
+                if (tabsAdapter == null) {
+                    i.b("verticesTabsAdapter");
+                }
+                tabsAdapter.setAvailableWidth(getWidth());
+            }
+        });
+    }
+
+    /**
+     * Recycled in finally so the array is released even if reading fails.
+     */
+    private final void readAttributes(AttributeSet attributeSet) {
+        TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.VerticesTabsView);
+        try {
+            this.fixedWidth = attributes.getBoolean(0, false);
+        } finally {
+            attributes.recycle();
+        }
+    }
+
+    private final void setVerticals(List<? extends SuggestionTab> list) {
+        SuggestionsTabAdapter suggestionsTabAdapter = this.adapter;
+        if (suggestionsTabAdapter == null) {
+            i.b("verticesTabsAdapter");
+        }
+        suggestionsTabAdapter.setVerticals(list);
+    }
+
+    public final VerticesTabsView setListener(SuggestionsTabAdapter.OnVerticalSelectedListener onVerticalSelectedListener) {
+        this.listener = onVerticalSelectedListener;
+        return this;
+    }
+
+    /**
+     * The result and the error both end in setVerticals, so the tabs are replaced either way.
+     */
+    public final void bind(VerticalsProvider verticalsProvider) {
+        i.b(verticalsProvider, "model");
+        verticalsProvider.getVerticals().a((e_2) new e_2() {
+            public final void onVerticalsLoaded(List<? extends SuggestionTab> list) {
+                VerticesTabsView verticesTabsView = VerticesTabsView.this;
+                i.a(list, "verticals");
+                verticesTabsView.setVerticals(list);
+            }
+
+            @Override
+            public void c(Object o) {
+                onVerticalsLoaded((List) o);
+            }
+        }, (e_2) new e_2() {
+            public final void onVerticalsError(Throwable th) {
+                VerticesTabsView.this.setVerticals(h.a());
+            }
+
+            @Override
+            public void c(Object o) {
+                onVerticalsError((Throwable) o);
+            }
+        });
+    }
+
+    /**
+     * Asks the adapter to select the tab and returns the adapter's answer.
+     */
+    public final boolean isVerticalSelected(SuggestionTab suggestionTab) {
+        i.b(suggestionTab, "vertical");
+        SuggestionsTabAdapter suggestionsTabAdapter = this.adapter;
+        if (suggestionsTabAdapter == null) {
+            i.b("verticesTabsAdapter");
+        }
+        return suggestionsTabAdapter.selectVertical(suggestionTab);
+    }
+
+    /**
+     * Rebinds every tab after a configuration change. The width is not sent again here, only once
+     * from the post in setupView.
+     */
+    @Override
+    protected void onConfigurationChanged(Configuration configuration) {
+        i.b(configuration, "newConfig");
+        super.onConfigurationChanged(configuration);
+        SuggestionsTabAdapter suggestionsTabAdapter = this.adapter;
+        if (suggestionsTabAdapter == null) {
+            i.b("verticesTabsAdapter");
+        }
+        suggestionsTabAdapter.notifyDataSetChanged();
+    }
+
+    public VerticesTabsView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        i.b(context, "context");
+        // Must precede setupView, which passes fixedWidth to the adapter.
+        readAttributes(attributeSet);
+        setupView();
+    }
+}

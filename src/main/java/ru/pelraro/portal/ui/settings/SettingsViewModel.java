@@ -1,0 +1,143 @@
+package ru.pelraro.portal.ui.settings;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q;
+
+import b.a.u;
+import b.a.w;
+import b.a.y;
+
+import c.d.b.i;
+
+import ru.pelraro.portal.R;
+import ru.pelraro.portal.error.EmptyErrorProcessor;
+import ru.pelraro.portal.error.ErrorProcessor;
+import ru.pelraro.portal.interactors.widgets.WidgetsInteractor;
+import ru.pelraro.portal.model.City;
+import ru.pelraro.portal.presenter.ViewModelPresenter;
+import ru.pelraro.portal.services.analytics.EventLogger;
+import ru.pelraro.portal.services.analytics2.WidgetEvents;
+import ru.pelraro.portal.ui.main.widgets.delegated.horoscope.model.HoroscopeSign;
+import ru.pelraro.portal.ui.navigation.Navigator;
+import ru.pelraro.portal.resources.ResourceProvider;
+
+/**
+ * Combines the selected city, horoscope sign and feed flag into one SettingsUiState, and routes
+ * navigation for the settings screen.
+ */
+public final class SettingsViewModel extends ViewModelPresenter {
+  private final EventLogger analyticsLogger;
+  /**
+   * Last switch value. It is written only by setFeedEnabled and sent to the interactor only by
+   * saveFeedEnabled, so it starts as false.
+   */
+  private boolean feedEnabled;
+  private final Navigator navigator;
+  private final ResourceProvider resourceManager;
+  private final WidgetsInteractor settingsInteractor;
+  private final WidgetEvents settingsEventFactory;
+  private final q<SettingsUiState> state = new q();
+
+  /**
+   * Compared with equals against the EMPTY city. That placeholder shows the "not selected" text
+   * instead of its own name.
+   */
+  private final String getCityName(City city) {
+    return i.a(city, City.Companion.getEMPTY())
+        ? this.resourceManager.getString(R.string.settings_city_not_selected)
+        : city.getName();
+  }
+
+  private final String getSignName(HoroscopeSign horoscopeSign) {
+    int titleRes;
+    // The DEFAULT sign shows the "not chosen" text rather than its own title.
+    if (horoscopeSign == HoroscopeSign.DEFAULT) {
+      titleRes = R.string.settings_horoscope_sign_not_chosen;
+    } else {
+      titleRes = horoscopeSign.getTitleRes();
+    }
+    return this.resourceManager.getString(titleRes);
+  }
+
+  public final void setFeedEnabled(boolean z) {
+    // Logs on every call, including calls caused by the switch changing while a loaded state is
+    // rendered.
+    this.analyticsLogger.log(this.settingsEventFactory.feedAction(z));
+    this.feedEnabled = z;
+  }
+
+  public final LiveData<SettingsUiState> getUiState() {
+    return (LiveData) this.state;
+  }
+
+  public final void loadSettings() {
+    u.a((y) this.settingsInteractor.observeSelectedCity()
+            .b(City.Companion.getEMPTY()), (y) this.settingsInteractor.observeHoroscope(),
+        (y) this.settingsInteractor.observeMainFlag(),
+        (b.a.d.g) new b.a.d.g<City, HoroscopeSign, Boolean, SettingsUiState>() {
+          @Override
+          public final SettingsUiState a(City city, HoroscopeSign sign, Boolean isFeedEnabled) {
+            i.b(city, "city");
+            i.b(sign, "sign");
+            i.b(isFeedEnabled, "isFeedEnabled");
+            // The callback rejects null from any of the three sources before building the state.
+            return new SettingsUiState(isFeedEnabled, getCityName(city), getSignName(sign));
+          }
+        }).b(b.a.h.a_2.b())
+        .a(b.a.a.b.a_2.a()).a((w) new ViewModelSingleObserver() {
+          public void onUiStateLoaded(SettingsUiState t) {
+            i.b(t, "t");
+            // Only the published state changes here. The loaded flag reaches feedEnabled only
+            // through the fragment's switch listener.
+            SettingsViewModel.this.state.b(t);
+          }
+
+          @Override
+          public void c_(Object o) {
+            onUiStateLoaded((SettingsUiState) o);
+          }
+        });
+  }
+
+  public final void saveFeedEnabled() {
+    // Sends whatever feedEnabled currently holds. If nothing has changed it since construction,
+    // this writes false.
+    this.settingsInteractor.updateMainState(this.feedEnabled)
+        .a((b.a.d_2) new ViewModelNoopCompletableObserver());
+  }
+
+  public final void onBackClicked() {
+    this.navigator.goBack();
+  }
+
+  public final void openBackgroundPicker() {
+    this.navigator.backToMainWithDefaults();
+  }
+
+  public final void openCitySelect() {
+    // The analytics event is logged before navigation starts.
+    this.analyticsLogger.log(this.settingsEventFactory.city());
+    this.navigator.showCitySelect();
+  }
+
+  public final void openHoroscopeSelect() {
+    this.analyticsLogger.log(this.settingsEventFactory.horoscopeAction());
+    this.navigator.showHoroscope();
+  }
+
+  public SettingsViewModel(Navigator navigator, WidgetsInteractor widgetsInteractor,
+      ResourceProvider resourceProvider, EventLogger eventLogger,
+      WidgetEvents widgetEvents) {
+    super((ErrorProcessor) new EmptyErrorProcessor());
+    i.b(navigator, "navigator");
+    i.b(widgetsInteractor, "settingsInteractor");
+    i.b(resourceProvider, "resourceManager");
+    i.b(eventLogger, "analyticsLogger");
+    i.b(widgetEvents, "settingsEventFactory");
+    this.navigator = navigator;
+    this.settingsInteractor = widgetsInteractor;
+    this.resourceManager = resourceProvider;
+    this.analyticsLogger = eventLogger;
+    this.settingsEventFactory = widgetEvents;
+  }
+}

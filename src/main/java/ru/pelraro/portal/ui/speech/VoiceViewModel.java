@@ -1,0 +1,90 @@
+package ru.pelraro.portal.ui.speech;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.w;
+
+import b.a.b.b_2;
+import b.a.b.c_2;
+import b.a.d.e_2;
+
+import c.d.b.i;
+
+import ru.pelraro.portal.permission.PermissionRequest;
+import ru.pelraro.portal.model.PermissionResult;
+import ru.pelraro.portal.ui.navigation.Navigator;
+import ru.pelraro.portal.util.SingleEventLiveData;
+
+/**
+ * Holds one-shot events for the permission settings request and the recognized text, plus the
+ * subscriptions from requestPermission.
+ */
+public final class VoiceViewModel extends w {
+
+	private final b_2 disposables;
+	private final SingleEventLiveData<Boolean> permissionSettingsRequest;
+	private final SingleEventLiveData<String> resultText;
+
+	private final Navigator navigator;
+	private final PermissionRequest permissionInteractor;
+
+	public VoiceViewModel(Navigator navigator, PermissionRequest permissionInteractor) {
+		super();
+		i.b(navigator, "navigator");
+		i.b(permissionInteractor, "permissionInteractor");
+
+		this.navigator = navigator;
+		this.permissionInteractor = permissionInteractor;
+		this.disposables = new b_2();
+		this.permissionSettingsRequest = new SingleEventLiveData();
+		this.resultText = new SingleEventLiveData();
+	}
+
+	private final void openVoice(final boolean fromWidget) {
+		navigator.openVoice(fromWidget);
+	}
+
+	@Override
+	protected void a() {
+		super.a();
+		// Releases every subscription collected in requestPermission.
+		this.disposables.c();
+	}
+
+	public final void postResult(String result) {
+		i.b(result, "result");
+		// Posted as a single event through SingleEventLiveData.
+		this.resultText.b(result);
+	}
+
+	/**
+	 * PERMISSION_SETTINGS emits true on permissionSettingsRequest. Either granted result opens
+	 * voice with the given flag. A null or any other result does nothing.
+	 */
+	public final void requestPermission(final boolean fromWidget) {
+		c_2 disposable = permissionInteractor.request().b((e_2) (new e_2() {
+			@Override
+			public void c(Object result) {
+				PermissionResult permissionResult = (PermissionResult) result;
+				if (permissionResult != null) {
+					switch (permissionResult) {
+						case PERMISSION_SETTINGS:
+							VoiceViewModel.this.permissionSettingsRequest.b(true);
+							break;
+						case PERMISSION_GRANTED_ALREADY:
+						case PERMISSION_GRANTED_NEW:
+							VoiceViewModel.this.openVoice(fromWidget);
+							break;
+						// default ничего не делаем
+					}
+				}
+			}
+		}));
+
+		// Kept so a() can release the subscription.
+		this.disposables.a(disposable);
+	}
+
+	public final LiveData<Boolean> getPermissionSettings() { return (LiveData)this.permissionSettingsRequest; }
+
+	public final LiveData<String> getResult() { return (LiveData) this.resultText; }
+}

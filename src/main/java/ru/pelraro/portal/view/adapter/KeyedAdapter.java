@@ -1,0 +1,7 @@
+package ru.pelraro.portal.view.adapter;
+
+/**
+ * Marker interface; CompositeAdapter implements it keyed by Integer adapter ids.
+ */
+public interface KeyedAdapter<TAG_TYPE> {
+}

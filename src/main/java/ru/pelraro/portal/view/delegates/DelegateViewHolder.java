@@ -1,0 +1,30 @@
+package ru.pelraro.portal.view.delegates;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.b.i;
+
+/**
+ * RecyclerView recycles holders, so bind may run many times on one instance with different models.
+ */
+public abstract class DelegateViewHolder<T extends ItemModel> extends RecyclerView.ViewHolder {
+    public static final Companion companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(c.d.b.g marker) {
+            this();
+        }
+    }
+
+    public DelegateViewHolder(View view) {
+        i.b(view, "itemView");
+        super(view);
+    }
+
+    public abstract void bind(T t);
+}

@@ -1,0 +1,56 @@
+package ru.pelraro.portal.view.delegates;
+
+import c.d.b.i;
+
+import ru.pelraro.portal.error.ErrorProcessor;
+import ru.pelraro.portal.presenter.BasePresenter;
+import ru.pelraro.portal.repository.SettingsRepository;
+import ru.pelraro.portal.services.analytics.EventLogger;
+import ru.pelraro.portal.services.analytics2.FeedStats;
+import ru.pelraro.portal.services.analytics2.InformerType;
+
+public abstract class InformerPresenter extends BasePresenter implements Informer {
+    private final EventLogger analyticsLogger;
+    private final FeedStats eventFactory;
+    private final InformerType informerType;
+    private final SettingsRepository tutorialRepository;
+
+    protected final EventLogger getAnalyticsLogger() {
+        return this.analyticsLogger;
+    }
+
+    protected final FeedStats getEventFactory() {
+        return this.eventFactory;
+    }
+
+    /**
+     * All five dependencies are required, and the superclass receives only the error processor.
+     */
+    public InformerPresenter(ErrorProcessor errorProcessor, EventLogger eventLogger, FeedStats feedStats, InformerType informerType, SettingsRepository settingsRepository) {
+        i.b(errorProcessor, "errorProcessor");
+        i.b(eventLogger, "analyticsLogger");
+        i.b(feedStats, "eventFactory");
+        i.b(informerType, "informerType");
+        i.b(settingsRepository, "tutorialRepository");
+        super(errorProcessor);
+        this.analyticsLogger = eventLogger;
+        this.eventFactory = feedStats;
+        this.informerType = informerType;
+        this.tutorialRepository = settingsRepository;
+    }
+
+    @Override
+    public void onInformerShown() {
+        this.analyticsLogger.log(this.eventFactory.informerScrollEvent(this.informerType));
+        // The reset result goes to CompletableObserverBase, so its outcome never reaches the
+        // caller.
+        this.tutorialRepository.resetFlag().b(b.a.h.a_2.b()).a((b.a.d_2) new BasePresenter.CompletableObserverBase());
+    }
+
+    /**
+     * Hiding logs the action event, not the scroll event.
+     */
+    public void onInformerHidden() {
+        this.analyticsLogger.log(this.eventFactory.informerActionEvent(this.informerType));
+    }
+}

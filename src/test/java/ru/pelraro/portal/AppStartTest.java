@@ -1,0 +1,77 @@
+package ru.pelraro.portal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+
+import ru.pelraro.portal.ui.activity.NewTabPageActivity;
+
+/** The start as a user makes it: the launcher intent, through PortalApplication, to a resumed new-tab page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+
+    @Test
+    public void launcherIntentResumesTheNewTabPage() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof PortalApplication);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage("ru.pelraro.portal");
+        launcher.setComponent(RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(launcher, 0).activityInfo.getComponentName());
+        ActivityController<NewTabPageActivity> controller =
+                Robolectric.buildActivity(NewTabPageActivity.class, launcher).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewTabPageActivity activity = controller.get();
+        assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
+        saveWindow(activity.getWindow().getDecorView());
+    }
+
+    /** Leaves the window as target/start/window.png and its visible texts as target/start/texts.txt. */
+    private static void saveWindow(View root) throws Exception {
+        File dir = new File("target/start");
+        dir.mkdirs();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "window.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (PrintWriter texts = new PrintWriter(new File(dir, "texts.txt"), "UTF-8")) {
+            writeTexts(root, texts);
+        }
+    }
+
+    private static void writeTexts(View view, PrintWriter texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) writeTexts(group.getChildAt(i), texts);
+        }
+    }
+}

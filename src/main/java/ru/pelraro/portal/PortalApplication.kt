@@ -7,10 +7,10 @@ import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Color
 import android.os.Build
-import androidx.lifecycle.t
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.facebook.LoggingBehavior
-import com.facebook.a.g
-import com.facebook.j
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.FacebookSdk
 import com.my.tracker.MyTracker
 import ru.pelraro.portal.data.launch.AppLaunchCounter
 import ru.pelraro.portal.data.omicron.OmicronRepository
@@ -41,6 +41,8 @@ import ru.pelraro.portal.services.analytics.trackers.FirebaseTracker
 import ru.pelraro.portal.services.analytics.trackers.MyTrackerAnalytics
 import ru.pelraro.portal.services.log.Logger
 import ru.pelraro.portal.ui.PortalLifeCycleObserver
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.startKoin
 
 class PortalApplication : Application() {
 
@@ -48,29 +50,29 @@ class PortalApplication : Application() {
      * Resolved lazily on first use, so it only works once the module setup in onCreate has run.
      */
     private val logger: Logger by lazy {
-        org.koin.a.a.a.a_2.a(this).a()
-            .a(org.koin.b.b.d_2("", Logger::class, null, org.koin.b.c.b_2.a())) as Logger
+        this.getKoin().instanceRegistry
+            .resolve(org.koin.core.instance.InstanceRequest("", Logger::class, null, org.koin.core.parameter.emptyParameterDefinition())) as Logger
     }
 
     companion object
 
     private fun incrementLaunchCountAndUpdateOmicron() {
-        val counterRepository = org.koin.a.a.a.a_2.a(this).a()
-            .a(org.koin.b.b.d_2("", CounterRepository::class, null, org.koin.b.c.b_2.a())) as CounterRepository
+        val counterRepository = this.getKoin().instanceRegistry
+            .resolve(org.koin.core.instance.InstanceRequest("", CounterRepository::class, null, org.koin.core.parameter.emptyParameterDefinition())) as CounterRepository
         counterRepository.saveCount(System.currentTimeMillis())
             .d()
     }
 
     // Increments the launch count, then refreshes omicron
     private fun registerLaunchTracking() {
-        val launchTracker = org.koin.a.a.a.a_2.a(this).a()
-            .a(org.koin.b.b.d_2("", AppLaunchCounter::class, null, org.koin.b.c.b_2.a())) as AppLaunchCounter
-        val omicronRepository = org.koin.a.a.a.a_2.a(this).a()
-            .a(org.koin.b.b.d_2("", OmicronRepository::class, null, org.koin.b.c.b_2.a())) as OmicronRepository
+        val launchTracker = this.getKoin().instanceRegistry
+            .resolve(org.koin.core.instance.InstanceRequest("", AppLaunchCounter::class, null, org.koin.core.parameter.emptyParameterDefinition())) as AppLaunchCounter
+        val omicronRepository = this.getKoin().instanceRegistry
+            .resolve(org.koin.core.instance.InstanceRequest("", OmicronRepository::class, null, org.koin.core.parameter.emptyParameterDefinition())) as OmicronRepository
         launchTracker.incrementLaunchCount()
             .b(omicronRepository.refreshOmicron())
-            .b(b.a.h.a_2.b())
-            .a(object : b.a.d_2 {
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(object : io.reactivex.CompletableObserver {
 
                 override fun x_() {
                     logger.logTagged("PortalApplication",
@@ -78,7 +80,7 @@ class PortalApplication : Application() {
                 }
 
                 // The handle is never kept, so nothing here can cancel this chain once it starts.
-                override fun a(d: b.a.b.c_2) {
+                override fun a(d: io.reactivex.disposables.Disposable) {
 
                 }
 
@@ -92,7 +94,7 @@ class PortalApplication : Application() {
 
     // Global rx error handling
     private fun setupRxErrorHandler() {
-        b.a.g.a_2.a(b.a.d.e_2<Throwable> { error ->
+        io.reactivex.plugins.RxJavaPlugins.a(io.reactivex.functions.Consumer<Throwable> { error ->
             val logger = this@PortalApplication.logger
             logger.logError("PortalApplication", "RxJava Error handler exception", error)
         })
@@ -100,20 +102,20 @@ class PortalApplication : Application() {
 
     private fun registerServices() {
         val compositeEventLogger: CompositeEventLogger =
-            org.koin.a.a.a.a_2.a(this).a()
-                .a(org.koin.b.b.d_2("", CompositeEventLogger::class, null, org.koin.b.c.b_2.a())) as CompositeEventLogger
+            this.getKoin().instanceRegistry
+                .resolve(org.koin.core.instance.InstanceRequest("", CompositeEventLogger::class, null, org.koin.core.parameter.emptyParameterDefinition())) as CompositeEventLogger
         // MyTracker and the Facebook SDK are initialised before their trackers are resolved and
         // added to the composite logger.
         initMyTracker()
         initFacebookSdk()
-        compositeEventLogger.addLogger(org.koin.a.a.a.a_2.a(this).a()
-            .a(org.koin.b.b.d_2("", FirebaseTracker::class, null, org.koin.b.c.b_2.a())) as FirebaseTracker)
-        compositeEventLogger.addLogger(org.koin.a.a.a.a_2.a(this).a()
-            .a(org.koin.b.b.d_2("", AnalyticsLogger::class, null, org.koin.b.c.b_2.a())) as AnalyticsLogger)
-        compositeEventLogger.addLogger(org.koin.a.a.a.a_2.a(this).a()
-            .a(org.koin.b.b.d_2("", MyTrackerAnalytics::class, null, org.koin.b.c.b_2.a())) as MyTrackerAnalytics)
-        compositeEventLogger.addLogger(org.koin.a.a.a.a_2.a(this).a()
-            .a(org.koin.b.b.d_2("", AppEventsTracker::class, null, org.koin.b.c.b_2.a())) as AppEventsTracker)
+        compositeEventLogger.addLogger(this.getKoin().instanceRegistry
+            .resolve(org.koin.core.instance.InstanceRequest("", FirebaseTracker::class, null, org.koin.core.parameter.emptyParameterDefinition())) as FirebaseTracker)
+        compositeEventLogger.addLogger(this.getKoin().instanceRegistry
+            .resolve(org.koin.core.instance.InstanceRequest("", AnalyticsLogger::class, null, org.koin.core.parameter.emptyParameterDefinition())) as AnalyticsLogger)
+        compositeEventLogger.addLogger(this.getKoin().instanceRegistry
+            .resolve(org.koin.core.instance.InstanceRequest("", MyTrackerAnalytics::class, null, org.koin.core.parameter.emptyParameterDefinition())) as MyTrackerAnalytics)
+        compositeEventLogger.addLogger(this.getKoin().instanceRegistry
+            .resolve(org.koin.core.instance.InstanceRequest("", AppEventsTracker::class, null, org.koin.core.parameter.emptyParameterDefinition())) as AppEventsTracker)
     }
 
     private fun initMyTracker() {
@@ -123,12 +125,12 @@ class PortalApplication : Application() {
     }
 
     private fun initFacebookSdk() {
-        j.a(false)
-        j.a(LoggingBehavior.APP_EVENTS)
-        j.a(LoggingBehavior.DEVELOPER_ERRORS)
-        j.a(LoggingBehavior.GRAPH_API_DEBUG_WARNING)
-        j.a(LoggingBehavior.REQUESTS)
-        g.a(this)
+        FacebookSdk.a(false)
+        FacebookSdk.a(LoggingBehavior.APP_EVENTS)
+        FacebookSdk.a(LoggingBehavior.DEVELOPER_ERRORS)
+        FacebookSdk.a(LoggingBehavior.GRAPH_API_DEBUG_WARNING)
+        FacebookSdk.a(LoggingBehavior.REQUESTS)
+        AppEventsLogger.a(this)
     }
 
     private fun createNotificationChannels() {
@@ -141,21 +143,21 @@ class PortalApplication : Application() {
     }
 
     private fun updatePushSubscription() {
-        org.koin.a.a.a.a_2.a(this).a("push")
-        val tokenStore = org.koin.a.a.a.a_2.a(this).a()
-            .a(org.koin.b.b.d_2("", PushTokenStore::class, null, org.koin.b.c.b_2.a())) as PushTokenStore
+        this.getKoin().getOrCreateScope("push")
+        val tokenStore = this.getKoin().instanceRegistry
+            .resolve(org.koin.core.instance.InstanceRequest("", PushTokenStore::class, null, org.koin.core.parameter.emptyParameterDefinition())) as PushTokenStore
         logger.logTagged("PortalApplication", "Subscribing to push")
         tokenStore.register()
-            .b(b.a.h.a_2.b())
-            .a(b.a.a.b.a_2.a())
-            .a(object : b.a.d_2 {
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .a(object : io.reactivex.CompletableObserver {
                 override fun x_() {
                     logger.logTagged("PortalApplication", "updatePushSubscription completed")
                 }
 
                 // The subscription handle is dropped, so the registration cannot be cancelled from
                 // here.
-                override fun a(d: b.a.b.c_2) {
+                override fun a(d: io.reactivex.disposables.Disposable) {
 
                 }
 
@@ -197,9 +199,9 @@ class PortalApplication : Application() {
     }
 
     private fun registerLifecycleObserver() {
-        val processLifecycleOwner = t.a()
-        val lifecycleObserver = org.koin.a.a.a.a_2.a(this).a()
-            .a(org.koin.b.b.d_2("", PortalLifeCycleObserver::class, null, org.koin.b.c.b_2.a())) as PortalLifeCycleObserver
+        val processLifecycleOwner = ProcessLifecycleOwner.a()
+        val lifecycleObserver = this.getKoin().instanceRegistry
+            .resolve(org.koin.core.instance.InstanceRequest("", PortalLifeCycleObserver::class, null, org.koin.core.parameter.emptyParameterDefinition())) as PortalLifeCycleObserver
         processLifecycleOwner.g().a(lifecycleObserver)
     }
 
@@ -208,8 +210,7 @@ class PortalApplication : Application() {
 
         // Every helper below resolves its objects from these modules, so this call must stay first
         // in onCreate.
-        org.koin.a.a.a.a_2.a(
-            this,
+        startKoin(
             androidContext = this,
             modules = listOf(appModule,
                 pushModule,
@@ -229,7 +230,7 @@ class PortalApplication : Application() {
                 widgetModule,
                 dataModule,
                 settingsModule),
-            logger = org.koin.f.a_2()
+            logger = org.koin.log.EmptyLogger()
         )
         incrementLaunchCountAndUpdateOmicron()
         // Set before the launch-tracking and push chains are subscribed, so their otherwise

@@ -1,7 +1,7 @@
 package ru.pelraro.portal.city;
 
-import b.a.b_2;
-import b.a.q;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import ru.pelraro.portal.model.City;
 
@@ -10,10 +10,10 @@ public interface CitySuggestInteractor {
      * Emits the city to offer; the implementation emits the empty city when nothing should be
      * offered.
      */
-    q<City> observeSelectedCity();
+    Observable<City> observeSelectedCity();
 
-    b_2 suggestCity(City suggestedCity);
+    Completable suggestCity(City suggestedCity);
 
-    b_2 selectCity(City suggestedCity);
+    Completable selectCity(City suggestedCity);
 
 }

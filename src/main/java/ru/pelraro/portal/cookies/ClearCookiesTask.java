@@ -2,7 +2,7 @@ package ru.pelraro.portal.cookies;
 
 import android.webkit.CookieManager;
 
-import c.q;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -22,6 +22,6 @@ final class ClearCookiesTask<V> implements Callable<Object> {
 	public Object call() {
 		// Runs on whatever thread subscribes to the Completable.
 		flush();
-		return q.a;
+		return Unit.a;
 	}
 }

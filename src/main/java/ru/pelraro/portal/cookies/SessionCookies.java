@@ -1,9 +1,9 @@
 package ru.pelraro.portal.cookies;
 
-import b.a.q;
+import io.reactivex.Observable;
 
-import c.d.b.g;
-import c.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
 
@@ -29,9 +29,9 @@ public final class SessionCookies implements StatsRepository {
 	public SessionCookies(HostProvider authHostProvider,
 	                      HostProvider portalHostProvider,
 	                      CookieDataSource cookieFetcher) {
-		i.b(authHostProvider, "authHostProvider");
-		i.b(portalHostProvider, "portalHostProvider");
-		i.b(cookieFetcher, "cookieFetcher");
+		Intrinsics.b(authHostProvider, "authHostProvider");
+		Intrinsics.b(portalHostProvider, "portalHostProvider");
+		Intrinsics.b(cookieFetcher, "cookieFetcher");
 		this.cookieFetcher = cookieFetcher;
 		// Mpop, t and mrcu use the auth host and only VID uses the portal host. Each host is read
 		// once here, so a later host change is not seen.
@@ -46,28 +46,28 @@ public final class SessionCookies implements StatsRepository {
 		// Nothing flushes until the returned Completable is subscribed. An exception from the
 		// flush arrives as onError rather than being thrown here.
 		Completable completable = Completable.fromCallable(ClearCookiesTask.instance);
-		i.a(completable, "Completable.fromCallable\u2026tance().flush()\n        }");
+		Intrinsics.a(completable, "Completable.fromCallable\u2026tance().flush()\n        }");
 		return completable;
 	}
 
 	@Override
-	public q<WebViewCookie> observeStatsA() {
+	public Observable<WebViewCookie> observeStatsA() {
 		// Mapping: A is Mpop, B is VID, C is t, D is mrcu.
 		return cookieFetcher.fetchCookies(mpopRequest);
 	}
 
 	@Override
-	public q<WebViewCookie> observeStatsB() {
+	public Observable<WebViewCookie> observeStatsB() {
 		return cookieFetcher.fetchCookies(vidRequest);
 	}
 
 	@Override
-	public q<WebViewCookie> observeStatsC() {
+	public Observable<WebViewCookie> observeStatsC() {
 		return cookieFetcher.fetchCookies(tRequest);
 	}
 
 	@Override
-	public q<WebViewCookie> observeStatsD() {
+	public Observable<WebViewCookie> observeStatsD() {
 		return cookieFetcher.fetchCookies(mrcuRequest);
 	}
 
@@ -76,7 +76,7 @@ public final class SessionCookies implements StatsRepository {
 		}
 
 		// Takes the default-constructor marker, which is always null.
-		public Companion(g marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

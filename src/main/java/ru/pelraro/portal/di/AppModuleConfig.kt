@@ -1,11 +1,11 @@
 package ru.pelraro.portal.di
 
 import android.location.LocationManager
-import com.google.gson.f
+import com.google.gson.Gson
 import com.my.target.nativeads.NativeAdLoader
-import okhttp3.x
-import org.koin.c.b.a_2
-import org.koin.c.b.b_2
+import okhttp3.OkHttpClient
+import org.koin.dsl.definition.BeanDefinition
+import org.koin.dsl.definition.Kind
 import ru.pelraro.portal.api.HeaderConfig
 import ru.pelraro.portal.api.HostProvider
 import ru.pelraro.portal.api.UserAgentProvider
@@ -179,7 +179,7 @@ import ru.pelraro.portal.resources.ScreenSize
 /**
  * Registers the application's single-instance definitions in the given module.
  */
-internal class AppModuleConfig : (org.koin.c.a.a_2) -> Unit {
+internal class AppModuleConfig : (org.koin.dsl.context.ModuleDefinition) -> Unit {
     /**
      * One shared instance, so every caller that applies this configuration passes the same
      * function object rather than building a new one.
@@ -189,434 +189,434 @@ internal class AppModuleConfig : (org.koin.c.a.a_2) -> Unit {
     }
 
     /**
-     * Appends every definition to the list returned by module.a(). Nothing here checks for entries
+     * Appends every definition to the list returned by module.definitions. Nothing here checks for entries
      * already in that list, so applying this to the same module twice adds each definition a
      * second time. Each definition is given a name string as its first argument, the registered
      * type as its second, and the object that builds the value as its last.
      */
-    override fun invoke(module: org.koin.c.a.a_2) {
+    override fun invoke(module: org.koin.dsl.context.ModuleDefinition) {
         // Factories built with (module) receive the module being configured. Those given as
         // .INSTANCE are shared objects that are not handed the module. The type a factory produces
         // is the one in the class argument, whatever the factory's own name suggests.
-        module.a().add(a_2("", ResourceProvider::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", ResourceProvider::class, null, null, Kind.Single, false, false, null,
                 ApiFactory(module)))
-        module.a().add(a_2("", UrlUtils::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", UrlUtils::class, null, null, Kind.Single, false, false, null,
                 UiStateDefinition.INSTANCE))
-        module.a().add(a_2("", BackgroundProvider::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", BackgroundProvider::class, null, null, Kind.Single, false, false, null,
                 MainUiFactory(module)))
-        module.a().add(a_2("", BitmapDiskCache::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", BitmapDiskCache::class, null, null, Kind.Single, false, false, null,
                 PathedClientProvider(module)))
-        module.a().add(a_2("", CounterRepository::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", CounterRepository::class, null, null, Kind.Single, false, false, null,
                 SettingsProvider.INSTANCE))
-        module.a().add(a_2("", PrefsStorage::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", PrefsStorage::class, null, null, Kind.Single, false, false, null,
                 ContextStoreFactory(module)))
         // The definition is held in a local so that the object added below is the same one that
         // later receives PermissionChecker::class. Building a fresh definition for that call would
         // leave the entry already in the list untouched.
-        val permissionCheckerDefinition = a_2("", PermissionCheckerImpl::class, null, null, b_2.Single, false, false,
+        val permissionCheckerDefinition = BeanDefinition("", PermissionCheckerImpl::class, null, null, Kind.Single, false, false,
                 null, ServiceBundleFactory.INSTANCE)
-        module.a().add(permissionCheckerDefinition)
+        module.definitions.add(permissionCheckerDefinition)
         // This runs after the add, on the object already in the list, so it affects the registered
         // entry rather than a copy.
-        permissionCheckerDefinition.a(PermissionChecker::class)
-        module.a().add(a_2("", ServiceContext::class, null, null, b_2.Single, false, false, null,
+        permissionCheckerDefinition.bind(PermissionChecker::class)
+        module.definitions.add(BeanDefinition("", ServiceContext::class, null, null, Kind.Single, false, false, null,
                 PushServiceFactory(module)))
-        module.a().add(a_2("", DeviceInfo::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", DeviceInfo::class, null, null, Kind.Single, false, false, null,
                 ServiceCFactory(module)))
-        module.a().add(a_2("", HoroscopeRepository::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", HoroscopeRepository::class, null, null, Kind.Single, false, false, null,
                 DataBundleFactory(module)))
-        module.a().add(a_2("", TimeoutConfig::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", TimeoutConfig::class, null, null, Kind.Single, false, false, null,
                 ClientStoreProvider(module)))
-        module.a().add(a_2("", x::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", OkHttpClient::class, null, null, Kind.Single, false, false, null,
                 HttpClientFactory2(module)))
-        module.a().add(a_2("", InterceptorFactory::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", InterceptorFactory::class, null, null, Kind.Single, false, false, null,
                 SyncManagerFactory(module)))
         // HostProvider is registered many times in this function: mobs, goMail, mrds, omicron,
         // adMailApi, suggests, avatar, portal, auth and reco. The entries differ only in this name
         // string. Renaming one changes which lookups can find it. Reusing a name would give two
         // HostProvider entries the same name.
-        module.a().add(a_2("mobsApiHostProvider", HostProvider::class, null, null,
-                b_2.Single, false, false, null, MobsApiHostFactory(module)))
-        module.a().add(a_2("", MobsService::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("mobsApiHostProvider", HostProvider::class, null, null,
+                Kind.Single, false, false, null, MobsApiHostFactory(module)))
+        module.definitions.add(BeanDefinition("", MobsService::class, null, null, Kind.Single, false, false, null,
                 MobsServiceFactory(module)))
-        module.a().add(a_2("", NewsMapper::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", NewsMapper::class, null, null, Kind.Single, false, false, null,
                 RecoStorageDefinition.INSTANCE))
-        module.a().add(a_2("", VendorTagResolver::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", VendorTagResolver::class, null, null, Kind.Single, false, false, null,
                 PortalDataFactory(module)))
-        module.a().add(a_2("", AdvertisingIdProvider::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", AdvertisingIdProvider::class, null, null, Kind.Single, false, false, null,
                 ContextServiceFactory(module)))
-        module.a().add(a_2("", TextRepository::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", TextRepository::class, null, null, Kind.Single, false, false, null,
                 PortalDataDefinition(module)))
         // A separate HostProvider entry, told apart from the mobs one only by its name.
-        module.a().add(a_2("goMailHostProvider", HostProvider::class, null, null,
-                b_2.Single, false, false, null, PortalViewDefinition(module)))
-        module.a().add(a_2("mrdsHostProvider", HostProvider::class, null, null,
-                b_2.Single, false, false, null, HeaderFactory(module)))
-        module.a().add(a_2("omicronHostProvider", HostProvider::class, null, null,
-                b_2.Single, false, false, null, FooterFactory(module)))
-        module.a().add(a_2("adMailApiHostProvider", HostProvider::class, null, null,
-                b_2.Single, false, false, null, NewsFactory(module)))
-        module.a().add(a_2("suggestsHostProvider", HostProvider::class, null, null,
-                b_2.Single, false, false, null, SearchFactory(module)))
+        module.definitions.add(BeanDefinition("goMailHostProvider", HostProvider::class, null, null,
+                Kind.Single, false, false, null, PortalViewDefinition(module)))
+        module.definitions.add(BeanDefinition("mrdsHostProvider", HostProvider::class, null, null,
+                Kind.Single, false, false, null, HeaderFactory(module)))
+        module.definitions.add(BeanDefinition("omicronHostProvider", HostProvider::class, null, null,
+                Kind.Single, false, false, null, FooterFactory(module)))
+        module.definitions.add(BeanDefinition("adMailApiHostProvider", HostProvider::class, null, null,
+                Kind.Single, false, false, null, NewsFactory(module)))
+        module.definitions.add(BeanDefinition("suggestsHostProvider", HostProvider::class, null, null,
+                Kind.Single, false, false, null, SearchFactory(module)))
         // Added after the suggests host provider above. It is built by its own factory from the
         // module, not by the one that produced that provider.
-        module.a().add(a_2("", SuggestsService::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", SuggestsService::class, null, null, Kind.Single, false, false, null,
                 SuggestsHostFactory(module)))
-        module.a().add(a_2("", MrdsAnalyticsApi::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", MrdsAnalyticsApi::class, null, null, Kind.Single, false, false, null,
                 MrdsHostFactory(module)))
-        module.a().add(a_2("", OmicronService::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", OmicronService::class, null, null, Kind.Single, false, false, null,
                 OmicronHostFactory(module)))
-        module.a().add(a_2("", AdMailService::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", AdMailService::class, null, null, Kind.Single, false, false, null,
                 AdMailApiHostFactory(module)))
-        module.a().add(a_2("", GoMailService::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", GoMailService::class, null, null, Kind.Single, false, false, null,
                 GoMailHostFactory(module)))
-        module.a().add(a_2("", MrdsAnalyticsFacade::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", MrdsAnalyticsFacade::class, null, null, Kind.Single, false, false, null,
                 ContactsFactory(module)))
-        module.a().add(a_2("", OmicronRepository::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", OmicronRepository::class, null, null, Kind.Single, false, false, null,
                 UserDataFactory(module)))
-        module.a().add(a_2("", OmicronLocalDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", OmicronLocalDataSource::class, null, null, Kind.Single, false, false, null,
                 MailDataFactory(module)))
-        module.a().add(a_2("", RemoteConfigMapper::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", RemoteConfigMapper::class, null, null, Kind.Single, false, false, null,
                 PlainDataProvider.INSTANCE))
-        module.a().add(a_2("", OmicronResponseMapper::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", OmicronResponseMapper::class, null, null, Kind.Single, false, false, null,
                 DataGatewayProvider(module)))
-        module.a().add(a_2("", OmicronRemoteDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", OmicronRemoteDataSource::class, null, null, Kind.Single, false, false, null,
                 CompositeGatewayProvider(module)))
-        module.a().add(a_2("", OmicronDefaultConfig::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", OmicronDefaultConfig::class, null, null, Kind.Single, false, false, null,
                 WrapperProvider(module)))
-        module.a().add(a_2("", TrackerRequestFactory::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", TrackerRequestFactory::class, null, null, Kind.Single, false, false, null,
                 ServicesBundleProvider(module)))
-        module.a().add(a_2("", ScreenSize::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", ScreenSize::class, null, null, Kind.Single, false, false, null,
                 ScopedStoreProvider(module)))
-        module.a().add(a_2("", NetworkTypeProvider::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", NetworkTypeProvider::class, null, null, Kind.Single, false, false, null,
                 ScopedServiceProvider(module)))
-        module.a().add(a_2("", AppLaunchCounter::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", AppLaunchCounter::class, null, null, Kind.Single, false, false, null,
                 LinkedStoreProvider(module)))
-        module.a().add(a_2("", PackageChecker::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", PackageChecker::class, null, null, Kind.Single, false, false, null,
                 ServiceLinkProvider(module)))
-        module.a().add(a_2("", InstanceIdProvider::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", InstanceIdProvider::class, null, null, Kind.Single, false, false, null,
                 InstanceIdProviderFactory.INSTANCE))
-        module.a().add(a_2("", SettingsRepository::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", SettingsRepository::class, null, null, Kind.Single, false, false, null,
                 ProfileStoreProvider(module)))
-        module.a().add(a_2("", InformersLocalDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", InformersLocalDataSource::class, null, null, Kind.Single, false, false, null,
                 ProfileSourceProvider(module)))
-        module.a().add(a_2("", PushEvents::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", PushEvents::class, null, null, Kind.Single, false, false, null,
                 ServiceHolderProvider.INSTANCE))
-        module.a().add(a_2("", ConfigHolder::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", ConfigHolder::class, null, null, Kind.Single, false, false, null,
                 StoreCollectionProvider.INSTANCE))
-        module.a().add(a_2("", CookieDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", CookieDataSource::class, null, null, Kind.Single, false, false, null,
                 CookieCacheProvider(module)))
         // This name is set even though this is the only SafeMap entry in the function, so any
         // lookup has to give this exact name.
-        module.a().add(a_2("cookiesCache", SafeMap::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("cookiesCache", SafeMap::class, null, null, Kind.Single, false, false, null,
                 CacheListProvider.INSTANCE))
-        module.a().add(a_2("", StatsRepository::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", StatsRepository::class, null, null, Kind.Single, false, false, null,
                 AuthBundleProvider(module)))
-        module.a().add(a_2("", CookieHeaderBuilder::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", CookieHeaderBuilder::class, null, null, Kind.Single, false, false, null,
                 ResultCacheProvider.INSTANCE))
-        module.a().add(a_2("", QueryParser::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", QueryParser::class, null, null, Kind.Single, false, false, null,
                 HostHolderProvider.INSTANCE))
-        module.a().add(a_2("", VendorLocalDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", VendorLocalDataSource::class, null, null, Kind.Single, false, false, null,
                 ShareStoreProvider.INSTANCE))
-        module.a().add(a_2("", VendorAppDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", VendorAppDataSource::class, null, null, Kind.Single, false, false, null,
                 PortalDataBundleFactory(module)))
-        module.a().add(a_2("", AdsRepository::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", AdsRepository::class, null, null, Kind.Single, false, false, null,
                 PortalDataComposerFactory(module)))
-        module.a().add(a_2("", ReferrerUrlParser::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", ReferrerUrlParser::class, null, null, Kind.Single, false, false, null,
                 ConfigStoreFactory(module)))
-        module.a().add(a_2("", ReferrerMapper::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", ReferrerMapper::class, null, null, Kind.Single, false, false, null,
                 ConfigHolderFactory(module)))
-        module.a().add(a_2("", ReferrerClientFactory::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", ReferrerClientFactory::class, null, null, Kind.Single, false, false, null,
                 ContextDataFactory(module)))
-        module.a().add(a_2("", ReferrerClientDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", ReferrerClientDataSource::class, null, null, Kind.Single, false, false, null,
                 ContentDataFactory(module)))
-        module.a().add(a_2("", PersistentReferrerDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", PersistentReferrerDataSource::class, null, null, Kind.Single, false, false, null,
                 ItemStoreFactory(module)))
-        module.a().add(a_2("", ReceiverReferrerDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", ReceiverReferrerDataSource::class, null, null, Kind.Single, false, false, null,
                 ItemCacheFactory(module)))
-        module.a().add(a_2("", UnitRepository::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", UnitRepository::class, null, null, Kind.Single, false, false, null,
                 TabDataFactory(module)))
-        module.a().add(a_2("", HoroscopeTable::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", HoroscopeTable::class, null, null, Kind.Single, false, false, null,
                 ContextProviderFactory(module)))
-        module.a().add(a_2("", HoroSignStringMapper::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", HoroSignStringMapper::class, null, null, Kind.Single, false, false, null,
                 EmptyLocalSourceFactory.INSTANCE))
-        module.a().add(a_2("", HoroscopeSignNumberMapper::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", HoroscopeSignNumberMapper::class, null, null, Kind.Single, false, false, null,
                 EmptyRemoteSourceFactory.INSTANCE))
-        module.a().add(a_2("", HoroscopeLocalDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", HoroscopeLocalDataSource::class, null, null, Kind.Single, false, false, null,
                 LocalDataFactory(module)))
-        module.a().add(a_2("", HoroscopeRemoteDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", HoroscopeRemoteDataSource::class, null, null, Kind.Single, false, false, null,
                 RemoteDataFactory(module)))
-        module.a().add(a_2("", HoroSlotProvider::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", HoroSlotProvider::class, null, null, Kind.Single, false, false, null,
                 HttpClientFactory(module)))
-        module.a().add(a_2("", HeaderConfig::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", HeaderConfig::class, null, null, Kind.Single, false, false, null,
                 PortalHostFactory(module)))
-        module.a().add(a_2("avatarHostProvider", HostProvider::class, null, null,
-                b_2.Single, false, false, null, PortalSectionHostFactory(module)))
-        module.a().add(a_2("", AvatarUrlProvider::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("avatarHostProvider", HostProvider::class, null, null,
+                Kind.Single, false, false, null, PortalSectionHostFactory(module)))
+        module.definitions.add(BeanDefinition("", AvatarUrlProvider::class, null, null, Kind.Single, false,
                 false, null, ProfileSourceFactory(module)))
-        module.a().add(a_2("", MailRuAccountDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", MailRuAccountDataSource::class, null, null, Kind.Single, false, false, null,
                 ProfileStoreFactory(module)))
-        module.a().add(a_2("", MailInfoCache::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", MailInfoCache::class, null, null, Kind.Single, false, false, null,
                 ResourceCacheFactory.INSTANCE))
-        module.a().add(a_2("portalHostProvider", HostProvider::class, null, null,
-                b_2.Single, false, false, null, CompactSectionHostFactory(module)))
-        module.a().add(a_2("", NaviDataRepository::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("portalHostProvider", HostProvider::class, null, null,
+                Kind.Single, false, false, null, CompactSectionHostFactory(module)))
+        module.definitions.add(BeanDefinition("", NaviDataRepository::class, null, null, Kind.Single, false, false, null,
                 PortalSessionFactory(module)))
-        module.a().add(a_2("", PortalDataMapper::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", PortalDataMapper::class, null, null, Kind.Single, false, false, null,
                 JsonAdapterFactory(module)))
-        module.a().add(a_2("", JsonParser::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", JsonParser::class, null, null, Kind.Single, false, false, null,
                 ResponseAdapterFactory.INSTANCE))
-        module.a().add(a_2("authHostProvider", HostProvider::class, null, null,
-                b_2.Single, false, false, null, PortalMenuFactory(module)))
-        module.a().add(a_2("", WebDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("authHostProvider", HostProvider::class, null, null,
+                Kind.Single, false, false, null, PortalMenuFactory(module)))
+        module.definitions.add(BeanDefinition("", WebDataSource::class, null, null, Kind.Single, false, false, null,
                 PortalSettingsFactory(module)))
-        module.a().add(a_2("", MailInfoRepository::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", MailInfoRepository::class, null, null, Kind.Single, false, false, null,
                 PortalRepositoryFactory(module)))
-        module.a().add(a_2("", LoginTracker::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", LoginTracker::class, null, null, Kind.Single, false, false, null,
                 PortalViewModelFactory(module)))
-        module.a().add(a_2("", NewsFeed::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", NewsFeed::class, null, null, Kind.Single, false, false, null,
                 PortalStateFactory(module)))
-        module.a().add(a_2("", BannerRepository::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", BannerRepository::class, null, null, Kind.Single, false, false, null,
                 RepositoryBundleFactory(module)))
-        module.a().add(a_2("", NewsRepository::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", NewsRepository::class, null, null, Kind.Single, false, false, null,
                 DataPairFactory(module)))
-        module.a().add(a_2("", NewsInfoDataMapper::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", NewsInfoDataMapper::class, null, null, Kind.Single, false, false, null,
                 DataAFactory.INSTANCE))
-        module.a().add(a_2("", NewsRemoteDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", NewsRemoteDataSource::class, null, null, Kind.Single, false, false, null,
                 DataDFactory(module)))
-        module.a().add(a_2("", NewsLocalDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", NewsLocalDataSource::class, null, null, Kind.Single, false, false, null,
                 DataBFactory.INSTANCE))
-        module.a().add(a_2("", NewsSlotProvider::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", NewsSlotProvider::class, null, null, Kind.Single, false, false, null,
                 HeaderDFactory(module)))
-        module.a().add(a_2("", NewsMerger::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", NewsMerger::class, null, null, Kind.Single, false, false, null,
                 DataCFactory.INSTANCE))
-        module.a().add(a_2("", PushNewsLocalDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", PushNewsLocalDataSource::class, null, null, Kind.Single, false, false, null,
                 RepoAFactory.INSTANCE))
-        module.a().add(a_2("", DataProvider::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", DataProvider::class, null, null, Kind.Single, false, false, null,
                 DataSourceBFactory(module)))
-        module.a().add(a_2("", BaseDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", BaseDataSource::class, null, null, Kind.Single, false, false, null,
                 DataSourceWidgetFactory(module)))
-        module.a().add(a_2("", CurrencyRepository::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", CurrencyRepository::class, null, null, Kind.Single, false, false, null,
                 HealthEFactory(module)))
-        module.a().add(a_2("", HealthSourceB::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", HealthSourceB::class, null, null, Kind.Single, false, false, null,
                 HealthBFactory.INSTANCE))
-        module.a().add(a_2("", HealthSourceC::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", HealthSourceC::class, null, null, Kind.Single, false, false, null,
                 HealthCFactory.INSTANCE))
-        module.a().add(a_2("", HealthRepository::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", HealthRepository::class, null, null, Kind.Single, false, false, null,
                 HealthDFactory(module)))
-        module.a().add(a_2("", HealthSourceA::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", HealthSourceA::class, null, null, Kind.Single, false, false, null,
                 HealthAFactory(module)))
-        module.a().add(a_2("", CurrencyInteractor::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", CurrencyInteractor::class, null, null, Kind.Single, false, false, null,
                 RepoBFactory(module)))
-        module.a().add(a_2("", CurrencyRateFormatter::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", CurrencyRateFormatter::class, null, null, Kind.Single, false, false, null,
                 CurrencyWidgetFactory.INSTANCE))
         // ValueHolder is registered five times: currencyCache, weatherCache,
         // suggestionsTokenCache, appRateShownCache and gpCache. Each uses a different factory
         // object. The name is the only thing that separates them, so each name must stay unique
         // among the ValueHolder entries.
-        module.a().add(a_2("currencyCache", ValueHolder::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("currencyCache", ValueHolder::class, null, null, Kind.Single,
                 false, false, null, CurrencyCacheFactory.INSTANCE))
-        module.a().add(a_2("", ObserveWeatherInteractor::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", ObserveWeatherInteractor::class, null, null, Kind.Single, false, false, null,
                 ServiceSchedulerFactory(module)))
         // Kept in a local for the same reason as the permission checker: WeatherProvider::class is
         // passed to the very definition object that was added to the list.
-        val weatherRepositoryDefinition = a_2("", WeatherRepository::class, null, null, b_2.Single, false, false,
+        val weatherRepositoryDefinition = BeanDefinition("", WeatherRepository::class, null, null, Kind.Single, false, false,
                 null, WeatherRepoFactory(module))
-        module.a().add(weatherRepositoryDefinition)
+        module.definitions.add(weatherRepositoryDefinition)
         // Called after the add on the stored object, as with PermissionChecker above.
-        weatherRepositoryDefinition.a(WeatherProvider::class)
-        module.a().add(a_2("", WeatherLocalDataSource::class, null, null, b_2.Single, false, false, null,
+        weatherRepositoryDefinition.bind(WeatherProvider::class)
+        module.definitions.add(BeanDefinition("", WeatherLocalDataSource::class, null, null, Kind.Single, false, false, null,
                 WeatherLocalFactory(module)))
-        module.a().add(a_2("", WeatherRemoteDataSource::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", WeatherRemoteDataSource::class, null, null, Kind.Single, false, false, null,
                 DataRepositoryDefinition(module)))
-        module.a().add(a_2("", WeatherDataMapper::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", WeatherDataMapper::class, null, null, Kind.Single, false, false, null,
                 ContentLoaderDefinition.INSTANCE))
-        module.a().add(a_2("", PulseWeatherMapper::class, null, null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("", PulseWeatherMapper::class, null, null, Kind.Single, false, false, null,
                 AnalyticsFactory.INSTANCE))
         // Second ValueHolder entry. It shares its type with currencyCache and differs from it only
         // by name and factory.
-        module.a().add(a_2("weatherCache", ValueHolder::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("weatherCache", ValueHolder::class, null, null, Kind.Single,
                 false, false, null, StringCacheFactory2.INSTANCE))
         // Kept in a local so that FlagRepository::class reaches the same definition object that
         // was added to the list.
-        val geolocationRepoDefinition = a_2("", GeolocationRepo::class, null, null, b_2.Single, false,
+        val geolocationRepoDefinition = BeanDefinition("", GeolocationRepo::class, null, null, Kind.Single, false,
                 false, null, LocationDataFactory(module))
-        module.a().add(geolocationRepoDefinition)
+        module.definitions.add(geolocationRepoDefinition)
         // Runs on the already-added GeolocationRepo definition, not on a new one.
-        geolocationRepoDefinition.a(FlagRepository::class)
-        module.a().add(a_2("", LocationMapper::class, null, null, b_2.Single, false,
+        geolocationRepoDefinition.bind(FlagRepository::class)
+        module.definitions.add(BeanDefinition("", LocationMapper::class, null, null, Kind.Single, false,
                 false, null, InstanceFactory.INSTANCE))
-        module.a().add(a_2("", LocationInteractor::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", LocationInteractor::class, null, null, Kind.Single, false,
                 false, null, ClientBundleProvider(module)))
-        module.a().add(a_2("", GeoLocationCityInteractor::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", GeoLocationCityInteractor::class, null, null, Kind.Single,
                 false, false, null, ServicesBundleFactory(module)))
         // Kept in a local so that MessageRepository::class reaches the same definition object that
         // was added to the list.
-        val citiesRepositoryDefinition = a_2("", CitiesRepository::class, null, null, b_2.Single, false,
+        val citiesRepositoryDefinition = BeanDefinition("", CitiesRepository::class, null, null, Kind.Single, false,
                 false, null, ServicesFactory(module))
-        module.a().add(citiesRepositoryDefinition)
+        module.definitions.add(citiesRepositoryDefinition)
         // Runs on the already-added CitiesRepository definition, not on a new one.
-        citiesRepositoryDefinition.a(MessageRepository::class)
-        module.a().add(a_2("", LocalCityDataSource::class, null, null, b_2.Single, false,
+        citiesRepositoryDefinition.bind(MessageRepository::class)
+        module.definitions.add(BeanDefinition("", LocalCityDataSource::class, null, null, Kind.Single, false,
                 false, null, DataSourceFactory(module)))
-        module.a().add(a_2("", CitiesRemoteDataSource::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", CitiesRemoteDataSource::class, null, null, Kind.Single,
                 false, false, null, ReviewBundleFactory(module)))
-        module.a().add(a_2("", ReviewRemote::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", ReviewRemote::class, null, null, Kind.Single, false,
                 false, null, ChannelCFactory.INSTANCE))
-        module.a().add(a_2("", FeedDataSource::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", FeedDataSource::class, null, null, Kind.Single, false,
                 false, null, ChannelAFactory.INSTANCE))
-        module.a().add(a_2("", FeedRepository::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", FeedRepository::class, null, null, Kind.Single, false,
                 false, null, FeedRepositoryFactory(module)))
-        module.a().add(a_2("", Database::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", Database::class, null, null, Kind.Single, false,
                 false, null, DatabaseFactory(module)))
-        module.a().add(a_2("", TileDao::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", TileDao::class, null, null, Kind.Single, false,
                 false, null, BannerDaoFactory(module)))
-        module.a().add(a_2("", TilesDataSource::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", TilesDataSource::class, null, null, Kind.Single, false,
                 false, null, BannerRepositoryFactory(module)))
-        module.a().add(a_2("", InformerEntityMapper::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", InformerEntityMapper::class, null, null, Kind.Single, false,
                 false, null, BannerStoreFactory.INSTANCE))
-        module.a().add(a_2("", InformerMapper::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", InformerMapper::class, null, null, Kind.Single, false,
                 false, null, BannerCacheFactory.INSTANCE))
-        module.a().add(a_2("", DefaultTilesDataSource::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", DefaultTilesDataSource::class, null, null, Kind.Single,
                 false, false, null, BannerLocalSourceFactory(module)))
-        module.a().add(a_2("", TilesCache::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", TilesCache::class, null, null, Kind.Single, false,
                 false, null, BannerMapperFactory.INSTANCE))
-        module.a().add(a_2("", ImageFileCache::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", ImageFileCache::class, null, null, Kind.Single, false,
                 false, null, FaviconStoreFactory(module)))
-        module.a().add(a_2("", UrlNormalizer::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", UrlNormalizer::class, null, null, Kind.Single, false,
                 false, null, PreferencesHolderFactory.INSTANCE))
-        module.a().add(a_2("", TileRepository::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", TileRepository::class, null, null, Kind.Single, false,
                 false, null, NewsRepositoryFactory(module)))
-        module.a().add(a_2("", FileHelper::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", FileHelper::class, null, null, Kind.Single, false,
                 false, null, NotificationServiceFactory(module)))
-        module.a().add(a_2("", FavoritePageToEntityMapper::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", FavoritePageToEntityMapper::class, null, null, Kind.Single,
                 false, false, null, WeatherStoreFactory.INSTANCE))
-        module.a().add(a_2("", FavoritePageMapper::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", FavoritePageMapper::class, null, null, Kind.Single,
                 false, false, null, WeatherMapperFactory.INSTANCE))
-        module.a().add(a_2("", FavoriteDao::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", FavoriteDao::class, null, null, Kind.Single, false,
                 false, null, WeatherDaoFactory(module)))
-        module.a().add(a_2("", FavoritesRepository::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", FavoritesRepository::class, null, null, Kind.Single,
                 false, false, null, WeatherRepositoryFactory(module)))
-        module.a().add(a_2("", FavoriteFilesRepository::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", FavoriteFilesRepository::class, null, null, Kind.Single,
                 false, false, null, WeatherSourceFactory(module)))
-        module.a().add(a_2("", ConnectionMonitor::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", ConnectionMonitor::class, null, null, Kind.Single,
                 false, false, null, JobServiceFactory(module)))
-        module.a().add(a_2("", LocationAgeCalculator::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", LocationAgeCalculator::class, null, null, Kind.Single,
                 false, false, null, LocationAgeCalculatorFactory(module)))
-        module.a().add(a_2("", LocationAgeChecker::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", LocationAgeChecker::class, null, null, Kind.Single,
                 false, false, null, LocationAgeCheckerFactory(module)))
-        // The type name is written out in full because the short name b_2 is already taken by the
-        // import from org.koin.c.b. Without the package prefix, b_2 here would refer to that
-        // import instead.
-        module.a().add(a_2("", com.google.android.gms.location.b_2::class, null, null, b_2.Single, false, false,
+        // The type name is written out in full because the short name b_2 was taken by the
+        // import of Koin's Kind under its shortened name. Without the package prefix, b_2 here
+        // would have referred to that import instead.
+        module.definitions.add(BeanDefinition("", com.google.android.gms.location.FusedLocationProviderClient::class, null, null, Kind.Single, false, false,
                 null, FusedLocationClientFactory(module)))
         // LocationProvider is registered twice, as googleLocationProvider here and
         // defaultLocationProvider below. The name is all that separates the two entries.
-        module.a().add(a_2("googleLocationProvider", LocationProvider::class, null, null,
-                b_2.Single, false, false, null, GoogleLocationProviderFactory(module)))
-        module.a().add(a_2("", LocationManager::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("googleLocationProvider", LocationProvider::class, null, null,
+                Kind.Single, false, false, null, GoogleLocationProviderFactory(module)))
+        module.definitions.add(BeanDefinition("", LocationManager::class, null, null, Kind.Single, false,
                 false, null, LocationManagerFactory(module)))
         // Second LocationProvider entry. It must keep a name distinct from googleLocationProvider.
-        module.a().add(a_2("defaultLocationProvider", LocationProvider::class, null, null,
-                b_2.Single, false, false, null, DefaultLocationProviderFactory(module)))
-        module.a().add(a_2("", LocationSource::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("defaultLocationProvider", LocationProvider::class, null, null,
+                Kind.Single, false, false, null, DefaultLocationProviderFactory(module)))
+        module.definitions.add(BeanDefinition("", LocationSource::class, null, null, Kind.Single, false,
                 false, null, LocationSourceFactory(module)))
-        module.a().add(a_2("", LocationUpdateNotifier::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", LocationUpdateNotifier::class, null, null, Kind.Single, false,
                 false, null, LocationNotifierFactory.INSTANCE))
-        module.a().add(a_2("", LocationRefresher::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", LocationRefresher::class, null, null, Kind.Single, false,
                 false, null, LocationRefresherFactory(module)))
-        module.a().add(a_2("", PageImageSaver::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", PageImageSaver::class, null, null, Kind.Single, false,
                 false, null, PageImageSaverFactory(module)))
-        module.a().add(a_2("", FavoriteImagesExtractor::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", FavoriteImagesExtractor::class, null, null, Kind.Single,
                 false, false, null, FavoriteImagesExtractorFactory(module)))
-        module.a().add(a_2("", UrlResolver::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", UrlResolver::class, null, null, Kind.Single, false,
                 false, null, UrlResolverFactory.INSTANCE))
-        module.a().add(a_2("", FavoriteImagesLoader::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", FavoriteImagesLoader::class, null, null, Kind.Single,
                 false, false, null, FavoriteImagesLoaderFactory(module)))
-        module.a().add(a_2("", ImageFileHelper::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", ImageFileHelper::class, null, null, Kind.Single, false,
                 false, null, ImageFileHelperFactory.INSTANCE))
-        module.a().add(a_2("", f::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", Gson::class, null, null, Kind.Single, false,
                 false, null, GsonFactory.INSTANCE))
-        module.a().add(a_2("", MailRepository::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", MailRepository::class, null, null, Kind.Single, false,
                 false, null, MailRepositoryFactory(module)))
         // Clock is named by its full package because it is not among the imports of this file.
-        module.a().add(a_2("", ru.pelraro.portal.util.Clock::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", ru.pelraro.portal.util.Clock::class, null, null, Kind.Single, false,
                 false, null, ClockFactory.INSTANCE))
-        module.a().add(a_2("", HoroscopeDateFormatter::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", HoroscopeDateFormatter::class, null, null, Kind.Single,
                 false, false, null, HoroscopeWidgetDefinition.INSTANCE))
-        module.a().add(a_2("", BookmarkStats::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", BookmarkStats::class, null, null, Kind.Single,
                 false, false, null, AnalyticsFavoritesDefinition(module)))
-        module.a().add(a_2("", UserAgentProvider::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", UserAgentProvider::class, null, null, Kind.Single,
                 false, false, null, ServicesFacadeDefinition(module)))
-        module.a().add(a_2("", TileAppResolver::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", TileAppResolver::class, null, null, Kind.Single,
                 false, false, null, DataProviderDefinition(module)))
-        module.a().add(a_2("", LottieCompositionProvider::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", LottieCompositionProvider::class, null, null, Kind.Single,
                 false, false, null, WebViewDefinition(module)))
-        module.a().add(a_2("", SubscriptionManager::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", SubscriptionManager::class, null, null, Kind.Single,
                 false, false, null, ScheduledDataSourceDefinition.INSTANCE))
-        module.a().add(a_2("recoHostProvider", HostProvider::class, null, null,
-                b_2.Single, false, false, null, PreferencesStoreDefinition(module)))
-        module.a().add(a_2("", RecoFeedItemMapper::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("recoHostProvider", HostProvider::class, null, null,
+                Kind.Single, false, false, null, PreferencesStoreDefinition(module)))
+        module.definitions.add(BeanDefinition("", RecoFeedItemMapper::class, null, null, Kind.Single,
                 false, false, null, ServiceBridgeDefinition(module)))
-        module.a().add(a_2("", RecoResultMapper::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", RecoResultMapper::class, null, null, Kind.Single,
                 false, false, null, ServiceWrapperDefinition(module)))
-        module.a().add(a_2("", HttpNetworkClient::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", HttpNetworkClient::class, null, null, Kind.Single,
                 false, false, null, ServiceDefinition(module)))
-        module.a().add(a_2("", RecoResponseParser::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", RecoResponseParser::class, null, null, Kind.Single,
                 false, false, null, DataAdapterDefinition.INSTANCE))
-        module.a().add(a_2("", FeedRemoteDataSource::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", FeedRemoteDataSource::class, null, null, Kind.Single,
                 false, false, null, RecommendationsDefinition(module)))
-        module.a().add(a_2("", PageCache::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", PageCache::class, null, null, Kind.Single, false,
                 false, null, DataSourceDefinition.INSTANCE))
-        module.a().add(a_2("", ActionRepository::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", ActionRepository::class, null, null, Kind.Single, false,
                 false, null, CompositeDataDefinition(module)))
-        module.a().add(a_2("", VerticalSelector::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", VerticalSelector::class, null, null, Kind.Single, false,
                 false, null, SuggestionsDefinition.INSTANCE))
-        module.a().add(a_2("", LocationEvents::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", LocationEvents::class, null, null, Kind.Single, false,
                 false, null, ServiceEntryDefinition.INSTANCE))
-        module.a().add(a_2("", AdFeedMapper::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", AdFeedMapper::class, null, null, Kind.Single, false,
                 false, null, ModelDefinition.INSTANCE))
-        module.a().add(a_2("", AdFeedRepository::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", AdFeedRepository::class, null, null, Kind.Single, false,
                 false, null, NativeAdsRepositoryDefinition(module)))
-        module.a().add(a_2("", NativeAdLoader::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", NativeAdLoader::class, null, null, Kind.Single,
                 false, false, null, NativeAdLoaderFactory(module)))
-        module.a().add(a_2("", SearchSuggestionsInteractor::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", SearchSuggestionsInteractor::class, null, null, Kind.Single,
                 false, false, null, SuggestionsFactory(module)))
-        module.a().add(a_2("", SuggestionsSource::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", SuggestionsSource::class, null, null, Kind.Single,
                 false, false, null, SuggestionsPresenterFactory(module)))
         // Third ValueHolder entry. Like the other caches it is only reachable by this name.
-        module.a().add(a_2("suggestionsTokenCache", ValueHolder::class, null,
-                null, b_2.Single, false, false, null,
+        module.definitions.add(BeanDefinition("suggestionsTokenCache", ValueHolder::class, null,
+                null, Kind.Single, false, false, null,
                 StringCacheFactory.INSTANCE))
-        module.a().add(a_2("", SuggestionsDataSource::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", SuggestionsDataSource::class, null, null, Kind.Single, false,
                 false, null, SuggestionsInteractorFactory(module)))
-        module.a().add(a_2("", SuggestionMapper::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", SuggestionMapper::class, null, null, Kind.Single,
                 false, false, null, SearchHistoryFactory.INSTANCE))
-        module.a().add(a_2("", SuggestionsMapper::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", SuggestionsMapper::class, null, null, Kind.Single,
                 false, false, null, SuggestionsRepositoryFactory(module)))
-        module.a().add(a_2("", ClientEvents::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", ClientEvents::class, null, null, Kind.Single, false,
                 false, null, ReferrerFactory(module)))
-        module.a().add(a_2("", AppRateRepository::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", AppRateRepository::class, null, null, Kind.Single,
                 false, false, null, AppRateFactory(module)))
         // Fourth ValueHolder entry, with its own factory object and a name unique among the
         // ValueHolder registrations.
-        module.a().add(a_2("appRateShownCache", ValueHolder::class, null, null,
-                b_2.Single, false, false, null, BooleanCacheFactory.INSTANCE))
-        module.a().add(a_2("", PlayMarketChecker::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("appRateShownCache", ValueHolder::class, null, null,
+                Kind.Single, false, false, null, BooleanCacheFactory.INSTANCE))
+        module.definitions.add(BeanDefinition("", PlayMarketChecker::class, null, null, Kind.Single,
                 false, false, null, ServicesFactory2(module)))
-        module.a().add(a_2("", PortalLifeCycleObserver::class, null, null,
-                b_2.Single, false, false, null, PortalLifeCycleObserverFactory(module)))
-        module.a().add(a_2("", CityRepository::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", PortalLifeCycleObserver::class, null, null,
+                Kind.Single, false, false, null, PortalLifeCycleObserverFactory(module)))
+        module.definitions.add(BeanDefinition("", CityRepository::class, null, null, Kind.Single,
                 false, false, null, GpCacheFactory(module)))
-        module.a().add(a_2("", TileAnimationFlags::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", TileAnimationFlags::class, null, null, Kind.Single,
                 false, false, null, VersionFactory.INSTANCE))
-        module.a().add(a_2("", ToastPresenter::class, null, null, b_2.Single, false,
+        module.definitions.add(BeanDefinition("", ToastPresenter::class, null, null, Kind.Single, false,
                 false, null, ServiceFactory(module)))
         // Fifth ValueHolder entry. Adding another ValueHolder needs a name not already used by the
         // other four.
-        module.a().add(a_2("gpCache", ValueHolder::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("gpCache", ValueHolder::class, null, null, Kind.Single,
                 false, false, null, StringCacheFactory3.INSTANCE))
-        module.a().add(a_2("", NameRepository::class, null, null, b_2.Single,
+        module.definitions.add(BeanDefinition("", NameRepository::class, null, null, Kind.Single,
                 false, false, null, GpCacheRepositoryFactory(module)))
     }
 }

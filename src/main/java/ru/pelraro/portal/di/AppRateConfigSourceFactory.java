@@ -7,24 +7,24 @@ import ru.pelraro.portal.apprate.AppRateConfigSource;
 /**
  * Builds the app-rate config source from an OmicronRepository and an AppRateRepository.
  */
-final class AppRateConfigSourceFactory extends c.d.b.j implements c.d.a.b_2<org.koin.b.c.a_2, AppRateConfigSource> {
+final class AppRateConfigSourceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, AppRateConfigSource> {
 
-	final org.koin.c.a.a_2 module;
+	final org.koin.dsl.context.ModuleDefinition module;
 
-	AppRateConfigSourceFactory(org.koin.c.a.a_2 module) {
+	AppRateConfigSourceFactory(org.koin.dsl.context.ModuleDefinition module) {
 		super(1);
 		this.module = module;
 	}
 
 	@Override
-	public final AppRateConfigSource a(org.koin.b.c.a_2 it) {
-		c.d.b.i.b(it, "it");
+	public final AppRateConfigSource a(org.koin.core.parameter.ParameterList it) {
+		kotlin.jvm.internal.Intrinsics.b(it, "it");
 		// Both repositories are defined outside this module. They are looked up each time a new
 		// "app_rate" scope creates a config source.
-		OmicronRepository omicronRepository = (OmicronRepository) module.f().a()
-				.a(new org.koin.b.b.d_2("", c.d.b.q.a(OmicronRepository.class), null, org.koin.b.c.b_2.a()));
-		AppRateRepository appRateRepository = (AppRateRepository) module.f().a()
-				.a(new org.koin.b.b.d_2("", c.d.b.q.a(AppRateRepository.class), null, org.koin.b.c.b_2.a()));
+		OmicronRepository omicronRepository = (OmicronRepository) module.getKoinContext().getInstanceRegistry()
+				.resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(OmicronRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+		AppRateRepository appRateRepository = (AppRateRepository) module.getKoinContext().getInstanceRegistry()
+				.resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(AppRateRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
 		return new AppRateConfigSource(omicronRepository, appRateRepository);
 	}
 }

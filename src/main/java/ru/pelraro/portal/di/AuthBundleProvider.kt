@@ -1,8 +1,8 @@
 package ru.pelraro.portal.di
 
-import org.koin.b.b.d_2
-import org.koin.b.c.b_2
-import org.koin.c.a.a_2
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.dsl.context.ModuleDefinition
 import ru.pelraro.portal.cookies.SessionCookies
 import ru.pelraro.portal.data.cookies.CookieDataSource
 import ru.pelraro.portal.hosts.HostProvider
@@ -12,22 +12,22 @@ import ru.pelraro.portal.hosts.HostProvider
  *
  * @param koin слепок зависимостей текущего экземпляра Koin-приложения
  */
-class AuthBundleProvider(private val koin: a_2) : (org.koin.b.c.a_2) -> SessionCookies {
+class AuthBundleProvider(private val koin: ModuleDefinition) : (org.koin.core.parameter.ParameterList) -> SessionCookies {
 
     /**
      * Метод фабрики, создающий зависимость с помощью конструктора
      *
      * @return [SessionCookies] - созданный экземпляр
      */
-    override fun invoke(scope: org.koin.b.c.a_2): SessionCookies {
+    override fun invoke(scope: org.koin.core.parameter.ParameterList): SessionCookies {
         // Both host providers share the HostProvider type and differ only by the name string, so
         // swapping the names swaps the auth and goMail hosts.
-        val authHostProvider: HostProvider = koin.f().a()
-                .a(d_2("authHostProvider", HostProvider::class, null, b_2.a())) as HostProvider
-        val goMailHostProvider: HostProvider = koin.f().a()
-                .a(d_2("goMailHostProvider", HostProvider::class, null, b_2.a())) as HostProvider
-        val cookieDataSource: CookieDataSource = koin.f().a()
-                .a(d_2("", CookieDataSource::class, null, b_2.a())) as CookieDataSource
+        val authHostProvider: HostProvider = koin.koinContext.instanceRegistry
+                .resolve(InstanceRequest("authHostProvider", HostProvider::class, null, emptyParameterDefinition())) as HostProvider
+        val goMailHostProvider: HostProvider = koin.koinContext.instanceRegistry
+                .resolve(InstanceRequest("goMailHostProvider", HostProvider::class, null, emptyParameterDefinition())) as HostProvider
+        val cookieDataSource: CookieDataSource = koin.koinContext.instanceRegistry
+                .resolve(InstanceRequest("", CookieDataSource::class, null, emptyParameterDefinition())) as CookieDataSource
         // Positional order matters: auth host, goMail host, then cookie source.
         return SessionCookies(
                 authHostProvider,

@@ -4,11 +4,11 @@ import ru.pelraro.portal.data.cookies.CookieInfo
 import ru.pelraro.portal.data.cookies.WebViewCookie
 import ru.pelraro.portal.util.SafeMap
 
-object CacheListProvider : (org.koin.b.c.a_2) -> SafeMap<CookieInfo, List<WebViewCookie>> {
+object CacheListProvider : (org.koin.core.parameter.ParameterList) -> SafeMap<CookieInfo, List<WebViewCookie>> {
 
     /**
      * Each call creates a new, empty SafeMap for cookie lists.
      */
-    override fun invoke(scope: org.koin.b.c.a_2): SafeMap<CookieInfo, List<WebViewCookie>> = SafeMap()
+    override fun invoke(scope: org.koin.core.parameter.ParameterList): SafeMap<CookieInfo, List<WebViewCookie>> = SafeMap()
 
 }

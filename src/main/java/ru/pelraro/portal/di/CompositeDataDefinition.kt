@@ -4,13 +4,13 @@ import ru.pelraro.portal.data.feed.FeedRepository
 import ru.pelraro.portal.data.feed.FeedRemoteDataSource
 import ru.pelraro.portal.data.feed.PageCache
 
-private class CompositeDataDefinition(private val koin: org.koin.c.a.a_2) : Function1<org.koin.b.c.a_2, FeedRepository> {
-    override fun invoke(it: org.koin.b.c.a_2): FeedRepository {
+private class CompositeDataDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, FeedRepository> {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): FeedRepository {
         // FeedRepository combines FeedRemoteDataSource with PageCache, both fetched from koin; the
         // invoke argument is unused.
         return FeedRepository(
-            dataSource = koin.f().a().a(org.koin.b.b.d_2("", FeedRemoteDataSource::class, null, org.koin.b.c.b_2.a())),
-            pageCache = koin.f().a().a(org.koin.b.b.d_2("", PageCache::class, null, org.koin.b.c.b_2.a()))
+            dataSource = koin.koinContext.instanceRegistry.resolve(org.koin.core.instance.InstanceRequest("", FeedRemoteDataSource::class, null, org.koin.core.parameter.emptyParameterDefinition())),
+            pageCache = koin.koinContext.instanceRegistry.resolve(org.koin.core.instance.InstanceRequest("", PageCache::class, null, org.koin.core.parameter.emptyParameterDefinition()))
         )
     }
 }

@@ -1,8 +1,8 @@
 package ru.pelraro.portal.di
 
-import org.koin.b.b.d_2
-import org.koin.b.c.b_2
-import org.koin.c.a.a_2
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.dsl.context.ModuleDefinition
 import ru.pelraro.portal.data.omicron.OmicronRemoteDataSource
 import ru.pelraro.portal.data.omicron.OmicronResponseMapper
 import ru.pelraro.portal.data.omicron.OmicronService
@@ -12,19 +12,19 @@ import ru.pelraro.portal.data.omicron.OmicronService
  *
  * @param koin слепок зависимостей текущего экземпляра Koin-приложения
  */
-class CompositeGatewayProvider(private val koin: a_2) : (org.koin.b.c.a_2) -> OmicronRemoteDataSource {
+class CompositeGatewayProvider(private val koin: ModuleDefinition) : (org.koin.core.parameter.ParameterList) -> OmicronRemoteDataSource {
     /**
      * Метод фабрики, создающий зависимость с помощью конструктора
      *
      * @return [OmicronRemoteDataSource] - созданный экземпляр
      */
-    override fun invoke(scope: org.koin.b.c.a_2): OmicronRemoteDataSource {
+    override fun invoke(scope: org.koin.core.parameter.ParameterList): OmicronRemoteDataSource {
         // Both dependencies are looked up in turn on each call, and each cast throws
         // ClassCastException if its binding has another type.
-        val omicronService: OmicronService = koin.f().a()
-                .a(d_2("", OmicronService::class, null, b_2.a())) as OmicronService
-        val responseMapper: OmicronResponseMapper = koin.f().a()
-                .a(d_2("", OmicronResponseMapper::class, null, b_2.a())) as OmicronResponseMapper
+        val omicronService: OmicronService = koin.koinContext.instanceRegistry
+                .resolve(InstanceRequest("", OmicronService::class, null, emptyParameterDefinition())) as OmicronService
+        val responseMapper: OmicronResponseMapper = koin.koinContext.instanceRegistry
+                .resolve(InstanceRequest("", OmicronResponseMapper::class, null, emptyParameterDefinition())) as OmicronResponseMapper
         // Arguments are positional: service first, then mapper, matching the constructor order.
         return OmicronRemoteDataSource(
                 omicronService,

@@ -5,7 +5,7 @@ import ru.pelraro.portal.services.analytics.CompositeEventLogger;
 /**
  * Creates the composite without arguments, so it needs nothing from the module.
  */
-final class CoreServiceFactory extends c.d.b.j implements c.d.a.b_2<org.koin.b.c.a_2, CompositeEventLogger> {
+final class CoreServiceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, CompositeEventLogger> {
 
 	public static final CoreServiceFactory instance = new CoreServiceFactory();
 
@@ -14,8 +14,8 @@ final class CoreServiceFactory extends c.d.b.j implements c.d.a.b_2<org.koin.b.c
 	}
 
 	@Override
-	public final CompositeEventLogger a(org.koin.b.c.a_2 it) {
-		c.d.b.i.b(it, "it");
+	public final CompositeEventLogger a(org.koin.core.parameter.ParameterList it) {
+		kotlin.jvm.internal.Intrinsics.b(it, "it");
 		return new CompositeEventLogger();
 	}
 }

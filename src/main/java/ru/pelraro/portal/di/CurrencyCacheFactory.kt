@@ -7,6 +7,6 @@ import ru.pelraro.portal.util.ValueHolder
  * Each call creates a separate holder, so cached rates are shared only between users of the same
  * instance.
  */
-internal object CurrencyCacheFactory : (org.koin.b.c.a_2) -> ValueHolder<List<CurrencyRate>> {
-    override fun invoke(it: org.koin.b.c.a_2): ValueHolder<List<CurrencyRate>> = ValueHolder()
+internal object CurrencyCacheFactory : (org.koin.core.parameter.ParameterList) -> ValueHolder<List<CurrencyRate>> {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): ValueHolder<List<CurrencyRate>> = ValueHolder()
 }

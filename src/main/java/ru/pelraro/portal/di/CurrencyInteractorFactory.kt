@@ -8,12 +8,12 @@ import ru.pelraro.portal.interactor.currency.CurrencyInteractorImpl
  * CurrencyRepository.
  */
 internal class CurrencyInteractorFactory(
-    private val scope: org.koin.c.a.a_2
-) : (org.koin.b.c.a_2) -> CurrencyInteractorImpl {
-    override fun invoke(it: org.koin.b.c.a_2): CurrencyInteractorImpl =
+    private val scope: org.koin.dsl.context.ModuleDefinition
+) : (org.koin.core.parameter.ParameterList) -> CurrencyInteractorImpl {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): CurrencyInteractorImpl =
         CurrencyInteractorImpl(
-            repository = scope.f().a().a(
-                org.koin.b.b.d_2("", CurrencyRepository::class, null, org.koin.b.c.b_2.a())
+            repository = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", CurrencyRepository::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as CurrencyRepository
         )
 }

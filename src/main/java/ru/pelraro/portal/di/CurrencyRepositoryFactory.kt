@@ -9,15 +9,15 @@ import ru.pelraro.portal.data.currency.HealthSourceA
  * repository only through HealthRepository.
  */
 internal class CurrencyRepositoryFactory(
-    private val scope: org.koin.c.a.a_2
-) : (org.koin.b.c.a_2) -> CurrencyRepository {
-    override fun invoke(it: org.koin.b.c.a_2): CurrencyRepository =
+    private val scope: org.koin.dsl.context.ModuleDefinition
+) : (org.koin.core.parameter.ParameterList) -> CurrencyRepository {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): CurrencyRepository =
         CurrencyRepository(
-            currencySourceA = scope.f().a().a(
-                org.koin.b.b.d_2("", HealthSourceA::class, null, org.koin.b.c.b_2.a())
+            currencySourceA = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", HealthSourceA::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as HealthSourceA,
-            healthRepository = scope.f().a().a(
-                org.koin.b.b.d_2("", HealthRepository::class, null, org.koin.b.c.b_2.a())
+            healthRepository = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", HealthRepository::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as HealthRepository
         )
 }

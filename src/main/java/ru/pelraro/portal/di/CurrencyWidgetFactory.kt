@@ -5,6 +5,6 @@ import ru.pelraro.portal.ui.main.widgets.delegated.currency.model.CurrencyRateFo
 /**
  * Despite its name, this yields a CurrencyRateFormatter, created new per call.
  */
-internal object CurrencyWidgetFactory : (org.koin.b.c.a_2) -> CurrencyRateFormatter {
-    override fun invoke(it: org.koin.b.c.a_2): CurrencyRateFormatter = CurrencyRateFormatter()
+internal object CurrencyWidgetFactory : (org.koin.core.parameter.ParameterList) -> CurrencyRateFormatter {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): CurrencyRateFormatter = CurrencyRateFormatter()
 }

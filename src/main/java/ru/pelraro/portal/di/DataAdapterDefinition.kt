@@ -5,8 +5,8 @@ import ru.pelraro.portal.data.weather.WeatherDataMapper
 /**
  * No dependencies; every call returns a new WeatherDataMapper instance.
  */
-private object DataAdapterDefinition : Function1<org.koin.b.c.a_2, WeatherDataMapper> {
-    override fun invoke(it: org.koin.b.c.a_2): WeatherDataMapper {
+private object DataAdapterDefinition : Function1<org.koin.core.parameter.ParameterList, WeatherDataMapper> {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): WeatherDataMapper {
         return WeatherDataMapper()
     }
 }

@@ -9,15 +9,15 @@ import ru.pelraro.portal.data.news.NewsRepository
  * on each call, not kept by the factory.
  */
 internal class DataPairFactory(
-    private val scope: org.koin.c.a.a_2
-) : (org.koin.b.c.a_2) -> NewsRepository {
-    override fun invoke(it: org.koin.b.c.a_2): NewsRepository =
+    private val scope: org.koin.dsl.context.ModuleDefinition
+) : (org.koin.core.parameter.ParameterList) -> NewsRepository {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): NewsRepository =
         NewsRepository(
-            remoteDataSource = scope.f().a().a(
-                org.koin.b.b.d_2("", NewsRemoteDataSource::class, null, org.koin.b.c.b_2.a())
+            remoteDataSource = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", NewsRemoteDataSource::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as NewsRemoteDataSource,
-            localDataSource = scope.f().a().a(
-                org.koin.b.b.d_2("", NewsLocalDataSource::class, null, org.koin.b.c.b_2.a())
+            localDataSource = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", NewsLocalDataSource::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as NewsLocalDataSource
         )
 }

@@ -3,11 +3,11 @@ package ru.pelraro.portal.di
 import ru.pelraro.portal.data.tiles.TileAppResolver
 import ru.pelraro.portal.resources.ResourceProvider
 
-private class DataProviderDefinition(private val koin: org.koin.c.a.a_2) : Function1<org.koin.b.c.a_2, TileAppResolver> {
-    override fun invoke(it: org.koin.b.c.a_2): TileAppResolver {
+private class DataProviderDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, TileAppResolver> {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): TileAppResolver {
         // TileAppResolver needs only ResourceProvider; the invoke argument is ignored.
         return TileAppResolver(
-            resourceProvider = koin.f().a().a(org.koin.b.b.d_2("", ResourceProvider::class, null, org.koin.b.c.b_2.a()))
+            resourceProvider = koin.koinContext.instanceRegistry.resolve(org.koin.core.instance.InstanceRequest("", ResourceProvider::class, null, org.koin.core.parameter.emptyParameterDefinition()))
         )
     }
 }

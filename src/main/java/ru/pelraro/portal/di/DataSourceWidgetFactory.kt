@@ -6,16 +6,16 @@ import ru.pelraro.portal.model.PulseData
 import ru.pelraro.portal.ui.main.widgets.LoadResult
 
 internal class DataSourceWidgetFactory(
-    private val scope: org.koin.c.a.a_2
-) : (org.koin.b.c.a_2) -> SimpleDataSource<LoadResult<PulseData>> {
+    private val scope: org.koin.dsl.context.ModuleDefinition
+) : (org.koin.core.parameter.ParameterList) -> SimpleDataSource<LoadResult<PulseData>> {
     /**
      * The declared result type fixes SimpleDataSource's type argument to LoadResult<PulseData>.
      * Only DataProvider is looked up here.
      */
-    override fun invoke(it: org.koin.b.c.a_2): SimpleDataSource<LoadResult<PulseData>> =
+    override fun invoke(it: org.koin.core.parameter.ParameterList): SimpleDataSource<LoadResult<PulseData>> =
         SimpleDataSource(
-            dataProvider = scope.f().a().a(
-                org.koin.b.b.d_2("", DataProvider::class, null, org.koin.b.c.b_2.a())
+            dataProvider = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", DataProvider::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as DataProvider
         )
 }

@@ -7,12 +7,12 @@ import ru.pelraro.portal.services.network.ServiceContext
  * DeviceInfo needs only ServiceContext. A null lookup result fails the non-null cast.
  */
 internal class DeviceInfoFactory(
-    private val scope: org.koin.c.a.a_2
-) : (org.koin.b.c.a_2) -> DeviceInfo {
-    override fun invoke(it: org.koin.b.c.a_2): DeviceInfo =
+    private val scope: org.koin.dsl.context.ModuleDefinition
+) : (org.koin.core.parameter.ParameterList) -> DeviceInfo {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): DeviceInfo =
         DeviceInfo(
-            context = scope.f().a().a(
-                org.koin.b.b.d_2("", ServiceContext::class, null, org.koin.b.c.b_2.a())
+            context = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", ServiceContext::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as ServiceContext
         )
 }

@@ -4,22 +4,22 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ru.pelraro.portal.services.analytics.trackers.FirebaseTracker;
 
-final class FirebaseTrackerFactory extends c.d.b.j implements c.d.a.b_2<org.koin.b.c.a_2, FirebaseTracker> {
+final class FirebaseTrackerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, FirebaseTracker> {
 
-	final org.koin.c.a.a_2 module;
+	final org.koin.dsl.context.ModuleDefinition module;
 
-	FirebaseTrackerFactory(org.koin.c.a.a_2 module) {
+	FirebaseTrackerFactory(org.koin.dsl.context.ModuleDefinition module) {
 		super(1);
 		this.module = module;
 	}
 
 	@Override
-	public final FirebaseTracker a(org.koin.b.c.a_2 it) {
-		c.d.b.i.b(it, "it");
+	public final FirebaseTracker a(org.koin.core.parameter.ParameterList it) {
+		kotlin.jvm.internal.Intrinsics.b(it, "it");
 		// Because the definition is Single, FirebaseAnalytics.getInstance runs only once, on the
 		// first FirebaseTracker lookup, with the module's Android context.
-		FirebaseAnalytics instance = FirebaseAnalytics.getInstance(org.koin.a.a.b.a_2.a(module));
-		c.d.b.i.a(instance, "FirebaseAnalytics.getInstance(androidContext())");
+		FirebaseAnalytics instance = FirebaseAnalytics.getInstance(org.koin.android.ext.koin.ContextExtKt.androidContext(module));
+		kotlin.jvm.internal.Intrinsics.a(instance, "FirebaseAnalytics.getInstance(androidContext())");
 		return new FirebaseTracker(instance);
 	}
 }

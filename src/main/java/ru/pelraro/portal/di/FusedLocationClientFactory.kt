@@ -1,10 +1,12 @@
 package ru.pelraro.portal.di
 
+import org.koin.android.ext.koin.androidContext
+
 /**
  * Returns b_2, the same class FusedLocationProviderFactory looks up.
  */
-internal class FusedLocationClientFactory(private val scope: org.koin.c.a.a_2) :
-    (org.koin.b.c.a_2) -> com.google.android.gms.location.b_2 {
-    override fun invoke(params: org.koin.b.c.a_2) =
-        com.google.android.gms.location.f.a(org.koin.a.a.b.a_2.a(scope))
+internal class FusedLocationClientFactory(private val scope: org.koin.dsl.context.ModuleDefinition) :
+    (org.koin.core.parameter.ParameterList) -> com.google.android.gms.location.FusedLocationProviderClient {
+    override fun invoke(params: org.koin.core.parameter.ParameterList) =
+        com.google.android.gms.location.LocationServices.a(scope.androidContext())
 }

@@ -11,18 +11,18 @@ import ru.pelraro.portal.data.currency.HealthSourceC
  * AdMailService.
  */
 internal class HealthRepositoryFactory(
-    private val scope: org.koin.c.a.a_2
-) : (org.koin.b.c.a_2) -> HealthRepository {
-    override fun invoke(it: org.koin.b.c.a_2): HealthRepository =
+    private val scope: org.koin.dsl.context.ModuleDefinition
+) : (org.koin.core.parameter.ParameterList) -> HealthRepository {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): HealthRepository =
         HealthRepository(
-            adService = scope.f().a().a(
-                org.koin.b.b.d_2("", AdMailService::class, null, org.koin.b.c.b_2.a())
+            adService = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", AdMailService::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as AdMailService,
-            sourceB = scope.f().a().a(
-                org.koin.b.b.d_2("", HealthSourceB::class, null, org.koin.b.c.b_2.a())
+            sourceB = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", HealthSourceB::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as HealthSourceB,
-            sourceC = scope.f().a().a(
-                org.koin.b.b.d_2("", HealthSourceC::class, null, org.koin.b.c.b_2.a())
+            sourceC = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", HealthSourceC::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as HealthSourceC
         )
 }

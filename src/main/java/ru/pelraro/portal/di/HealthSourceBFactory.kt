@@ -5,6 +5,6 @@ import ru.pelraro.portal.data.currency.HealthSourceB
 /**
  * Has no dependencies; a new HealthSourceB is returned on each call.
  */
-internal object HealthSourceBFactory : (org.koin.b.c.a_2) -> HealthSourceB {
-    override fun invoke(it: org.koin.b.c.a_2): HealthSourceB = HealthSourceB()
+internal object HealthSourceBFactory : (org.koin.core.parameter.ParameterList) -> HealthSourceB {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): HealthSourceB = HealthSourceB()
 }

@@ -2,8 +2,8 @@ package ru.pelraro.portal.di
 
 import ru.pelraro.portal.data.favorites.ImageFileHelper
 
-internal class ImageFileHelperFactory : (org.koin.b.c.a_2) -> ImageFileHelper {
-    override fun invoke(it: org.koin.b.c.a_2) = ImageFileHelper()
+internal class ImageFileHelperFactory : (org.koin.core.parameter.ParameterList) -> ImageFileHelper {
+    override fun invoke(it: org.koin.core.parameter.ParameterList) = ImageFileHelper()
 
     /**
      * The factory holds no state, so one shared instance can serve every lookup.

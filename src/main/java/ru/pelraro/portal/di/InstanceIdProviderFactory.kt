@@ -6,8 +6,8 @@ import ru.pelraro.portal.services.network.InstanceIdProvider
 /**
  * Фабрика создания [InstanceIdProvider]
  */
-object InstanceIdProviderFactory : (org.koin.b.c.a_2) -> InstanceIdProvider {
-    override fun invoke(scope: org.koin.b.c.a_2): InstanceIdProvider {
+object InstanceIdProviderFactory : (org.koin.core.parameter.ParameterList) -> InstanceIdProvider {
+    override fun invoke(scope: org.koin.core.parameter.ParameterList): InstanceIdProvider {
         // This wraps the process-wide default FirebaseInstanceId, so every provider built here
         // shares that same instance.
         return InstanceIdProvider(FirebaseInstanceId.getInstance())

@@ -10,35 +10,35 @@ import ru.pelraro.portal.resources.ResourceProvider;
  * model.
  */
 public final class LegalModuleKt {
-   private static final c.d.a.b_2<org.koin.b.b_2, org.koin.c.a.a_2> legalModule = org.koin.c.c.a_2.a(null, false, false, (c.d.a.b_2)(new c.d.a.b_2() {
+   private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> legalModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1() {
       public Object a(Object module) {
-         this.a((org.koin.c.a.a_2)module);
-         return c.q.a;
+         this.a((org.koin.dsl.context.ModuleDefinition)module);
+         return kotlin.Unit.a;
       }
 
-      public final void a(org.koin.c.a.a_2 $receiver) {
-         c.d.b.i.b($receiver, "$receiver");
+      public final void a(org.koin.dsl.context.ModuleDefinition $receiver) {
+         kotlin.jvm.internal.Intrinsics.b($receiver, "$receiver");
          // Navigator and ResourceProvider are resolved when this factory object is first built,
          // not on each later use.
-         c.d.a.b_2 factory = (c.d.a.b_2)(new c.d.a.b_2<org.koin.b.c.a_2, LegalViewModelFactory>() {
-            public final LegalViewModelFactory a(org.koin.b.c.a_2 it) {
-               c.d.b.i.b(it, "it");
-               Navigator navigator = (Navigator)$receiver.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(Navigator.class), null, org.koin.b.c.b_2.a()));
-               ResourceProvider resourceProvider = (ResourceProvider)$receiver.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(ResourceProvider.class), null, org.koin.b.c.b_2.a()));
+         kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, LegalViewModelFactory>() {
+            public final LegalViewModelFactory a(org.koin.core.parameter.ParameterList it) {
+               kotlin.jvm.internal.Intrinsics.b(it, "it");
+               Navigator navigator = (Navigator)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               ResourceProvider resourceProvider = (ResourceProvider)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                LegalViewModelFactory viewModelFactory = new LegalViewModelFactory(navigator, resourceProvider);
                return viewModelFactory;
             }
          });
          // Scope kind tagged "legal" below. LegalViewModelFactory is therefore reused within that
          // scope instead of being rebuilt on every lookup.
-         org.koin.c.b.b_2 kind = org.koin.c.b.b_2.Scope;
-         org.koin.c.b.a_2 definition = new org.koin.c.b.a_2<>("", c.d.b.q.a(LegalViewModelFactory.class), null, null, kind, false, false, null, factory, 140, null);
-         ((Collection)$receiver.a()).add(definition);
-         org.koin.b.f.a_2.a(definition, "legal");
+         org.koin.dsl.definition.Kind kind = org.koin.dsl.definition.Kind.Scope;
+         org.koin.dsl.definition.BeanDefinition definition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(LegalViewModelFactory.class), null, null, kind, false, false, null, factory);
+         ((Collection)$receiver.getDefinitions()).add(definition);
+         org.koin.core.scope.BeanDefinitionExtKt.setScope(definition, "legal");
       }
-   }), 7, null);
+   }));
 
-   public static final c.d.a.b_2<org.koin.b.b_2, org.koin.c.a.a_2> getLegalModule() {
+   public static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> getLegalModule() {
       return legalModule;
    }
 }

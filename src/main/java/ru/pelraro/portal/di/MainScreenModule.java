@@ -96,7 +96,7 @@ import ru.pelraro.portal.resources.ScreenSize;
  * This is the single Function1 instance that ModulesKt hands over when building its module value.
  * super(1) declares arity one, matching invoke's single parameter.
  */
-final class MainScreenModule extends Lambda implements Function1<org.koin.c.a.a_2, Unit> {
+final class MainScreenModule extends Lambda implements Function1<org.koin.dsl.context.ModuleDefinition, Unit> {
     public static final MainScreenModule INSTANCE = new MainScreenModule();
 
     MainScreenModule() {
@@ -108,7 +108,7 @@ final class MainScreenModule extends Lambda implements Function1<org.koin.c.a.a_
      * entry.
      */
     @Override
-    public Unit invoke(org.koin.c.a.a_2 module) {
+    public Unit invoke(org.koin.dsl.context.ModuleDefinition module) {
         define(module);
         return Unit.INSTANCE;
     }
@@ -119,24 +119,24 @@ final class MainScreenModule extends Lambda implements Function1<org.koin.c.a.a_
      * FeedAdsMerger and FeedInteractor needs CitySuggestInteractor, and both are added further
      * down. This works as long as the blocks are invoked after define returns.
      */
-    public final void define(final org.koin.c.a.a_2 module) {
+    public final void define(final org.koin.dsl.context.ModuleDefinition module) {
         // This fails fast if module is null. Every block below captures this same reference and
         // uses it for all of its later lookups.
         Intrinsics.checkParameterIsNotNull(module, "$receiver");
-        Function1 block = (Function1) new Function1<org.koin.b.c.a_2, SpeechPresenter>() {
+        Function1 block = (Function1) new Function1<org.koin.core.parameter.ParameterList, SpeechPresenter>() {
             // Dependencies come from the captured module, not from it. The parameter is only
             // null-checked, and the same holds for every block in this method.
-            public final SpeechPresenter invoke(org.koin.b.c.a_2 it) {
+            public final SpeechPresenter invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                org.koin.c.a.a_2 scope = module;
+                org.koin.dsl.context.ModuleDefinition scope = module;
                 Navigator navigator =
-                        (Navigator) scope.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.b.c.b_2.a()));
-                org.koin.c.a.a_2 scope2 = module;
+                        (Navigator) scope.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+                org.koin.dsl.context.ModuleDefinition scope2 = module;
                 PermissionChecker permissionChecker =
-                        (PermissionChecker) scope2.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, org.koin.b.c.b_2.a()));
-                org.koin.c.a.a_2 scope3 = module;
+                        (PermissionChecker) scope2.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+                org.koin.dsl.context.ModuleDefinition scope3 = module;
                 PreferencesRepository prefs =
-                        (PreferencesRepository) scope3.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, org.koin.b.c.b_2.a()));
+                        (PreferencesRepository) scope3.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                 // A new SpeechInteractor is built inside each invocation rather than looked up. So
                 // no two SpeechPresenter instances made by this block share one interactor.
                 SpeechInteractor request = new SpeechInteractorBuilder(permissionChecker, prefs).build();
@@ -146,10 +146,10 @@ final class MainScreenModule extends Lambda implements Function1<org.koin.c.a.a_
         // SpeechPresenter is one of four Factory entries, together with MainPresenter, UiHelper
         // and MainScreenPresenter. Unlike every Scope entry, a Factory entry is never passed to
         // the main_screen tagging call after it is added.
-        org.koin.c.b.a_2 def = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(SpeechPresenter.class), null, null, org.koin.c.b.b_2.Factory, false, false, null, block, 140, null);
-        ((Collection) module.a()).add(def);
-        org.koin.c.b.a_2 def2 = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(MainPresenter.class), null, null, org.koin.c.b.b_2.Factory, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, MainPresenter>() {
-            public MainPresenter invoke(org.koin.b.c.a_2 it) {
+        org.koin.dsl.definition.BeanDefinition def = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(SpeechPresenter.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, block);
+        ((Collection) module.getDefinitions()).add(def);
+        org.koin.dsl.definition.BeanDefinition def2 = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(MainPresenter.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, MainPresenter>() {
+            public MainPresenter invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Arguments must stay in MainPresenter's constructor order. Several come from
                 // main_screen Scope entries below: AdsInteractor, FeedInteractor, TilesInteractor,
@@ -157,347 +157,347 @@ final class MainScreenModule extends Lambda implements Function1<org.koin.c.a.a_
                 // FeedbackUrlProvider. Each result is cast, so an entry of the wrong type under
                 // one of these keys throws ClassCastException here, when the presenter is created.
                 return new MainPresenter(
-                        (VerticalSelector) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(VerticalSelector.class), null, org.koin.b.c.b_2.a())),
-                        (AdsInteractor) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(AdsInteractor.class), null, org.koin.b.c.b_2.a())),
-                        (FeedInteractor) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(FeedInteractor.class), null, org.koin.b.c.b_2.a())),
-                        (TilesInteractor) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(TilesInteractor.class), null, org.koin.b.c.b_2.a())),
-                        (LocationEvents) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(LocationEvents.class), null, org.koin.b.c.b_2.a())),
-                        (ResourceProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.b.c.b_2.a())),
-                        (ScreenSize) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(ScreenSize.class), null, org.koin.b.c.b_2.a())),
-                        (EventLogger) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(EventLogger.class), null, org.koin.b.c.b_2.a())),
-                        (FeedStats) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(FeedStats.class), null, org.koin.b.c.b_2.a())),
-                        (WidgetEvents) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(WidgetEvents.class), null, org.koin.b.c.b_2.a())),
-                        (Router) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(Router.class), null, org.koin.b.c.b_2.a())),
-                        (SearchUrlBuilder) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(SearchUrlBuilder.class), null, org.koin.b.c.b_2.a())),
-                        (TileStyleProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(TileStyleProvider.class), null, org.koin.b.c.b_2.a())),
-                        (BookmarkStats) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(BookmarkStats.class), null, org.koin.b.c.b_2.a())),
-                        (FeedbackUrlProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(FeedbackUrlProvider.class), null, org.koin.b.c.b_2.a())),
-                        (NewsFeed) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(NewsFeed.class), null, org.koin.b.c.b_2.a())),
-                        (LoginTracker) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, org.koin.b.c.b_2.a())),
-                        (TileAnimationFlags) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(TileAnimationFlags.class), null, org.koin.b.c.b_2.a())));
+                        (VerticalSelector) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(VerticalSelector.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (AdsInteractor) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AdsInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (FeedInteractor) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (TilesInteractor) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(TilesInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (LocationEvents) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LocationEvents.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (ResourceProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (ScreenSize) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ScreenSize.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (EventLogger) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (FeedStats) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedStats.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (WidgetEvents) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(WidgetEvents.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (Router) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Router.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (SearchUrlBuilder) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(SearchUrlBuilder.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (TileStyleProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(TileStyleProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (BookmarkStats) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(BookmarkStats.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (FeedbackUrlProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedbackUrlProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (NewsFeed) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(NewsFeed.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (LoginTracker) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (TileAnimationFlags) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(TileAnimationFlags.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(def2);
+        });
+        ((Collection) module.getDefinitions()).add(def2);
         // UiHelper takes no dependencies, so its block needs nothing from the main_screen entries.
-        org.koin.c.b.a_2 uiHelperDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(UiHelper.class), null, null, org.koin.c.b.b_2.Factory, false, false, null, new Function1<org.koin.b.c.a_2, UiHelper>() {
-            public UiHelper invoke(org.koin.b.c.a_2 it) {
+        org.koin.dsl.definition.BeanDefinition uiHelperDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(UiHelper.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, new Function1<org.koin.core.parameter.ParameterList, UiHelper>() {
+            public UiHelper invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new UiHelper();
             }
-        }, 140, null);
-        ((Collection) module.a()).add(uiHelperDef);
-        // From this entry on, every Scope entry is first added to module.a() and then passed with
+        });
+        ((Collection) module.getDefinitions()).add(uiHelperDef);
+        // From this entry on, every Scope entry is first added to module.getDefinitions() and then passed with
         // "main_screen" to the tagging call. A new scoped entry should keep that add-then-tag
         // pairing, like all its neighbours.
-        org.koin.c.b.a_2 widgetEventsDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(WidgetEvents.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, new Function1<org.koin.b.c.a_2, WidgetEvents>() {
-            public WidgetEvents invoke(org.koin.b.c.a_2 it) {
+        org.koin.dsl.definition.BeanDefinition widgetEventsDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(WidgetEvents.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, new Function1<org.koin.core.parameter.ParameterList, WidgetEvents>() {
+            public WidgetEvents invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // The screen name is read from resources once, when the WidgetEvents instance is
                 // created, and kept as a fixed string. This one uses
                 // R.string.analytics_settings_screen, while FeedStats gets the main screen string.
-                return new WidgetEvents(((ResourceProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.b.c.b_2.a()))).getString(R.string.analytics_settings_screen));
+                return new WidgetEvents(((ResourceProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()))).getString(R.string.analytics_settings_screen));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(widgetEventsDef);
+        });
+        ((Collection) module.getDefinitions()).add(widgetEventsDef);
         // every scoped definition below lives in the "main_screen" scope
-        org.koin.b.f.a_2.a(widgetEventsDef, "main_screen");
-        org.koin.c.b.a_2 feedStatsDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(FeedStats.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, new Function1<org.koin.b.c.a_2, FeedStats>() {
-            public FeedStats invoke(org.koin.b.c.a_2 it) {
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(widgetEventsDef, "main_screen");
+        org.koin.dsl.definition.BeanDefinition feedStatsDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(FeedStats.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, new Function1<org.koin.core.parameter.ParameterList, FeedStats>() {
+            public FeedStats invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Same shape as WidgetEvents but with R.string.analytics_main_screen. Swapping the
                 // two resource ids would swap the names the two trackers carry.
-                return new FeedStats(((ResourceProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.b.c.b_2.a()))).getString(R.string.analytics_main_screen));
+                return new FeedStats(((ResourceProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()))).getString(R.string.analytics_main_screen));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(feedStatsDef);
-        org.koin.b.f.a_2.a(feedStatsDef, "main_screen");
-        org.koin.c.b.a_2 appStartStatsDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(AppStartStats.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, new Function1<org.koin.b.c.a_2, AppStartStats>() {
-            public AppStartStats invoke(org.koin.b.c.a_2 it) {
+        });
+        ((Collection) module.getDefinitions()).add(feedStatsDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(feedStatsDef, "main_screen");
+        org.koin.dsl.definition.BeanDefinition appStartStatsDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AppStartStats.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, new Function1<org.koin.core.parameter.ParameterList, AppStartStats>() {
+            public AppStartStats invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new AppStartStats();
             }
-        }, 140, null);
-        ((Collection) module.a()).add(appStartStatsDef);
-        org.koin.b.f.a_2.a(appStartStatsDef, "main_screen");
-        org.koin.c.b.a_2 newsIntentParserDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(NewsIntentParser.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, new Function1<org.koin.b.c.a_2, NewsIntentParser>() {
-            public NewsIntentParser invoke(org.koin.b.c.a_2 it) {
+        });
+        ((Collection) module.getDefinitions()).add(appStartStatsDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(appStartStatsDef, "main_screen");
+        org.koin.dsl.definition.BeanDefinition newsIntentParserDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(NewsIntentParser.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, new Function1<org.koin.core.parameter.ParameterList, NewsIntentParser>() {
+            public NewsIntentParser invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new NewsIntentParser();
             }
-        }, 140, null);
-        ((Collection) module.a()).add(newsIntentParserDef);
-        org.koin.b.f.a_2.a(newsIntentParserDef, "main_screen");
-        org.koin.c.b.a_2 ntpIntentParserDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(NtpIntentParser.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, new Function1<org.koin.b.c.a_2, NtpIntentParser>() {
-            public NtpIntentParser invoke(org.koin.b.c.a_2 it) {
+        });
+        ((Collection) module.getDefinitions()).add(newsIntentParserDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(newsIntentParserDef, "main_screen");
+        org.koin.dsl.definition.BeanDefinition ntpIntentParserDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(NtpIntentParser.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, new Function1<org.koin.core.parameter.ParameterList, NtpIntentParser>() {
+            public NtpIntentParser invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new NtpIntentParser();
             }
-        }, 140, null);
-        ((Collection) module.a()).add(ntpIntentParserDef);
-        org.koin.b.f.a_2.a(ntpIntentParserDef, "main_screen");
+        });
+        ((Collection) module.getDefinitions()).add(ntpIntentParserDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(ntpIntentParserDef, "main_screen");
         // IntentHandler takes the two parsers that are added just above it. Its arguments are
         // NtpIntentParser first, then NewsIntentParser.
-        org.koin.c.b.a_2 intentHandlerDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(IntentHandler.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, IntentHandler>() {
-            public IntentHandler invoke(org.koin.b.c.a_2 it) {
+        org.koin.dsl.definition.BeanDefinition intentHandlerDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(IntentHandler.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, IntentHandler>() {
+            public IntentHandler invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new IntentHandler(
-                        (NtpIntentParser) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(NtpIntentParser.class), null, org.koin.b.c.b_2.a())),
-                        (NewsIntentParser) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(NewsIntentParser.class), null, org.koin.b.c.b_2.a())));
+                        (NtpIntentParser) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(NtpIntentParser.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (NewsIntentParser) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(NewsIntentParser.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(intentHandlerDef);
-        org.koin.b.f.a_2.a(intentHandlerDef, "main_screen");
-        org.koin.c.b.a_2 webViewCookieFetcherDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(WebViewCookieFetcher.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, new Function1<org.koin.b.c.a_2, WebViewCookieFetcher>() {
-            public WebViewCookieFetcher invoke(org.koin.b.c.a_2 it) {
+        });
+        ((Collection) module.getDefinitions()).add(intentHandlerDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(intentHandlerDef, "main_screen");
+        org.koin.dsl.definition.BeanDefinition webViewCookieFetcherDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(WebViewCookieFetcher.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, new Function1<org.koin.core.parameter.ParameterList, WebViewCookieFetcher>() {
+            public WebViewCookieFetcher invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new WebViewCookieFetcher();
             }
-        }, 140, null);
-        ((Collection) module.a()).add(webViewCookieFetcherDef);
-        org.koin.b.f.a_2.a(webViewCookieFetcherDef, "main_screen");
-        org.koin.c.b.a_2 cookieFormatterDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(CookieFormatter.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, new Function1<org.koin.b.c.a_2, CookieFormatter>() {
-            public CookieFormatter invoke(org.koin.b.c.a_2 it) {
+        });
+        ((Collection) module.getDefinitions()).add(webViewCookieFetcherDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(webViewCookieFetcherDef, "main_screen");
+        org.koin.dsl.definition.BeanDefinition cookieFormatterDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(CookieFormatter.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, new Function1<org.koin.core.parameter.ParameterList, CookieFormatter>() {
+            public CookieFormatter invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new CookieFormatter();
             }
-        }, 140, null);
-        ((Collection) module.a()).add(cookieFormatterDef);
-        org.koin.b.f.a_2.a(cookieFormatterDef, "main_screen");
+        });
+        ((Collection) module.getDefinitions()).add(cookieFormatterDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(cookieFormatterDef, "main_screen");
         // The key is the GpProvider interface, while the block builds GpProviderImpl.
         // StartupInteractor, SearchUrlBuilder and AdsInteractorImpl all look it up by the
         // interface. A lookup by GpProviderImpl's class matches no entry in this method.
-        org.koin.c.b.a_2 gpProviderDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(GpProvider.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, GpProviderImpl>() {
-            public GpProviderImpl invoke(org.koin.b.c.a_2 it) {
+        org.koin.dsl.definition.BeanDefinition gpProviderDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(GpProvider.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, GpProviderImpl>() {
+            public GpProviderImpl invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new GpProviderImpl(
-                        (ResourceProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.b.c.b_2.a())),
-                        (PlatformRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(PlatformRepository.class), null, org.koin.b.c.b_2.a())),
-                        (DeviceIdRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(DeviceIdRepository.class), null, org.koin.b.c.b_2.a())),
-                        (InstallationRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(InstallationRepository.class), null, org.koin.b.c.b_2.a())));
+                        (ResourceProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (PlatformRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PlatformRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (DeviceIdRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(DeviceIdRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (InstallationRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(InstallationRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(gpProviderDef);
-        org.koin.b.f.a_2.a(gpProviderDef, "main_screen");
+        });
+        ((Collection) module.getDefinitions()).add(gpProviderDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(gpProviderDef, "main_screen");
         // The arguments follow StartupInteractor's constructor order. Its last dependency,
         // GpProvider, is the scoped entry defined just above.
-        org.koin.c.b.a_2 startupInteractorDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(StartupInteractor.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, StartupInteractor>() {
-            public StartupInteractor invoke(org.koin.b.c.a_2 it) {
+        org.koin.dsl.definition.BeanDefinition startupInteractorDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(StartupInteractor.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, StartupInteractor>() {
+            public StartupInteractor invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new StartupInteractor(
-                        (AppLaunchCounter) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(AppLaunchCounter.class), null, org.koin.b.c.b_2.a())),
-                        (SessionRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(SessionRepository.class), null, org.koin.b.c.b_2.a())),
-                        (DeviceInfo) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, org.koin.b.c.b_2.a())),
-                        (MrdsAnalyticsFacade) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(MrdsAnalyticsFacade.class), null, org.koin.b.c.b_2.a())),
-                        (ResourceProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.b.c.b_2.a())),
-                        (UserRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(UserRepository.class), null, org.koin.b.c.b_2.a())),
-                        (InstanceIdProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(InstanceIdProvider.class), null, org.koin.b.c.b_2.a())),
-                        (GpProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(GpProvider.class), null, org.koin.b.c.b_2.a())));
+                        (AppLaunchCounter) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AppLaunchCounter.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (SessionRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(SessionRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (DeviceInfo) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (MrdsAnalyticsFacade) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(MrdsAnalyticsFacade.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (ResourceProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (UserRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(UserRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (InstanceIdProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(InstanceIdProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (GpProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(GpProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(startupInteractorDef);
-        org.koin.b.f.a_2.a(startupInteractorDef, "main_screen");
-        org.koin.c.b.a_2 feedbackUrlProviderDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(FeedbackUrlProvider.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, FeedbackUrlProvider>() {
-            public FeedbackUrlProvider invoke(org.koin.b.c.a_2 it) {
+        });
+        ((Collection) module.getDefinitions()).add(startupInteractorDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(startupInteractorDef, "main_screen");
+        org.koin.dsl.definition.BeanDefinition feedbackUrlProviderDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(FeedbackUrlProvider.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, FeedbackUrlProvider>() {
+            public FeedbackUrlProvider invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new FeedbackUrlProvider(
-                        (ResourceProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.b.c.b_2.a())),
-                        (LoginTracker) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, org.koin.b.c.b_2.a())));
+                        (ResourceProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (LoginTracker) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(feedbackUrlProviderDef);
-        org.koin.b.f.a_2.a(feedbackUrlProviderDef, "main_screen");
+        });
+        ((Collection) module.getDefinitions()).add(feedbackUrlProviderDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(feedbackUrlProviderDef, "main_screen");
         // SearchUrlBuilder needs GpProvider, and MainPresenter in turn needs SearchUrlBuilder.
         // Both links go through the interface keys in this method.
-        org.koin.c.b.a_2 searchUrlBuilderDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(SearchUrlBuilder.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, SearchUrlBuilder>() {
-            public SearchUrlBuilder invoke(org.koin.b.c.a_2 it) {
+        org.koin.dsl.definition.BeanDefinition searchUrlBuilderDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(SearchUrlBuilder.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, SearchUrlBuilder>() {
+            public SearchUrlBuilder invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new SearchUrlBuilder(
-                        (GpProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(GpProvider.class), null, org.koin.b.c.b_2.a())),
-                        (ResourceProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.b.c.b_2.a())));
+                        (GpProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(GpProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (ResourceProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(searchUrlBuilderDef);
-        org.koin.b.f.a_2.a(searchUrlBuilderDef, "main_screen");
+        });
+        ((Collection) module.getDefinitions()).add(searchUrlBuilderDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(searchUrlBuilderDef, "main_screen");
         // The key here is the concrete FallbackAdvertisingIdProvider class, unlike the
         // interface-keyed entries around it. The interface is attached separately after tagging.
-        org.koin.c.b.a_2 def3 = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(FallbackAdvertisingIdProvider.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, FallbackAdvertisingIdProvider>() {
-            public FallbackAdvertisingIdProvider invoke(org.koin.b.c.a_2 it) {
+        org.koin.dsl.definition.BeanDefinition def3 = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(FallbackAdvertisingIdProvider.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, FallbackAdvertisingIdProvider>() {
+            public FallbackAdvertisingIdProvider invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new FallbackAdvertisingIdProvider(
-                        (PreferencesRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, org.koin.b.c.b_2.a())),
-                        (AdvertisingIdRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(AdvertisingIdRepository.class), null, org.koin.b.c.b_2.a())));
+                        (PreferencesRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (AdvertisingIdRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AdvertisingIdRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(def3);
+        });
+        ((Collection) module.getDefinitions()).add(def3);
         // AdsInteractorImpl below asks for AdvertisingIdProvider. Within this method that type
-        // appears only in the def3.a call after this line. Moving or dropping that call changes
+        // appears only in the def3.bind call after this line. Moving or dropping that call changes
         // which entry, if any, answers that lookup.
-        org.koin.b.f.a_2.a(def3, "main_screen");
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(def3, "main_screen");
         // also resolvable through its interface
-        def3.a(Reflection.getOrCreateKotlinClass(AdvertisingIdProvider.class));
+        def3.bind(Reflection.getOrCreateKotlinClass(AdvertisingIdProvider.class));
         // The key is the HoroscopeInteractor interface and the block builds the Impl class.
         // Lookups must name the interface.
-        org.koin.c.b.a_2 horoscopeInteractorDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(HoroscopeInteractor.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, HoroscopeInteractorImpl>() {
-            public HoroscopeInteractorImpl invoke(org.koin.b.c.a_2 it) {
+        org.koin.dsl.definition.BeanDefinition horoscopeInteractorDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(HoroscopeInteractor.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, HoroscopeInteractorImpl>() {
+            public HoroscopeInteractorImpl invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new HoroscopeInteractorImpl(
-                        (HoroscopeRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(HoroscopeRepository.class), null, org.koin.b.c.b_2.a())),
-                        (LoginTracker) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, org.koin.b.c.b_2.a())),
-                        (UserRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(UserRepository.class), null, org.koin.b.c.b_2.a())));
+                        (HoroscopeRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(HoroscopeRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (LoginTracker) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (UserRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(UserRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(horoscopeInteractorDef);
-        org.koin.b.f.a_2.a(horoscopeInteractorDef, "main_screen");
+        });
+        ((Collection) module.getDefinitions()).add(horoscopeInteractorDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(horoscopeInteractorDef, "main_screen");
         // The key is the FeedInteractor interface and the block builds FeedInteractorImpl.
         // MainPresenter asks for it by the interface.
-        org.koin.c.b.a_2 feedInteractorDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(FeedInteractor.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, FeedInteractorImpl>() {
-            public FeedInteractorImpl invoke(org.koin.b.c.a_2 it) {
+        org.koin.dsl.definition.BeanDefinition feedInteractorDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(FeedInteractor.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, FeedInteractorImpl>() {
+            public FeedInteractorImpl invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new FeedInteractorImpl(
-                        (FeedRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(FeedRepository.class), null, org.koin.b.c.b_2.a())),
-                        (OmicronRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(OmicronRepository.class), null, org.koin.b.c.b_2.a())),
-                        (AppLaunchCounter) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(AppLaunchCounter.class), null, org.koin.b.c.b_2.a())),
-                        (FeedSourcesRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(FeedSourcesRepository.class), null, org.koin.b.c.b_2.a())),
-                        (PreferencesRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, org.koin.b.c.b_2.a())),
-                        (CitySuggestInteractor) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(CitySuggestInteractor.class), null, org.koin.b.c.b_2.a())),
-                        (AppRateRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(AppRateRepository.class), null, org.koin.b.c.b_2.a())),
-                        (FeedCacheRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(FeedCacheRepository.class), null, org.koin.b.c.b_2.a())));
+                        (FeedRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (OmicronRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(OmicronRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (AppLaunchCounter) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AppLaunchCounter.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (FeedSourcesRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedSourcesRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (PreferencesRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (CitySuggestInteractor) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(CitySuggestInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (AppRateRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AppRateRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (FeedCacheRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedCacheRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(feedInteractorDef);
-        org.koin.b.f.a_2.a(feedInteractorDef, "main_screen");
+        });
+        ((Collection) module.getDefinitions()).add(feedInteractorDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(feedInteractorDef, "main_screen");
         // The key is the TilesInteractor interface and the block builds TilesInteractorImpl.
         // MainPresenter asks for it by the interface.
-        org.koin.c.b.a_2 tilesInteractorDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(TilesInteractor.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, TilesInteractorImpl>() {
-            public TilesInteractorImpl invoke(org.koin.b.c.a_2 it) {
+        org.koin.dsl.definition.BeanDefinition tilesInteractorDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(TilesInteractor.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, TilesInteractorImpl>() {
+            public TilesInteractorImpl invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new TilesInteractorImpl(
-                        (TilesRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(TilesRepository.class), null, org.koin.b.c.b_2.a())),
-                        (PreferencesRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, org.koin.b.c.b_2.a())),
-                        (ResourceProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.b.c.b_2.a())),
-                        (TileAppResolver) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(TileAppResolver.class), null, org.koin.b.c.b_2.a())));
+                        (TilesRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(TilesRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (PreferencesRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (ResourceProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (TileAppResolver) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(TileAppResolver.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(tilesInteractorDef);
-        org.koin.b.f.a_2.a(tilesInteractorDef, "main_screen");
-        org.koin.c.b.a_2 mainScreenLayoutDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(MainScreenLayout.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, MainScreenLayout>() {
-            public MainScreenLayout invoke(org.koin.b.c.a_2 it) {
+        });
+        ((Collection) module.getDefinitions()).add(tilesInteractorDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(tilesInteractorDef, "main_screen");
+        org.koin.dsl.definition.BeanDefinition mainScreenLayoutDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(MainScreenLayout.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, MainScreenLayout>() {
+            public MainScreenLayout invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return new MainScreenLayout((ResourceProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.b.c.b_2.a())));
+                return new MainScreenLayout((ResourceProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(mainScreenLayoutDef);
-        org.koin.b.f.a_2.a(mainScreenLayoutDef, "main_screen");
+        });
+        ((Collection) module.getDefinitions()).add(mainScreenLayoutDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(mainScreenLayoutDef, "main_screen");
         // Router needs LoginNavigator, which is added further down. The deferred lookup inside
         // invoke makes that order acceptable.
-        org.koin.c.b.a_2 routerDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(Router.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, Router>() {
-            public Router invoke(org.koin.b.c.a_2 it) {
+        org.koin.dsl.definition.BeanDefinition routerDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(Router.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, Router>() {
+            public Router invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new Router(
-                        (Navigator) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.b.c.b_2.a())),
-                        (LoginNavigator) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, org.koin.b.c.b_2.a())));
+                        (Navigator) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (LoginNavigator) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(routerDef);
-        org.koin.b.f.a_2.a(routerDef, "main_screen");
+        });
+        ((Collection) module.getDefinitions()).add(routerDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(routerDef, "main_screen");
         // The key is the AdsInteractor interface and the block builds AdsInteractorImpl. It needs
         // GpProvider, FeedAdsMerger and AdvertisingIdProvider from this method.
-        org.koin.c.b.a_2 adsInteractorDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(AdsInteractor.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, AdsInteractorImpl>() {
-            public AdsInteractorImpl invoke(org.koin.b.c.a_2 it) {
+        org.koin.dsl.definition.BeanDefinition adsInteractorDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AdsInteractor.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, AdsInteractorImpl>() {
+            public AdsInteractorImpl invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new AdsInteractorImpl(
-                        (AdsRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(AdsRepository.class), null, org.koin.b.c.b_2.a())),
-                        (AdvertisingIdProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(AdvertisingIdProvider.class), null, org.koin.b.c.b_2.a())),
-                        (AdsCache) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(AdsCache.class), null, org.koin.b.c.b_2.a())),
-                        (OmicronRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(OmicronRepository.class), null, org.koin.b.c.b_2.a())),
-                        (FeedAdsMerger) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(FeedAdsMerger.class), null, org.koin.b.c.b_2.a())),
-                        (LoginTracker) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, org.koin.b.c.b_2.a())),
-                        (GpProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(GpProvider.class), null, org.koin.b.c.b_2.a())));
+                        (AdsRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AdsRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (AdvertisingIdProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AdvertisingIdProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (AdsCache) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AdsCache.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (OmicronRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(OmicronRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (FeedAdsMerger) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedAdsMerger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (LoginTracker) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (GpProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(GpProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(adsInteractorDef);
-        org.koin.b.f.a_2.a(adsInteractorDef, "main_screen");
+        });
+        ((Collection) module.getDefinitions()).add(adsInteractorDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(adsInteractorDef, "main_screen");
         // FeedAdsMerger is added after AdsInteractor, which needs it. That is fine because the
         // lookup happens only when AdsInteractor's block runs.
-        org.koin.c.b.a_2 feedAdsMergerDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(FeedAdsMerger.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, new Function1<org.koin.b.c.a_2, FeedAdsMerger>() {
-            public FeedAdsMerger invoke(org.koin.b.c.a_2 it) {
+        org.koin.dsl.definition.BeanDefinition feedAdsMergerDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(FeedAdsMerger.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, new Function1<org.koin.core.parameter.ParameterList, FeedAdsMerger>() {
+            public FeedAdsMerger invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new FeedAdsMerger();
             }
-        }, 140, null);
-        ((Collection) module.a()).add(feedAdsMergerDef);
-        org.koin.b.f.a_2.a(feedAdsMergerDef, "main_screen");
-        org.koin.c.b.a_2 tileStyleProviderDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(TileStyleProvider.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, TileStyleProvider>() {
-            public TileStyleProvider invoke(org.koin.b.c.a_2 it) {
+        });
+        ((Collection) module.getDefinitions()).add(feedAdsMergerDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(feedAdsMergerDef, "main_screen");
+        org.koin.dsl.definition.BeanDefinition tileStyleProviderDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(TileStyleProvider.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, TileStyleProvider>() {
+            public TileStyleProvider invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return new TileStyleProvider((ResourceProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.b.c.b_2.a())));
+                return new TileStyleProvider((ResourceProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(tileStyleProviderDef);
-        org.koin.b.f.a_2.a(tileStyleProviderDef, "main_screen");
+        });
+        ((Collection) module.getDefinitions()).add(tileStyleProviderDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(tileStyleProviderDef, "main_screen");
         // BackgroundManager is a Scope entry whose block needs the PreferencesRepository,
         // BackgroundProvider, BitmapDiskCache, UrlUtils and Logger lookups. It also uses the
-        // object returned for module by org.koin.a.a.b.a_2.a.
-        org.koin.c.b.a_2 backgroundManagerDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(BackgroundManager.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, new Function1<org.koin.b.c.a_2, BackgroundManager>() {
-            public BackgroundManager invoke(org.koin.b.c.a_2 it) {
+        // object returned for module by org.koin.android.ext.koin.ContextExtKt.androidContext.
+        org.koin.dsl.definition.BeanDefinition backgroundManagerDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(BackgroundManager.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, new Function1<org.koin.core.parameter.ParameterList, BackgroundManager>() {
+            public BackgroundManager invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Display metrics are read once, when the instance is created. Because the pair
                 // below is ordered by length, the orientation at that moment does not matter. A
                 // 1080×2340 portrait screen and the same screen at 2340×1080 landscape both give
                 // (1080, 2340).
-                DisplayMetrics metrics = org.koin.a.a.b.a_2.a(module).getResources().getDisplayMetrics();
+                DisplayMetrics metrics = org.koin.android.ext.koin.ContextExtKt.androidContext(module).getResources().getDisplayMetrics();
                 // shorter screen side first, longer side second
                 Pair<Integer, Integer> targetSize = new Pair<>(Math.min(metrics.widthPixels, metrics.heightPixels), Math.max(metrics.widthPixels, metrics.heightPixels));
                 // Arguments must follow BackgroundManager's constructor order, with targetSize
                 // fifth. The first argument is the same object whose resources supplied the
                 // display metrics above.
-                return new BackgroundManager(org.koin.a.a.b.a_2.a(module), (PreferencesRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, org.koin.b.c.b_2.a())), (BackgroundProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(BackgroundProvider.class), null, org.koin.b.c.b_2.a())), (BitmapDiskCache) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(BitmapDiskCache.class), null, org.koin.b.c.b_2.a())), targetSize, (UrlUtils) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(UrlUtils.class), null, org.koin.b.c.b_2.a())), (Logger) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(Logger.class), null, org.koin.b.c.b_2.a())));
+                return new BackgroundManager(org.koin.android.ext.koin.ContextExtKt.androidContext(module), (PreferencesRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (BackgroundProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(BackgroundProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (BitmapDiskCache) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(BitmapDiskCache.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), targetSize, (UrlUtils) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(UrlUtils.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (Logger) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Logger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(backgroundManagerDef);
-        org.koin.b.f.a_2.a(backgroundManagerDef, "main_screen");
-        org.koin.c.b.a_2 loginNavigatorDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, LoginNavigator>() {
-            public LoginNavigator invoke(org.koin.b.c.a_2 it) {
+        });
+        ((Collection) module.getDefinitions()).add(backgroundManagerDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(backgroundManagerDef, "main_screen");
+        org.koin.dsl.definition.BeanDefinition loginNavigatorDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, LoginNavigator>() {
+            public LoginNavigator invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new LoginNavigator(
-                        (Navigator) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.b.c.b_2.a())),
-                        (LoginTracker) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, org.koin.b.c.b_2.a())),
-                        (ResourceProvider) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.b.c.b_2.a())));
+                        (Navigator) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (LoginTracker) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (ResourceProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(loginNavigatorDef);
-        org.koin.b.f.a_2.a(loginNavigatorDef, "main_screen");
+        });
+        ((Collection) module.getDefinitions()).add(loginNavigatorDef);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(loginNavigatorDef, "main_screen");
         // MainScreenPresenter is a Factory entry like the presenters above. It still draws on
         // StartupInteractor and AppStartStats, both of which are main_screen Scope entries.
-        org.koin.c.b.a_2 mainScreenPresenterDef = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(MainScreenPresenter.class), null, null, org.koin.c.b.b_2.Factory, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, MainScreenPresenter>() {
-            public MainScreenPresenter invoke(org.koin.b.c.a_2 it) {
+        org.koin.dsl.definition.BeanDefinition mainScreenPresenterDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(MainScreenPresenter.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, MainScreenPresenter>() {
+            public MainScreenPresenter invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new MainScreenPresenter(
-                        (StartupInteractor) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(StartupInteractor.class), null, org.koin.b.c.b_2.a())),
-                        (EventLogger) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(EventLogger.class), null, org.koin.b.c.b_2.a())),
-                        (AppStartStats) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(AppStartStats.class), null, org.koin.b.c.b_2.a())),
-                        (Navigator) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.b.c.b_2.a())),
-                        (PushEvents) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(PushEvents.class), null, org.koin.b.c.b_2.a())),
-                        (ConsoleLogger) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(ConsoleLogger.class), null, org.koin.b.c.b_2.a())),
-                        (LoginTracker) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, org.koin.b.c.b_2.a())));
+                        (StartupInteractor) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(StartupInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (EventLogger) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (AppStartStats) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AppStartStats.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (Navigator) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (PushEvents) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PushEvents.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (ConsoleLogger) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ConsoleLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (LoginTracker) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(mainScreenPresenterDef);
+        });
+        ((Collection) module.getDefinitions()).add(mainScreenPresenterDef);
         // CitySuggestInteractor is the last entry, yet FeedInteractor above depends on it, which
         // works because of the deferred lookup. The key is the interface, while the block returns
         // CitySuggestInteractorImpl.
-        org.koin.c.b.a_2 def4 = new org.koin.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(CitySuggestInteractor.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, (Function1) new Function1<org.koin.b.c.a_2, CitySuggestInteractorImpl>() {
-            public CitySuggestInteractorImpl invoke(org.koin.b.c.a_2 it) {
+        org.koin.dsl.definition.BeanDefinition def4 = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(CitySuggestInteractor.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, CitySuggestInteractorImpl>() {
+            public CitySuggestInteractorImpl invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new CitySuggestInteractorImpl(
-                        (LocationInteractor) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(LocationInteractor.class), null, org.koin.b.c.b_2.a())),
-                        (GeoLocationCityInteractor) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(GeoLocationCityInteractor.class), null, org.koin.b.c.b_2.a())),
-                        (CityRepository) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(CityRepository.class), null, org.koin.b.c.b_2.a())),
-                        (AppLaunchCounter) module.f().a().a(new org.koin.b.b.d_2("", Reflection.getOrCreateKotlinClass(AppLaunchCounter.class), null, org.koin.b.c.b_2.a())));
+                        (LocationInteractor) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LocationInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (GeoLocationCityInteractor) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(GeoLocationCityInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (CityRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(CityRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (AppLaunchCounter) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AppLaunchCounter.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
-        }, 140, null);
-        ((Collection) module.a()).add(def4);
+        });
+        ((Collection) module.getDefinitions()).add(def4);
         // This is the last main_screen tagging call. define adds nothing after this entry.
-        org.koin.b.f.a_2.a(def4, "main_screen");
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(def4, "main_screen");
     }
 }

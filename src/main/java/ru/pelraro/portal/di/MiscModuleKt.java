@@ -12,35 +12,35 @@ import ru.pelraro.portal.ui.navigation.Navigator;
  * model.
  */
 public final class MiscModuleKt {
-   private static final c.d.a.b_2<org.koin.b.b_2, org.koin.c.a.a_2> miscModule = org.koin.c.c.a_2.a(null, false, false, (c.d.a.b_2)(new c.d.a.b_2() {
+   private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> miscModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1() {
       public Object a(Object module) {
-         this.a((org.koin.c.a.a_2)module);
-         return c.q.a;
+         this.a((org.koin.dsl.context.ModuleDefinition)module);
+         return kotlin.Unit.a;
       }
 
-      public final void a(org.koin.c.a.a_2 $receiver) {
-         c.d.b.i.b($receiver, "$receiver");
+      public final void a(org.koin.dsl.context.ModuleDefinition $receiver) {
+         kotlin.jvm.internal.Intrinsics.b($receiver, "$receiver");
          // All four dependencies come from other modules and are resolved only when the view model
          // is requested.
-         c.d.a.b_2 factory = (c.d.a.b_2)(new c.d.a.b_2<org.koin.b.c.a_2, HoroscopeViewModel>() {
-            public final HoroscopeViewModel a(org.koin.b.c.a_2 it) {
-               c.d.b.i.b(it, "it");
-               Navigator navigator = (Navigator)$receiver.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(Navigator.class), null, org.koin.b.c.b_2.a()));
-               HoroscopeInteractor horoscopeInteractor = (HoroscopeInteractor)$receiver.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(HoroscopeInteractor.class), null, org.koin.b.c.b_2.a()));
-               EventLogger eventLogger = (EventLogger)$receiver.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(EventLogger.class), null, org.koin.b.c.b_2.a()));
-               WidgetEvents widgetEvents = (WidgetEvents)$receiver.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(WidgetEvents.class), null, org.koin.b.c.b_2.a()));
+         kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, HoroscopeViewModel>() {
+            public final HoroscopeViewModel a(org.koin.core.parameter.ParameterList it) {
+               kotlin.jvm.internal.Intrinsics.b(it, "it");
+               Navigator navigator = (Navigator)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               HoroscopeInteractor horoscopeInteractor = (HoroscopeInteractor)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(HoroscopeInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               EventLogger eventLogger = (EventLogger)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               WidgetEvents widgetEvents = (WidgetEvents)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(WidgetEvents.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                HoroscopeViewModel viewModel = new HoroscopeViewModel(navigator, horoscopeInteractor, eventLogger, widgetEvents);
                return viewModel;
             }
          });
          // Factory kind with no scope tag, so each lookup builds a new HoroscopeViewModel.
-         org.koin.c.b.b_2 kind = org.koin.c.b.b_2.Factory;
-         org.koin.c.b.a_2 definition = new org.koin.c.b.a_2<>("", c.d.b.q.a(HoroscopeViewModel.class), null, null, kind, false, false, null, factory, 140, null);
-         ((Collection)$receiver.a()).add(definition);
+         org.koin.dsl.definition.Kind kind = org.koin.dsl.definition.Kind.Factory;
+         org.koin.dsl.definition.BeanDefinition definition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(HoroscopeViewModel.class), null, null, kind, false, false, null, factory);
+         ((Collection)$receiver.getDefinitions()).add(definition);
       }
-   }), 7, null);
+   }));
 
-   public static final c.d.a.b_2<org.koin.b.b_2, org.koin.c.a.a_2> getMiscModule() {
+   public static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> getMiscModule() {
       return miscModule;
    }
 }

@@ -6,24 +6,24 @@ import ru.pelraro.portal.mobs.MobsApiProvider
 import ru.pelraro.portal.mobs.MobsService
 import ru.pelraro.portal.services.config.provider.model.TimeoutConfig
 
-internal class MobsApiProviderFactory(private val scope: org.koin.c.a.a_2) : (org.koin.b.c.a_2) -> MobsService {
+internal class MobsApiProviderFactory(private val scope: org.koin.dsl.context.ModuleDefinition) : (org.koin.core.parameter.ParameterList) -> MobsService {
     /**
      * Only the result of getApi() is returned; the MobsApiProvider itself is dropped once built.
      * The host provider is chosen by the string mobsApiHostProvider, not by class alone.
      */
-    override fun invoke(params: org.koin.b.c.a_2) =
+    override fun invoke(params: org.koin.core.parameter.ParameterList) =
         MobsApiProvider(
-            okHttpClient = scope.f().a().a(
-                org.koin.b.b.d_2("", okhttp3.x::class, null, org.koin.b.c.b_2.a())
+            okHttpClient = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", okhttp3.OkHttpClient::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ),
-            hostProvider = scope.f().a().a(
-                org.koin.b.b.d_2("mobsApiHostProvider", HostProvider::class, null, org.koin.b.c.b_2.a())
+            hostProvider = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("mobsApiHostProvider", HostProvider::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ),
-            timeoutConfig = scope.f().a().a(
-                org.koin.b.b.d_2("", TimeoutConfig::class, null, org.koin.b.c.b_2.a())
+            timeoutConfig = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", TimeoutConfig::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ),
-            interceptorFactory = scope.f().a().a(
-                org.koin.b.b.d_2("", InterceptorFactory::class, null, org.koin.b.c.b_2.a())
+            interceptorFactory = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", InterceptorFactory::class, null, org.koin.core.parameter.emptyParameterDefinition())
             )
         ).getApi()
 }

@@ -5,8 +5,8 @@ import ru.pelraro.portal.data.ads.AdFeedMapper
 /**
  * No dependencies; every call returns a new AdFeedMapper instance.
  */
-private object ModelDefinition : Function1<org.koin.b.c.a_2, AdFeedMapper> {
-    override fun invoke(it: org.koin.b.c.a_2): AdFeedMapper {
+private object ModelDefinition : Function1<org.koin.core.parameter.ParameterList, AdFeedMapper> {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): AdFeedMapper {
         return AdFeedMapper()
     }
 }

@@ -10,18 +10,18 @@ import ru.pelraro.portal.data.news.NewsRemoteDataSource
  * mistyped dependency fails its cast before the NewsRemoteDataSource constructor runs.
  */
 internal class NewsRemoteDataSourceFactory(
-    private val scope: org.koin.c.a.a_2
-) : (org.koin.b.c.a_2) -> NewsRemoteDataSource {
-    override fun invoke(it: org.koin.b.c.a_2): NewsRemoteDataSource =
+    private val scope: org.koin.dsl.context.ModuleDefinition
+) : (org.koin.core.parameter.ParameterList) -> NewsRemoteDataSource {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): NewsRemoteDataSource =
         NewsRemoteDataSource(
-            mailService = scope.f().a().a(
-                org.koin.b.b.d_2("", AdMailService::class, null, org.koin.b.c.b_2.a())
+            mailService = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", AdMailService::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as AdMailService,
-            newsMapper = scope.f().a().a(
-                org.koin.b.b.d_2("", NewsInfoDataMapper::class, null, org.koin.b.c.b_2.a())
+            newsMapper = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", NewsInfoDataMapper::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as NewsInfoDataMapper,
-            slotProvider = scope.f().a().a(
-                org.koin.b.b.d_2("", NewsSlotProvider::class, null, org.koin.b.c.b_2.a())
+            slotProvider = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", NewsSlotProvider::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as NewsSlotProvider
         )
 }

@@ -4,16 +4,16 @@ import ru.pelraro.portal.core.HeaderConfig
 import ru.pelraro.portal.h.ad.NewsSlotProvider
 
 internal class NewsSlotProviderFactory(
-    private val scope: org.koin.c.a.a_2
-) : (org.koin.b.c.a_2) -> NewsSlotProvider {
+    private val scope: org.koin.dsl.context.ModuleDefinition
+) : (org.koin.core.parameter.ParameterList) -> NewsSlotProvider {
     /**
      * HeaderConfig is passed positionally. It is the only constructor argument in these factories
      * not given by name.
      */
-    override fun invoke(it: org.koin.b.c.a_2): NewsSlotProvider =
+    override fun invoke(it: org.koin.core.parameter.ParameterList): NewsSlotProvider =
         NewsSlotProvider(
-            scope.f().a().a(
-                org.koin.b.b.d_2("", HeaderConfig::class, null, org.koin.b.c.b_2.a())
+            scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", HeaderConfig::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as HeaderConfig
         )
 }

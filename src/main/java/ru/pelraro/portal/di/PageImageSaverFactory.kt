@@ -6,25 +6,25 @@ import ru.pelraro.portal.data.favorites.ImageFileHelper
 import ru.pelraro.portal.data.favorites.PageImageSaver
 import ru.pelraro.portal.services.FileHelper
 
-internal class PageImageSaverFactory(private val scope: org.koin.c.a.a_2) : (org.koin.b.c.a_2) -> PageImageSaver {
+internal class PageImageSaverFactory(private val scope: org.koin.dsl.context.ModuleDefinition) : (org.koin.core.parameter.ParameterList) -> PageImageSaver {
 
     /**
      * Each call builds a new PageImageSaver from loader, image file helper, file helper and
      * extractor, each looked up by class alone; parameters is ignored.
      */
-    override fun invoke(parameters: org.koin.b.c.a_2) =
+    override fun invoke(parameters: org.koin.core.parameter.ParameterList) =
         PageImageSaver(
-            loader = scope.f().a().a(
-                org.koin.b.b.d_2("", FavoriteImagesLoader::class, null, org.koin.b.c.b_2.a())
+            loader = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", FavoriteImagesLoader::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ),
-            imageFileHelper = scope.f().a().a(
-                org.koin.b.b.d_2("", ImageFileHelper::class, null, org.koin.b.c.b_2.a())
+            imageFileHelper = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", ImageFileHelper::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ),
-            fileHelper = scope.f().a().a(
-                org.koin.b.b.d_2("", FileHelper::class, null, org.koin.b.c.b_2.a())
+            fileHelper = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", FileHelper::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ),
-            extractor = scope.f().a().a(
-                org.koin.b.b.d_2("", FavoriteImagesExtractor::class, null, org.koin.b.c.b_2.a())
+            extractor = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", FavoriteImagesExtractor::class, null, org.koin.core.parameter.emptyParameterDefinition())
             )
         )
 }

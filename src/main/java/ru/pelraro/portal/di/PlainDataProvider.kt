@@ -5,9 +5,9 @@ import ru.pelraro.portal.data.omicron.RemoteConfigMapper
 /**
  * Фабрика создания маппера [RemoteConfigMapper]
  */
-object PlainDataProvider : (org.koin.b.c.a_2) -> RemoteConfigMapper {
+object PlainDataProvider : (org.koin.core.parameter.ParameterList) -> RemoteConfigMapper {
     /**
      * Метод фабрики, создающий зависимость, которая не требует внешних зависимостей
      */
-    override fun invoke(scope: org.koin.b.c.a_2): RemoteConfigMapper = RemoteConfigMapper()
+    override fun invoke(scope: org.koin.core.parameter.ParameterList): RemoteConfigMapper = RemoteConfigMapper()
 }

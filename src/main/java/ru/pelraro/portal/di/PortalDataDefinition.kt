@@ -7,13 +7,13 @@ import ru.pelraro.portal.services.network.AdvertisingIdProvider
  * Resolves the AdvertisingIdProvider through the injected koin; the `as` cast throws
  * ClassCastException on any other type.
  */
-internal class PortalDataDefinition(private val koin: org.koin.c.a.a_2) : (org.koin.b.c.a_2) -> AdvertisingIdRepository {
+internal class PortalDataDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : (org.koin.core.parameter.ParameterList) -> AdvertisingIdRepository {
   override operator
   /**
    * The parameter argument is ignored.
    */
-  fun invoke(emptyParameterDefinition: org.koin.b.c.a_2): AdvertisingIdRepository {
-      return AdvertisingIdRepository(koin.f().a().a(org.koin.b.b.d_2("", AdvertisingIdProvider::class, null, org.koin.b.c.b_2.a()
+  fun invoke(emptyParameterDefinition: org.koin.core.parameter.ParameterList): AdvertisingIdRepository {
+      return AdvertisingIdRepository(koin.koinContext.instanceRegistry.resolve(org.koin.core.instance.InstanceRequest("", AdvertisingIdProvider::class, null, org.koin.core.parameter.emptyParameterDefinition()
       )) as AdvertisingIdProvider)
   }
 }

@@ -7,10 +7,10 @@ import ru.pelraro.portal.resources.ResourceProvider
  * Resolves the ResourceProvider through the injected koin; the `as` cast throws ClassCastException
  * on any other type.
  */
-internal class PortalViewDefinition(private val koin: org.koin.c.a.a_2) : (org.koin.b.c.a_2) -> GoMailHostProvider {
+internal class PortalViewDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : (org.koin.core.parameter.ParameterList) -> GoMailHostProvider {
   override operator
-  fun invoke(emptyParameterDefinition: org.koin.b.c.a_2): GoMailHostProvider {
-      return GoMailHostProvider(koin.f().a().a(org.koin.b.b.d_2("", ResourceProvider::class, null, org.koin.b.c.b_2.a()
+  fun invoke(emptyParameterDefinition: org.koin.core.parameter.ParameterList): GoMailHostProvider {
+      return GoMailHostProvider(koin.koinContext.instanceRegistry.resolve(org.koin.core.instance.InstanceRequest("", ResourceProvider::class, null, org.koin.core.parameter.emptyParameterDefinition()
       )) as ResourceProvider)
   }
 }

@@ -4,14 +4,15 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import ru.pelraro.portal.reco.RecoHostProvider
 import ru.pelraro.portal.resources.ResourceProvider
+import org.koin.android.ext.koin.androidContext
 
-private class PreferencesStoreDefinition(private val koin: org.koin.c.a.a_2) : Function1<org.koin.b.c.a_2, RecoHostProvider> {
-    override fun invoke(it: org.koin.b.c.a_2): RecoHostProvider {
+private class PreferencesStoreDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, RecoHostProvider> {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): RecoHostProvider {
         val resourceProvider: ResourceProvider =
-            koin.f().a().a(org.koin.b.b.d_2("", ResourceProvider::class, null, org.koin.b.c.b_2.a()))
+            koin.koinContext.instanceRegistry.resolve(org.koin.core.instance.InstanceRequest("", ResourceProvider::class, null, org.koin.core.parameter.emptyParameterDefinition()))
         // Uses the app's default SharedPreferences, so RecoHostProvider shares that store with any
         // other code reading default preferences.
-        val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(org.koin.a.a.b.a_2.a(koin))
+        val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(koin.androidContext())
         return RecoHostProvider(resourceProvider, prefs)
     }
 }

@@ -22,7 +22,7 @@ import ru.pelraro.portal.repository.BannerRepository;
 import ru.pelraro.portal.repository.PrefsStorage;
 
 /* Declares the "push" scoped definitions. */
-final class PushDefinition extends Lambda implements Function1<org.koin.c.a.a_2, Unit>{
+final class PushDefinition extends Lambda implements Function1<org.koin.dsl.context.ModuleDefinition, Unit>{
     /**
      * PushModuleKt passes this one shared instance when it builds pushModule, so invoke must not
      * keep per-call state.
@@ -35,87 +35,87 @@ final class PushDefinition extends Lambda implements Function1<org.koin.c.a.a_2,
     }
 
     @Override
-    public Unit invoke(org.koin.c.a.a_2 receiver) {
+    public Unit invoke(org.koin.dsl.context.ModuleDefinition receiver) {
         // These three locals are reused by every block below; each block reassigns all of them
         // before adding, so nothing carries over from the previous block.
         Function1 factory;
-        org.koin.c.b.b_2 kind;
-        org.koin.c.b.a_2 definition;
+        org.koin.dsl.definition.Kind kind;
+        org.koin.dsl.definition.BeanDefinition definition;
 
         // A null receiver throws here, before any definition is added.
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         // The lookups inside this factory run only when the factory is invoked, not while invoke
         // declares it. So the blocks below need not follow dependency order.
-        factory = (Function1<org.koin.b.c.a_2,PushSettingsFactory>)new Function1<org.koin.b.c.a_2, PushSettingsFactory>() {
+        factory = (Function1<org.koin.core.parameter.ParameterList,PushSettingsFactory>)new Function1<org.koin.core.parameter.ParameterList, PushSettingsFactory>() {
             @Override
-            public final PushSettingsFactory invoke(org.koin.b.c.a_2 it) {
+            public final PushSettingsFactory invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Each lookup is keyed by the Kotlin class passed to getOrCreateKotlinClass. The
                 // cast in front of it must name the same type, or the call fails with
                 // ClassCastException.
-                return new PushSettingsFactory((ResourceProvider)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(ResourceProvider.class),null, org.koin.b.c.b_2.a())), (DeviceInfo)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(DeviceInfo.class),null, org.koin.b.c.b_2.a())), (Logger)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(Logger.class),null, org.koin.b.c.b_2.a())));
+                return new PushSettingsFactory((ResourceProvider)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(ResourceProvider.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (DeviceInfo)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(DeviceInfo.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (Logger)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(Logger.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
         };
-        kind = org.koin.c.b.b_2.Scope;
-        definition = new org.koin.c.b.a_2("",Reflection.getOrCreateKotlinClass(PushSettingsFactory.class), null, null, kind, false, false, null, (Function1) factory, 140, null);
-        ((Collection) receiver.a()).add(definition);
+        kind = org.koin.dsl.definition.Kind.Scope;
+        definition = new org.koin.dsl.definition.BeanDefinition("",Reflection.getOrCreateKotlinClass(PushSettingsFactory.class), null, null, kind, false, false, null, (Function1) factory);
+        ((Collection) receiver.getDefinitions()).add(definition);
         // Tagged after it is added. Every definition in this file passes the same "push" literal,
         // so keep it identical when adding a definition.
-        org.koin.b.f.a_2.a(definition, "push");
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(definition, "push");
 
-        factory = (Function1<org.koin.b.c.a_2,PushTokenStoreImpl>)new Function1<org.koin.b.c.a_2, PushTokenStoreImpl>() {
+        factory = (Function1<org.koin.core.parameter.ParameterList,PushTokenStoreImpl>)new Function1<org.koin.core.parameter.ParameterList, PushTokenStoreImpl>() {
             @Override
-            public final PushTokenStoreImpl invoke(org.koin.b.c.a_2 it) {
+            public final PushTokenStoreImpl invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Needs PushSettingsFactory, which is declared above in this same "push" group,
                 // plus five dependencies declared outside this file.
-                return new PushTokenStoreImpl((PrefsStorage)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(PrefsStorage.class),null, org.koin.b.c.b_2.a())), (BannerRepository)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(BannerRepository.class),null, org.koin.b.c.b_2.a())), (PushSettingsFactory)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(PushSettingsFactory.class),null, org.koin.b.c.b_2.a())), (InstanceIdProvider)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(InstanceIdProvider.class),null, org.koin.b.c.b_2.a())), (ResourceProvider)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(ResourceProvider.class),null, org.koin.b.c.b_2.a())), (ConfigProvider)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(ConfigProvider.class),null, org.koin.b.c.b_2.a())));
+                return new PushTokenStoreImpl((PrefsStorage)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(PrefsStorage.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (BannerRepository)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(BannerRepository.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (PushSettingsFactory)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(PushSettingsFactory.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (InstanceIdProvider)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(InstanceIdProvider.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (ResourceProvider)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(ResourceProvider.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (ConfigProvider)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(ConfigProvider.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
         };
-        kind = org.koin.c.b.b_2.Scope;
+        kind = org.koin.dsl.definition.Kind.Scope;
         // The key is the PushTokenStore interface, not PushTokenStoreImpl. NewsPushHandler's
         // factory asks for PushTokenStore by exactly this type.
-        definition = new org.koin.c.b.a_2("",Reflection.getOrCreateKotlinClass(PushTokenStore.class), null, null, kind, false, false, null, (Function1) factory, 140, null);
-        ((Collection) receiver.a()).add(definition);
-        org.koin.b.f.a_2.a(definition, "push");
+        definition = new org.koin.dsl.definition.BeanDefinition("",Reflection.getOrCreateKotlinClass(PushTokenStore.class), null, null, kind, false, false, null, (Function1) factory);
+        ((Collection) receiver.getDefinitions()).add(definition);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(definition, "push");
 
-        factory = (Function1<org.koin.b.c.a_2,NewsPushScheduler>)new Function1<org.koin.b.c.a_2, NewsPushScheduler>() {
+        factory = (Function1<org.koin.core.parameter.ParameterList,NewsPushScheduler>)new Function1<org.koin.core.parameter.ParameterList, NewsPushScheduler>() {
             @Override
-            public final NewsPushScheduler invoke(org.koin.b.c.a_2 it) {
+            public final NewsPushScheduler invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // No dependencies, so creating it never triggers other lookups.
                 return new NewsPushScheduler();
             }
         };
-        kind = org.koin.c.b.b_2.Scope;
-        definition = new org.koin.c.b.a_2("", Reflection.getOrCreateKotlinClass(NewsPushScheduler.class), null, null, kind, false, false, null, (Function1) factory, 140, null);
-        ((Collection) receiver.a()).add(definition);
-        org.koin.b.f.a_2.a(definition, "push");
+        kind = org.koin.dsl.definition.Kind.Scope;
+        definition = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(NewsPushScheduler.class), null, null, kind, false, false, null, (Function1) factory);
+        ((Collection) receiver.getDefinitions()).add(definition);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(definition, "push");
 
-        factory = (Function1<org.koin.b.c.a_2,NewsPushHandler>)new Function1<org.koin.b.c.a_2, NewsPushHandler>() {
+        factory = (Function1<org.koin.core.parameter.ParameterList,NewsPushHandler>)new Function1<org.koin.core.parameter.ParameterList, NewsPushHandler>() {
             @Override
-            public final NewsPushHandler invoke(org.koin.b.c.a_2 it) {
+            public final NewsPushHandler invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return new NewsPushHandler((PushTokenStore)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(PushTokenStore.class),null, org.koin.b.c.b_2.a())), (NewsPushScheduler)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(NewsPushScheduler.class),null, org.koin.b.c.b_2.a())), (Logger)receiver.f().a().a(new org.koin.b.b.d_2("",Reflection.getOrCreateKotlinClass(Logger.class),null, org.koin.b.c.b_2.a())));
+                return new NewsPushHandler((PushTokenStore)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(PushTokenStore.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (NewsPushScheduler)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(NewsPushScheduler.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (Logger)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(Logger.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
         };
-        kind = org.koin.c.b.b_2.Scope;
+        kind = org.koin.dsl.definition.Kind.Scope;
         // The key is PushHandler; NewsPushHandler itself is not the registered class.
-        definition = new org.koin.c.b.a_2("",Reflection.getOrCreateKotlinClass(PushHandler.class), null, null, kind, false, false, null, (Function1) factory, 140, null);
-        ((Collection) receiver.a()).add(definition);
-        org.koin.b.f.a_2.a(definition, "push");
+        definition = new org.koin.dsl.definition.BeanDefinition("",Reflection.getOrCreateKotlinClass(PushHandler.class), null, null, kind, false, false, null, (Function1) factory);
+        ((Collection) receiver.getDefinitions()).add(definition);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(definition, "push");
 
-        factory = (Function1<org.koin.b.c.a_2,PushSettingsMapper>)new Function1<org.koin.b.c.a_2, PushSettingsMapper>() {
+        factory = (Function1<org.koin.core.parameter.ParameterList,PushSettingsMapper>)new Function1<org.koin.core.parameter.ParameterList, PushSettingsMapper>() {
             @Override
-            public final PushSettingsMapper invoke(org.koin.b.c.a_2 it) {
+            public final PushSettingsMapper invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new PushSettingsMapper();
             }
         };
-        kind = org.koin.c.b.b_2.Scope;
-        definition = new org.koin.c.b.a_2("",Reflection.getOrCreateKotlinClass(PushSettingsMapper.class), null, null, kind, false, false, null, (Function1) factory, 140, null);
-        ((Collection) receiver.a()).add(definition);
-        org.koin.b.f.a_2.a(definition, "push");
+        kind = org.koin.dsl.definition.Kind.Scope;
+        definition = new org.koin.dsl.definition.BeanDefinition("",Reflection.getOrCreateKotlinClass(PushSettingsMapper.class), null, null, kind, false, false, null, (Function1) factory);
+        ((Collection) receiver.getDefinitions()).add(definition);
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(definition, "push");
 
         return Unit.INSTANCE;
     }

@@ -6,9 +6,9 @@ public final class PushModuleKt {
     /**
      * Built once when the class loads; getPushModule always returns this same function.
      */
-    private static final Function1<org.koin.b.b_2, org.koin.c.a.a_2> pushModule = org.koin.c.c.a_2.a(null, false, false, PushDefinition.pushDefinition, 7, null);
+    private static final Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> pushModule = org.koin.dsl.module.ModuleKt.module("", false, false, PushDefinition.pushDefinition);
 
-    public static final Function1<org.koin.b.b_2, org.koin.c.a.a_2> getPushModule() {
+    public static final Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> getPushModule() {
         return pushModule;
     }
 }

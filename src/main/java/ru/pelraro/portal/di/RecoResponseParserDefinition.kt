@@ -5,6 +5,6 @@ import ru.pelraro.portal.data.reco.remote.RecoResponseParser
 /**
  * No dependencies; every call returns a new RecoResponseParser instance.
  */
-private object RecoResponseParserDefinition : Function1<org.koin.b.c.a_2, RecoResponseParser> {
-    override fun invoke(it: org.koin.b.c.a_2): RecoResponseParser = RecoResponseParser()
+private object RecoResponseParserDefinition : Function1<org.koin.core.parameter.ParameterList, RecoResponseParser> {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): RecoResponseParser = RecoResponseParser()
 }

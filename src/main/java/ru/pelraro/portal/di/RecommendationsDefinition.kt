@@ -8,19 +8,19 @@ import ru.pelraro.portal.data.reco.remote.RecoResultMapper
 import ru.pelraro.portal.resources.ResourceProvider
 import ru.pelraro.portal.services.log.Logger
 
-private class RecommendationsDefinition(private val koin: org.koin.c.a.a_2) : Function1<org.koin.b.c.a_2, FeedRemoteDataSource> {
-    override fun invoke(it: org.koin.b.c.a_2): FeedRemoteDataSource {
+private class RecommendationsDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, FeedRemoteDataSource> {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): FeedRemoteDataSource {
         // Six collaborators come from koin. Only HostProvider is looked up under
         // "recoHostProvider" instead of the empty string, so that string must stay in step with
         // the name HostProvider is provided under.
         return FeedRemoteDataSource(
-            client = koin.f().a().a(org.koin.b.b.d_2("", HttpNetworkClient::class, null, org.koin.b.c.b_2.a())),
-            parser = koin.f().a().a(org.koin.b.b.d_2("", RecoResponseParser::class, null, org.koin.b.c.b_2.a())),
+            client = koin.koinContext.instanceRegistry.resolve(org.koin.core.instance.InstanceRequest("", HttpNetworkClient::class, null, org.koin.core.parameter.emptyParameterDefinition())),
+            parser = koin.koinContext.instanceRegistry.resolve(org.koin.core.instance.InstanceRequest("", RecoResponseParser::class, null, org.koin.core.parameter.emptyParameterDefinition())),
             // host provider bound under a named qualifier
-            hostProvider = koin.f().a().a(org.koin.b.b.d_2("recoHostProvider", HostProvider::class, null, org.koin.b.c.b_2.a())),
-            mapper = koin.f().a().a(org.koin.b.b.d_2("", RecoResultMapper::class, null, org.koin.b.c.b_2.a())),
-            logger = koin.f().a().a(org.koin.b.b.d_2("", Logger::class, null, org.koin.b.c.b_2.a())),
-            resourceProvider = koin.f().a().a(org.koin.b.b.d_2("", ResourceProvider::class, null, org.koin.b.c.b_2.a()))
+            hostProvider = koin.koinContext.instanceRegistry.resolve(org.koin.core.instance.InstanceRequest("recoHostProvider", HostProvider::class, null, org.koin.core.parameter.emptyParameterDefinition())),
+            mapper = koin.koinContext.instanceRegistry.resolve(org.koin.core.instance.InstanceRequest("", RecoResultMapper::class, null, org.koin.core.parameter.emptyParameterDefinition())),
+            logger = koin.koinContext.instanceRegistry.resolve(org.koin.core.instance.InstanceRequest("", Logger::class, null, org.koin.core.parameter.emptyParameterDefinition())),
+            resourceProvider = koin.koinContext.instanceRegistry.resolve(org.koin.core.instance.InstanceRequest("", ResourceProvider::class, null, org.koin.core.parameter.emptyParameterDefinition()))
         )
     }
 }

@@ -12,28 +12,28 @@ import ru.pelraro.portal.services.log.ConsoleLogger
  * at that moment, not stored in this factory.
  */
 internal class RepositoryBundleFactory(
-    private val scope: org.koin.c.a.a_2
-) : (org.koin.b.c.a_2) -> PushServiceImpl {
+    private val scope: org.koin.dsl.context.ModuleDefinition
+) : (org.koin.core.parameter.ParameterList) -> PushServiceImpl {
     /**
      * Kotlin evaluates named arguments in the order written, so the lookups run from mobs to
      * localDataSource. A failed lookup or cast stops the remaining ones.
      */
-    override fun invoke(it: org.koin.b.c.a_2): PushServiceImpl =
+    override fun invoke(it: org.koin.core.parameter.ParameterList): PushServiceImpl =
         PushServiceImpl(
-            mobs = scope.f().a().a(
-                org.koin.b.b.d_2("", MobsService::class, null, org.koin.b.c.b_2.a())
+            mobs = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", MobsService::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as MobsService,
-            settingsMapper = scope.f().a().a(
-                org.koin.b.b.d_2("", PushSettingsMapper::class, null, org.koin.b.c.b_2.a())
+            settingsMapper = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", PushSettingsMapper::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as PushSettingsMapper,
-            newsMapper = scope.f().a().a(
-                org.koin.b.b.d_2("", NewsMapper::class, null, org.koin.b.c.b_2.a())
+            newsMapper = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", NewsMapper::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as NewsMapper,
-            logger = scope.f().a().a(
-                org.koin.b.b.d_2("", ConsoleLogger::class, null, org.koin.b.c.b_2.a())
+            logger = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", ConsoleLogger::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as ConsoleLogger,
-            localDataSource = scope.f().a().a(
-                org.koin.b.b.d_2("", PushLocalDataSource::class, null, org.koin.b.c.b_2.a())
+            localDataSource = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", PushLocalDataSource::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as PushLocalDataSource
         )
 }

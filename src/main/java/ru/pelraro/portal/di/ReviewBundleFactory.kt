@@ -10,18 +10,18 @@ import ru.pelraro.portal.data.city.feed.ReviewRemote
  * FeedRepository, which are looked up in that order on every call.
  */
 internal class ReviewBundleFactory(
-    private val scope: org.koin.c.a.a_2
-) : (org.koin.b.c.a_2) -> CitiesRemoteDataSource {
-    override fun invoke(it: org.koin.b.c.a_2): CitiesRemoteDataSource =
+    private val scope: org.koin.dsl.context.ModuleDefinition
+) : (org.koin.core.parameter.ParameterList) -> CitiesRemoteDataSource {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): CitiesRemoteDataSource =
         CitiesRemoteDataSource(
-            mobs = scope.f().a().a(
-                org.koin.b.b.d_2("", MobsService::class, null, org.koin.b.c.b_2.a())
+            mobs = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", MobsService::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as MobsService,
-            remote = scope.f().a().a(
-                org.koin.b.b.d_2("", ReviewRemote::class, null, org.koin.b.c.b_2.a())
+            remote = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", ReviewRemote::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as ReviewRemote,
-            repository = scope.f().a().a(
-                org.koin.b.b.d_2("", FeedRepository::class, null, org.koin.b.c.b_2.a())
+            repository = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", FeedRepository::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as FeedRepository
         )
 }

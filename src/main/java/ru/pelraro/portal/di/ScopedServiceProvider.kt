@@ -1,22 +1,23 @@
 package ru.pelraro.portal.di
 
-import org.koin.c.a.a_2
+import org.koin.dsl.context.ModuleDefinition
 import ru.pelraro.portal.services.network.NetworkTypeProvider
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Фабрика создания источника информации о типе сети [NetworkTypeProvider].
  *
  * @param koin слепок зависимостей текущего экземпляра Koin-приложения
  */
-class ScopedServiceProvider(private val koin: a_2) : (org.koin.b.c.a_2) -> NetworkTypeProvider {
+class ScopedServiceProvider(private val koin: ModuleDefinition) : (org.koin.core.parameter.ParameterList) -> NetworkTypeProvider {
     /**
      * Метод фабрики, создающий зависимость с помощью конструктора
      *
      * @return [NetworkTypeProvider] - созданный экземпляр
      */
-    override fun invoke(scope: org.koin.b.c.a_2): NetworkTypeProvider {
+    override fun invoke(scope: org.koin.core.parameter.ParameterList): NetworkTypeProvider {
         // As with ScreenSize, the constructor argument is taken from the koin snapshot without a
         // typed lookup, so no cast happens here.
-        return NetworkTypeProvider(org.koin.a.a.b.a_2.a(koin))
+        return NetworkTypeProvider(koin.androidContext())
     }
 }

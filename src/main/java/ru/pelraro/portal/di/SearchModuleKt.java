@@ -6,9 +6,9 @@ public final class SearchModuleKt {
     /**
      * Built once when the class loads; getSearchModule always returns this same function.
      */
-    private static final Function1<org.koin.b.b_2, org.koin.c.a.a_2> searchModule = org.koin.c.c.a_2.a(null, false, false, SearchDefinition.searchDefinition, 7, null);
+    private static final Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> searchModule = org.koin.dsl.module.ModuleKt.module("", false, false, SearchDefinition.searchDefinition);
 
-    public static final Function1<org.koin.b.b_2, org.koin.c.a.a_2> getSearchModule() {
+    public static final Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> getSearchModule() {
         return searchModule;
     }
 }

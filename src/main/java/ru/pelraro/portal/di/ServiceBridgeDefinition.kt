@@ -3,9 +3,9 @@ package ru.pelraro.portal.di
 import ru.pelraro.portal.data.reco.remote.RecoFeedItemMapper
 import ru.pelraro.portal.services.log.Logger
 
-private class ServiceBridgeDefinition(private val koin: org.koin.c.a.a_2) : Function1<org.koin.b.c.a_2, RecoFeedItemMapper> {
-    override fun invoke(it: org.koin.b.c.a_2): RecoFeedItemMapper {
+private class ServiceBridgeDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, RecoFeedItemMapper> {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): RecoFeedItemMapper {
         // RecoFeedItemMapper takes only a Logger from koin; the argument is unused.
-        return RecoFeedItemMapper(logger = koin.f().a().a(org.koin.b.b.d_2("", Logger::class, null, org.koin.b.c.b_2.a())))
+        return RecoFeedItemMapper(logger = koin.koinContext.instanceRegistry.resolve(org.koin.core.instance.InstanceRequest("", Logger::class, null, org.koin.core.parameter.emptyParameterDefinition())))
     }
 }

@@ -1,8 +1,8 @@
 package ru.pelraro.portal.di
 
-import org.koin.b.b.d_2
-import org.koin.b.c.b_2
-import org.koin.c.a.a_2
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.dsl.context.ModuleDefinition
 import ru.pelraro.portal.data.omicron.TrackerRequestFactory
 import ru.pelraro.portal.services.network.DeviceInfo
 import ru.pelraro.portal.services.network.InstanceIdProvider
@@ -15,26 +15,26 @@ import ru.pelraro.portal.resources.ScreenSize
  *
  * @param koin слепок зависимостей текущего экземпляра Koin-приложения
  */
-class ServicesBundleProvider(private val koin: a_2) : (org.koin.b.c.a_2) -> TrackerRequestFactory {
+class ServicesBundleProvider(private val koin: ModuleDefinition) : (org.koin.core.parameter.ParameterList) -> TrackerRequestFactory {
 
     /**
      * Метод фабрики, создающий зависимость с помощью конструктора.
      *
      * @return [TrackerRequestFactory] - созданный экземпляр
      */
-    override fun invoke(scope: org.koin.b.c.a_2): TrackerRequestFactory {
+    override fun invoke(scope: org.koin.core.parameter.ParameterList): TrackerRequestFactory {
         // Five lookups run in this order on each call, and each cast throws ClassCastException if
         // its binding has another type.
-        val firebaseInstanceIdProvider = koin.f().a()
-                .a(d_2("", InstanceIdProvider::class, null, b_2.a())) as InstanceIdProvider
-        val deviceInfo = koin.f().a()
-                .a(d_2("", DeviceInfo::class, null, b_2.a())) as DeviceInfo
-        val resourceProvider = koin.f().a()
-                .a(d_2("", ResourceProvider::class, null, b_2.a())) as ResourceProvider
-        val screenSize = koin.f().a()
-                .a(d_2("", ScreenSize::class, null, b_2.a())) as ScreenSize
-        val networkTypeProvider = koin.f().a()
-                .a(d_2("", NetworkTypeProvider::class, null, b_2.a())) as NetworkTypeProvider
+        val firebaseInstanceIdProvider = koin.koinContext.instanceRegistry
+                .resolve(InstanceRequest("", InstanceIdProvider::class, null, emptyParameterDefinition())) as InstanceIdProvider
+        val deviceInfo = koin.koinContext.instanceRegistry
+                .resolve(InstanceRequest("", DeviceInfo::class, null, emptyParameterDefinition())) as DeviceInfo
+        val resourceProvider = koin.koinContext.instanceRegistry
+                .resolve(InstanceRequest("", ResourceProvider::class, null, emptyParameterDefinition())) as ResourceProvider
+        val screenSize = koin.koinContext.instanceRegistry
+                .resolve(InstanceRequest("", ScreenSize::class, null, emptyParameterDefinition())) as ScreenSize
+        val networkTypeProvider = koin.koinContext.instanceRegistry
+                .resolve(InstanceRequest("", NetworkTypeProvider::class, null, emptyParameterDefinition())) as NetworkTypeProvider
         // Constructor arguments are positional, so this order must match the parameter list of
         // TrackerRequestFactory, and all five values are resolved before construction.
         return TrackerRequestFactory(firebaseInstanceIdProvider, deviceInfo, resourceProvider, screenSize, networkTypeProvider)

@@ -7,7 +7,7 @@ import ru.pelraro.portal.services.analytics.trackers.AppEventsTracker;
 import ru.pelraro.portal.services.analytics.trackers.FirebaseTracker;
 import ru.pelraro.portal.services.analytics.trackers.MyTrackerAnalytics;
 
-final class ServicesModuleDefinition extends c.d.b.j implements c.d.a.b_2 {
+final class ServicesModuleDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
 	public static final ServicesModuleDefinition instance = new ServicesModuleDefinition();
 
@@ -17,46 +17,46 @@ final class ServicesModuleDefinition extends c.d.b.j implements c.d.a.b_2 {
 
 	@Override
 	public Object a(Object o) {
-		define((org.koin.c.a.a_2) o);
-		return c.q.a;
+		define((org.koin.dsl.context.ModuleDefinition) o);
+		return kotlin.Unit.a;
 	}
 
-	public final void define(final org.koin.c.a.a_2 module) {
-		c.d.b.i.b(module, "$receiver");
+	public final void define(final org.koin.dsl.context.ModuleDefinition module) {
+		kotlin.jvm.internal.Intrinsics.b(module, "$receiver");
 
 		// All five definitions are Single, so each object is created once and then shared by every
 		// lookup.
-		c.d.a.b_2 compositeBlock = CoreServiceFactory.instance;
-		org.koin.c.b.b_2 compositeKind = org.koin.c.b.b_2.Single;
-		org.koin.c.b.a_2 compositeDefinition = new org.koin.c.b.a_2<>("", c.d.b.q.a(CompositeEventLogger.class), null,
-				null, compositeKind, false, false, null, compositeBlock, 140, null);
-		module.a().add(compositeDefinition);
+		kotlin.jvm.functions.Function1 compositeBlock = CoreServiceFactory.instance;
+		org.koin.dsl.definition.Kind compositeKind = org.koin.dsl.definition.Kind.Single;
+		org.koin.dsl.definition.BeanDefinition compositeDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(CompositeEventLogger.class), null,
+				null, compositeKind, false, false, null, compositeBlock);
+		module.getDefinitions().add(compositeDefinition);
 		// Adds EventLogger as a second type of the composite definition. Lookups of EventLogger,
 		// as in FeedPresenterFactory, then get this same single instance. Removing this line
 		// leaves EventLogger without a definition in this module.
-		compositeDefinition.a(c.d.b.q.a(EventLogger.class));
+		compositeDefinition.bind(kotlin.jvm.internal.Reflection.a(EventLogger.class));
 		// AnalyticsLogger, FirebaseTracker and AppEventsTracker need the module to look up a
 		// Logger or the Android context. The composite and MyTrackerAnalytics need nothing, so
 		// they use shared factory instances.
-		c.d.a.b_2 analyticsBlock = new AnalyticsLoggerFactory(module);
-		org.koin.c.b.b_2 analyticsKind = org.koin.c.b.b_2.Single;
-		org.koin.c.b.a_2 analyticsDefinition = new org.koin.c.b.a_2<>("", c.d.b.q.a(AnalyticsLogger.class), null, null,
-				analyticsKind, false, false, null, analyticsBlock, 140, null);
-		module.a().add(analyticsDefinition);
-		c.d.a.b_2 firebaseBlock = new FirebaseTrackerFactory(module);
-		org.koin.c.b.b_2 firebaseKind = org.koin.c.b.b_2.Single;
-		org.koin.c.b.a_2 firebaseDefinition = new org.koin.c.b.a_2<>("", c.d.b.q.a(FirebaseTracker.class), null, null,
-				firebaseKind, false, false, null, firebaseBlock, 140, null);
-		module.a().add(firebaseDefinition);
-		c.d.a.b_2 myTrackerBlock = SimpleServiceFactory.instance;
-		org.koin.c.b.b_2 myTrackerKind = org.koin.c.b.b_2.Single;
-		org.koin.c.b.a_2 myTrackerDefinition = new org.koin.c.b.a_2<>("", c.d.b.q.a(MyTrackerAnalytics.class), null,
-				null, myTrackerKind, false, false, null, myTrackerBlock, 140, null);
-		module.a().add(myTrackerDefinition);
-		c.d.a.b_2 appEventsBlock = new AppEventsTrackerFactory(module);
-		org.koin.c.b.b_2 appEventsKind = org.koin.c.b.b_2.Single;
-		org.koin.c.b.a_2 appEventsDefinition = new org.koin.c.b.a_2<>("", c.d.b.q.a(AppEventsTracker.class), null, null,
-				appEventsKind, false, false, null, appEventsBlock, 140, null);
-		module.a().add(appEventsDefinition);
+		kotlin.jvm.functions.Function1 analyticsBlock = new AnalyticsLoggerFactory(module);
+		org.koin.dsl.definition.Kind analyticsKind = org.koin.dsl.definition.Kind.Single;
+		org.koin.dsl.definition.BeanDefinition analyticsDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(AnalyticsLogger.class), null, null,
+				analyticsKind, false, false, null, analyticsBlock);
+		module.getDefinitions().add(analyticsDefinition);
+		kotlin.jvm.functions.Function1 firebaseBlock = new FirebaseTrackerFactory(module);
+		org.koin.dsl.definition.Kind firebaseKind = org.koin.dsl.definition.Kind.Single;
+		org.koin.dsl.definition.BeanDefinition firebaseDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(FirebaseTracker.class), null, null,
+				firebaseKind, false, false, null, firebaseBlock);
+		module.getDefinitions().add(firebaseDefinition);
+		kotlin.jvm.functions.Function1 myTrackerBlock = SimpleServiceFactory.instance;
+		org.koin.dsl.definition.Kind myTrackerKind = org.koin.dsl.definition.Kind.Single;
+		org.koin.dsl.definition.BeanDefinition myTrackerDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(MyTrackerAnalytics.class), null,
+				null, myTrackerKind, false, false, null, myTrackerBlock);
+		module.getDefinitions().add(myTrackerDefinition);
+		kotlin.jvm.functions.Function1 appEventsBlock = new AppEventsTrackerFactory(module);
+		org.koin.dsl.definition.Kind appEventsKind = org.koin.dsl.definition.Kind.Single;
+		org.koin.dsl.definition.BeanDefinition appEventsDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(AppEventsTracker.class), null, null,
+				appEventsKind, false, false, null, appEventsBlock);
+		module.getDefinitions().add(appEventsDefinition);
 	}
 }

@@ -5,7 +5,7 @@ import ru.pelraro.portal.services.analytics.trackers.MyTrackerAnalytics;
 /**
  * MyTrackerAnalytics takes no dependencies, so one shared factory instance serves its definition.
  */
-final class SimpleServiceFactory extends c.d.b.j implements c.d.a.b_2<org.koin.b.c.a_2, MyTrackerAnalytics> {
+final class SimpleServiceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, MyTrackerAnalytics> {
 
 	public static final SimpleServiceFactory instance = new SimpleServiceFactory();
 
@@ -14,8 +14,8 @@ final class SimpleServiceFactory extends c.d.b.j implements c.d.a.b_2<org.koin.b
 	}
 
 	@Override
-	public final MyTrackerAnalytics a(org.koin.b.c.a_2 it) {
-		c.d.b.i.b(it, "it");
+	public final MyTrackerAnalytics a(org.koin.core.parameter.ParameterList it) {
+		kotlin.jvm.internal.Intrinsics.b(it, "it");
 		return new MyTrackerAnalytics();
 	}
 }

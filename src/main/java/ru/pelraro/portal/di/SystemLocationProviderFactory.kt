@@ -4,26 +4,27 @@ import ru.pelraro.portal.services.location.LocationAgeChecker
 import ru.pelraro.portal.services.location.SystemLocationProvider
 import ru.pelraro.portal.services.location.LocationProvider
 import ru.pelraro.portal.services.log.EventLogger
+import org.koin.android.ext.koin.androidContext
 
-internal class SystemLocationProviderFactory(private val scope: org.koin.c.a.a_2) : (org.koin.b.c.a_2) -> SystemLocationProvider {
+internal class SystemLocationProviderFactory(private val scope: org.koin.dsl.context.ModuleDefinition) : (org.koin.core.parameter.ParameterList) -> SystemLocationProvider {
     /**
      * Both location providers are looked up by the same class, LocationProvider, and differ only
      * by the string passed with it; swapping those strings swaps which provider fills each
      * parameter. Params is ignored.
      */
-    override fun invoke(params: org.koin.b.c.a_2) = SystemLocationProvider(
-        context = org.koin.a.a.b.a_2.a(scope),
-        locationAgeChecker = scope.f().a().a(
-            org.koin.b.b.d_2("", LocationAgeChecker::class, null, org.koin.b.c.b_2.a())
+    override fun invoke(params: org.koin.core.parameter.ParameterList) = SystemLocationProvider(
+        context = scope.androidContext(),
+        locationAgeChecker = scope.koinContext.instanceRegistry.resolve(
+            org.koin.core.instance.InstanceRequest("", LocationAgeChecker::class, null, org.koin.core.parameter.emptyParameterDefinition())
         ),
-        logger = scope.f().a().a(
-            org.koin.b.b.d_2("", EventLogger::class, null, org.koin.b.c.b_2.a())
+        logger = scope.koinContext.instanceRegistry.resolve(
+            org.koin.core.instance.InstanceRequest("", EventLogger::class, null, org.koin.core.parameter.emptyParameterDefinition())
         ),
-        googleLocationProvider = scope.f().a().a(
-            org.koin.b.b.d_2("googleLocationProvider", LocationProvider::class, null, org.koin.b.c.b_2.a())
+        googleLocationProvider = scope.koinContext.instanceRegistry.resolve(
+            org.koin.core.instance.InstanceRequest("googleLocationProvider", LocationProvider::class, null, org.koin.core.parameter.emptyParameterDefinition())
         ),
-        defaultLocationProvider = scope.f().a().a(
-            org.koin.b.b.d_2("defaultLocationProvider", LocationProvider::class, null, org.koin.b.c.b_2.a())
+        defaultLocationProvider = scope.koinContext.instanceRegistry.resolve(
+            org.koin.core.instance.InstanceRequest("defaultLocationProvider", LocationProvider::class, null, org.koin.core.parameter.emptyParameterDefinition())
         )
     )
 

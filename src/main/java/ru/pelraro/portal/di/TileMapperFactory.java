@@ -6,7 +6,7 @@ import ru.pelraro.portal.ui.main.tiles.mapping.TileDataMapper;
  * Holds no state, so one shared instance can serve as the factory. Each call returns a new
  * TileDataMapper.
  */
-final class TileMapperFactory extends c.d.b.j implements c.d.a.b_2<org.koin.b.c.a_2, TileDataMapper> {
+final class TileMapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, TileDataMapper> {
     public static final TileMapperFactory instance = new TileMapperFactory();
 
     TileMapperFactory() {
@@ -14,8 +14,8 @@ final class TileMapperFactory extends c.d.b.j implements c.d.a.b_2<org.koin.b.c.
     }
 
     @Override
-    public final TileDataMapper a(org.koin.b.c.a_2 it) {
-        c.d.b.i.b(it, "it");
+    public final TileDataMapper a(org.koin.core.parameter.ParameterList it) {
+        kotlin.jvm.internal.Intrinsics.b(it, "it");
         return new TileDataMapper();
     }
 }

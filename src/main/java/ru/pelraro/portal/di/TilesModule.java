@@ -2,14 +2,14 @@ package ru.pelraro.portal.di;
 
 public final class TilesModule {
 
-    private static final c.d.a.b_2<org.koin.b.b_2, org.koin.c.a.a_2> tilesModule;
+    private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> tilesModule;
 
     static {
         // Built once when the class loads; getTilesModule always returns this same object.
-        tilesModule = org.koin.c.c.a_2.a(null, false, false, (c.d.a.b_2) TilesDefinition.instance, 7, null);
+        tilesModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1) TilesDefinition.instance);
     }
 
-    public static final c.d.a.b_2<org.koin.b.b_2, org.koin.c.a.a_2> getTilesModule() {
+    public static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> getTilesModule() {
         return tilesModule;
     }
 }

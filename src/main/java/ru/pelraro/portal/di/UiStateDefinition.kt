@@ -5,9 +5,9 @@ import ru.pelraro.portal.util.UrlUtils
 /**
  * Builds a fresh UrlUtils on every invocation; the parameter argument is ignored.
  */
-internal object UiStateDefinition : (org.koin.b.c.a_2) -> UrlUtils {
+internal object UiStateDefinition : (org.koin.core.parameter.ParameterList) -> UrlUtils {
   override operator
-  fun invoke(emptyParameterDefinition: org.koin.b.c.a_2): UrlUtils {
+  fun invoke(emptyParameterDefinition: org.koin.core.parameter.ParameterList): UrlUtils {
       return UrlUtils()
   }
 }

@@ -9,15 +9,15 @@ import ru.pelraro.portal.interactors.weather.ObserveWeatherInteractor
  * fails, the second is never attempted.
  */
 internal class WeatherCurrencyDataSourceFactory(
-    private val scope: org.koin.c.a.a_2
-) : (org.koin.b.c.a_2) -> WeatherCurrencyDataSource {
-    override fun invoke(it: org.koin.b.c.a_2): WeatherCurrencyDataSource =
+    private val scope: org.koin.dsl.context.ModuleDefinition
+) : (org.koin.core.parameter.ParameterList) -> WeatherCurrencyDataSource {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): WeatherCurrencyDataSource =
         WeatherCurrencyDataSource(
-            observeWeatherInteractor = scope.f().a().a(
-                org.koin.b.b.d_2("", ObserveWeatherInteractor::class, null, org.koin.b.c.b_2.a())
+            observeWeatherInteractor = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", ObserveWeatherInteractor::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as ObserveWeatherInteractor,
-            currencyInteractor = scope.f().a().a(
-                org.koin.b.b.d_2("", CurrencyInteractor::class, null, org.koin.b.c.b_2.a())
+            currencyInteractor = scope.koinContext.instanceRegistry.resolve(
+                org.koin.core.instance.InstanceRequest("", CurrencyInteractor::class, null, org.koin.core.parameter.emptyParameterDefinition())
             ) as CurrencyInteractor
         )
 }

@@ -4,17 +4,17 @@ import ru.pelraro.portal.data.weather.WeatherLocalDataSource
 import ru.pelraro.portal.data.weather.WeatherRemoteDataSource
 import ru.pelraro.portal.data.weather.WeatherRepository
 
-internal class WeatherRepositoryFactory(private val scope: org.koin.c.a.a_2) : (org.koin.b.c.a_2) -> WeatherRepository {
+internal class WeatherRepositoryFactory(private val scope: org.koin.dsl.context.ModuleDefinition) : (org.koin.core.parameter.ParameterList) -> WeatherRepository {
     /**
      * Builds a new WeatherRepository on every call; params is ignored, and both data sources are
      * looked up by class alone.
      */
-    override fun invoke(params: org.koin.b.c.a_2) = WeatherRepository(
-        remoteDataSource = scope.f().a().a(
-            org.koin.b.b.d_2("", WeatherRemoteDataSource::class, null, org.koin.b.c.b_2.a())
+    override fun invoke(params: org.koin.core.parameter.ParameterList) = WeatherRepository(
+        remoteDataSource = scope.koinContext.instanceRegistry.resolve(
+            org.koin.core.instance.InstanceRequest("", WeatherRemoteDataSource::class, null, org.koin.core.parameter.emptyParameterDefinition())
         ),
-        localDataSource = scope.f().a().a(
-            org.koin.b.b.d_2("", WeatherLocalDataSource::class, null, org.koin.b.c.b_2.a())
+        localDataSource = scope.koinContext.instanceRegistry.resolve(
+            org.koin.core.instance.InstanceRequest("", WeatherLocalDataSource::class, null, org.koin.core.parameter.emptyParameterDefinition())
         )
     )
 }

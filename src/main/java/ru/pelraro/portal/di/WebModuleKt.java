@@ -29,14 +29,14 @@ public final class WebModuleKt {
     * The module is built once, when the class is initialised. getWebModule always returns this
     * same object.
     */
-   private static final c.d.a.b_2<org.koin.b.b_2, org.koin.c.a.a_2> webModule = org.koin.c.c.a_2.a(null, false, false, (c.d.a.b_2)WebModuleKt.Definition.INSTANCE, 7, null);
+   private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> webModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1)WebModuleKt.Definition.INSTANCE);
 
-   public static final c.d.a.b_2<org.koin.b.b_2, org.koin.c.a.a_2> getWebModule() {
+   public static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> getWebModule() {
       return webModule;
    }
 
    // Registers the web screen dependencies; all but the view model live in the "web" scope.
-   static final class Definition extends c.d.b.j implements c.d.a.b_2 {
+   static final class Definition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
       /**
        * Definition holds no state, so one shared instance serves every module build.
        */
@@ -48,68 +48,68 @@ public final class WebModuleKt {
 
       @Override
       public Object a(Object o) {
-         a((org.koin.c.a.a_2)o);
-         return c.q.a;
+         a((org.koin.dsl.context.ModuleDefinition)o);
+         return kotlin.Unit.a;
       }
 
-      public final void a(org.koin.c.a.a_2 scop3) {
-         c.d.b.i.b(scop3, "$receiver");
-         c.d.a.b_2 browserEventsFactory = (c.d.a.b_2)(new BrowserEventsDefinition(scop3));
+      public final void a(org.koin.dsl.context.ModuleDefinition scop3) {
+         kotlin.jvm.internal.Intrinsics.b(scop3, "$receiver");
+         kotlin.jvm.functions.Function1 browserEventsFactory = (kotlin.jvm.functions.Function1)(new BrowserEventsDefinition(scop3));
          // Each definition is added to the module's collection and then tagged with the "web"
          // scope name. Any new scoped dependency needs both steps, like the others here.
-         org.koin.c.b.a_2 browserEventsDefinition = new org.koin.c.b.a_2<>("", c.d.b.q.a(BrowserEvents.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, browserEventsFactory, 140, null);
-         ((Collection)scop3.a()).add(browserEventsDefinition);
-         org.koin.b.f.a_2.a(browserEventsDefinition, "web");
+         org.koin.dsl.definition.BeanDefinition browserEventsDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(BrowserEvents.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, browserEventsFactory);
+         ((Collection)scop3.getDefinitions()).add(browserEventsDefinition);
+         org.koin.core.scope.BeanDefinitionExtKt.setScope(browserEventsDefinition, "web");
          // Factories that need no other dependencies reuse a shared INSTANCE. Factories that
          // resolve dependencies keep a reference to the module and are created per registration.
-         c.d.a.b_2 webErrorFactory = (c.d.a.b_2)WebErrorFactoryDefinition.INSTANCE;
-         org.koin.c.b.a_2 webErrorDefinition = new org.koin.c.b.a_2<>("", c.d.b.q.a(WebErrorFactory.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, webErrorFactory, 140, null);
-         ((Collection)scop3.a()).add(webErrorDefinition);
-         org.koin.b.f.a_2.a(webErrorDefinition, "web");
-         c.d.a.b_2 infoFactory = (c.d.a.b_2)WebInfoProviderDefinition.INSTANCE;
-         org.koin.c.b.a_2 infoDefinition = new org.koin.c.b.a_2<>("", c.d.b.q.a(WebInfoProvider.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, infoFactory, 140, null);
-         ((Collection)scop3.a()).add(infoDefinition);
-         org.koin.b.f.a_2.a(infoDefinition, "web");
+         kotlin.jvm.functions.Function1 webErrorFactory = (kotlin.jvm.functions.Function1)WebErrorFactoryDefinition.INSTANCE;
+         org.koin.dsl.definition.BeanDefinition webErrorDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(WebErrorFactory.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, webErrorFactory);
+         ((Collection)scop3.getDefinitions()).add(webErrorDefinition);
+         org.koin.core.scope.BeanDefinitionExtKt.setScope(webErrorDefinition, "web");
+         kotlin.jvm.functions.Function1 infoFactory = (kotlin.jvm.functions.Function1)WebInfoProviderDefinition.INSTANCE;
+         org.koin.dsl.definition.BeanDefinition infoDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(WebInfoProvider.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, infoFactory);
+         ((Collection)scop3.getDefinitions()).add(infoDefinition);
+         org.koin.core.scope.BeanDefinitionExtKt.setScope(infoDefinition, "web");
          // This is registered under the WebInteractor interface even though the factory returns
          // WebInteractorImpl. Lookups must ask for WebInteractor, as the view model factory does.
-         c.d.a.b_2 webInteractorFactory = (c.d.a.b_2)(new WebInteractorDefinition(scop3));
-         org.koin.c.b.a_2 webInteractorDefinition = new org.koin.c.b.a_2<>("", c.d.b.q.a(WebInteractor.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, webInteractorFactory, 140, null);
-         ((Collection)scop3.a()).add(webInteractorDefinition);
-         org.koin.b.f.a_2.a(webInteractorDefinition, "web");
-         c.d.a.b_2 favsFactory = (c.d.a.b_2)(new FavsAnalyticsHelperDefinition(scop3));
-         org.koin.c.b.a_2 favsDefinition = new org.koin.c.b.a_2<>("", c.d.b.q.a(FavsAnalyticsHelper.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, favsFactory, 140, null);
-         ((Collection)scop3.a()).add(favsDefinition);
-         org.koin.b.f.a_2.a(favsDefinition, "web");
-         c.d.a.b_2 urlFactory = (c.d.a.b_2)(new UrlHandlerDefinition(scop3));
-         org.koin.c.b.a_2 urlDefinition = new org.koin.c.b.a_2<>("", c.d.b.q.a(UrlHandler.class), null, null, org.koin.c.b.b_2.Scope, false, false, null, urlFactory, 140, null);
-         ((Collection)scop3.a()).add(urlDefinition);
-         org.koin.b.f.a_2.a(urlDefinition, "web");
-         c.d.a.b_2 viewModelFactory = (c.d.a.b_2)(new WebViewModelDefinition(scop3));
+         kotlin.jvm.functions.Function1 webInteractorFactory = (kotlin.jvm.functions.Function1)(new WebInteractorDefinition(scop3));
+         org.koin.dsl.definition.BeanDefinition webInteractorDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(WebInteractor.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, webInteractorFactory);
+         ((Collection)scop3.getDefinitions()).add(webInteractorDefinition);
+         org.koin.core.scope.BeanDefinitionExtKt.setScope(webInteractorDefinition, "web");
+         kotlin.jvm.functions.Function1 favsFactory = (kotlin.jvm.functions.Function1)(new FavsAnalyticsHelperDefinition(scop3));
+         org.koin.dsl.definition.BeanDefinition favsDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(FavsAnalyticsHelper.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, favsFactory);
+         ((Collection)scop3.getDefinitions()).add(favsDefinition);
+         org.koin.core.scope.BeanDefinitionExtKt.setScope(favsDefinition, "web");
+         kotlin.jvm.functions.Function1 urlFactory = (kotlin.jvm.functions.Function1)(new UrlHandlerDefinition(scop3));
+         org.koin.dsl.definition.BeanDefinition urlDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(UrlHandler.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, urlFactory);
+         ((Collection)scop3.getDefinitions()).add(urlDefinition);
+         org.koin.core.scope.BeanDefinitionExtKt.setScope(urlDefinition, "web");
+         kotlin.jvm.functions.Function1 viewModelFactory = (kotlin.jvm.functions.Function1)(new WebViewModelDefinition(scop3));
          // This is the only Factory definition. Each request builds a new view model from the
          // caller's parameters, rather than sharing one instance within the scope.
-         org.koin.c.b.a_2 viewModelDefinition = new org.koin.c.b.a_2<>("", c.d.b.q.a(WebViewModel.class), null, null, org.koin.c.b.b_2.Factory, false, false, null, viewModelFactory, 140, null);
-         ((Collection)scop3.a()).add(viewModelDefinition);
+         org.koin.dsl.definition.BeanDefinition viewModelDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(WebViewModel.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, viewModelFactory);
+         ((Collection)scop3.getDefinitions()).add(viewModelDefinition);
       }
    }
 
-   static final class BrowserEventsDefinition extends c.d.b.j implements c.d.a.b_2<org.koin.b.c.a_2, BrowserEvents> {
-      final org.koin.c.a.a_2 module;
+   static final class BrowserEventsDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, BrowserEvents> {
+      final org.koin.dsl.context.ModuleDefinition module;
 
-      BrowserEventsDefinition(org.koin.c.a.a_2 module) {
+      BrowserEventsDefinition(org.koin.dsl.context.ModuleDefinition module) {
          super(1);
          this.module = module;
       }
 
       @Override
-      public final BrowserEvents a(org.koin.b.c.a_2 params) {
-         c.d.b.i.b(params, "it");
+      public final BrowserEvents a(org.koin.core.parameter.ParameterList params) {
+         kotlin.jvm.internal.Intrinsics.b(params, "it");
          // The screen label is read from resources once, when BrowserEvents is created. Later
          // changes to the resource value are not reflected in an existing instance.
-         return new BrowserEvents(((ResourceProvider)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(ResourceProvider.class), null, org.koin.b.c.b_2.a()))).getString(R.string.analytics_web_screen));
+         return new BrowserEvents(((ResourceProvider)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()))).getString(R.string.analytics_web_screen));
       }
    }
 
-   static final class WebErrorFactoryDefinition extends c.d.b.j implements c.d.a.b_2<org.koin.b.c.a_2, WebErrorFactory> {
+   static final class WebErrorFactoryDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WebErrorFactory> {
       public static final WebErrorFactoryDefinition INSTANCE = new WebErrorFactoryDefinition();
 
       WebErrorFactoryDefinition() {
@@ -117,13 +117,13 @@ public final class WebModuleKt {
       }
 
       @Override
-      public final WebErrorFactory a(org.koin.b.c.a_2 params) {
-         c.d.b.i.b(params, "it");
+      public final WebErrorFactory a(org.koin.core.parameter.ParameterList params) {
+         kotlin.jvm.internal.Intrinsics.b(params, "it");
          return new WebErrorFactory();
       }
    }
 
-   static final class WebInfoProviderDefinition extends c.d.b.j implements c.d.a.b_2<org.koin.b.c.a_2, WebInfoProvider> {
+   static final class WebInfoProviderDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WebInfoProvider> {
       public static final WebInfoProviderDefinition INSTANCE = new WebInfoProviderDefinition();
 
       WebInfoProviderDefinition() {
@@ -131,102 +131,102 @@ public final class WebModuleKt {
       }
 
       @Override
-      public final WebInfoProvider a(org.koin.b.c.a_2 params) {
-         c.d.b.i.b(params, "it");
+      public final WebInfoProvider a(org.koin.core.parameter.ParameterList params) {
+         kotlin.jvm.internal.Intrinsics.b(params, "it");
          return new WebInfoProvider();
       }
    }
 
-   static final class WebInteractorDefinition extends c.d.b.j implements c.d.a.b_2<org.koin.b.c.a_2, WebInteractorImpl> {
-      final org.koin.c.a.a_2 module;
+   static final class WebInteractorDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WebInteractorImpl> {
+      final org.koin.dsl.context.ModuleDefinition module;
 
-      WebInteractorDefinition(org.koin.c.a.a_2 module) {
+      WebInteractorDefinition(org.koin.dsl.context.ModuleDefinition module) {
          super(1);
          this.module = module;
       }
 
       @Override
-      public final WebInteractorImpl a(org.koin.b.c.a_2 params) {
-         c.d.b.i.b(params, "it");
-         StatsRepository statsRepository = (StatsRepository)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(StatsRepository.class), null, org.koin.b.c.b_2.a()));
-         MailRepository mailRepository = (MailRepository)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(MailRepository.class), null, org.koin.b.c.b_2.a()));
-         ConnectionMonitor connectionMonitor = (ConnectionMonitor)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(ConnectionMonitor.class), null, org.koin.b.c.b_2.a()));
+      public final WebInteractorImpl a(org.koin.core.parameter.ParameterList params) {
+         kotlin.jvm.internal.Intrinsics.b(params, "it");
+         StatsRepository statsRepository = (StatsRepository)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(StatsRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         MailRepository mailRepository = (MailRepository)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(MailRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         ConnectionMonitor connectionMonitor = (ConnectionMonitor)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ConnectionMonitor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
          // The variable named interactor holds the WebInfoProvider registered above. It is the
          // fourth constructor argument, not the interactor itself.
-         WebInfoProvider interactor = (WebInfoProvider)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(WebInfoProvider.class), null, org.koin.b.c.b_2.a()));
-         PageImageSaver pageImageSaver = (PageImageSaver)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(PageImageSaver.class), null, org.koin.b.c.b_2.a()));
-         SettingsRepository settingsRepository = (SettingsRepository)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(SettingsRepository.class), null, org.koin.b.c.b_2.a()));
-         Clock clock = (Clock)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(Clock.class), null, org.koin.b.c.b_2.a()));
+         WebInfoProvider interactor = (WebInfoProvider)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(WebInfoProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         PageImageSaver pageImageSaver = (PageImageSaver)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(PageImageSaver.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         SettingsRepository settingsRepository = (SettingsRepository)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(SettingsRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         Clock clock = (Clock)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(Clock.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
          // Every argument has a distinct type, so a reordering here fails to compile instead of
          // miswiring.
          return new WebInteractorImpl(statsRepository, mailRepository, connectionMonitor, interactor, pageImageSaver, settingsRepository, clock);
       }
    }
 
-   static final class FavsAnalyticsHelperDefinition extends c.d.b.j implements c.d.a.b_2<org.koin.b.c.a_2, FavsAnalyticsHelper> {
-      final org.koin.c.a.a_2 module;
+   static final class FavsAnalyticsHelperDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, FavsAnalyticsHelper> {
+      final org.koin.dsl.context.ModuleDefinition module;
 
-      FavsAnalyticsHelperDefinition(org.koin.c.a.a_2 module) {
+      FavsAnalyticsHelperDefinition(org.koin.dsl.context.ModuleDefinition module) {
          super(1);
          this.module = module;
       }
 
       @Override
-      public final FavsAnalyticsHelper a(org.koin.b.c.a_2 params) {
-         c.d.b.i.b(params, "it");
-         EventLogger logger = (EventLogger)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(EventLogger.class), null, org.koin.b.c.b_2.a()));
+      public final FavsAnalyticsHelper a(org.koin.core.parameter.ParameterList params) {
+         kotlin.jvm.internal.Intrinsics.b(params, "it");
+         EventLogger logger = (EventLogger)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
          // This resolves the same BrowserEvents type that the view model requests. Both consumers
          // therefore depend on BrowserEvents being registered in this module.
-         BrowserEvents browserStats = (BrowserEvents)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(BrowserEvents.class), null, org.koin.b.c.b_2.a()));
+         BrowserEvents browserStats = (BrowserEvents)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(BrowserEvents.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
          return new FavsAnalyticsHelper(logger, browserStats);
       }
    }
 
-   static final class UrlHandlerDefinition extends c.d.b.j implements c.d.a.b_2<org.koin.b.c.a_2, UrlHandler> {
-      final org.koin.c.a.a_2 module;
+   static final class UrlHandlerDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, UrlHandler> {
+      final org.koin.dsl.context.ModuleDefinition module;
 
-      UrlHandlerDefinition(org.koin.c.a.a_2 module) {
+      UrlHandlerDefinition(org.koin.dsl.context.ModuleDefinition module) {
          super(1);
          this.module = module;
       }
 
       @Override
-      public final UrlHandler a(org.koin.b.c.a_2 params) {
-         c.d.b.i.b(params, "it");
-         Navigator navigator = (Navigator)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(Navigator.class), null, org.koin.b.c.b_2.a()));
-         ResourceProvider resources = (ResourceProvider)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(ResourceProvider.class), null, org.koin.b.c.b_2.a()));
+      public final UrlHandler a(org.koin.core.parameter.ParameterList params) {
+         kotlin.jvm.internal.Intrinsics.b(params, "it");
+         Navigator navigator = (Navigator)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         ResourceProvider resources = (ResourceProvider)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
          return new UrlHandler(navigator, resources);
       }
    }
 
-   static final class WebViewModelDefinition extends c.d.b.j implements c.d.a.b_2<org.koin.b.c.a_2, WebViewModel> {
-      final org.koin.c.a.a_2 module;
+   static final class WebViewModelDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WebViewModel> {
+      final org.koin.dsl.context.ModuleDefinition module;
 
-      WebViewModelDefinition(org.koin.c.a.a_2 module) {
+      WebViewModelDefinition(org.koin.dsl.context.ModuleDefinition module) {
          super(1);
          this.module = module;
       }
 
       @Override
-      public final WebViewModel a(org.koin.b.c.a_2 params) {
+      public final WebViewModel a(org.koin.core.parameter.ParameterList params) {
          // The view model takes four positional parameters from its caller, in this order:
          // useExistingAccount (Boolean), replaceExistingPage (Boolean), url (String) and
          // redirectPrefix (String). A wrong type at any position fails with a ClassCastException.
          // A null Boolean fails with a NullPointerException when it is unboxed.
-         c.d.b.i.b(params, "<name for destructuring parameter 0>");
-         boolean useExistingAccount = ((Boolean)params.a()).booleanValue();
-         boolean replaceExistingPage = ((Boolean)params.b()).booleanValue();
-         String url = (String)params.c();
-         String redirectPrefix = (String)params.d();
-         WebInteractor interactor = (WebInteractor)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(WebInteractor.class), null, org.koin.b.c.b_2.a()));
-         EventLogger eventLogger = (EventLogger)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(EventLogger.class), null, org.koin.b.c.b_2.a()));
-         Logger logger = (Logger)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(Logger.class), null, org.koin.b.c.b_2.a()));
-         BrowserEvents browserStats = (BrowserEvents)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(BrowserEvents.class), null, org.koin.b.c.b_2.a()));
-         Navigator navigator = (Navigator)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(Navigator.class), null, org.koin.b.c.b_2.a()));
-         ResourceProvider resources = (ResourceProvider)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(ResourceProvider.class), null, org.koin.b.c.b_2.a()));
-         BookmarkStats bookmarkStats = (BookmarkStats)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(BookmarkStats.class), null, org.koin.b.c.b_2.a()));
-         FavsAnalyticsHelper statHelper = (FavsAnalyticsHelper)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(FavsAnalyticsHelper.class), null, org.koin.b.c.b_2.a()));
-         ToastPresenter toastPresenter = (ToastPresenter)module.f().a().a(new org.koin.b.b.d_2("", c.d.b.q.a(ToastPresenter.class), null, org.koin.b.c.b_2.a()));
+         kotlin.jvm.internal.Intrinsics.b(params, "<name for destructuring parameter 0>");
+         boolean useExistingAccount = ((Boolean)params.component1()).booleanValue();
+         boolean replaceExistingPage = ((Boolean)params.component2()).booleanValue();
+         String url = (String)params.component3();
+         String redirectPrefix = (String)params.component4();
+         WebInteractor interactor = (WebInteractor)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(WebInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         EventLogger eventLogger = (EventLogger)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         Logger logger = (Logger)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(Logger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         BrowserEvents browserStats = (BrowserEvents)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(BrowserEvents.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         Navigator navigator = (Navigator)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         ResourceProvider resources = (ResourceProvider)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         BookmarkStats bookmarkStats = (BookmarkStats)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(BookmarkStats.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         FavsAnalyticsHelper statHelper = (FavsAnalyticsHelper)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(FavsAnalyticsHelper.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         ToastPresenter toastPresenter = (ToastPresenter)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ToastPresenter.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
          // Both Boolean flags and both Strings sit apart in this argument list, so swapping
          // useExistingAccount with replaceExistingPage, or url with redirectPrefix, still compiles
          // and silently changes behaviour. Match the WebViewModel constructor order exactly.

@@ -1,10 +1,11 @@
 package ru.pelraro.portal.di
 
 import ru.pelraro.portal.ui.web.LottieCompositionProvider
+import org.koin.android.ext.koin.androidContext
 
-private class WebViewDefinition(private val koin: org.koin.c.a.a_2) : Function1<org.koin.b.c.a_2, LottieCompositionProvider> {
-    override fun invoke(it: org.koin.b.c.a_2): LottieCompositionProvider {
+private class WebViewDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, LottieCompositionProvider> {
+    override fun invoke(it: org.koin.core.parameter.ParameterList): LottieCompositionProvider {
         // Passes the context held by koin; the invoke argument is ignored.
-        return LottieCompositionProvider(context = org.koin.a.a.b.a_2.a(koin))
+        return LottieCompositionProvider(context = koin.androidContext())
     }
 }

@@ -1,8 +1,8 @@
 package ru.pelraro.portal.di
 
-import org.koin.b.b.d_2
-import org.koin.b.c.b_2
-import org.koin.c.a.a_2
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.dsl.context.ModuleDefinition
 import ru.pelraro.portal.data.omicron.OmicronDefaultConfig
 import ru.pelraro.portal.resources.ResourceProvider
 
@@ -11,16 +11,16 @@ import ru.pelraro.portal.resources.ResourceProvider
  *
  * @param koin слепок зависимостей текущего экземпляра Koin-приложения
  */
-class WrapperProvider(private val koin: a_2) : (org.koin.b.c.a_2) -> OmicronDefaultConfig {
+class WrapperProvider(private val koin: ModuleDefinition) : (org.koin.core.parameter.ParameterList) -> OmicronDefaultConfig {
     /**
      * Метод фабрики, создающий зависимость с помощью конструктора
      *
      * @return [OmicronDefaultConfig] - созданный экземпляр
      */
-    override fun invoke(scope: org.koin.b.c.a_2): OmicronDefaultConfig {
+    override fun invoke(scope: org.koin.core.parameter.ParameterList): OmicronDefaultConfig {
         // ResourceProvider is looked up each time this factory runs and cast directly, so a
         // binding of another type throws ClassCastException here.
-        return OmicronDefaultConfig(koin.f().a()
-                .a(d_2("", ResourceProvider::class, null, b_2.a())) as ResourceProvider)
+        return OmicronDefaultConfig(koin.koinContext.instanceRegistry
+                .resolve(InstanceRequest("", ResourceProvider::class, null, emptyParameterDefinition())) as ResourceProvider)
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.dialog;
 
-import androidx.e.a.i;
+import androidx.fragment.app.FragmentManager;
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.services.config.provider.model.SearchConfig;
 
@@ -9,7 +9,7 @@ public class LocationPermissionSettingsDialog extends PermissionSettingsDialog {
     * The fixed tag makes repeated show() calls a no-op while this dialog is present. The request
     * code is always 0.
     */
-   public static void show(i fragmentManager) {
+   public static void show(FragmentManager fragmentManager) {
       DialogHelper.showDialog(new LocationPermissionSettingsDialog(), "location_permission_settings_dialog", 0,
             fragmentManager);
    }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.dialog;
 
-import androidx.e.a.i;
+import androidx.fragment.app.FragmentManager;
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.services.config.provider.model.SearchConfig;
 
@@ -9,7 +9,7 @@ public class MicrophonePermissionSettingsDialog extends PermissionSettingsDialog
     * Uses its own fixed tag, so it can coexist with the location dialog but never with a second
     * copy of itself.
     */
-   public static void show(i fragmentManager) {
+   public static void show(FragmentManager fragmentManager) {
       DialogHelper.showDialog(new MicrophonePermissionSettingsDialog(), "microphone_permission_settings_dialog", 0,
             fragmentManager);
    }

@@ -1,19 +1,19 @@
 package ru.pelraro.portal.error;
 
-import c.f_2;
-import c.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ru.pelraro.portal.data.errors.ApiException;
 import ru.pelraro.portal.services.log.Logger;
 
-public final class BaseErrorAction implements org.koin.g.a_2 {
+public final class BaseErrorAction implements org.koin.standalone.KoinComponent {
 
     /**
      * LoggerLazyInitializer looks up the Logger in Koin under an empty name with no qualifier;
      * getLogger reads it through loggerLazy.
      */
-    private final f_2 loggerLazy = g_2.a(new LoggerLazyInitializer(this, "", null,
-            org.koin.b.c.b_2.a()));
+    private final Lazy loggerLazy = LazyKt.a(new LoggerLazyInitializer(this, "", null,
+            org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
 
     private Logger getLogger() {
         return (Logger) loggerLazy.a();
@@ -48,7 +48,7 @@ public final class BaseErrorAction implements org.koin.g.a_2 {
     }
 
     @Override
-    public org.koin.b.b_2 getKoin() {
-        return org.koin.g.a_2.a_3.a(this);
+    public org.koin.core.KoinContext getKoin() {
+        return org.koin.standalone.KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -1,7 +1,7 @@
 package ru.pelraro.portal.error;
 
-import c.d.b.j;
-import c.d.b.q;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ru.pelraro.portal.services.log.Logger;
 
@@ -10,16 +10,16 @@ import ru.pelraro.portal.services.log.Logger;
  * parameters. The lookup uses koinComponent's own container.
  */
 public final class LoggerLazyInitializer
-        extends j implements c.d.a.a_2 {
-    final org.koin.g.a_2 koinComponent;
-    final org.koin.b.f.b_2 qualifier;
+        extends Lambda implements kotlin.jvm.functions.Function0 {
+    final org.koin.standalone.KoinComponent koinComponent;
+    final org.koin.core.scope.Scope qualifier;
     final String name;
-    final c.d.a.a_2 parameters;
+    final kotlin.jvm.functions.Function0 parameters;
 
-    public LoggerLazyInitializer(org.koin.g.a_2 koinComponent,
+    public LoggerLazyInitializer(org.koin.standalone.KoinComponent koinComponent,
                                  String name,
-                                 org.koin.b.f.b_2 qualifier,
-                                 c.d.a.a_2 parameters) {
+                                 org.koin.core.scope.Scope qualifier,
+                                 kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.koinComponent = koinComponent;
         this.name = name;
@@ -29,7 +29,7 @@ public final class LoggerLazyInitializer
 
     @Override
     public final Object a() {
-        org.koin.b.b_2 koin = koinComponent.getKoin();
-        return koin.a().a(new org.koin.b.b.d_2(name, q.a(Logger.class), qualifier, parameters));
+        org.koin.core.KoinContext koin = koinComponent.getKoin();
+        return koin.getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(name, Reflection.a(Logger.class), qualifier, parameters));
     }
 }

@@ -1,17 +1,17 @@
 package ru.pelraro.portal.feed;
 
-import b.a.d.b_2;
+import io.reactivex.functions.BiFunction;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-final class AttractionZipper<T1, T2, R> implements b_2<Boolean, Boolean, Boolean> {
+final class AttractionZipper<T1, T2, R> implements BiFunction<Boolean, Boolean, Boolean> {
     public static final AttractionZipper INSTANCE = new AttractionZipper();
 
     @Override
     public final Boolean a(Boolean hasFavorites,
                            Boolean shouldShowAttraction) {
-        i.b(hasFavorites, "hasFavorites");
-        i.b(shouldShowAttraction, "shouldShowAttraction");
+        Intrinsics.b(hasFavorites, "hasFavorites");
+        Intrinsics.b(shouldShowAttraction, "shouldShowAttraction");
 
         // True only when the user has favorites and the tutorial is still needed. In
         // observeInformersCounters this triggers the tutorial reset.

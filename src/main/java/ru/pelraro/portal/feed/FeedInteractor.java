@@ -1,7 +1,7 @@
 package ru.pelraro.portal.feed;
 
-import b.a.q;
-import b.a.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import ru.pelraro.portal.data.config.PushNewsMainScreenStartConfig;
 import ru.pelraro.portal.data.config.StartConfig;
@@ -16,39 +16,39 @@ import ru.pelraro.portal.model.ScrollMode;
  */
 public interface FeedInteractor {
 
-    b.a.b_2 acceptCitySuggestion(City suggestedCity);
+    io.reactivex.Completable acceptCitySuggestion(City suggestedCity);
 
-    b.a.b_2 setFeedShown(boolean value);
+    io.reactivex.Completable setFeedShown(boolean value);
 
     /**
      * In FeedInteractorImpl this also clears the stored config, so call it once per start.
      */
     StartConfig consumeAppRateInfo();
 
-    b.a.b_2 declineCitySuggestion(City suggestedCity);
+    io.reactivex.Completable declineCitySuggestion(City suggestedCity);
 
-    q<ScrollMode> observeInformers();
+    Observable<ScrollMode> observeInformers();
 
-    u<Boolean> observeHasFavorites();
+    Single<Boolean> observeHasFavorites();
 
-    u<Boolean> observeTutorialNeeded();
+    Single<Boolean> observeTutorialNeeded();
 
-    b.a.b_2 setTutorialShown();
+    io.reactivex.Completable setTutorialShown();
 
     void resetMainScreenAppStart();
 
-    b.a.b_2 markInformersScrolled();
+    io.reactivex.Completable markInformersScrolled();
 
     void setMainScreenAppStartConfig(PushNewsMainScreenStartConfig pushNewsMainScreenStartConfig);
 
     PushNewsMainScreenStartConfig getMainScreenAppStartConfig();
 
-    u<PulsarAndFavsCount> observeInformersCounters();
+    Single<PulsarAndFavsCount> observeInformersCounters();
 
-    u<Boolean> observeFeedShown();
+    Single<Boolean> observeFeedShown();
 
-    q<City> observeSuggestedCity();
+    Observable<City> observeSuggestedCity();
 
-    u<AppRateConfig> observeAppRateState();
+    Single<AppRateConfig> observeAppRateState();
 
 }

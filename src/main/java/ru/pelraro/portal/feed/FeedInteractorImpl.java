@@ -1,11 +1,11 @@
 package ru.pelraro.portal.feed;
 
-import b.a.d.f;
-import b.a.q;
-import b.a.u;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import c.a.h;
-import c.d.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,17 +40,17 @@ public final class FeedInteractorImpl implements FeedInteractor {
     private final AppRateRepository appRateRepository;
     private final ConfigHolder mainScreenAppStartRepository;
 
-    private u<Integer> observeFavoritesCount() {
-        u<Integer> count = favoritesRepository.observeCount().b(0);
-        i.a(count, "favoritesRepository.getC…                .first(0)");
+    private Single<Integer> observeFavoritesCount() {
+        Single<Integer> count = favoritesRepository.observeCount().b(0);
+        Intrinsics.a(count, "favoritesRepository.getC…                .first(0)");
         return count;
     }
 
-    private u<Integer> observeTutorialCounter() {
+    private Single<Integer> observeTutorialCounter() {
         return tutorialRepository.getLimit();
     }
 
-    private b.a.b_2 observeTutorialFinished() {
+    private io.reactivex.Completable observeTutorialFinished() {
         return tutorialRepository.reset();
     }
 
@@ -59,8 +59,8 @@ public final class FeedInteractorImpl implements FeedInteractor {
      * launch count, tutorial isFlagOn as userInteractedWithInformers, isEnabled as
      * wasInformersAutoScrollStarted.
      */
-    private q<ScrollMode> combineInformerSources() {
-        q<ScrollMode> observable = q.a(
+    private Observable<ScrollMode> combineInformerSources() {
+        Observable<ScrollMode> observable = Observable.a(
                 remoteConfigRepo.observeConfig(),
                 launchCountRepository
                         .launchCount()
@@ -72,87 +72,87 @@ public final class FeedInteractorImpl implements FeedInteractor {
                         .isEnabled()
                         .c(),
                 InformersStateCombiner.INSTANCE);
-        i.a(observable, "Observable.combineLatest…              }\n        )");
+        Intrinsics.a(observable, "Observable.combineLatest…              }\n        )");
         return observable;
     }
 
     @Override
-    public q<City> observeSuggestedCity() {
+    public Observable<City> observeSuggestedCity() {
         return citySuggestInteractor.observeSelectedCity();
     }
 
     @Override
-    public b.a.b_2 acceptCitySuggestion(City suggestedCity) {
-        i.b(suggestedCity, "suggestedCity");
+    public io.reactivex.Completable acceptCitySuggestion(City suggestedCity) {
+        Intrinsics.b(suggestedCity, "suggestedCity");
         return citySuggestInteractor.selectCity(suggestedCity);
     }
 
     @Override
-    public b.a.b_2 declineCitySuggestion(City suggestedCity) {
-        i.b(suggestedCity, "suggestedCity");
+    public io.reactivex.Completable declineCitySuggestion(City suggestedCity) {
+        Intrinsics.b(suggestedCity, "suggestedCity");
         // Declining calls suggestCity, not selectCity, so the city is not selected.
         return citySuggestInteractor.suggestCity(suggestedCity);
     }
 
     @Override
-    public b.a.b_2 setFeedShown(boolean value) {
+    public io.reactivex.Completable setFeedShown(boolean value) {
         // The same key is read by observeFeedShown. Renaming one of them splits them.
         return preferences.putBoolean2("FEED_SHOWN_v.1", value);
     }
 
     @Override
-    public q<ScrollMode> observeInformers() {
-        q<ScrollMode> observable = combineInformerSources()
-                .a(new f<ScrollMode, q<ScrollMode>>() {
+    public Observable<ScrollMode> observeInformers() {
+        Observable<ScrollMode> observable = combineInformerSources()
+                .a(new Function<ScrollMode, Observable<ScrollMode>>() {
                     @Override
-                    public final q<ScrollMode> b(ScrollMode it) {
-                        i.b(it, "it");
+                    public final Observable<ScrollMode> b(ScrollMode it) {
+                        Intrinsics.b(it, "it");
                         // Only AutoScrolling runs tutorialRepository.enable() before the mode is
                         // passed on. isEnabled() is the source the combiner reads as
                         // wasInformersAutoScrollStarted.
                         if (it instanceof ScrollMode.AutoScrolling) {
-                            return tutorialRepository.enable().a(q.a(it));
+                            return tutorialRepository.enable().a(Observable.a(it));
                         }
-                        return q.a(it);
+                        return Observable.a(it);
                     }
                 });
-        i.a(observable, "prepareInformersAutoScro…      }\n                }");
+        Intrinsics.a(observable, "prepareInformersAutoScro…      }\n                }");
         return observable;
     }
 
     @Override
-    public u<Boolean> observeHasFavorites() {
-        u<Boolean> u = observeFavoritesCount()
+    public Single<Boolean> observeHasFavorites() {
+        Single<Boolean> u = observeFavoritesCount()
                 .e(HasFavoritesMapper.INSTANCE);
-        i.a(u, "getFavoritesCount()\n    …          .map { it > 0 }");
+        Intrinsics.a(u, "getFavoritesCount()\n    …          .map { it > 0 }");
         return u;
     }
 
     @Override
-    public u<Boolean> observeTutorialNeeded() {
-        u<Boolean> u = tutorialRepository.isVisible().e(InvertBooleanMapper.INSTANCE);
-        i.a(u, "tutorialRepository.isFav…             .map { !it }");
+    public Single<Boolean> observeTutorialNeeded() {
+        Single<Boolean> u = tutorialRepository.isVisible().e(InvertBooleanMapper.INSTANCE);
+        Intrinsics.a(u, "tutorialRepository.isFav…             .map { !it }");
         return u;
     }
 
     @Override
-    public b.a.b_2 setTutorialShown() {
+    public io.reactivex.Completable setTutorialShown() {
         return tutorialRepository.saveFlag(true);
     }
 
     @Override
-    public u<PulsarAndFavsCount> observeInformersCounters() {
+    public Single<PulsarAndFavsCount> observeInformersCounters() {
         // When the user has favorites and the tutorial is still needed, the tutorial repository is
         // reset before its limit is read. Otherwise the limit is read as is. The limit becomes
         // pulsarCount, next to the favorites count.
-        u<PulsarAndFavsCount> single = u.a(
+        Single<PulsarAndFavsCount> single = Single.a(
                 observeHasFavorites(),
                 observeTutorialNeeded(),
                 AttractionZipper.INSTANCE)
-                .a(new f<Boolean, u<Integer>>() {
+                .a(new Function<Boolean, Single<Integer>>() {
                     @Override
-                    public final u<Integer> b(Boolean it) {
-                        i.b(it, "it");
+                    public final Single<Integer> b(Boolean it) {
+                        Intrinsics.b(it, "it");
                         if (it.booleanValue()) {
                             // observeTutorialFinished() calls reset(), and the limit is read after
                             // it.
@@ -162,66 +162,66 @@ public final class FeedInteractorImpl implements FeedInteractor {
                     }
                 })
                 .a(observeFavoritesCount(), InformersCountersZipper.INSTANCE);
-        i.a(single, "Single.zip(\n            …              }\n        )");
+        Intrinsics.a(single, "Single.zip(\n            …              }\n        )");
         return single;
     }
 
     @Override
-    public u<Boolean> observeFeedShown() {
+    public Single<Boolean> observeFeedShown() {
         // A key that was never written reads as true, so the feed counts as already shown.
         return preferences.observeBoolean("FEED_SHOWN_v.1", true);
     }
 
     @Override
-    public u<AppRateConfig> observeAppRateState() {
+    public Single<AppRateConfig> observeAppRateState() {
         // The argument order must match AppRateFunction.a: launch count, remote config, shown
         // flag, market flag, interaction flag, start config.
-        u<AppRateConfig> single = u.a(launchCountRepository.launchCount(),
+        Single<AppRateConfig> single = Single.a(launchCountRepository.launchCount(),
                 remoteConfigRepo.observeConfig().e(),
                 appRateRepository.observeAppRateShown().b(false),
                 appRateRepository.canShowAppRate(),
                 appRateRepository.hasUserInteracted(),
-                u.a(getMainScreenAppStartConfig()),
+                Single.a(getMainScreenAppStartConfig()),
                 AppRateFunction.INSTANCE)
-                .a(new f<AppRateConfig, u<AppRateConfig>>() {
+                .a(new Function<AppRateConfig, Single<AppRateConfig>>() {
                     @Override
-                    public final u<AppRateConfig> b(AppRateConfig it) {
-                        i.b(it, "it");
+                    public final Single<AppRateConfig> b(AppRateConfig it) {
+                        Intrinsics.b(it, "it");
                         // Any type other than NONE marks the dialog shown before it is emitted.
                         // This feeds the appRateShown input on later launches.
                         switch (it.getAppRateType()) {
                             case NONE: {
-                                return u.a(it);
+                                return Single.a(it);
                             }
                             default: {
                                 return appRateRepository
                                         .markAppRateShown()
-                                        .a(u.a(it));
+                                        .a(Single.a(it));
                             }
                         }
                     }
                 });
-        i.a(single, "Single.zip(\n            …}\n            }\n        }");
+        Intrinsics.a(single, "Single.zip(\n            …}\n            }\n        }");
         return single;
     }
 
     @Override
-    public b.a.b_2 markInformersScrolled() {
+    public io.reactivex.Completable markInformersScrolled() {
         // setFlag(true) runs inside the action, not when this method is called. It backs isFlagOn,
         // which the combiner reads as userInteractedWithInformers.
-        b.a.b_2 completable = b.a.b_2.a(new b.a.d.a_2() {
+        io.reactivex.Completable completable = io.reactivex.Completable.a(new io.reactivex.functions.Action() {
             @Override
             public final void a() {
                 tutorialRepository.setFlag(true);
             }
         });
-        i.a(completable, "Completable.fromAction {\u2026Scrolled = true\n        }");
+        Intrinsics.a(completable, "Completable.fromAction {\u2026Scrolled = true\n        }");
         return completable;
     }
 
     @Override
     public void setMainScreenAppStartConfig(PushNewsMainScreenStartConfig config) {
-        i.b(config, "config");
+        Intrinsics.b(config, "config");
         mainScreenAppStartRepository.setSettings(config);
     }
 
@@ -262,14 +262,14 @@ public final class FeedInteractorImpl implements FeedInteractor {
                               CitySuggestInteractor citySuggestInteractor,
                               AppRateRepository appRateRepository,
                               ConfigHolder mainScreenAppStartRepository) {
-        i.b(favoritesRepository, "favoritesRepository");
-        i.b(remoteConfigRepo, "remoteConfigRepo");
-        i.b(launchCountRepository, "launchCountRepository");
-        i.b(tutorialRepository, "tutorialRepository");
-        i.b(preferences, "preferences");
-        i.b(citySuggestInteractor, "citySuggestInteractor");
-        i.b(appRateRepository, "appRateRepository");
-        i.b(mainScreenAppStartRepository, "mainScreenAppStartRepository");
+        Intrinsics.b(favoritesRepository, "favoritesRepository");
+        Intrinsics.b(remoteConfigRepo, "remoteConfigRepo");
+        Intrinsics.b(launchCountRepository, "launchCountRepository");
+        Intrinsics.b(tutorialRepository, "tutorialRepository");
+        Intrinsics.b(preferences, "preferences");
+        Intrinsics.b(citySuggestInteractor, "citySuggestInteractor");
+        Intrinsics.b(appRateRepository, "appRateRepository");
+        Intrinsics.b(mainScreenAppStartRepository, "mainScreenAppStartRepository");
         this.favoritesRepository = favoritesRepository;
         this.remoteConfigRepo = remoteConfigRepo;
         this.launchCountRepository = launchCountRepository;
@@ -284,5 +284,5 @@ public final class FeedInteractorImpl implements FeedInteractor {
      * The only launch counts on which informers may auto-scroll. For example, launch 3 qualifies
      * and launch 4 never does.
      */
-    static final List<Integer> coolLaunchCounts = h.b(1, 3, 5);
+    static final List<Integer> coolLaunchCounts = CollectionsKt.b(1, 3, 5);
 }

@@ -1,18 +1,18 @@
 package ru.pelraro.portal.feed;
 
-import b.a.d.f;
+import io.reactivex.functions.Function;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-final class HasFavoritesMapper<T, R> implements f<T, R> {
+final class HasFavoritesMapper<T, R> implements Function<T, R> {
     public static final HasFavoritesMapper INSTANCE = new HasFavoritesMapper();
 
     /**
      * Maps the favorites count to whether any favorites exist, meaning the count is above 0.
      */
     public final boolean hasFavorites(Integer it) {
-        i.b(it, "it");
-        return i.a(it.intValue(), 0) > 0;
+        Intrinsics.b(it, "it");
+        return Intrinsics.a(it.intValue(), 0) > 0;
     }
 
     @Override

@@ -1,19 +1,19 @@
 package ru.pelraro.portal.feed;
 
-import b.a.d.b_2;
+import io.reactivex.functions.BiFunction;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.model.PulsarAndFavsCount;
 
-final class InformersCountersZipper<T1, T2, R> implements b_2<Integer, Integer, PulsarAndFavsCount> {
+final class InformersCountersZipper<T1, T2, R> implements BiFunction<Integer, Integer, PulsarAndFavsCount> {
 
     public static final InformersCountersZipper INSTANCE = new InformersCountersZipper();
 
     @Override
     public final PulsarAndFavsCount a(Integer pulsarCount, Integer favoritesCount) {
-        i.b(pulsarCount, "pulsarCount");
-        i.b(favoritesCount, "favoritesCount");
+        Intrinsics.b(pulsarCount, "pulsarCount");
+        Intrinsics.b(favoritesCount, "favoritesCount");
 
         // Order matters: pulsarCount is the tutorial limit and favoritesCount is the favorites
         // count, as zipped in observeInformersCounters.

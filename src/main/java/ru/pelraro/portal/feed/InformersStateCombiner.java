@@ -1,13 +1,13 @@
 package ru.pelraro.portal.feed;
 
-import b.a.d.h;
+import io.reactivex.functions.Function4;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.model.RemoteConfig;
 import ru.pelraro.portal.model.ScrollMode;
 
-final class InformersStateCombiner<T1, T2, T3, T4, R> implements h<RemoteConfig, Integer, Boolean, Boolean,
+final class InformersStateCombiner<T1, T2, T3, T4, R> implements Function4<RemoteConfig, Integer, Boolean, Boolean,
         ScrollMode> {
     public static final InformersStateCombiner INSTANCE = new InformersStateCombiner();
 
@@ -16,10 +16,10 @@ final class InformersStateCombiner<T1, T2, T3, T4, R> implements h<RemoteConfig,
                               Integer launchCount,
                               Boolean userInteractedWithInformers,
                               Boolean wasInformersAutoScrollStarted) {
-        i.b(omicronConfig, "omicronConfig");
-        i.b(launchCount, "launchCount");
-        i.b(userInteractedWithInformers, "userInteractedWithInformers");
-        i.b(wasInformersAutoScrollStarted, "wasInformersAutoScrollStarted");
+        Intrinsics.b(omicronConfig, "omicronConfig");
+        Intrinsics.b(launchCount, "launchCount");
+        Intrinsics.b(userInteractedWithInformers, "userInteractedWithInformers");
+        Intrinsics.b(wasInformersAutoScrollStarted, "wasInformersAutoScrollStarted");
 
         // Auto-scroll needs remote enabling, a launch count of 1, 3 or 5, no user interaction and
         // no earlier start. For example, launch 2 always gives Disabled.

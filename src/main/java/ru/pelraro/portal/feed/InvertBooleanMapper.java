@@ -1,17 +1,17 @@
 package ru.pelraro.portal.feed;
 
-import b.a.d.f;
+import io.reactivex.functions.Function;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-final class InvertBooleanMapper<T, R> implements f<T, R> {
+final class InvertBooleanMapper<T, R> implements Function<T, R> {
     public static final InvertBooleanMapper INSTANCE = new InvertBooleanMapper();
 
     /**
      * Turns the tutorial isVisible flag into tutorial-needed: visible means no tutorial is needed.
      */
     public final boolean negate(Boolean it) {
-        i.b(it, "it");
+        Intrinsics.b(it, "it");
         return !it;
     }
 

@@ -2,10 +2,10 @@ package ru.pelraro.portal.feedback;
 
 import android.net.Uri;
 
-import b.a.d.f;
-import b.a.u;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-import c.h.g;
+import kotlin.text.StringsKt;
 
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.resources.ResourceProvider;
@@ -27,10 +27,10 @@ public final class FeedbackUrlProvider {
         // Contact fields and the not_submit/not_validate flags are added only when the info comes
         // from the mail app. Otherwise the bare base URL from feedback_form_base_url is returned.
         if (it.isFromMailApp()) {
-            if (!g.a(it.getEmail())) {
+            if (!StringsKt.a(it.getEmail())) {
                 builderFeedbackUrl.appendQueryParameter("fb.communication_email", it.getEmail());
             }
-            if (!g.a(it.getName()) || !g.a(it.getSurname())) {
+            if (!StringsKt.a(it.getName()) || !StringsKt.a(it.getSurname())) {
                 builderFeedbackUrl.appendQueryParameter("fb.user_name", buildName(it));
             }
             builderFeedbackUrl.appendQueryParameter("not_submit", "1");
@@ -53,8 +53,8 @@ public final class FeedbackUrlProvider {
         return sb.toString();
     }
 
-    public u<String> getFeedbackUrl() {
-        u<String> feedbackUrl = mailInteractor.getMailInfo().b(MailInfo.Companion.getEmpty()).e(new f<MailInfo, String>() {
+    public Single<String> getFeedbackUrl() {
+        Single<String> feedbackUrl = mailInteractor.getMailInfo().b(MailInfo.Companion.getEmpty()).e(new Function<MailInfo, String>() {
             @Override
             public String b(MailInfo it) {
                 return FeedbackUrlProvider.this.buildUrl(it);

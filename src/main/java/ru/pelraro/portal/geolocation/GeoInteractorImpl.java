@@ -2,9 +2,9 @@ package ru.pelraro.portal.geolocation;
 
 import android.annotation.SuppressLint;
 
-import b.a.d.e_2;
-import b.a.l;
-import b.a.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,12 +32,12 @@ public final class GeoInteractorImpl implements LocationInteractor {
         this.ageCalculator = locationMillisecondsAgeCalculator;
     }
 
-    private b.a.b_2 locationCompletable() {
+    private io.reactivex.Completable locationCompletable() {
         return geolocationRepository.updateLocation();
     }
 
     @Override
-    public b.a.b_2 requestUpdate(long timeLimitSeconds) {
+    public io.reactivex.Completable requestUpdate(long timeLimitSeconds) {
         return getLastActualLocation()
                 .c()
                 .d((Boolean isLastLocationEmpty) -> isLastLocationEmpty
@@ -46,12 +46,12 @@ public final class GeoInteractorImpl implements LocationInteractor {
     }
 
     @SuppressLint("CheckResult")
-    private l<LocationData> getLastActualLocation() {
+    private Maybe<LocationData> getLastActualLocation() {
         return geolocationRepository
                 .getLastLocation()
                 .a((LocationData location) -> isLocationStale(location.getTimestamp())
-                        ? l.<LocationData>a()
-                        : l.a(location));
+                        ? Maybe.<LocationData>a()
+                        : Maybe.a(location));
     }
 
     private boolean isLocationStale(long locationTimestamp) {
@@ -60,35 +60,35 @@ public final class GeoInteractorImpl implements LocationInteractor {
         return ageCalculator.isExpired(System.currentTimeMillis() - locationTimestamp);
     }
 
-    private b.a.b_2 requestLocationUpdate(long timeLimitSeconds) {
+    private io.reactivex.Completable requestLocationUpdate(long timeLimitSeconds) {
         return geolocationRepository.requestLocationUpdate(timeLimitSeconds);
     }
 
     @Override
-    public l<LocationData> getLocation(long timeLimitSeconds) {
+    public Maybe<LocationData> getLocation(long timeLimitSeconds) {
         return getLastActualLocation()
                 .a(getLocationOrRequestUpdate(timeLimitSeconds));
     }
 
     @Override
-    public q<LocationData> observeLocation() {
-        return q.a(
+    public Observable<LocationData> observeLocation() {
+        return Observable.a(
                 getLastActualLocation()
                         .d(),
                 geolocationRepository
                         .listenLocationUpdate());
     }
 
-    private l<LocationData> getLocationOrRequestUpdate(long timeLimitSeconds) {
+    private Maybe<LocationData> getLocationOrRequestUpdate(long timeLimitSeconds) {
         return geolocationRepository.listenLocationUpdate()
-                .b((e_2<b.a.b.c_2>) disposable ->
+                .b((Consumer<io.reactivex.disposables.Disposable>) disposable ->
                         requestLocationUpdate(timeLimitSeconds - 1L)
-                                .a(LocationRequestAction.INSTANCE, (e_2<Throwable>) it ->
+                                .a(LocationRequestAction.INSTANCE, (Consumer<Throwable>) it ->
                                         logger.logError("GeoInteractor",
                                                 "Error requesting location update",
                                                 it)))
                 .d()
-                .a(timeLimitSeconds, TimeUnit.SECONDS, l.a());
+                .a(timeLimitSeconds, TimeUnit.SECONDS, Maybe.a());
     }
 
     public static final class Companion {

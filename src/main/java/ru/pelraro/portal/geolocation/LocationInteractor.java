@@ -1,7 +1,7 @@
 package ru.pelraro.portal.geolocation;
 
-import b.a.l;
-import b.a.q;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import ru.pelraro.portal.model.LocationData;
 
@@ -14,17 +14,17 @@ public interface LocationInteractor {
      * Returns an observable which emits the last location that is not expired, if there is one,
      * followed by the location updates.
      */
-    q<LocationData> observeLocation();
+    Observable<LocationData> observeLocation();
 
     /**
      * Returns a Maybe with either the last location that is not expired or the first location update,
      * empty when no update arrives within the time limit.
      */
-    l<LocationData> getLocation(long timeLimitSeconds);
+    Maybe<LocationData> getLocation(long timeLimitSeconds);
 
     /**
      * Requests a location update limited in time when there is no location that is not expired,
      * otherwise updates the location through the repository.
      */
-    b.a.b_2 requestUpdate(long timeLimitSeconds);
+    io.reactivex.Completable requestUpdate(long timeLimitSeconds);
 }

@@ -3,7 +3,7 @@ package ru.pelraro.portal.geolocation;
 /**
  * Shared no-op completion action. When a location request succeeds, nothing needs doing.
  */
-final class LocationRequestAction implements b.a.d.a_2 {
+final class LocationRequestAction implements io.reactivex.functions.Action {
 
     public static final LocationRequestAction INSTANCE = new LocationRequestAction();
 

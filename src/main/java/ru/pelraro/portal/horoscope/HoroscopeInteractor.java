@@ -1,7 +1,7 @@
 package ru.pelraro.portal.horoscope;
 
-import b.a.q;
-import b.a.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import ru.pelraro.portal.model.HoroscopePrediction;
 import ru.pelraro.portal.ui.main.widgets.delegated.horoscope.model.HoroscopeSign;
@@ -11,9 +11,9 @@ import ru.pelraro.portal.ui.main.widgets.delegated.horoscope.model.HoroscopeSign
  */
 public interface HoroscopeInteractor {
 
-    q<HoroscopePrediction> observePrediction();
+    Observable<HoroscopePrediction> observePrediction();
 
-    b.a.b_2 saveSign(HoroscopeSign horoscopeSign, boolean manuallySelected);
+    io.reactivex.Completable saveSign(HoroscopeSign horoscopeSign, boolean manuallySelected);
 
-    u<HoroscopeSign> getSavedSign();
+    Single<HoroscopeSign> getSavedSign();
 }

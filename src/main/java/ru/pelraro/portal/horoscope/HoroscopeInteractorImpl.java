@@ -1,8 +1,8 @@
 package ru.pelraro.portal.horoscope;
 
-import b.a.l;
-import b.a.q;
-import b.a.u;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -29,35 +29,35 @@ public final class HoroscopeInteractorImpl implements HoroscopeInteractor {
     }
 
     @Override
-    public b.a.b_2 saveSign(HoroscopeSign horoscopeSign, boolean manuallySelected) {
+    public io.reactivex.Completable saveSign(HoroscopeSign horoscopeSign, boolean manuallySelected) {
         return horoRepo.saveSign(horoscopeSign, manuallySelected);
     }
 
     @Override
-    public q<HoroscopePrediction> observePrediction() {
-        return q.a(
+    public Observable<HoroscopePrediction> observePrediction() {
+        return Observable.a(
                 getCachedPrediction().d(),
                 getPredictionWithSign().c());
     }
 
     @Override
-    public u<HoroscopeSign> getSavedSign() {
+    public Single<HoroscopeSign> getSavedSign() {
         return horoRepo.getSign();
     }
 
-    private u<HoroscopePrediction> loadPrediction(HoroscopeSign horoscopeSign) {
+    private Single<HoroscopePrediction> loadPrediction(HoroscopeSign horoscopeSign) {
         return horoRepo
                 .loadPrediction(horoscopeSign)
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a());
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 
-    private l<HoroscopePrediction> getCachedPrediction() {
+    private Maybe<HoroscopePrediction> getCachedPrediction() {
         return horoRepo.getCachedPrediction();
     }
 
 
-    private u<HoroscopePrediction> getPredictionWithSign() {
+    private Single<HoroscopePrediction> getPredictionWithSign() {
         // A saved DEFAULT that was set manually loads the default prediction. If it was not set
         // manually, the sign is detected, and a non-DEFAULT result is saved. A saved sign that was
         // set manually is used as is. If it was not set manually, the sign is re-detected and
@@ -105,7 +105,7 @@ public final class HoroscopeInteractorImpl implements HoroscopeInteractor {
         });
     }
 
-    private u<HoroscopePrediction> loadDefault() {
+    private Single<HoroscopePrediction> loadDefault() {
         return loadPrediction(HoroscopeSign.DEFAULT);
     }
 
@@ -113,27 +113,27 @@ public final class HoroscopeInteractorImpl implements HoroscopeInteractor {
      * Returns the repository's manual-selection flag. Despite the name, nothing about the birthday
      * is read here.
      */
-    private u<Boolean> fetchBirthdayFlag() {
+    private Single<Boolean> fetchBirthdayFlag() {
         return horoRepo.isSavedManually();
     }
 
-    private u<HoroscopeSign> getSignFromTable() {
+    private Single<HoroscopeSign> getSignFromTable() {
         return getSignFromBirthday()
-                .a(getSignFromCookie().b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()))
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a());
+                .a(getSignFromCookie().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()))
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 
-    private u<HoroscopeSign> getSignFromCookie() {
+    private Single<HoroscopeSign> getSignFromCookie() {
         return cookieRepository
                 .getTCookie()
                 .b(WebViewCookie.Companion.getEmpty())
-                .a(new b.a.d.f<WebViewCookie, u<HoroscopeSign>>() {
+                .a(new io.reactivex.functions.Function<WebViewCookie, Single<HoroscopeSign>>() {
                     @Override
-                    public final u<HoroscopeSign> b(WebViewCookie it) {
+                    public final Single<HoroscopeSign> b(WebViewCookie it) {
                         // An empty T cookie maps to DEFAULT without a repository lookup.
                         if (it.equals(WebViewCookie.Companion.getEmpty())) {
-                            return u.a(HoroscopeSign.DEFAULT);
+                            return Single.a(HoroscopeSign.DEFAULT);
                         }
 
                         return horoRepo.getSignByCookie(it);
@@ -142,11 +142,11 @@ public final class HoroscopeInteractorImpl implements HoroscopeInteractor {
                 });
     }
 
-    private l<HoroscopeSign> getSignFromBirthday() {
+    private Maybe<HoroscopeSign> getSignFromBirthday() {
         return mailInteractor.getBirthDate()
-                .a(new b.a.d.f<Date, l<HoroscopeSign>>() {
+                .a(new io.reactivex.functions.Function<Date, Maybe<HoroscopeSign>>() {
                     @Override
-                    public final l<HoroscopeSign> b(Date it) {
+                    public final Maybe<HoroscopeSign> b(Date it) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(it);
 

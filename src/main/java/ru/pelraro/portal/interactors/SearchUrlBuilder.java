@@ -2,12 +2,12 @@ package ru.pelraro.portal.interactors;
 
 import android.net.Uri;
 
-import b.a.d.f;
-import b.a.u;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-import c.d.b.g;
-import c.d.b.i;
-import c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.resources.ResourceProvider;
@@ -26,10 +26,10 @@ public final class SearchUrlBuilder {
 
     public static final Companion companion;
 
-    public final u<String> buildSearchUrl(SuggestionTab currentVertical, String query, boolean isVoice) {
+    public final Single<String> buildSearchUrl(SuggestionTab currentVertical, String query, boolean isVoice) {
         // The URL is built inside the callback that receives gpParam, so each gp value produces
         // exactly one URL.
-        return this.gpProvider.getGpParam().e().e((f)(new f() {
+        return this.gpProvider.getGpParam().e().e((Function)(new Function() {
             @Override
             public Object b(Object o) {
                 return this.a((String)o);
@@ -46,7 +46,7 @@ public final class SearchUrlBuilder {
                         .appendQueryParameter("frc", resourceManager.getString(R.string.frc_search_param))
                         .build().toString();
 
-                i.a(result, "Uri.parse(currentUrl)\n  \u2026              .toString()");
+                Intrinsics.a(result, "Uri.parse(currentUrl)\n  \u2026              .toString()");
                 return result;
             }
         }));
@@ -70,20 +70,20 @@ public final class SearchUrlBuilder {
                 baseUrl = "https://search.example/news";
                 break;
             default:
-                throw new j();
+                throw new NoWhenBranchMatchedException();
         }
         return baseUrl;
     }
 
     static {
-        companion = new Companion((g)null);
+        companion = new Companion((DefaultConstructorMarker)null);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,8 +1,8 @@
 package ru.pelraro.portal.interactors;
 
-import b.a.d.f;
-import b.a.d.g;
-import b.a.u;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function3;
+import io.reactivex.Single;
 
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.resources.ResourceProvider;
@@ -61,33 +61,33 @@ public final class StartupInteractor {
 								 firebaseIdProvider.getInstanceId(), cookie.getValue());
 	}
 
-	public u<MainScreenPresenter.AppLaunchHolder> observeStartupState() {
+	public Single<MainScreenPresenter.AppLaunchHolder> observeStartupState() {
 		// The first-launch flag is paired with the app start time by StartupStateMapper into an
 		// AppLaunchHolder.
 		return launchCountRepository.isFirstLaunch()
 									.a(getAppStartTime(), StartupStateMapper.INSTANCE);
 	}
 
-	private u<Long> getAppStartTime() {
+	private Single<Long> getAppStartTime() {
 		return appStartRepository.getAppStartTime();
 	}
 
-	public u<AnalyticsData> getStartupState() {
+	public Single<AnalyticsData> getStartupState() {
 		// The three sources supply createStartEvent's arguments in order: first-launch flag,
 		// cookie, and the gp param as rfr.
-		return u.a(launchCountRepository.isFirstLaunch(),
+		return Single.a(launchCountRepository.isFirstLaunch(),
 				   cookieRepository.observeStatsB().c(WebViewCookie.Companion.getEmpty()),
 				   getGpParam(),
-				   new g<Boolean, WebViewCookie, String, AnalyticsData>() {
+				   new Function3<Boolean, WebViewCookie, String, AnalyticsData>() {
 					   @Override
 					   public AnalyticsData a(Boolean isFirstLaunch, WebViewCookie cookie,
 											  String rfr) {
 						   return StartupInteractor.this.createStartEvent(isFirstLaunch, cookie, rfr);
 					   }
-				   }).a(new f() {
-			public u a(AnalyticsData it) {
+				   }).a(new Function() {
+			public Single a(AnalyticsData it) {
 				// Callers get the same AnalyticsData that was sent, not anything returned by send.
-				return analyticsRepository.send(it).a(u.a(it)).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a());
+				return analyticsRepository.send(it).a(Single.a(it)).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a());
 			}
 
 			// Untyped entry point. It casts its argument and delegates to the typed
@@ -99,7 +99,7 @@ public final class StartupInteractor {
 		});
 	}
 
-	private u<String> getGpParam() {
+	private Single<String> getGpParam() {
 		return gpProvider.getGpParam().h();
 	}
 }

@@ -1,9 +1,9 @@
 package ru.pelraro.portal.mailtracking;
 
-import b.a.d.e_2;
-import b.a.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.my.tracker.MyTracker;
 import com.my.tracker.MyTrackerParams;
@@ -35,18 +35,18 @@ public final class LoginTracker {
         return appChecker.hasLaunchIntent(mailAppPackageId);
     }
 
-    public final q<MailInfo> observeMailInfo() {
-        q<MailInfo> observable = mailRepository.mailInfo().a(new e_2<MailInfo>() {
+    public final Observable<MailInfo> observeMailInfo() {
+        Observable<MailInfo> observable = mailRepository.mailInfo().a(new Consumer<MailInfo>() {
             @Override
             public void c(MailInfo itemModel) {
                 // An empty default means no email was stored yet, so the first non-empty email can
                 // be reported.
                 String lastEmail = preferenceRepository.getString2("preference_key_last_email", "");
                 // An empty email never fires the event, whatever is stored.
-                if (itemModel.getEmail().length() > 0 && !i.a((Object) lastEmail, (Object) itemModel.getEmail())) {
+                if (itemModel.getEmail().length() > 0 && !Intrinsics.a((Object) lastEmail, (Object) itemModel.getEmail())) {
                     preferenceRepository.removeKey("preference_key_last_email", itemModel.getEmail());
                     MyTrackerParams trackerParams = MyTracker.getTrackerParams();
-                    i.a(trackerParams, "MyTracker.getTrackerParams()");
+                    Intrinsics.a(trackerParams, "MyTracker.getTrackerParams()");
                     trackerParams.setCustomUserId(itemModel.getEmail());
                     trackerParams.setEmail(itemModel.getEmail());
                     // The custom user id and email are set on the tracker params before the login
@@ -55,28 +55,28 @@ public final class LoginTracker {
                 }
             }
         });
-        i.a(observable, "mailRepository.mailInfo.…}\n            }\n        }");
+        Intrinsics.a(observable, "mailRepository.mailInfo.…}\n            }\n        }");
         return observable;
     }
 
     public final boolean isLoginTrackable(MailInfo mailInfo) {
-        i.b(mailInfo, "mailInfo");
+        Intrinsics.b(mailInfo, "mailInfo");
         // A mail info that is not from the mail app also goes through the check against
         // MailInfo.Companion.getEmpty(). Whenever the condition passes, the answer is whether the
         // mail app is launchable.
-        return (!i.a(mailInfo, MailInfo.Companion.getEmpty()) && !mailInfo.isFromMailApp()) ? false : isAppInstalled();
+        return (!Intrinsics.a(mailInfo, MailInfo.Companion.getEmpty()) && !mailInfo.isFromMailApp()) ? false : isAppInstalled();
     }
 
-    public final b.a.l<Date> observeLastUpdate() {
+    public final io.reactivex.Maybe<Date> observeLastUpdate() {
         return mailRepository.syncDate();
     }
 
     public LoginTracker(PackageChecker appChecker, MailInfoRepository mailRepository,
                         PrefsStorage preferenceRepository, ResourceProvider resourceManager) {
-        i.b(appChecker, "appChecker");
-        i.b(mailRepository, "mailRepository");
-        i.b(preferenceRepository, "preferenceRepository");
-        i.b(resourceManager, "resourceManager");
+        Intrinsics.b(appChecker, "appChecker");
+        Intrinsics.b(mailRepository, "mailRepository");
+        Intrinsics.b(preferenceRepository, "preferenceRepository");
+        Intrinsics.b(resourceManager, "resourceManager");
 
         this.appChecker = appChecker;
         this.mailRepository = mailRepository;

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.mobs;
 
-import b.a.u;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -23,24 +23,24 @@ import ru.pelraro.portal.data.pulse.response.PulseWeatherResponse;
  */
 public interface MobsService {
     @GET("news/v2/getNewsById")
-    u<ApiNewsArticle> getNewsById(@Query("id") long id);
+    Single<ApiNewsArticle> getNewsById(@Query("id") long id);
 
     @FormUrlEncoded
     @POST("news/v2/push/getUID")
-    u<ApiPushUuid> getUid(@Field("IMEI") String IMEI);
+    Single<ApiPushUuid> getUid(@Field("IMEI") String IMEI);
 
     /**
      * The params object is sent as a JSON body through the Gson converter.
      */
     @POST("news/v2/push/setSettings")
-    u<ApiSubscribeResult> setSettings(@Body ApiSettings params);
+    Single<ApiSubscribeResult> setSettings(@Body ApiSettings params);
 
     @GET("news/v2/getWidget")
-    u<PulseWeatherResponse> getWidget(@Query("geo_id") String geoId);
+    Single<PulseWeatherResponse> getWidget(@Query("geo_id") String geoId);
 
     @GET("news/v2/getGeoObjects")
-    u<GeoObjectsResponse> getGeoObjects(@Query("query") String query, @Query("page") int page);
+    Single<GeoObjectsResponse> getGeoObjects(@Query("query") String query, @Query("page") int page);
 
     @GET("news/v2/getMyCity")
-    u<CityResponse> getMyCity(@Query("lat") double lat, @Query("lon") double lon);
+    Single<CityResponse> getMyCity(@Query("lat") double lat, @Query("lon") double lon);
 }

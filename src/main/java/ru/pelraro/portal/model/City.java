@@ -1,7 +1,7 @@
 package ru.pelraro.portal.model;
 
-import c.d.b.g;
-import c.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type keyed on both id and name. Two cities with the same id but different names are not
@@ -19,8 +19,8 @@ public final class City {
     private String name;
 
     public City(String id, String name) {
-        i.b(id, "id");
-        i.b(name, "name");
+        Intrinsics.b(id, "id");
+        Intrinsics.b(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -38,7 +38,7 @@ public final class City {
         if (this != obj) {
             if (obj instanceof City) {
                 City other = (City) obj;
-                if (i.a(id, other.id) && i.a(name, other.name)) return true;
+                if (Intrinsics.a(id, other.id) && Intrinsics.a(name, other.name)) return true;
             }
             return false;
         }
@@ -80,7 +80,7 @@ public final class City {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,7 +1,7 @@
 package ru.pelraro.portal.model;
 
-import c.d.b.g;
-import c.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable quote. The sign of the change is carried separately in diffIsMinus, and equality
@@ -22,8 +22,8 @@ public final class CurrencyRate {
     private final boolean diffIsMinus;
 
     public CurrencyRate(String url, double rate, String currency, double rateDiff, boolean diffIsMinus) {
-        i.b(url, "url");
-        i.b(currency, "currency");
+        Intrinsics.b(url, "url");
+        Intrinsics.b(currency, "currency");
         this.url = url;
         this.rate = rate;
         this.currency = currency;
@@ -58,7 +58,7 @@ public final class CurrencyRate {
                 CurrencyRate other = (CurrencyRate) obj;
                 // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. That
                 // matches the bit-based hash below.
-                if (!i.a(this.url, other.url) || Double.compare(this.rate, other.rate) != 0 || !i.a(this.currency, other.currency) || Double.compare(this.rateDiff, other.rateDiff) != 0 || this.diffIsMinus != other.diffIsMinus) {
+                if (!Intrinsics.a(this.url, other.url) || Double.compare(this.rate, other.rate) != 0 || !Intrinsics.a(this.currency, other.currency) || Double.compare(this.rateDiff, other.rateDiff) != 0 || this.diffIsMinus != other.diffIsMinus) {
                     return false;
                 }
                 return true;
@@ -95,7 +95,7 @@ public final class CurrencyRate {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

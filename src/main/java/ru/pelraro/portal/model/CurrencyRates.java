@@ -1,6 +1,6 @@
 package ru.pelraro.portal.model;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pair of quotes where position matters: swapping usd and eur gives an unequal object with a
@@ -11,8 +11,8 @@ public final class CurrencyRates {
     private final CurrencyRate eur;
 
     public CurrencyRates(CurrencyRate usd, CurrencyRate eur) {
-        i.b(usd, "usd");
-        i.b(eur, "eur");
+        Intrinsics.b(usd, "usd");
+        Intrinsics.b(eur, "eur");
         this.usd = usd;
         this.eur = eur;
     }
@@ -30,7 +30,7 @@ public final class CurrencyRates {
         if (this != obj) {
             if (obj instanceof CurrencyRates) {
                 CurrencyRates other = (CurrencyRates) obj;
-                if (!i.a(this.usd, other.usd) || !i.a(this.eur, other.eur)) {
+                if (!Intrinsics.a(this.usd, other.usd) || !Intrinsics.a(this.eur, other.eur)) {
                     return false;
                 }
                 return true;

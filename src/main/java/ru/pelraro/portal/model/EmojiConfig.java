@@ -1,6 +1,6 @@
 package ru.pelraro.portal.model;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pair of emoji strings. Swapping positive and negative produces an unequal value, since each
@@ -11,8 +11,8 @@ public final class EmojiConfig {
     private final String negativeEmoji;
 
     public EmojiConfig(String positiveEmoji, String negativeEmoji) {
-        i.b(positiveEmoji, "positiveEmoji");
-        i.b(negativeEmoji, "negativeEmoji");
+        Intrinsics.b(positiveEmoji, "positiveEmoji");
+        Intrinsics.b(negativeEmoji, "negativeEmoji");
         this.positiveEmoji = positiveEmoji;
         this.negativeEmoji = negativeEmoji;
     }
@@ -31,7 +31,7 @@ public final class EmojiConfig {
 
             if (obj instanceof EmojiConfig) {
                 EmojiConfig other = (EmojiConfig) obj;
-                if (!i.a(this.positiveEmoji, other.positiveEmoji) || !i.a(this.negativeEmoji, other.negativeEmoji)) {
+                if (!Intrinsics.a(this.positiveEmoji, other.positiveEmoji) || !Intrinsics.a(this.negativeEmoji, other.negativeEmoji)) {
                     return false;
                 }
                 return true;

@@ -1,7 +1,7 @@
 package ru.pelraro.portal.model;
 
-import c.d.b.g;
-import c.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of a saved page. Equality covers all seven fields, including addingDate and
@@ -25,10 +25,10 @@ public final class FavoritePage {
     private final float readPercent;
 
     public FavoritePage(long id, String title, String url, String archive, String imagePath, long addingDate, float readPercent) {
-        i.b(title, "title");
-        i.b(url, "url");
-        i.b(archive, "archive");
-        i.b(imagePath, "imagePath");
+        Intrinsics.b(title, "title");
+        Intrinsics.b(url, "url");
+        Intrinsics.b(archive, "archive");
+        Intrinsics.b(imagePath, "imagePath");
         this.id = id;
         this.title = title;
         this.url = url;
@@ -42,7 +42,7 @@ public final class FavoritePage {
      * Each bit picks a default: 1 id=0, 8 archive="", 16 imagePath="", 32 addingDate=0, 64
      * readPercent=0. Bits 2 and 4 have no default, so title and url are always taken as given.
      */
-    public FavoritePage(long j, String str, String str2, String str3, String str4, long j2, float f, int i, g gVar) {
+    public FavoritePage(long j, String str, String str2, String str3, String str4, long j2, float f, int i, DefaultConstructorMarker gVar) {
         this((i & 1) != 0 ? 0 : j, str, str2, (i & 8) != 0 ? "" : str3, (i & 16) != 0 ? "" : str4, (i & 32) != 0 ? 0 : j2, (i & 64) != 0 ? 0.0f : f);
     }
 
@@ -79,7 +79,7 @@ public final class FavoritePage {
         if (this != obj) {
             if (obj instanceof FavoritePage) {
                 FavoritePage other = (FavoritePage) obj;
-                if (this.id != other.id || !i.a(this.title, other.title) || !i.a(this.url, other.url) || !i.a(this.archive, other.archive) || !i.a(this.imagePath, other.imagePath) || this.addingDate != other.addingDate || Float.compare(this.readPercent, other.readPercent) != 0) {
+                if (this.id != other.id || !Intrinsics.a(this.title, other.title) || !Intrinsics.a(this.url, other.url) || !Intrinsics.a(this.archive, other.archive) || !Intrinsics.a(this.imagePath, other.imagePath) || this.addingDate != other.addingDate || Float.compare(this.readPercent, other.readPercent) != 0) {
                     return false;
                 }
                 return true;
@@ -132,10 +132,10 @@ public final class FavoritePage {
     }
 
     public final FavoritePage copy(long id, String title, String url, String archive, String imagePath, long addingDate, float readPercent) {
-        i.b(title, "title");
-        i.b(url, "url");
-        i.b(archive, "archive");
-        i.b(imagePath, "imagePath");
+        Intrinsics.b(title, "title");
+        Intrinsics.b(url, "url");
+        Intrinsics.b(archive, "archive");
+        Intrinsics.b(imagePath, "imagePath");
         return new FavoritePage(id, title, url, archive, imagePath, addingDate, readPercent);
     }
 
@@ -156,7 +156,7 @@ public final class FavoritePage {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

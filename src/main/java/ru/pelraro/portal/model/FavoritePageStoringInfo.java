@@ -1,6 +1,6 @@
 package ru.pelraro.portal.model;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles a page with an archive file name and findImageScript. Equality is deep: the nested
@@ -12,9 +12,9 @@ public final class FavoritePageStoringInfo {
     private final String findImageScript;
 
     public FavoritePageStoringInfo(FavoritePage favoritePage, String archiveFileName, String findImageScript) {
-        i.b(favoritePage, "favoritePage");
-        i.b(archiveFileName, "archiveFileName");
-        i.b(findImageScript, "findImageScript");
+        Intrinsics.b(favoritePage, "favoritePage");
+        Intrinsics.b(archiveFileName, "archiveFileName");
+        Intrinsics.b(findImageScript, "findImageScript");
         this.favoritePage = favoritePage;
         this.archiveFileName = archiveFileName;
         this.findImageScript = findImageScript;
@@ -37,7 +37,7 @@ public final class FavoritePageStoringInfo {
         if (this != obj) {
             if (obj instanceof FavoritePageStoringInfo) {
                 FavoritePageStoringInfo other = (FavoritePageStoringInfo) obj;
-                if (!i.a(this.favoritePage, other.favoritePage) || !i.a(this.archiveFileName, other.archiveFileName) || !i.a(this.findImageScript, other.findImageScript)) {
+                if (!Intrinsics.a(this.favoritePage, other.favoritePage) || !Intrinsics.a(this.archiveFileName, other.archiveFileName) || !Intrinsics.a(this.findImageScript, other.findImageScript)) {
                     return false;
                 }
                 return true;

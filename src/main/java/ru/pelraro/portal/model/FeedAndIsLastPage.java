@@ -1,6 +1,6 @@
 package ru.pelraro.portal.model;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class FeedAndIsLastPage {
     private final boolean isLastPage;
 
     public FeedAndIsLastPage(List<? extends FeedItem2> feed, boolean isLastPage) {
-        i.b(feed, "feed");
+        Intrinsics.b(feed, "feed");
         // The list is stored as given, so equality and hash follow any later change to it. List
         // equality is element-wise and order-sensitive.
         this.feed = (List<FeedItem2>) feed;
@@ -32,7 +32,7 @@ public final class FeedAndIsLastPage {
         if (this != obj) {
             if (obj instanceof FeedAndIsLastPage) {
                 FeedAndIsLastPage other = (FeedAndIsLastPage) obj;
-                if (!i.a(this.feed, other.feed) || !(this.isLastPage == other.isLastPage)) {
+                if (!Intrinsics.a(this.feed, other.feed) || !(this.isLastPage == other.isLastPage)) {
                     return false;
                 }
                 return true;

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.model;
 
-import c.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Abstract base for feed entries. Its no-arg constructor is private.
@@ -9,7 +9,7 @@ public abstract class FeedItem2 {
     private FeedItem2() {
     }
 
-    public FeedItem2(g gVar) {
+    public FeedItem2(DefaultConstructorMarker gVar) {
         this();
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.model;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 import ru.pelraro.portal.ui.main.widgets.delegated.horoscope.model.HoroscopeSign;
 
 /**
@@ -13,9 +13,9 @@ public final class HoroscopePrediction {
     private final HoroscopeSign sign;
 
     public HoroscopePrediction(String prediction, String url, HoroscopeSign sign) {
-        i.b(prediction, "prediction");
-        i.b(url, "url");
-        i.b(sign, "sign");
+        Intrinsics.b(prediction, "prediction");
+        Intrinsics.b(url, "url");
+        Intrinsics.b(sign, "sign");
         this.prediction = prediction;
         this.url = url;
         this.sign = sign;
@@ -38,7 +38,7 @@ public final class HoroscopePrediction {
         if (this != obj) {
             if (obj instanceof HoroscopePrediction) {
                 HoroscopePrediction other = (HoroscopePrediction) obj;
-                if (!i.a(this.prediction, other.prediction) || !i.a(this.url, other.url) || !i.a(this.sign, other.sign)) {
+                if (!Intrinsics.a(this.prediction, other.prediction) || !Intrinsics.a(this.url, other.url) || !Intrinsics.a(this.sign, other.sign)) {
                     return false;
                 }
                 return true;

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.model;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The only model here with a mutable field, imageLink.
@@ -10,8 +10,8 @@ public final class ImageLinkAndType {
     private final IconSource imageType;
 
     public ImageLinkAndType(String imageLink, IconSource imageType) {
-        i.b(imageLink, "imageLink");
-        i.b(imageType, "imageType");
+        Intrinsics.b(imageLink, "imageLink");
+        Intrinsics.b(imageType, "imageType");
         this.imageLink = imageLink;
         this.imageType = imageType;
     }
@@ -25,7 +25,7 @@ public final class ImageLinkAndType {
      * is a key in a HashMap or a member of a HashSet.
      */
     public final void setImageLink(String str) {
-        i.b(str, "<set-?>");
+        Intrinsics.b(str, "<set-?>");
         this.imageLink = str;
     }
 
@@ -38,7 +38,7 @@ public final class ImageLinkAndType {
         if (this != obj) {
             if (obj instanceof ImageLinkAndType) {
                 ImageLinkAndType other = (ImageLinkAndType) obj;
-                if (!i.a(this.imageLink, other.imageLink) || !i.a(this.imageType, other.imageType)) {
+                if (!Intrinsics.a(this.imageLink, other.imageLink) || !Intrinsics.a(this.imageType, other.imageType)) {
                     return false;
                 }
                 return true;

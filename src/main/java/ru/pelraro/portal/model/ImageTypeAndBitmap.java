@@ -1,7 +1,7 @@
 package ru.pelraro.portal.model;
 
 import android.graphics.Bitmap;
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an icon source with a decoded Bitmap.
@@ -11,8 +11,8 @@ public final class ImageTypeAndBitmap {
     private final Bitmap bitmap;
 
     public ImageTypeAndBitmap(IconSource imageType, Bitmap bitmap) {
-        i.b(imageType, "imageType");
-        i.b(bitmap, "bitmap");
+        Intrinsics.b(imageType, "imageType");
+        Intrinsics.b(bitmap, "bitmap");
         this.imageType = imageType;
         this.bitmap = bitmap;
     }
@@ -32,7 +32,7 @@ public final class ImageTypeAndBitmap {
                 ImageTypeAndBitmap other = (ImageTypeAndBitmap) obj;
                 // Bitmap equality here follows Bitmap.equals, not pixel content. Bitmap offers
                 // sameAs for pixels, so separately decoded copies of one image need not be equal.
-                if (!i.a(this.imageType, other.imageType) || !i.a(this.bitmap, other.bitmap)) {
+                if (!Intrinsics.a(this.imageType, other.imageType) || !Intrinsics.a(this.bitmap, other.bitmap)) {
                     return false;
                 }
                 return true;

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.model;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Icon source paired with a path to the stored image, the path-based counterpart of
@@ -11,8 +11,8 @@ public final class ImageTypeAndPath {
     private final String imagePath;
 
     public ImageTypeAndPath(IconSource imageType, String imagePath) {
-        i.b(imageType, "imageType");
-        i.b(imagePath, "imagePath");
+        Intrinsics.b(imageType, "imageType");
+        Intrinsics.b(imagePath, "imagePath");
         this.imageType = imageType;
         this.imagePath = imagePath;
     }
@@ -30,7 +30,7 @@ public final class ImageTypeAndPath {
         if (this != obj) {
             if (obj instanceof ImageTypeAndPath) {
                 ImageTypeAndPath other = (ImageTypeAndPath) obj;
-                if (!i.a(this.imageType, other.imageType) || !i.a(this.imagePath, other.imagePath)) {
+                if (!Intrinsics.a(this.imageType, other.imageType) || !Intrinsics.a(this.imagePath, other.imagePath)) {
                     return false;
                 }
                 return true;

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.model;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the install referrer string. Equality and hash come from that string alone.
@@ -9,7 +9,7 @@ public final class InstallReferrer {
     private final String referrer;
 
     public InstallReferrer(String rfr) {
-        i.b(rfr, "rfr");
+        Intrinsics.b(rfr, "rfr");
         this.referrer = rfr;
     }
 
@@ -22,7 +22,7 @@ public final class InstallReferrer {
         if (this != obj) {
             if (obj instanceof InstallReferrer) {
                 InstallReferrer other = (InstallReferrer) obj;
-                if (!i.a(this.referrer, other.referrer)) {
+                if (!Intrinsics.a(this.referrer, other.referrer)) {
                     return false;
                 }
                 return true;

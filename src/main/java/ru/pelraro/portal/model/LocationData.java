@@ -1,6 +1,6 @@
 package ru.pelraro.portal.model;
 
-import c.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Latitude, longitude and time. Equality is exact, so points that differ by any rounding are
@@ -67,7 +67,7 @@ public final class LocationData {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

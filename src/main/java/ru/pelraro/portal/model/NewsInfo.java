@@ -1,7 +1,7 @@
 package ru.pelraro.portal.model;
 
-import c.d.b.g;
-import c.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewsInfo extends NewsItem {
     public static final Companion Companion = new Companion(null);
@@ -21,8 +21,8 @@ public final class NewsInfo extends NewsItem {
      */
     public NewsInfo(long id, String url, String titleInHtml) {
         super(id, url, titleInHtml, null);
-        i.b(url, "url");
-        i.b(titleInHtml, "titleInHtml");
+        Intrinsics.b(url, "url");
+        Intrinsics.b(titleInHtml, "titleInHtml");
         this.id3 = id;
         this.url3 = url;
         this.titleInHtml3 = titleInHtml;
@@ -50,7 +50,7 @@ public final class NewsInfo extends NewsItem {
                 NewsInfo other = (NewsInfo) obj;
                 // Compares through the getters, so the fields of this class decide equality. A
                 // NewsItem that is not a NewsInfo is never equal.
-                if (getId() != other.getId() || !i.a(getUrl(), other.getUrl()) || !i.a(getTitleInHtml(), other.getTitleInHtml())) {
+                if (getId() != other.getId() || !Intrinsics.a(getUrl(), other.getUrl()) || !Intrinsics.a(getTitleInHtml(), other.getTitleInHtml())) {
                     return false;
                 }
                 return true;
@@ -82,7 +82,7 @@ public final class NewsInfo extends NewsItem {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.model;
 
-import c.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Abstract base with a private main constructor. NewsInfo overrides all three getters to return
@@ -29,7 +29,7 @@ public abstract class NewsItem {
         this.titleInHtml = titleInHtml;
     }
 
-    public NewsItem(long j, String str, String str2, g gVar) {
+    public NewsItem(long j, String str, String str2, DefaultConstructorMarker gVar) {
         this(j, str, str2);
     }
 }

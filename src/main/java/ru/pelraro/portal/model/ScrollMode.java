@@ -1,6 +1,6 @@
 package ru.pelraro.portal.model;
 
-import c.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Scrolling behaviour: either AutoScrolling with a period and a delay, or the Disabled singleton.
@@ -68,7 +68,7 @@ public abstract class ScrollMode {
     private ScrollMode() {
     }
 
-    public ScrollMode(g gVar) {
+    public ScrollMode(DefaultConstructorMarker gVar) {
         this();
     }
 }

@@ -5,15 +5,15 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.e.a.d_2;
+import androidx.fragment.app.Fragment;
 
-import b.a.i.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class PermissionFragment extends d_2 {
-    private Map<String, b_2<Permission>> callbacks = new HashMap<>();
+public class PermissionFragment extends Fragment {
+    private Map<String, PublishSubject<Permission>> callbacks = new HashMap<>();
     private boolean requestPending;
 
     // Debug hook; the message is not used.
@@ -25,7 +25,7 @@ public class PermissionFragment extends d_2 {
      * Returns the callback previously stored under this key, or null; one callback is kept per
      * permission name.
      */
-    public b_2<Permission> putCallback(String key, b_2<Permission> publishSubject) {
+    public PublishSubject<Permission> putCallback(String key, PublishSubject<Permission> publishSubject) {
         return callbacks.put(key, publishSubject);
     }
 
@@ -56,7 +56,7 @@ public class PermissionFragment extends d_2 {
         for (int i = 0, size = permissions.length; i < size; i++) {
 
             logPermission("onRequestPermissionsResult  " + permissions[i]);
-            final b_2<Permission> callback = callbacks.get(permissions[i]);
+            final PublishSubject<Permission> callback = callbacks.get(permissions[i]);
             if (callback == null) return;
             // Removed before delivering, so each registration receives at most one result.
             callbacks.remove(permissions[i]);
@@ -89,7 +89,7 @@ public class PermissionFragment extends d_2 {
         return r().getPackageManager().isPermissionRevokedByPolicy(permission, r().getPackageName());
     }
 
-    public b_2<Permission> getCallback(String permission) {
+    public PublishSubject<Permission> getCallback(String permission) {
         return callbacks.get(permission);
     }
 }

@@ -3,16 +3,16 @@ package ru.pelraro.portal.permission2
 import android.annotation.TargetApi
 import android.app.Activity
 import android.os.Build
-import androidx.e.a.e_2
-import b.a.d.f
-import b.a.q
+import androidx.fragment.app.FragmentActivity
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * Every fragment lookup goes through the activity set by attach(); after detach() no fragment can
  * be found or added.
  */
 class PermissionRequester {
-    private var activity: e_2? = null
+    private var activity: FragmentActivity? = null
 
     /**
      * Below API 23 permissions are granted at install time, so every check reports granted and
@@ -21,7 +21,7 @@ class PermissionRequester {
     private val isMarshmallow: Boolean
         get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
-    fun attach(activity: e_2) {
+    fun attach(activity: FragmentActivity) {
         this.activity = activity
     }
 
@@ -29,10 +29,10 @@ class PermissionRequester {
         activity = null
     }
 
-    fun shouldShowRequestPermissionRationale(activity: Activity, vararg permissions: String): q<Boolean> =
+    fun shouldShowRequestPermissionRationale(activity: Activity, vararg permissions: String): Observable<Boolean> =
             if (!isMarshmallow) {
-                q.a(false)
-            } else q.a(canShowRationale(activity, *permissions))
+                Observable.a(false)
+            } else Observable.a(canShowRationale(activity, *permissions))
 
     fun isGranted(permission: String): Boolean =
             !isMarshmallow || getOrCreateFragment().isPermissionGranted(permission)
@@ -40,7 +40,7 @@ class PermissionRequester {
     private fun isRevoked(permission: String): Boolean =
             isMarshmallow && getOrCreateFragment().isPermissionRevoked(permission)
 
-    fun request(vararg permissions: String): q<Boolean> {
+    fun request(vararg permissions: String): Observable<Boolean> {
         // At least one permission is required; an empty call throws instead of returning a result.
         if (permissions.isEmpty()) throw IllegalArgumentException("RxPermissions.request/requestEach " + "requires at least one input permission")
 
@@ -50,8 +50,8 @@ class PermissionRequester {
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    private fun requestImplementation2(vararg permissions: String): q<Permission> {
-        val nonGrantedPermissions = ArrayList<q<Permission>>(permissions.size)
+    private fun requestImplementation2(vararg permissions: String): Observable<Permission> {
+        val nonGrantedPermissions = ArrayList<Observable<Permission>>(permissions.size)
 
         val unrequestedPermissions = ArrayList<String>()
         // In case of multiple permissions, we create a q for each of them.
@@ -60,14 +60,14 @@ class PermissionRequester {
             // Granted is checked before revoked, so a granted permission never gets a pending
             // callback. A revoked one resolves as denied without showing a prompt.
             val p = when {
-                isGranted(permission) -> q.a(Permission(permission, true, false))
-                isRevoked(permission) -> q.a(Permission(permission, false, false))
+                isGranted(permission) -> Observable.a(Permission(permission, true, false))
+                isRevoked(permission) -> Observable.a(Permission(permission, false, false))
                 else -> {
                     var subject = getOrCreateFragment().getCallback(permission)
                     // Create a new subject if not exists
                     if (subject == null) {
                         unrequestedPermissions.add(permission)
-                        subject = b.a.i.b_2.k()
+                        subject = io.reactivex.subjects.PublishSubject.k()
                         getOrCreateFragment().putCallback(permission, subject)
                     }
                     subject
@@ -82,7 +82,7 @@ class PermissionRequester {
             requestPermissions(unrequestedPermissions.toTypedArray())
         }
 
-        return q.a(q.a(nonGrantedPermissions))
+        return Observable.a(Observable.a(nonGrantedPermissions))
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -108,18 +108,18 @@ class PermissionRequester {
         return fragment
     }
 
-    private fun findFragment(activity: e_2?): PermissionFragment? {
+    private fun findFragment(activity: FragmentActivity?): PermissionFragment? {
         return activity?.j()?.a(TAG) as PermissionFragment?
     }
 
-    companion object AllGranted : f<List<Permission>, q<Boolean>> {
+    companion object AllGranted : Function<List<Permission>, Observable<Boolean>> {
         private const val TAG = "RxPermissions"
 
-        override fun b(requestedPermissions: List<Permission>): q<Boolean> = when {
+        override fun b(requestedPermissions: List<Permission>): Observable<Boolean> = when {
             // An empty list is handled separately because all() on an empty list would return
             // true.
-            requestedPermissions.isEmpty() -> q.c()
-            else -> q.a(requestedPermissions.all { it.granted })
+            requestedPermissions.isEmpty() -> Observable.c()
+            else -> Observable.a(requestedPermissions.all { it.granted })
         }
     }
 }

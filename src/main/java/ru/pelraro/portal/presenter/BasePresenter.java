@@ -4,8 +4,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.a.s;
-import b.a.w;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
 import ru.pelraro.portal.error.BaseErrorAction;
 import ru.pelraro.portal.error.ErrorProcessor;
@@ -18,7 +18,7 @@ public abstract class BasePresenter implements Presenter {
 	 * Each presenter has one container. Every observer base below adds to it, so a single clear in
 	 * onDestroy releases all of them.
 	 */
-	private final b.a.b.b_2 disposables;
+	private final io.reactivex.disposables.CompositeDisposable disposables;
 
 	/**
 	 * The router is created here rather than passed in, so all error consumers of one presenter
@@ -29,7 +29,7 @@ public abstract class BasePresenter implements Presenter {
 	private final ErrorProcessor errorProcessor;
 
 	public BasePresenter(@NonNull ErrorProcessor errorProcessor) {
-		disposables = new b.a.b.b_2();
+		disposables = new io.reactivex.disposables.CompositeDisposable();
 		this.errorProcessor = errorProcessor;
 	}
 
@@ -45,7 +45,7 @@ public abstract class BasePresenter implements Presenter {
 		clearDisposables();
 	}
 
-	protected final void addDisposable(@NonNull b.a.b.c_2 disposable) {
+	protected final void addDisposable(@NonNull io.reactivex.disposables.Disposable disposable) {
 		disposables.a(disposable);
 	}
 
@@ -70,14 +70,14 @@ public abstract class BasePresenter implements Presenter {
 
 	}
 
-	public abstract class SingleObserverBase<T> extends PresenterErrorConsumer implements s<T> {
+	public abstract class SingleObserverBase<T> extends PresenterErrorConsumer implements Observer<T> {
 
 		@Override
 		public void d_(@Nullable T t) {
 		}
 
 		@Override
-		public void a(@NonNull b.a.b.c_2 disposable) {
+		public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
 			// This adds to the presenter's container, just as addDisposable does.
 			disposables.a(disposable);
 		}
@@ -89,23 +89,23 @@ public abstract class BasePresenter implements Presenter {
 
 	}
 
-	public abstract class MaybeObserverBase<T> extends PresenterErrorConsumer implements w<T> {
+	public abstract class MaybeObserverBase<T> extends PresenterErrorConsumer implements SingleObserver<T> {
 
 		@Override
-		public void a(@NonNull b.a.b.c_2 disposable) {
+		public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
 			disposables.a(disposable);
 		}
 
 	}
 
-	public class CompletableObserverBase extends PresenterErrorConsumer implements b.a.d_2 {
+	public class CompletableObserverBase extends PresenterErrorConsumer implements io.reactivex.CompletableObserver {
 
 		public CompletableObserverBase() {
 			super();
 		}
 
 		@Override
-		public void a(@NonNull b.a.b.c_2 disposable) {
+		public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
 			disposables.a(disposable);
 		}
 

@@ -3,7 +3,7 @@ package ru.pelraro.portal.presenter;
 import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
-import b.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.pelraro.portal.error.BaseErrorAction;
 import ru.pelraro.portal.error.ErrorProcessor;
@@ -12,7 +12,7 @@ import ru.pelraro.portal.error.ErrorProcessor;
  * Every error takes one path: c forwards to b, which forwards to the final handleError. Overriding
  * onBeforeError is the only hook that runs before routing.
  */
-public class ErrorPresenter implements e_2<Throwable> {
+public class ErrorPresenter implements Consumer<Throwable> {
 
     private final ErrorProcessor errorProcessor;
 

@@ -3,10 +3,10 @@ package ru.pelraro.portal.presenter;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
 
-import b.a.n;
-import b.a.s;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
 
 import ru.pelraro.portal.error.BaseErrorAction;
 import ru.pelraro.portal.error.ErrorProcessor;
@@ -14,8 +14,8 @@ import ru.pelraro.portal.error.ErrorProcessor;
 /**
  * This mirrors BasePresenter, but clears its disposables in the a() override instead of onDestroy.
  */
-public class ViewModelPresenter extends w {
-    private final b.a.b.b_2 disposables;
+public class ViewModelPresenter extends ViewModel {
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private final BaseErrorAction errorRouter = new BaseErrorAction();
     private final ErrorProcessor errorProcessor;
 
@@ -24,7 +24,7 @@ public class ViewModelPresenter extends w {
      */
     public ViewModelPresenter(@NonNull ErrorProcessor errorProcessor) {
         super();
-        this.disposables = new b.a.b.b_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.errorProcessor = errorProcessor;
     }
 
@@ -37,7 +37,7 @@ public class ViewModelPresenter extends w {
         clearDisposables();
     }
 
-    protected final void addDisposable(@NonNull b.a.b.c_2 disposable) {
+    protected final void addDisposable(@NonNull io.reactivex.disposables.Disposable disposable) {
         disposables.a(disposable);
     }
 
@@ -67,14 +67,14 @@ public class ViewModelPresenter extends w {
 
     }
 
-    public abstract class ViewModelSingleObserver<T> extends PresenterErrorConsumer implements s<T> {
+    public abstract class ViewModelSingleObserver<T> extends PresenterErrorConsumer implements Observer<T> {
 
         @Override
         public void d_(@Nullable T t) {
         }
 
         @Override
-        public void a(@NonNull b.a.b.c_2 disposable) {
+        public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
             // Registration goes through the same container that a() clears.
             addDisposable(disposable);
         }
@@ -92,7 +92,7 @@ public class ViewModelPresenter extends w {
      */
     public abstract class ViewModelNoopObserver<T> extends ViewModelObserver<T> {
         @Override
-        public void a(@NonNull b.a.b.c_2 d) {
+        public void a(@NonNull io.reactivex.disposables.Disposable d) {
 
         }
     }
@@ -103,24 +103,24 @@ public class ViewModelPresenter extends w {
     public abstract class ViewModelNoopMaybeObserver<T> extends ViewModelMaybeObserver<T> {
 
         @Override
-        public void a(@NonNull b.a.b.c_2 disposable) {
+        public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
         }
 
     }
 
-    public abstract class ViewModelMaybeObserver<T> extends PresenterErrorConsumer implements b.a.w<T> {
+    public abstract class ViewModelMaybeObserver<T> extends PresenterErrorConsumer implements io.reactivex.SingleObserver<T> {
 
         @Override
-        public void a(@NonNull b.a.b.c_2 disposable) {
+        public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
             addDisposable(disposable);
         }
 
     }
 
-    public abstract class ViewModelObserver<T> extends PresenterErrorConsumer implements n<T> {
+    public abstract class ViewModelObserver<T> extends PresenterErrorConsumer implements MaybeObserver<T> {
 
         @Override
-        public void a(@NonNull b.a.b.c_2 d) {
+        public void a(@NonNull io.reactivex.disposables.Disposable d) {
             addDisposable(d);
         }
 
@@ -131,7 +131,7 @@ public class ViewModelPresenter extends w {
 
     }
 
-    public class ViewModelCompletableObserver extends PresenterErrorConsumer implements b.a.d_2 {
+    public class ViewModelCompletableObserver extends PresenterErrorConsumer implements io.reactivex.CompletableObserver {
 
         public ViewModelCompletableObserver() {
             super();
@@ -142,7 +142,7 @@ public class ViewModelPresenter extends w {
         }
 
         @Override
-        public void a(@NonNull b.a.b.c_2 disposable) {
+        public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
             addDisposable(disposable);
         }
 
@@ -158,7 +158,7 @@ public class ViewModelPresenter extends w {
     public class ViewModelNoopCompletableObserver extends ViewModelCompletableObserver {
 
         @Override
-        public void a(@NonNull b.a.b.c_2 disposable) {
+        public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
         }
     }
 

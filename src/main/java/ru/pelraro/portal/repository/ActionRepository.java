@@ -13,20 +13,20 @@ import ru.pelraro.portal.model.RecosAndIsLastPage;
 public interface ActionRepository {
 
     @NonNull
-    b.a.q<RecosAndIsLastPage> observeRecommendations();
+    io.reactivex.Observable<RecosAndIsLastPage> observeRecommendations();
 
     @NonNull
-    b.a.b_2 addFeedItem(@NonNull RecommendationFeedItem reco);
+    io.reactivex.Completable addFeedItem(@NonNull RecommendationFeedItem reco);
 
     @NonNull
-    b.a.b_2 removeFeedItem(@NonNull RecommendationFeedItem reco);
+    io.reactivex.Completable removeFeedItem(@NonNull RecommendationFeedItem reco);
 
     @NonNull
-    b.a.b_2 addFeedParams(@NonNull RecommendationFeedParams params);
+    io.reactivex.Completable addFeedParams(@NonNull RecommendationFeedParams params);
 
     @NonNull
-    b.a.b_2 removeFeedParams(@NonNull RecommendationFeedParams params);
+    io.reactivex.Completable removeFeedParams(@NonNull RecommendationFeedParams params);
 
     @NonNull
-    b.a.b_2 clearAll();
+    io.reactivex.Completable clearAll();
 }

@@ -9,5 +9,5 @@ import ru.pelraro.portal.model.PhoneBrand;
  */
 public interface AdsRepository {
     @NonNull
-    b.a.l<PhoneBrand> observeAds();
+    io.reactivex.Maybe<PhoneBrand> observeAds();
 }

@@ -2,7 +2,7 @@ package ru.pelraro.portal.repository;
 
 import androidx.annotation.NonNull;
 
-import b.a.u;
+import io.reactivex.Single;
 
 import ru.pelraro.portal.model.PushNewsInfo;
 import ru.pelraro.portal.model.PushSubscribeSettings;
@@ -13,12 +13,12 @@ import ru.pelraro.portal.model.PushSubscribeSettings;
 public interface BannerRepository {
 
     @NonNull
-    u<PushNewsInfo> observeBanner(long adId);
+    Single<PushNewsInfo> observeBanner(long adId);
 
     @NonNull
-    u<String> observeBannerUrl(@NonNull String parentId);
+    Single<String> observeBannerUrl(@NonNull String parentId);
 
     @NonNull
-    b.a.b_2 saveBanner(@NonNull PushSubscribeSettings data);
+    io.reactivex.Completable saveBanner(@NonNull PushSubscribeSettings data);
 
 }

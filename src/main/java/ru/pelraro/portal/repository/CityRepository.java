@@ -2,34 +2,34 @@ package ru.pelraro.portal.repository;
 
 import androidx.annotation.NonNull;
 
-import b.a.u;
+import io.reactivex.Single;
 
 public interface CityRepository {
 
     @NonNull
-    u<Integer> observeCityId();
+    Single<Integer> observeCityId();
 
     @NonNull
-    u<String> getDisprovedCityId(@NonNull String cityName);
+    Single<String> getDisprovedCityId(@NonNull String cityName);
 
     @NonNull
-    b.a.b_2 saveDisprovedCity(@NonNull String cityName);
+    io.reactivex.Completable saveDisprovedCity(@NonNull String cityName);
 
     @NonNull
-    u<Boolean> isCityDisproved(@NonNull String cityName);
+    Single<Boolean> isCityDisproved(@NonNull String cityName);
 
     @NonNull
-    b.a.b_2 saveCityId(int id);
+    io.reactivex.Completable saveCityId(int id);
 
     @NonNull
-    b.a.b_2 saveCityName(@NonNull String name);
+    io.reactivex.Completable saveCityName(@NonNull String name);
 
     /**
      * Bit 1 of the mask stands for cityName, the first argument after the receiver.
      */
     final class DefaultImpls {
         // Substitutes the default argument when its bit is set in the mask.
-        public static u getDisprovedCityId(CityRepository cityRepository, String cityName, int defaultsMask, Object superMarker) {
+        public static Single getDisprovedCityId(CityRepository cityRepository, String cityName, int defaultsMask, Object superMarker) {
             // A non-null superMarker always throws, before the mask is read.
             if (superMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDisprovedCityId");

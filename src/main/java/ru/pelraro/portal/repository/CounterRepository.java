@@ -2,7 +2,7 @@ package ru.pelraro.portal.repository;
 
 import androidx.annotation.NonNull;
 
-import b.a.u;
+import io.reactivex.Single;
 
 /**
  * saveCount takes a long, matching the Long values observeCount returns.
@@ -10,9 +10,9 @@ import b.a.u;
 public interface CounterRepository {
 
     @NonNull
-    u<Long> observeCount();
+    Single<Long> observeCount();
 
     @NonNull
-    b.a.b_2 saveCount(long count);
+    io.reactivex.Completable saveCount(long count);
 
 }

@@ -2,7 +2,7 @@ package ru.pelraro.portal.repository;
 
 import androidx.annotation.NonNull;
 
-import b.a.u;
+import io.reactivex.Single;
 
 import ru.pelraro.portal.model.LocationData;
 
@@ -11,20 +11,20 @@ import ru.pelraro.portal.model.LocationData;
  */
 public interface FlagRepository {
     @NonNull
-    u<Boolean> observeEnabled();
+    Single<Boolean> observeEnabled();
 
     @NonNull
-    b.a.l<LocationData> observeVersion();
+    io.reactivex.Maybe<LocationData> observeVersion();
 
     @NonNull
-    b.a.q<LocationData> observeVersions();
+    io.reactivex.Observable<LocationData> observeVersions();
 
     @NonNull
-    b.a.b_2 deleteVersion(long version);
+    io.reactivex.Completable deleteVersion(long version);
 
     @NonNull
-    b.a.b_2 resetVersion();
+    io.reactivex.Completable resetVersion();
 
     @NonNull
-    b.a.b_2 markViewed();
+    io.reactivex.Completable markViewed();
 }

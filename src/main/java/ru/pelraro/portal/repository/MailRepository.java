@@ -2,7 +2,7 @@ package ru.pelraro.portal.repository;
 
 import androidx.annotation.NonNull;
 
-import b.a.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,47 +15,47 @@ import ru.pelraro.portal.model.FavoritePage;
 public interface MailRepository {
 
 	@NonNull
-	b.a.q<List<FavoritePage>> observeItems();
+	io.reactivex.Observable<List<FavoritePage>> observeItems();
 
 	@NonNull
-	b.a.l<FavoritePage> observeItem(@NonNull String url);
+	io.reactivex.Maybe<FavoritePage> observeItem(@NonNull String url);
 
 	@NonNull
-	b.a.b_2 deleteById(long id);
+	io.reactivex.Completable deleteById(long id);
 
 	@NonNull
-	b.a.b_2 saveItem(@NonNull FavoritePage item);
+	io.reactivex.Completable saveItem(@NonNull FavoritePage item);
 
 	@NonNull
-	b.a.b_2 removeItem(@NonNull FavoritePage item);
+	io.reactivex.Completable removeItem(@NonNull FavoritePage item);
 
 	@NonNull
-	u<String> getItemName(@NonNull FavoritePage item);
+	Single<String> getItemName(@NonNull FavoritePage item);
 
 	@NonNull
-	u<String> getItemTitle(@NonNull FavoritePage item);
+	Single<String> getItemTitle(@NonNull FavoritePage item);
 
 	@NonNull
-	b.a.q<Integer> observeCount();
+	io.reactivex.Observable<Integer> observeCount();
 
 	/**
 	 * Strings, flags and floats are all keyed by name, alongside the page items.
 	 */
 	@NonNull
-	b.a.b_2 saveString(@NonNull String name, @NonNull String value);
+	io.reactivex.Completable saveString(@NonNull String name, @NonNull String value);
 
 	@NonNull
-	b.a.q<Boolean> observeFlag(@NonNull String name);
+	io.reactivex.Observable<Boolean> observeFlag(@NonNull String name);
 
 	@NonNull
-	b.a.b_2 saveFloat(@NonNull String name, float value);
+	io.reactivex.Completable saveFloat(@NonNull String name, float value);
 
 	@NonNull
-	b.a.b_2 updateString(@NonNull String name, @NonNull String value);
+	io.reactivex.Completable updateString(@NonNull String name, @NonNull String value);
 
 	@NonNull
-	b.a.b_2 replaceString(@NonNull String oldName, @NonNull String newName);
+	io.reactivex.Completable replaceString(@NonNull String oldName, @NonNull String newName);
 
 	@NonNull
-	b.a.b_2 saveStringPair(@NonNull String name, @NonNull String name2);
+	io.reactivex.Completable saveStringPair(@NonNull String name, @NonNull String name2);
 }

@@ -2,7 +2,7 @@ package ru.pelraro.portal.repository;
 
 import androidx.annotation.NonNull;
 
-import b.a.u;
+import io.reactivex.Single;
 
 import ru.pelraro.portal.model.City;
 import ru.pelraro.portal.model.CitiesData;
@@ -15,15 +15,15 @@ import ru.pelraro.portal.model.LocationData;
 public interface MessageRepository {
 
     @NonNull
-    b.a.b_2 saveMessage(@NonNull City city);
+    io.reactivex.Completable saveMessage(@NonNull City city);
 
     @NonNull
-    b.a.l<City> observeMessages();
+    io.reactivex.Maybe<City> observeMessages();
 
     @NonNull
-    u<CitiesData> loadMessage(@NonNull String query, int radius);
+    Single<CitiesData> loadMessage(@NonNull String query, int radius);
 
     @NonNull
-    b.a.l<City> observeMessagesBy(@NonNull LocationData location);
+    io.reactivex.Maybe<City> observeMessagesBy(@NonNull LocationData location);
 
 }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
  */
 public interface NameRepository {
     @NonNull
-    b.a.b_2 saveText(@NonNull String text);
+    io.reactivex.Completable saveText(@NonNull String text);
 
     @NonNull
-    b.a.l<String> observeNames();
+    io.reactivex.Maybe<String> observeNames();
 }

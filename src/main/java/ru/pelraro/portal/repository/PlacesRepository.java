@@ -2,7 +2,7 @@ package ru.pelraro.portal.repository;
 
 import androidx.annotation.NonNull;
 
-import b.a.u;
+import io.reactivex.Single;
 
 import ru.pelraro.portal.model.City;
 import ru.pelraro.portal.model.WeatherData;
@@ -12,11 +12,11 @@ import ru.pelraro.portal.model.WeatherData;
  */
 public interface PlacesRepository {
     @NonNull
-    u<WeatherData> observeAllPlaces();
+    Single<WeatherData> observeAllPlaces();
 
     @NonNull
-    b.a.l<WeatherData> observeNearby();
+    io.reactivex.Maybe<WeatherData> observeNearby();
 
     @NonNull
-    u<WeatherData> observePlacesBy(@NonNull City city);
+    Single<WeatherData> observePlacesBy(@NonNull City city);
 }

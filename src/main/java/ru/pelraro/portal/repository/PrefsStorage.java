@@ -3,7 +3,7 @@ package ru.pelraro.portal.repository;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.a.u;
+import io.reactivex.Single;
 
 public interface PrefsStorage {
     @SuppressWarnings("BooleanMethodIsAlwaysInverted")
@@ -15,36 +15,36 @@ public interface PrefsStorage {
     String getString2(@NonNull String key, @Nullable String defaultValue);
 
     @NonNull
-    u<Long> observeLong(@NonNull String key);
+    Single<Long> observeLong(@NonNull String key);
 
     @NonNull
-    u<Float> observeFloat(@NonNull String key, float defaultValue);
+    Single<Float> observeFloat(@NonNull String key, float defaultValue);
 
     @NonNull
-    u<Integer> observeInt(@NonNull String key, int defaultValue);
+    Single<Integer> observeInt(@NonNull String key, int defaultValue);
 
     @NonNull
-    u<String> observeString(@NonNull String key, @Nullable String defaultValue);
+    Single<String> observeString(@NonNull String key, @Nullable String defaultValue);
 
     @NonNull
-    u<Boolean> observeBoolean(@NonNull String key, boolean defaultValue);
+    Single<Boolean> observeBoolean(@NonNull String key, boolean defaultValue);
 
     void removeKey(@NonNull String key, @Nullable String defaultValue);
 
     @NonNull
-    b.a.b_2 putFloat2(@NonNull String key, float value);
+    io.reactivex.Completable putFloat2(@NonNull String key, float value);
 
     @NonNull
-    b.a.b_2 putBoolean2(@NonNull String key, boolean value);
+    io.reactivex.Completable putBoolean2(@NonNull String key, boolean value);
 
     @NonNull
-    b.a.b_2 putInt2(@NonNull String key, int value);
+    io.reactivex.Completable putInt2(@NonNull String key, int value);
 
     @NonNull
-    b.a.b_2 putLong2(@NonNull String key, long value);
+    io.reactivex.Completable putLong2(@NonNull String key, long value);
 
     @NonNull
-    b.a.b_2 putString2(@NonNull String key, @Nullable String value);
+    io.reactivex.Completable putString2(@NonNull String key, @Nullable String value);
 
     // Each helper substitutes the default value when bit 2 is set in the mask.
     final class DefaultImpls {
@@ -52,7 +52,7 @@ public interface PrefsStorage {
          * Bit 2 matches defaultValue, the second argument after the receiver. Bit 1, for key, is
          * never checked. Mask 2 or 3 gives 0, while mask 1 keeps the passed value.
          */
-        public static u observeInt(PrefsStorage prefsStorage, String key, int defaultValue, int defaultsMask, Object superMarker) {
+        public static Single observeInt(PrefsStorage prefsStorage, String key, int defaultValue, int defaultsMask, Object superMarker) {
             // A non-null superMarker always throws before the mask is read, in every helper here.
             if (superMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getInt");
@@ -63,7 +63,7 @@ public interface PrefsStorage {
             return prefsStorage.observeInt(key, defaultValue);
         }
 
-        public static u observeString(PrefsStorage prefsStorage, String key, String defaultValue, int defaultsMask, Object superMarker) {
+        public static Single observeString(PrefsStorage prefsStorage, String key, String defaultValue, int defaultsMask, Object superMarker) {
             if (superMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getString");
             }
@@ -74,7 +74,7 @@ public interface PrefsStorage {
             return prefsStorage.observeString(key, defaultValue);
         }
 
-        public static u observeBoolean(PrefsStorage prefsStorage, String key, boolean defaultValue, int defaultsMask, Object superMarker) {
+        public static Single observeBoolean(PrefsStorage prefsStorage, String key, boolean defaultValue, int defaultsMask, Object superMarker) {
             if (superMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getBoolean");
             }

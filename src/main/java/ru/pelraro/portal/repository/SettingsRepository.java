@@ -2,32 +2,32 @@ package ru.pelraro.portal.repository;
 
 import androidx.annotation.NonNull;
 
-import b.a.u;
+import io.reactivex.Single;
 
 public interface SettingsRepository {
     @NonNull
-    u<Long> getTimestamp();
+    Single<Long> getTimestamp();
 
     @NonNull
-    b.a.b_2 setTimestamp(long timestamp);
+    io.reactivex.Completable setTimestamp(long timestamp);
 
     @NonNull
-    u<Integer> getCount();
+    Single<Integer> getCount();
 
     @NonNull
-    b.a.b_2 setCount(int count);
+    io.reactivex.Completable setCount(int count);
 
     @NonNull
-    u<Boolean> isVisible();
+    Single<Boolean> isVisible();
 
     @NonNull
-    u<Integer> getLimit();
+    Single<Integer> getLimit();
 
     @NonNull
-    u<Boolean> isFlagOn();
+    Single<Boolean> isFlagOn();
 
     @NonNull
-    b.a.b_2 resetFlag();
+    io.reactivex.Completable resetFlag();
 
     /**
      * This returns void, while saveFlag with the same argument returns a result.
@@ -35,14 +35,14 @@ public interface SettingsRepository {
     void setFlag(boolean flag);
 
     @NonNull
-    b.a.b_2 saveFlag(boolean flag);
+    io.reactivex.Completable saveFlag(boolean flag);
 
     @NonNull
-    u<Boolean> isEnabled();
+    Single<Boolean> isEnabled();
 
     @NonNull
-    b.a.b_2 enable();
+    io.reactivex.Completable enable();
 
     @NonNull
-    b.a.b_2 reset();
+    io.reactivex.Completable reset();
 }

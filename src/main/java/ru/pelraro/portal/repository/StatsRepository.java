@@ -10,17 +10,17 @@ import ru.pelraro.portal.data.cookies.WebViewCookie;
 public interface StatsRepository {
 
     @NonNull
-    b.a.q<WebViewCookie> observeStatsA();
+    io.reactivex.Observable<WebViewCookie> observeStatsA();
 
     @NonNull
-    b.a.q<WebViewCookie> observeStatsB();
+    io.reactivex.Observable<WebViewCookie> observeStatsB();
 
     @NonNull
-    b.a.q<WebViewCookie> observeStatsC();
+    io.reactivex.Observable<WebViewCookie> observeStatsC();
 
     @NonNull
-    b.a.q<WebViewCookie> observeStatsD();
+    io.reactivex.Observable<WebViewCookie> observeStatsD();
 
     @NonNull
-    b.a.b_2 clearStats();
+    io.reactivex.Completable clearStats();
 }

@@ -7,5 +7,5 @@ import androidx.annotation.NonNull;
  */
 public interface TextRepository {
     @NonNull
-    b.a.l<String> observeText();
+    io.reactivex.Maybe<String> observeText();
 }

@@ -2,7 +2,7 @@ package ru.pelraro.portal.repository;
 
 import androidx.annotation.NonNull;
 
-import b.a.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,21 +15,21 @@ import ru.pelraro.portal.ui.main.tiles.mapping.UiTileSuggestion;
 public interface TileRepository {
 
     @NonNull
-    u<Tile> observeTile(long tileId);
+    Single<Tile> observeTile(long tileId);
 
     @NonNull
-    b.a.q<List<Tile>> observeTiles();
+    io.reactivex.Observable<List<Tile>> observeTiles();
 
     @NonNull
-    b.a.b_2 saveTile(@NonNull UiTileSuggestion tile);
+    io.reactivex.Completable saveTile(@NonNull UiTileSuggestion tile);
 
     @NonNull
-    b.a.b_2 deleteTile(long tileId);
+    io.reactivex.Completable deleteTile(long tileId);
 
     @NonNull
-    b.a.b_2 clearTiles();
+    io.reactivex.Completable clearTiles();
 
     @NonNull
-    u<Boolean> isTileVisible(@NonNull String tileName);
+    Single<Boolean> isTileVisible(@NonNull String tileName);
 
 }

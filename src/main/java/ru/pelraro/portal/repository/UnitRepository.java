@@ -9,5 +9,5 @@ import ru.pelraro.portal.model.InstallReferrer;
  */
 public interface UnitRepository {
     @NonNull
-    b.a.l<InstallReferrer> observeUnits();
+    io.reactivex.Maybe<InstallReferrer> observeUnits();
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.suggests;
 
-import b.a.u;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -13,7 +13,7 @@ import ru.pelraro.portal.ui.search.suggestions.model.SuggestionsApiResponse;
 public interface SuggestsService {
 
     @GET("sg_u")
-    u<NavigSuggestionApi> getNavigSuggestion(
+    Single<NavigSuggestionApi> getNavigSuggestion(
             @Query("q") String query,
             @Query("get_nvg") int getNvg);
 
@@ -22,7 +22,7 @@ public interface SuggestsService {
      * %2F. authToken is sent as the Cookie header.
      */
     @GET("{verticalPath}")
-    u<SuggestionsApiResponse> getSuggestions(
+    Single<SuggestionsApiResponse> getSuggestions(
             @Path("verticalPath") String verticalPath,
             @Query("q") String query,
             @Header("Cookie") String authToken,

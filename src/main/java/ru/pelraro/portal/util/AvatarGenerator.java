@@ -69,7 +69,7 @@ public class AvatarGenerator {
         }
 
         public Bitmap getBitmap() throws IOException {
-            androidx.core.h.d_2<Bitmap, Integer> result = build();
+            androidx.core.util.Pair<Bitmap, Integer> result = build();
             // Null when build() rejects a non-positive size.
             return result == null ? null : result.a;
         }
@@ -89,7 +89,7 @@ public class AvatarGenerator {
             return this;
         }
 
-        public androidx.core.h.d_2<Bitmap, Integer> build() throws IOException {
+        public androidx.core.util.Pair<Bitmap, Integer> build() throws IOException {
             // A zero or negative size gives null rather than an empty bitmap.
             if (height <= 0 || width <= 0) {
                 return null;
@@ -123,9 +123,9 @@ public class AvatarGenerator {
             // When isLightColor is true, the white resource or textColor is used; otherwise the
             // dark resource or defaultTextColor. Zero means unset.
             if (isLightColor(backgroundColor)) {
-                textColor = this.textColor == 0 ? androidx.core.a.a_2.c(context, R.color.ntp_text_white) : this.textColor;
+                textColor = this.textColor == 0 ? androidx.core.content.ContextCompat.c(context, R.color.ntp_text_white) : this.textColor;
             } else {
-                textColor = this.defaultTextColor == 0 ? androidx.core.a.a_2.c(context, R.color.ntp_text_dark) : this.defaultTextColor;
+                textColor = this.defaultTextColor == 0 ? androidx.core.content.ContextCompat.c(context, R.color.ntp_text_dark) : this.defaultTextColor;
             }
 
             Canvas c = new Canvas(bitmap);
@@ -150,7 +150,7 @@ public class AvatarGenerator {
             }
 
             // The chosen background color is returned alongside the bitmap.
-            return new androidx.core.h.d_2<>(bitmap, backgroundColor);
+            return new androidx.core.util.Pair<>(bitmap, backgroundColor);
         }
     }
 }

@@ -71,7 +71,7 @@ public class BitmapDiskCache {
         }
     }
 
-    public com.bumptech.glide.k<Drawable> loadDrawable(Context context, String key) {
+    public com.bumptech.glide.RequestBuilder<Drawable> loadDrawable(Context context, String key) {
         File cacheFile = getFile(key);
         // Returns null when no file exists for the key, so callers must check before using the
         // result.
@@ -112,7 +112,7 @@ public class BitmapDiskCache {
         } catch (Exception e) {
             return false;
         } finally {
-            okhttp3.internal.c_2.a(os);
+            okhttp3.internal.Util.a(os);
         }
         return true;
     }

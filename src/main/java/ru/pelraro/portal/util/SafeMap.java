@@ -9,8 +9,8 @@ import java.util.concurrent.Callable;
 public final class SafeMap<KEY, VALUE> {
     private final HashMap<KEY, VALUE> map = new HashMap();
 
-    public final b.a.b_2 putAsync(final KEY key, final VALUE value) {
-        b.a.b_2 completable = b.a.b_2.a((Callable) new Callable<VALUE>() {
+    public final io.reactivex.Completable putAsync(final KEY key, final VALUE value) {
+        io.reactivex.Completable completable = io.reactivex.Completable.a((Callable) new Callable<VALUE>() {
             @Override
             public final VALUE call() {
                 synchronized (SafeMap.this) {
@@ -21,10 +21,10 @@ public final class SafeMap<KEY, VALUE> {
         return completable;
     }
 
-    public final b.a.l<VALUE> getAsync(final KEY key) {
-        b.a.l maybe = b.a.l.a((b.a.o) new b.a.o() {
+    public final io.reactivex.Maybe<VALUE> getAsync(final KEY key) {
+        io.reactivex.Maybe maybe = io.reactivex.Maybe.a((io.reactivex.MaybeOnSubscribe) new io.reactivex.MaybeOnSubscribe() {
             @Override
-            public final void a(b.a.m emitter) {
+            public final void a(io.reactivex.MaybeEmitter emitter) {
                 synchronized (SafeMap.this) {
                     Object found = SafeMap.this.map.get(key);
                     // A key mapped to null and an absent key look the same: both take the empty

@@ -6,8 +6,8 @@ package ru.pelraro.portal.util;
 public final class ValueHolder<DATA> {
     private DATA value;
 
-    public final b.a.b_2 setValueAsync(final DATA data) {
-        b.a.b_2 completable = b.a.b_2.a((b.a.d.a_2) new b.a.d.a_2() {
+    public final io.reactivex.Completable setValueAsync(final DATA data) {
+        io.reactivex.Completable completable = io.reactivex.Completable.a((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
             @Override
             public final void a() {
                 synchronized (ValueHolder.this) {
@@ -18,10 +18,10 @@ public final class ValueHolder<DATA> {
         return completable;
     }
 
-    public final b.a.l<DATA> observeValue() {
-        b.a.l maybe = b.a.l.a((b.a.o) new b.a.o() {
+    public final io.reactivex.Maybe<DATA> observeValue() {
+        io.reactivex.Maybe maybe = io.reactivex.Maybe.a((io.reactivex.MaybeOnSubscribe) new io.reactivex.MaybeOnSubscribe() {
             @Override
-            public final void a(b.a.m maybeEmitter) {
+            public final void a(io.reactivex.MaybeEmitter maybeEmitter) {
                 synchronized (ValueHolder.this) {
                     Object data = ValueHolder.this.value;
                     // When no value is set, only the final emitter call below runs.

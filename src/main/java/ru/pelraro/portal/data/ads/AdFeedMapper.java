@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.ads;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.my.target.nativeads.NativeAd;
 
@@ -12,7 +12,7 @@ import ru.pelraro.portal.model.FeedItem;
  */
 public final class AdFeedMapper {
     public final FeedItem.AdFeedItem map(int position, NativeAd entity) {
-        i.b(entity, "entity");
+        Intrinsics.b(entity, "entity");
 
         return new FeedItem.AdFeedItem(position, entity);
     }

@@ -1,9 +1,9 @@
 package ru.pelraro.portal.data.ads;
 
-import b.a.i.d_2;
+import io.reactivex.subjects.Subject;
 
-import c.a.h;
-import c.d.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.my.target.nativeads.NativeAd;
 import com.my.target.nativeads.NativeAdLoader;
@@ -32,7 +32,7 @@ public final class AdFeedRepository {
     private final FeedStats mainScreenEventFactory;
     private final ResourceProvider resourceManager;
 
-    private final d_2<AdsList> adsSubject;
+    private final Subject<AdsList> adsSubject;
 
     private AdsList ads;
 
@@ -41,13 +41,13 @@ public final class AdFeedRepository {
                             final EventLogger analyticsLogger,
                             final FeedStats mainScreenEventFactory,
                             final ResourceProvider resourceManager) {
-        d_2 subject;
+        Subject subject;
 
-        i.b(nativeAdLoader, "nativeAdLoader");
-        i.b(adFeedMapper, "adFeedMapper");
-        i.b(analyticsLogger, "analyticsLogger");
-        i.b(mainScreenEventFactory, "mainScreenEventFactory");
-        i.b(resourceManager, "resourceManager");
+        Intrinsics.b(nativeAdLoader, "nativeAdLoader");
+        Intrinsics.b(adFeedMapper, "adFeedMapper");
+        Intrinsics.b(analyticsLogger, "analyticsLogger");
+        Intrinsics.b(mainScreenEventFactory, "mainScreenEventFactory");
+        Intrinsics.b(resourceManager, "resourceManager");
 
         loader = nativeAdLoader;
         adMapper = adFeedMapper;
@@ -55,19 +55,19 @@ public final class AdFeedRepository {
         this.mainScreenEventFactory = mainScreenEventFactory;
         this.resourceManager = resourceManager;
 
-        subject = b.a.i.a_2.k().l();
-        i.a(subject, "BehaviorSubject.create<AdsList>().toSerialized()");
+        subject = io.reactivex.subjects.BehaviorSubject.k().l();
+        Intrinsics.a(subject, "BehaviorSubject.create<AdsList>().toSerialized()");
 
         adsSubject = subject;
         // Start from a list with the flag off and publish it before the loader callback is
         // registered, so subscribers get a value before any load finishes.
-        ads = new AdsList(h.a(), false);
+        ads = new AdsList(CollectionsKt.a(), false);
 
         adsSubject.d_(ads);
         loader.setOnLoad((NativeAdLoader.OnLoad) new NativeAdLoader.OnLoad() {
             @Override
             public final void onLoad(List<NativeAd> list) {
-                i.b(list, "it");
+                Intrinsics.b(list, "it");
                 // Same lock as clearAds: reading `ads` and replacing it must not interleave with a
                 // clear.
                 synchronized (AdFeedRepository.this) {
@@ -79,7 +79,7 @@ public final class AdFeedRepository {
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
                         NativeAd it = (NativeAd) element;
-                        i.a(it, "it");
+                        Intrinsics.a(it, "it");
 
                         boolean hasBanner = it.getBanner() != null;
                         if (hasBanner) {
@@ -90,7 +90,7 @@ public final class AdFeedRepository {
                     // If every ad lacked a banner, this list is empty and the load counts as a
                     // no-ad result.
                     List loadedList = (List) filtered;
-                    d_2<AdsList> subject;
+                    Subject<AdsList> subject;
                     AdsList current;
                     if (loadedList.isEmpty()) {
                         analyticsLogger.logEvent(mainScreenEventFactory.adNoAdEvent());
@@ -103,7 +103,7 @@ public final class AdFeedRepository {
                         // New ads get positions after the existing items. With 3 items already
                         // held and 2 loaded, the new positions are 3 and 4.
                         int lastPosition = ads.getItems().size();
-                        List updatedItems = (List) h.a((Collection) ads.getItems());
+                        List updatedItems = (List) CollectionsKt.a((Collection) ads.getItems());
 
                         int index, count = loadedList.size();
                         for (index = 0; index < count; ++index) {
@@ -111,7 +111,7 @@ public final class AdFeedRepository {
                             int position = lastPosition + index;
                             Object loaded = loadedList.get(index);
 
-                            i.a(loaded, "loadedList[i]");
+                            Intrinsics.a(loaded, "loadedList[i]");
                             updatedItems.add(mapper.map(position, (NativeAd) loaded));
                         }
 
@@ -127,9 +127,9 @@ public final class AdFeedRepository {
         });
     }
 
-    public final b.a.b_2 loadWithGp(String gp) {
-        i.b(gp, "gp");
-        b.a.b_2 completable = ((b.a.b_2) null).a((b.a.d.a_2) new b.a.d.a_2() {
+    public final io.reactivex.Completable loadWithGp(String gp) {
+        Intrinsics.b(gp, "gp");
+        io.reactivex.Completable completable = ((io.reactivex.Completable) null).a((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
             @Override
             public final void a() {
                 // The param is set before load() so that this request carries the given gp.
@@ -141,16 +141,16 @@ public final class AdFeedRepository {
                 loader.load();
             }
         });
-        i.a(completable, "Completable.fromAction {\u2026AdLoader.load()\n        }");
+        Intrinsics.a(completable, "Completable.fromAction {\u2026AdLoader.load()\n        }");
         return completable;
     }
 
-    public final d_2<AdsList> getAdsSubject() {
+    public final Subject<AdsList> getAdsSubject() {
         return adsSubject;
     }
 
-    public final b.a.b_2 clearAds() {
-        b.a.b_2 completable = b.a.b_2.a((b.a.d.a_2) new b.a.d.a_2() {
+    public final io.reactivex.Completable clearAds() {
+        io.reactivex.Completable completable = io.reactivex.Completable.a((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
             @Override
             public final void a() {
                 // After the items are released, `ads` starts over. The next load then numbers
@@ -168,12 +168,12 @@ public final class AdFeedRepository {
                         }
                     }
 
-                    ads = new AdsList(h.a(), false);
+                    ads = new AdsList(CollectionsKt.a(), false);
                 }
 
             }
         });
-        i.a(completable, "Completable.fromAction {\u2026)\n            }\n        }");
+        Intrinsics.a(completable, "Completable.fromAction {\u2026)\n            }\n        }");
         return completable;
     }
 }

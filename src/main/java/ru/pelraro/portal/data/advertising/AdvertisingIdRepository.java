@@ -1,8 +1,8 @@
 package ru.pelraro.portal.data.advertising;
 
-import b.a.l;
+import io.reactivex.Maybe;
 
-import c.h.g;
+import kotlin.text.StringsKt;
 
 import ru.pelraro.portal.repository.TextRepository;
 import ru.pelraro.portal.services.network.AdvertisingIdProvider;
@@ -43,10 +43,10 @@ public final class AdvertisingIdRepository implements TextRepository {
     /*
     * Loads cached advertising id if it's not blank. Completes otherwise
     * */
-    private l<String> loadCachedAdvertisingId() {
-        return l.a(maybeEmitter -> {
+    private Maybe<String> loadCachedAdvertisingId() {
+        return Maybe.a(maybeEmitter -> {
             synchronized (lock) {
-                if (g.a((CharSequence) cachedAdvertisingId)) {
+                if (StringsKt.a((CharSequence) cachedAdvertisingId)) {
                     maybeEmitter.z_();
                 }
                 maybeEmitter.a(cachedAdvertisingId);
@@ -59,7 +59,7 @@ public final class AdvertisingIdRepository implements TextRepository {
     * Requests advertising id from AdvertisingIdProvider
     * and stores the new advertising id in the memory cache
     * */
-    private l<String> fetchAdvertisingId() {
+    private Maybe<String> fetchAdvertisingId() {
         return advertisingIdProvider.getAdvertisingId()
                 .c(newAdvertisingId -> {
                     synchronized (lock) {
@@ -68,16 +68,16 @@ public final class AdvertisingIdRepository implements TextRepository {
                         cachedAdvertisingId = newAdvertisingId;
                     }
                 })
-                .b(b.a.h.a_2.b())
+                .b(io.reactivex.schedulers.Schedulers.b())
                 // the result is delivered on the main thread
-                .a(b.a.a.b.a_2.a());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * The cached value is tried first, and only then the provider.
      */
     @Override
-    public l<String> observeText() {
+    public Maybe<String> observeText() {
         // falls back to the provider when nothing is cached
         return loadCachedAdvertisingId()
                 .a(

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.analytics;
 
-import b.a.l;
+import io.reactivex.Maybe;
 
 import ru.pelraro.portal.repository.NameRepository;
 import ru.pelraro.portal.util.ValueHolder;
@@ -17,12 +17,12 @@ public final class GpRepository implements NameRepository {
     }
 
     @Override
-    public b.a.b_2 saveText(String gp) {
+    public io.reactivex.Completable saveText(String gp) {
         return this.gpCache.setValueAsync(gp);
     }
 
     @Override
-    public l<String> observeNames() {
+    public Maybe<String> observeNames() {
         return this.gpCache.observeValue();
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.analytics;
 
-import c.h.g;
+import kotlin.text.StringsKt;
 
 import ru.pelraro.portal.data.analytics.api.MrdsAnalyticsApi;
 import ru.pelraro.portal.model.AnalyticsData;
@@ -17,9 +17,9 @@ public final class MrdsAnalyticsFacade {
         this.mrdsAnalyticsService = mrdsAnalyticsService;
     }
 
-    public b.a.b_2 send(AnalyticsData data) {
+    public io.reactivex.Completable send(AnalyticsData data) {
         // a blank vid is not sent
-        String vid = g.a((CharSequence) data.getVid()) ? null : data.getVid();
+        String vid = StringsKt.a((CharSequence) data.getVid()) ? null : data.getVid();
         return mrdsAnalyticsService.getVersion(data.getKind(), data.getType(), data.getVer(), data.getRfr(), data.getBid(), vid);
     }
 }

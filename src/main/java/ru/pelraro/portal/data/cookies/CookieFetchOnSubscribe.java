@@ -2,11 +2,11 @@ package ru.pelraro.portal.data.cookies;
 
 import android.webkit.CookieManager;
 
-import b.a.v;
-import b.a.x;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import c.d.b.i;
-import c.h.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
-final class CookieFetchOnSubscribe<T> implements x<List<WebViewCookie>> {
+final class CookieFetchOnSubscribe<T> implements SingleOnSubscribe<List<WebViewCookie>> {
     final String url;
 
     CookieFetchOnSubscribe(String url) {
@@ -22,14 +22,14 @@ final class CookieFetchOnSubscribe<T> implements x<List<WebViewCookie>> {
     }
 
     @Override
-    public final void a(v<List<WebViewCookie>> singleEmitter) {
-        i.b(singleEmitter, "singleEmitter");
+    public final void a(SingleEmitter<List<WebViewCookie>> singleEmitter) {
+        Intrinsics.b(singleEmitter, "singleEmitter");
         // getCookie returns null when the store holds nothing for the URL. That case, like a URL
         // HttpUrl cannot parse, leads to an empty list.
         String cookieHeader = CookieManager.getInstance().getCookie(this.url);
         ArrayList webViewCookies = new ArrayList();
         if (cookieHeader != null) {
-            List<String> rawCookies = g.b(cookieHeader, new String[]{";"}, false, 0, 6, null);
+            List<String> rawCookies = StringsKt.b(cookieHeader, new String[]{";"}, false, 0, 6, null);
             HttpUrl httpUrl = HttpUrl.parse(this.url);
             if (httpUrl != null) {
                 for (String rawCookie : rawCookies) {
@@ -38,13 +38,13 @@ final class CookieFetchOnSubscribe<T> implements x<List<WebViewCookie>> {
                     Cookie parsedCookie = Cookie.parse(httpUrl, rawCookie);
                     if (parsedCookie != null) {
                         String name = parsedCookie.name();
-                        i.a(name, "parsedCookie.name()");
+                        Intrinsics.a(name, "parsedCookie.name()");
                         String value = parsedCookie.value();
-                        i.a(value, "parsedCookie.value()");
+                        Intrinsics.a(value, "parsedCookie.value()");
                         String domain = parsedCookie.domain();
-                        i.a(domain, "parsedCookie.domain()");
+                        Intrinsics.a(domain, "parsedCookie.domain()");
                         String path = parsedCookie.path();
-                        i.a(path, "parsedCookie.path()");
+                        Intrinsics.a(path, "parsedCookie.path()");
                         webViewCookies.add(new WebViewCookie(name, value, domain, path));
                     }
                 }

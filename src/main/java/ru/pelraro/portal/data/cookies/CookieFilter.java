@@ -1,15 +1,15 @@
 package ru.pelraro.portal.data.cookies;
 
-import b.a.l;
+import io.reactivex.Maybe;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 // Picks the first cookie whose name matches the requested one.
-final class CookieFilter<T, R> implements b.a.d.f {
+final class CookieFilter<T, R> implements io.reactivex.functions.Function {
     final CookieInfo cookieInfo;
 
     CookieFilter(CookieInfo cookieInfo) {
@@ -20,17 +20,17 @@ final class CookieFilter<T, R> implements b.a.d.f {
      * Only the name is compared, not domain or path. With duplicates, the fetcher's list order
      * decides: "a=1; a=2" yields the cookie with value 1.
      */
-    public final l<WebViewCookie> a(List<WebViewCookie> webViewCookies) {
-        i.b(webViewCookies, "webViewCookies");
+    public final Maybe<WebViewCookie> a(List<WebViewCookie> webViewCookies) {
+        Intrinsics.b(webViewCookies, "webViewCookies");
         Iterable iterable = (Iterable) webViewCookies;
         Collection arrayList = new ArrayList();
         for (Object next : iterable) {
-            if (i.a((Object) this.cookieInfo.getName(), (Object) ((WebViewCookie) next).getName())) {
+            if (Intrinsics.a((Object) this.cookieInfo.getName(), (Object) ((WebViewCookie) next).getName())) {
                 arrayList.add(next);
             }
         }
         List list = (List) arrayList;
-        return list.isEmpty() ? l.a() : l.a(list.get(0));
+        return list.isEmpty() ? Maybe.a() : Maybe.a(list.get(0));
     }
 
     @Override

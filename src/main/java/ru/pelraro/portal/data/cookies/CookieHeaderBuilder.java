@@ -1,7 +1,7 @@
 package ru.pelraro.portal.data.cookies;
 
-import c.d.b.i;
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.IOException;
 
@@ -11,32 +11,32 @@ public final class CookieHeaderBuilder {
      * yields "".
      */
     public final String formatCookie(WebViewCookie cookie) {
-        i.b(cookie, "cookie");
-        return !i.a(cookie, WebViewCookie.Companion.getEmpty()) ? cookie.getName() + "=" + cookie.getValue() : "";
+        Intrinsics.b(cookie, "cookie");
+        return !Intrinsics.a(cookie, WebViewCookie.Companion.getEmpty()) ? cookie.getName() + "=" + cookie.getValue() : "";
     }
 
     public final String buildHeader(WebViewCookie... cookies) throws IOException {
-        i.b(cookies, "cookies");
+        Intrinsics.b(cookies, "cookies");
         // Any empty cookie makes the whole header empty.
         for (WebViewCookie cookie : cookies) {
-            if (i.a(cookie, WebViewCookie.Companion.getEmpty())) {
+            if (Intrinsics.a(cookie, WebViewCookie.Companion.getEmpty())) {
                 return "";
             }
         }
 
         // Because of the loop above, formatCookie never sees the empty cookie here, so its ""
         // branch is not reached from this method.
-        final class CookieFormatFunction extends j implements c.d.a.b_2<WebViewCookie, String> {
+        final class CookieFormatFunction extends Lambda implements kotlin.jvm.functions.Function1<WebViewCookie, String> {
             CookieFormatFunction() {
                 super(1);
             }
 
             @Override
             public final String a(WebViewCookie cookie) {
-                i.b(cookie, "it");
+                Intrinsics.b(cookie, "it");
                 return formatCookie(cookie);
             }
         }
-        return c.a.b_2.a(cookies, (CharSequence) "; ", null, null, 0, null, (c.d.a.b_2) new CookieFormatFunction(), 30, null);
+        return kotlin.collections.CollectionsKt.a(cookies, (CharSequence) "; ", null, null, 0, null, (kotlin.jvm.functions.Function1) new CookieFormatFunction(), 30, null);
     }
 }

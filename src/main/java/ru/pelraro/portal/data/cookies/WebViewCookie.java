@@ -1,7 +1,7 @@
 package ru.pelraro.portal.data.cookies;
 
-import c.d.b.g;
-import c.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover all four fields, so cookies with the same name but a different value,
@@ -20,10 +20,10 @@ public final class WebViewCookie {
     private final String path;
 
     public WebViewCookie(String name, String value, String domain, String path) {
-        i.b(name, "name");
-        i.b(value, "value");
-        i.b(domain, "domain");
-        i.b(path, "path");
+        Intrinsics.b(name, "name");
+        Intrinsics.b(value, "value");
+        Intrinsics.b(domain, "domain");
+        Intrinsics.b(path, "path");
         this.name = name;
         this.value = value;
         this.domain = domain;
@@ -55,9 +55,9 @@ public final class WebViewCookie {
         if (this != o) {
             if (o instanceof WebViewCookie) {
                 WebViewCookie other = (WebViewCookie) o;
-                if (i.a((Object) name, (Object) other.name) && i.a((Object) value, (Object) other.value) &&
-                        i.a((Object) domain, (Object) other.domain) &&
-                        i.a((Object) path, (Object) other.path)) {
+                if (Intrinsics.a((Object) name, (Object) other.name) && Intrinsics.a((Object) value, (Object) other.value) &&
+                        Intrinsics.a((Object) domain, (Object) other.domain) &&
+                        Intrinsics.a((Object) path, (Object) other.path)) {
                     return true;
                 }
             }
@@ -89,7 +89,7 @@ public final class WebViewCookie {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

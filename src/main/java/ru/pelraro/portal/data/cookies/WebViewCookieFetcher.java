@@ -1,10 +1,10 @@
 package ru.pelraro.portal.data.cookies;
 
-import b.a.u;
-import b.a.x;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
-import c.d.b.g;
-import c.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ public final class WebViewCookieFetcher {
      * The WebView cookie store is read in CookieFetchOnSubscribe for this url; this method only
      * wraps that.
      */
-    public final u<List<WebViewCookie>> fetchCookies(String url) {
-        i.b(url, "url");
-        u<List<WebViewCookie>> single = u.a((x) new CookieFetchOnSubscribe(url));
-        i.a(single, "Single.create { singleEm\u2026webViewCookies)\n        }");
+    public final Single<List<WebViewCookie>> fetchCookies(String url) {
+        Intrinsics.b(url, "url");
+        Single<List<WebViewCookie>> single = Single.a((SingleOnSubscribe) new CookieFetchOnSubscribe(url));
+        Intrinsics.a(single, "Single.create { singleEm\u2026webViewCookies)\n        }");
         return single;
     }
 
@@ -27,7 +27,7 @@ public final class WebViewCookieFetcher {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

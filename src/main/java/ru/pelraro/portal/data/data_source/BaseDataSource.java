@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.data_source;
 
-import b.a.q;
+import io.reactivex.Observable;
 
 import ru.pelraro.portal.data.data_source.weather.DataProvider;
 
@@ -15,5 +15,5 @@ public abstract class BaseDataSource<DATA_CLASS> {
         this.source = source;
     }
 
-    public abstract q<DATA_CLASS> load();
+    public abstract Observable<DATA_CLASS> load();
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.data_source;
 
-import b.a.q;
+import io.reactivex.Observable;
 
 import ru.pelraro.portal.data.data_source.weather.DataProvider;
 
@@ -14,7 +14,7 @@ public class SimpleDataSource<DATA_TYPE> extends BaseDataSource<DATA_TYPE> {
     }
 
     @Override
-    public q<DATA_TYPE> load() {
+    public Observable<DATA_TYPE> load() {
         return source.load();
     }
 }

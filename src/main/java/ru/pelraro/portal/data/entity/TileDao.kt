@@ -1,10 +1,10 @@
 package ru.pelraro.portal.data.entity;
 
-import b.a.h_2;
+import io.reactivex.Flowable;
 
 interface TileDao {
 
-    fun getAllTiles(): h_2<MutableList<TileEntity>>
+    fun getAllTiles(): Flowable<MutableList<TileEntity>>
 
     /**
      * Returns null when no row has this id.

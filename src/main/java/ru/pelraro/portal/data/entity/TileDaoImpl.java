@@ -2,13 +2,13 @@ package ru.pelraro.portal.data.entity;
 
 import android.database.Cursor;
 
-import androidx.j.c_2;
-import androidx.j.f;
-import androidx.j.i;
-import androidx.j.j;
-import androidx.j.k;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
-import b.a.h_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,18 +16,18 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TileDaoImpl implements TileDao {
-  private final f __db;
+  private final RoomDatabase __db;
 
-  private final c_2<TileEntity> __insertionAdapterOfTileEntity;
+  private final EntityInsertionAdapter<TileEntity> __insertionAdapterOfTileEntity;
 
   // Prepared but not used by any method of this class.
-  private final k __deleteStatementOnDeleteById;
+  private final SharedSQLiteStatement __deleteStatementOnDeleteById;
 
-  private final k __deleteStatementOnDeleteByUrl;
+  private final SharedSQLiteStatement __deleteStatementOnDeleteByUrl;
 
-  public TileDaoImpl(f __db) {
+  public TileDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTileEntity = new c_2<TileEntity>(__db) {
+    this.__insertionAdapterOfTileEntity = new EntityInsertionAdapter<TileEntity>(__db) {
       @Override
       public String a() {
         // nullif turns an id of 0 into NULL, so SQLite assigns an id when id is the row key. OR
@@ -36,7 +36,7 @@ public final class TileDaoImpl implements TileDao {
       }
 
       @Override
-      public void a(androidx.k.a.f stmt, TileEntity value) {
+      public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, TileEntity value) {
         // The id is a primitive long, so it is always bound and never NULL.
         stmt.a(1, value.getId());
         // A null title from Java is bound as SQL NULL, not as the text "null".
@@ -52,14 +52,14 @@ public final class TileDaoImpl implements TileDao {
         }
       }
     };
-    this.__deleteStatementOnDeleteById = new k(__db) {
+    this.__deleteStatementOnDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String a() {
         final String _query = "DELETE FROM tile WHERE id = ?";
         return _query;
       }
     };
-    this.__deleteStatementOnDeleteByUrl = new k(__db) {
+    this.__deleteStatementOnDeleteByUrl = new SharedSQLiteStatement(__db) {
       @Override
       public String a() {
         final String _query = "DELETE FROM tile WHERE url = ?";
@@ -69,10 +69,10 @@ public final class TileDaoImpl implements TileDao {
   }
 
   @Override
-  public h_2<List<TileEntity>> getAllTiles() {
+  public Flowable<List<TileEntity>> getAllTiles() {
     final String _sql = "SELECT * FROM tile";
-    final i _statement = i.a(_sql, 0);
-    return j.a(__db, new String[]{"tile"}, new Callable<List<TileEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
+    return RxRoom.a(__db, new String[]{"tile"}, new Callable<List<TileEntity>>() {
       @Override
       public List<TileEntity> call() throws Exception {
         final Cursor _cursor = __db.a(_statement);
@@ -113,7 +113,7 @@ public final class TileDaoImpl implements TileDao {
   @Override
   public TileEntity getTileById(long id) {
     final String _sql = "SELECT * FROM tile WHERE id = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
     int _argIndex = 1;
     _statement.a(_argIndex, id);
     final Cursor _cursor = __db.a(_statement);
@@ -144,7 +144,7 @@ public final class TileDaoImpl implements TileDao {
 
   @Override
   public void deleteByUrl(String url) {
-    final androidx.k.a.f _stmt = __deleteStatementOnDeleteByUrl.c();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __deleteStatementOnDeleteByUrl.c();
     __db.f();
     try {
       int _argIndex = 1;
@@ -187,7 +187,7 @@ public final class TileDaoImpl implements TileDao {
   @Override
   public List<TileEntity> getTilesByUrl(String url) {
     final String _sql = "SELECT * FROM tile WHERE url = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
     int _argIndex = 1;
     // With a null url the comparison matches nothing, so the result is an empty list.
     if (url == null) {

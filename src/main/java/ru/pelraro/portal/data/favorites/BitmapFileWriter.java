@@ -2,8 +2,8 @@ package ru.pelraro.portal.data.favorites;
 
 import android.graphics.Bitmap;
 
-import b.a.v;
-import b.a.x;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.Closeable;
 import java.io.FileOutputStream;
@@ -14,12 +14,12 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 // Writes the bitmap as JPEG to the file and emits the file name
-final class BitmapFileWriter<T> implements x<T> {
+final class BitmapFileWriter<T> implements SingleOnSubscribe<T> {
   final String fileName;
   final Bitmap bitmap;
 
   @Override
-  public final void a(v<String> it) throws IOException {
+  public final void a(SingleEmitter<String> it) throws IOException {
      Intrinsics.checkParameterIsNotNull(it, "it");
      // Opens without append, so an existing file of that name is truncated and replaced.
      Closeable closeable = (Closeable)(new FileOutputStream(this.fileName));

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.favorites;
 
-import b.a.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import ru.pelraro.portal.model.FavoritePage;
 /**
  * Stateless and shared through INSTANCE, so one instance serves every observeItem call.
  */
-final class FirstPageSelector<T, R> implements b.a.d.f<T, R> {
+final class FirstPageSelector<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final FirstPageSelector INSTANCE = new FirstPageSelector();
 
-    public final l<FavoritePage> firstOrEmpty(final List<FavoritePage> it) {
+    public final Maybe<FavoritePage> firstOrEmpty(final List<FavoritePage> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Only index 0 is kept. Later elements are dropped.
-        return it.isEmpty() ? l.a() : l.a(it.get(0));
+        return it.isEmpty() ? Maybe.a() : Maybe.a(it.get(0));
     }
 
     @Override

@@ -2,7 +2,7 @@ package ru.pelraro.portal.data.favorites;
 
 import android.graphics.Bitmap;
 
-import b.a.u;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,11 +11,11 @@ public final class ImageFileHelper {
      * Nothing is written here. BitmapFileWriter writes the file and emits fileName once the stream
      * is closed.
      */
-    public final u<String> saveBitmapToFile(final String fileName, final Bitmap bitmap) {
+    public final Single<String> saveBitmapToFile(final String fileName, final Bitmap bitmap) {
         Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
 
-        final u saved = u.a(new BitmapFileWriter(fileName, bitmap));
+        final Single saved = Single.a(new BitmapFileWriter(fileName, bitmap));
         Intrinsics.checkExpressionValueIsNotNull(saved, "Single.create {\n        \u2026ccess(fileName)\n        }");
         return saved;
     }

@@ -7,7 +7,7 @@ import ru.pelraro.portal.model.ImageTypeAndPath;
 /**
  * Holds the source bitmap's type so it can be attached to the path emitted after saving.
  */
-final class ImageResultMapper<T, R> implements b.a.d.f<T, R> {
+final class ImageResultMapper<T, R> implements io.reactivex.functions.Function<T, R> {
   final ImageTypeAndBitmap imageTypeAndBitmap;
 
   /**

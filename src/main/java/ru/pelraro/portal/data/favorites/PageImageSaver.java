@@ -1,7 +1,7 @@
 package ru.pelraro.portal.data.favorites;
 
-import b.a.l;
-import b.a.u;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class PageImageSaver {
     /**
      * Uses favoritePageUrl as the page whose links are extracted from resultJson.
      */
-    private final l<List<ImageLinkAndType>> extractImageUrls(String favoritePageUrl, String resultJson) {
+    private final Maybe<List<ImageLinkAndType>> extractImageUrls(String favoritePageUrl, String resultJson) {
         return this.imagesJsonExtractor.extractImages(favoritePageUrl, resultJson);
     }
 
@@ -29,11 +29,11 @@ public final class PageImageSaver {
      * Every loaded bitmap is written to the same imageFileName, so the file holds whichever image
      * was saved last.
      */
-    private final l<ImageTypeAndPath> loadImages(final String imageFileName,
+    private final Maybe<ImageTypeAndPath> loadImages(final String imageFileName,
                                                  final List<ImageLinkAndType> imagesUrlAndType) {
-        final l result = this.imageLoader.loadImages(imagesUrlAndType)
-                .a(new b.a.d.f() {
-                    public final l saveImage(final ImageTypeAndBitmap imageTypeAndBitmap) {
+        final Maybe result = this.imageLoader.loadImages(imagesUrlAndType)
+                .a(new io.reactivex.functions.Function() {
+                    public final Maybe saveImage(final ImageTypeAndBitmap imageTypeAndBitmap) {
                         Intrinsics.checkParameterIsNotNull(imageTypeAndBitmap, "imageTypeAndBitmap");
                         return PageImageSaver.this.imageFileHelper.saveBitmapToFile(
                                 imageFileName, imageTypeAndBitmap.getBitmap())
@@ -54,15 +54,15 @@ public final class PageImageSaver {
      * Runs in order: extract the links from resultJson, load the images behind them, then save
      * each one under imageFileName.
      */
-    public final l<ImageTypeAndPath> saveFavoriteImage(final String favoritePageUrl,
+    public final Maybe<ImageTypeAndPath> saveFavoriteImage(final String favoritePageUrl,
                                                        final String imageFileName, final String resultJson) {
         Intrinsics.checkParameterIsNotNull(favoritePageUrl, "favoritePageUrl");
         Intrinsics.checkParameterIsNotNull(imageFileName, "imageFileName");
         Intrinsics.checkParameterIsNotNull(resultJson, "resultJson");
 
-        final l result = this.extractImageUrls(favoritePageUrl, resultJson)
-                .a(new b.a.d.f() {
-                            public final l loadFoundImages(final List foundImageUrl) {
+        final Maybe result = this.extractImageUrls(favoritePageUrl, resultJson)
+                .a(new io.reactivex.functions.Function() {
+                            public final Maybe loadFoundImages(final List foundImageUrl) {
                                 Intrinsics.checkParameterIsNotNull(foundImageUrl, "foundImageUrl");
                                 return PageImageSaver.this.loadImages(imageFileName, foundImageUrl);
                             }
@@ -79,7 +79,7 @@ public final class PageImageSaver {
     /**
      * Reads the bundled "findIcons.js" through fileHelper.
      */
-    public final u<String> loadFindIconsScript() {
+    public final Single<String> loadFindIconsScript() {
         return this.fileHelper.readFile("findIcons.js");
     }
 

@@ -1,9 +1,9 @@
 package ru.pelraro.portal.data.favorites;
 
-import b.a.f_2;
-import b.a.l;
-import b.a.q;
-import b.a.u;
+import io.reactivex.CompletableSource;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ public final class PageRepositoryImpl implements PageRepository {
      * Deletes the file named by the page's archive field; a blank or whitespace-only value makes
      * no fileHelper call at all.
      */
-    private b.a.b_2 removeImage(final FavoritePage page) {
-        final b.a.b_2 completable;
+    private io.reactivex.Completable removeImage(final FavoritePage page) {
+        final io.reactivex.Completable completable;
 
         if (StringsKt.isBlank((CharSequence) page.getArchive())) {
-            completable = b.a.b_2.a();
+            completable = io.reactivex.Completable.a();
             Intrinsics.checkExpressionValueIsNotNull((Object) completable, "Completable.complete()");
         } else {
             // Non-blank values go straight to fileHelper, so a path with surrounding spaces is
@@ -41,11 +41,11 @@ public final class PageRepositoryImpl implements PageRepository {
      * Deletes the file named by the page's image path, through the same fileHelper.removeArchive
      * call used for the archive.
      */
-    private b.a.b_2 removeIcon(final FavoritePage page) {
-        final b.a.b_2 completable;
+    private io.reactivex.Completable removeIcon(final FavoritePage page) {
+        final io.reactivex.Completable completable;
 
         if (StringsKt.isBlank((CharSequence) page.getImagePath())) {
-            completable = b.a.b_2.a();
+            completable = io.reactivex.Completable.a();
             Intrinsics.checkExpressionValueIsNotNull((Object) completable, "Completable.complete()");
         } else {
             completable = this.fileHelper.removeArchive(page.getImagePath());
@@ -55,11 +55,11 @@ public final class PageRepositoryImpl implements PageRepository {
     }
 
     @Override
-    public b.a.b_2 deleteById(final long id) {
+    public io.reactivex.Completable deleteById(final long id) {
         // Looks up the stored page by id and hands it to saveItem, which deletes the row and then
         // both files of that stored copy.
-        final b.a.b_2 completable = this.databaseSource.getById(id).b(new b.a.d.f() {
-            public final b.a.b_2 deleteItem(final FavoritePage it) {
+        final io.reactivex.Completable completable = this.databaseSource.getById(id).b(new io.reactivex.functions.Function() {
+            public final io.reactivex.Completable deleteItem(final FavoritePage it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return PageRepositoryImpl.this.saveItem(it);
             }
@@ -74,7 +74,7 @@ public final class PageRepositoryImpl implements PageRepository {
     }
 
     @Override
-    public b.a.b_2 saveFloat(final String url, final float readPercent) {
+    public io.reactivex.Completable saveFloat(final String url, final float readPercent) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         // The url is normalized before every database call, so "a" and its normalized form reach
         // the same row.
@@ -82,47 +82,47 @@ public final class PageRepositoryImpl implements PageRepository {
     }
 
     @Override
-    public b.a.b_2 saveString(final String url, final String imagePath) {
+    public io.reactivex.Completable saveString(final String url, final String imagePath) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         Intrinsics.checkParameterIsNotNull(imagePath, "imagePath");
         return this.databaseSource.updateImagePath(this.urlNormalizer.normalize(url), imagePath);
     }
 
     @Override
-    public b.a.b_2 saveItem(final FavoritePage page) {
+    public io.reactivex.Completable saveItem(final FavoritePage page) {
         Intrinsics.checkParameterIsNotNull(page, "page");
         // The row delete comes first in the chain, then the archive file, then the image file.
         // removeImage(page) and removeIcon(page) run while this expression is built, so their
         // blank checks use the page as passed in.
-        final b.a.b_2 completable = this.databaseSource.delete(page.getId()).b((f_2)removeImage(page)).b((f_2)removeIcon(page));
+        final io.reactivex.Completable completable = this.databaseSource.delete(page.getId()).b((CompletableSource)removeImage(page)).b((CompletableSource)removeIcon(page));
         Intrinsics.checkExpressionValueIsNotNull((Object) completable, "databaseDataSource.remov\u2026ndThen(removeImage(page))");
         return completable;
     }
 
     @Override
-    public l<FavoritePage> observeItem(final String url) {
+    public Maybe<FavoritePage> observeItem(final String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         // Several rows can share one normalized url; only the first in list order is emitted, and
         // an empty list gives an empty result.
-        final l item = this.databaseSource.getByUrl(this.urlNormalizer.normalize(url)).b(FirstPageSelector.INSTANCE);
+        final Maybe item = this.databaseSource.getByUrl(this.urlNormalizer.normalize(url)).b(FirstPageSelector.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull((Object) item, "databaseDataSource.getBy\u2026      }\n                }");
         return item;
     }
 
     @Override
-    public q<List<FavoritePage>> observeItems() {
+    public Observable<List<FavoritePage>> observeItems() {
         return this.databaseSource.getAll();
     }
 
     @Override
-    public b.a.b_2 saveStringPair(final String url, final String title) {
+    public io.reactivex.Completable saveStringPair(final String url, final String title) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         Intrinsics.checkParameterIsNotNull(title, "title");
         return this.databaseSource.updateTitle(this.urlNormalizer.normalize(url), title);
     }
 
     @Override
-    public b.a.b_2 removeItem(final FavoritePage favoritePage) {
+    public io.reactivex.Completable removeItem(final FavoritePage favoritePage) {
         // The stored copy carries the normalized url, so getByUrl and isFavorite with a normalized
         // url can match it.
         Intrinsics.checkParameterIsNotNull(favoritePage, "favoritePage");
@@ -132,18 +132,18 @@ public final class PageRepositoryImpl implements PageRepository {
     }
 
     @Override
-    public q<Integer> observeCount() {
+    public Observable<Integer> observeCount() {
         return this.databaseSource.getCount();
     }
 
     @Override
-    public q<Boolean> observeFlag(final String url) {
+    public Observable<Boolean> observeFlag(final String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         return this.databaseSource.isFavorite(this.urlNormalizer.normalize(url));
     }
 
     @Override
-    public b.a.b_2 replaceString(final String oldUrl, final String newUrl) {
+    public io.reactivex.Completable replaceString(final String oldUrl, final String newUrl) {
         Intrinsics.checkParameterIsNotNull(oldUrl, "oldUrl");
         Intrinsics.checkParameterIsNotNull(newUrl, "newUrl");
         // Only oldUrl is normalized for the match; newUrl is stored exactly as given.
@@ -151,20 +151,20 @@ public final class PageRepositoryImpl implements PageRepository {
     }
 
     @Override
-    public u<String> getItemName(final FavoritePage favoritePage) {
+    public Single<String> getItemName(final FavoritePage favoritePage) {
         Intrinsics.checkParameterIsNotNull(favoritePage, "favoritePage");
         return this.fileHelper.getArchive(favoritePage);
     }
 
     @Override
-    public b.a.b_2 updateString(final String url, final String archive) {
+    public io.reactivex.Completable updateString(final String url, final String archive) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         Intrinsics.checkParameterIsNotNull(archive, "archive");
         return this.databaseSource.setArchive(this.urlNormalizer.normalize(url), archive);
     }
 
     @Override
-    public u<String> getItemTitle(final FavoritePage favoritePage) {
+    public Single<String> getItemTitle(final FavoritePage favoritePage) {
         Intrinsics.checkParameterIsNotNull(favoritePage, "favoritePage");
         return this.fileHelper.getImages(favoritePage);
     }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.feed;
 
-import com.google.gson.t;
+import com.google.gson.JsonSyntaxException;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -134,7 +134,7 @@ public final class FeedRemoteDataSource {
 
       try {
          recoResponse = this.recoResponseMapper.parse(response.getData());
-      } catch (t e) {
+      } catch (JsonSyntaxException e) {
          // A parse failure of type t is rethrown as AuthException, so callers handle it like other
          // API errors.
          throw new AuthException("Parse error: " + e.getMessage());

@@ -1,10 +1,10 @@
 package ru.pelraro.portal.data.informers;
 
-import b.a.d.f;
-import b.a.u;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-import c.d.b.g;
-import c.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.repository.PrefsStorage;
 
@@ -17,15 +17,15 @@ public final class InformersLocalDataSource {
     private final PrefsStorage preferences;
     public static final InformersLocalDataSource.Companion companion;
 
-    public final b.a.b_2 saveAddToFavoritesCount(int count) {
+    public final io.reactivex.Completable saveAddToFavoritesCount(int count) {
         return this.preferences.putInt("add_to_favorites_count", count);
     }
 
-    public final b.a.b_2 saveLastAddToFavoritesDate(long date) {
+    public final io.reactivex.Completable saveLastAddToFavoritesDate(long date) {
         return this.preferences.putLong("last_add_to_favorites_date", date);
     }
 
-    public final b.a.b_2 saveFavoritesVisited(boolean visited) {
+    public final io.reactivex.Completable saveFavoritesVisited(boolean visited) {
         return this.preferences.putBoolean("is_favorites_visited", visited);
     }
 
@@ -33,13 +33,13 @@ public final class InformersLocalDataSource {
      * Reads false until markUserInteractedWithInformers writes true; nothing in this class writes
      * false back.
      */
-    public final u<Boolean> observeUserInteractedWithInformers() {
+    public final Single<Boolean> observeUserInteractedWithInformers() {
         return PrefsStorage.DefaultImpls.observeBoolean$default(this.preferences,
                 "user_interacted_with_informers", false, 2, null);
     }
 
-    public final b.a.b_2 markUserInteractedWithInformers() {
-        b.a.b_2 completable =
+    public final io.reactivex.Completable markUserInteractedWithInformers() {
+        io.reactivex.Completable completable =
                 this.preferences.putBoolean("user_interacted_with_informers", true);
         return completable;
     }
@@ -47,20 +47,20 @@ public final class InformersLocalDataSource {
     /**
      * Reads 0 when no count was ever saved.
      */
-    public final u<Integer> observeAddToFavoritesCount() {
+    public final Single<Integer> observeAddToFavoritesCount() {
         return PrefsStorage.DefaultImpls.observeInt$default(this.preferences,
                 "add_to_favorites_count", 0, 2, null);
     }
 
-    public final u<Long> observeLastAddToFavoritesDate() {
+    public final Single<Long> observeLastAddToFavoritesDate() {
         return this.preferences.observeLong("last_add_to_favorites_date");
     }
 
-    public final u<Boolean> observeFavoritesVisited() {
+    public final Single<Boolean> observeFavoritesVisited() {
         return this.preferences.observeBoolean("is_favorites_visited", false);
     }
 
-    public final u<Integer> observeShownPulsarsCount() {
+    public final Single<Integer> observeShownPulsarsCount() {
         return PrefsStorage.DefaultImpls.observeInt$default(this.preferences,
                 "shown_pulsars_count", 0, 2, null);
     }
@@ -69,10 +69,10 @@ public final class InformersLocalDataSource {
      * Reads the stored count and writes it back plus one. For example, a stored 3 becomes 4, and
      * an unset count becomes 1.
      */
-    public final b.a.b_2 incrementShownPulsarsCount() {
-        b.a.b_2 completable = this.observeShownPulsarsCount().d((f)(new f() {
-            public final b.a.b_2 increment(Integer it) {
-                i.b(it, "it");
+    public final io.reactivex.Completable incrementShownPulsarsCount() {
+        io.reactivex.Completable completable = this.observeShownPulsarsCount().d((Function)(new Function() {
+            public final io.reactivex.Completable increment(Integer it) {
+                Intrinsics.b(it, "it");
                 return InformersLocalDataSource.getPreferences(InformersLocalDataSource.this)
                         .putInt("shown_pulsars_count", it + 1);
             }
@@ -82,18 +82,18 @@ public final class InformersLocalDataSource {
                 return this.increment((Integer)o);
             }
         }));
-        i.a(completable, "getShownPulsarsCount()\n \u2026it + 1)\n                }");
+        Intrinsics.a(completable, "getShownPulsarsCount()\n \u2026it + 1)\n                }");
         return completable;
     }
 
     public InformersLocalDataSource(PrefsStorage preferenceRepository) {
         super();
-        i.b(preferenceRepository, "preferenceRepository");
+        Intrinsics.b(preferenceRepository, "preferenceRepository");
         this.preferences = preferenceRepository;
     }
 
     static {
-        companion = new InformersLocalDataSource.Companion((g)null);
+        companion = new InformersLocalDataSource.Companion((DefaultConstructorMarker)null);
     }
 
     /**
@@ -108,7 +108,7 @@ public final class InformersLocalDataSource {
 
         private Companion() {}
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,8 +1,8 @@
 package ru.pelraro.portal.data.informers;
 
-import b.a.u;
+import io.reactivex.Single;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.repository.SettingsRepository;
 
@@ -21,17 +21,17 @@ public final class InformersRepositoryImpl implements SettingsRepository {
     private final InformersLocalDataSource localDataSource;
 
     @Override
-    public b.a.b_2 setCount(int count) {
+    public io.reactivex.Completable setCount(int count) {
         return this.localDataSource.saveAddToFavoritesCount(count);
     }
 
     @Override
-    public b.a.b_2 setTimestamp(long timestamp) {
+    public io.reactivex.Completable setTimestamp(long timestamp) {
         return this.localDataSource.saveLastAddToFavoritesDate(timestamp);
     }
 
     @Override
-    public u<Integer> getCount() {
+    public Single<Integer> getCount() {
         return this.localDataSource.observeAddToFavoritesCount();
     }
 
@@ -42,17 +42,17 @@ public final class InformersRepositoryImpl implements SettingsRepository {
     }
 
     @Override
-    public b.a.b_2 saveFlag(boolean flag) {
+    public io.reactivex.Completable saveFlag(boolean flag) {
         return this.localDataSource.saveFavoritesVisited(flag);
     }
 
     @Override
-    public u<Long> getTimestamp() {
+    public Single<Long> getTimestamp() {
         return this.localDataSource.observeLastAddToFavoritesDate();
     }
 
     @Override
-    public u<Boolean> isFlagOn() {
+    public Single<Boolean> isFlagOn() {
         return this.localDataSource.observeUserInteractedWithInformers();
     }
 
@@ -61,44 +61,44 @@ public final class InformersRepositoryImpl implements SettingsRepository {
      * flag.
      */
     @Override
-    public b.a.b_2 resetFlag() {
+    public io.reactivex.Completable resetFlag() {
         return this.localDataSource.markUserInteractedWithInformers();
     }
 
     @Override
-    public u<Boolean> isEnabled() {
+    public Single<Boolean> isEnabled() {
         // The flag is read once, when isEnabled() is called. A later enable() does not change a
         // value already built here.
-        u<Boolean> single = u.a(Boolean.valueOf(this.informersAutoScrollStarted));
-        i.a(single, "Single.just(informersAutoScrollStarted)");
+        Single<Boolean> single = Single.a(Boolean.valueOf(this.informersAutoScrollStarted));
+        Intrinsics.a(single, "Single.just(informersAutoScrollStarted)");
         return single;
     }
 
     @Override
-    public b.a.b_2 enable() {
+    public io.reactivex.Completable enable() {
         // The flag is set only when the returned action runs, not when enable() is called.
-        b.a.b_2 completable = b.a.b_2.a((b.a.d.a_2)(new b.a.d.a_2() {
+        io.reactivex.Completable completable = io.reactivex.Completable.a((io.reactivex.functions.Action)(new io.reactivex.functions.Action() {
             @Override
             public final void a() {
                 InformersRepositoryImpl.setInformersAutoScrollStarted(InformersRepositoryImpl.this, true);
             }
         }));
-        i.a(completable, "Completable.fromAction {\u2026lStarted = true\n        }");
+        Intrinsics.a(completable, "Completable.fromAction {\u2026lStarted = true\n        }");
         return completable;
     }
 
     @Override
-    public u<Boolean> isVisible() {
+    public Single<Boolean> isVisible() {
         return this.localDataSource.observeFavoritesVisited();
     }
 
     @Override
-    public u<Integer> getLimit() {
+    public Single<Integer> getLimit() {
         return this.localDataSource.observeShownPulsarsCount();
     }
 
     @Override
-    public b.a.b_2 reset() {
+    public io.reactivex.Completable reset() {
         // Increments shown_pulsars_count by one; it does not clear it.
         return this.localDataSource.incrementShownPulsarsCount();
     }
@@ -110,7 +110,7 @@ public final class InformersRepositoryImpl implements SettingsRepository {
 
     public InformersRepositoryImpl(InformersLocalDataSource localDataSource) {
         super();
-        i.b(localDataSource, "localDataSource");
+        Intrinsics.b(localDataSource, "localDataSource");
         this.localDataSource = localDataSource;
     }
 }

@@ -1,7 +1,7 @@
 package ru.pelraro.portal.data.json;
 
 import com.google.gson.Gson;
-import com.google.gson.p;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 
@@ -26,7 +26,7 @@ public class JsonParser<TYPE> {
         try {
             // The caller keeps ownership of the stream and closes it.
             parsedObject = gson.fromJson(new JsonReader(new InputStreamReader(inputStream)), typeToken.getType());
-        } catch (p e) {
+        } catch (JsonParseException e) {
             throw new NoConnectionException(e);
         }
 

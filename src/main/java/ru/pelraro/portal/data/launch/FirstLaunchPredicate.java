@@ -1,17 +1,17 @@
 package ru.pelraro.portal.data.launch;
 
-import b.a.d.f;
+import io.reactivex.functions.Function;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 // Maps a launch count to whether it is still the first launch.
-final class FirstLaunchPredicate<T, R> implements f<T, R> {
+final class FirstLaunchPredicate<T, R> implements Function<T, R> {
   public static final FirstLaunchPredicate INSTANCE = new FirstLaunchPredicate();
 
   public final boolean test(Integer it) {
-    i.b(it, "it");
+    Intrinsics.b(it, "it");
     // True for counts 0 and 1, false from 2 upward; shared via INSTANCE.
-    return (i.a(it.intValue(), 1) <= 0);
+    return (Intrinsics.a(it.intValue(), 1) <= 0);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package ru.pelraro.portal.data.location;
 
-import b.a.d.e_2;
-import b.a.q;
-import b.a.u;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import ru.pelraro.portal.model.LocationData;
 import ru.pelraro.portal.repository.FlagRepository;
@@ -27,18 +27,18 @@ public final class GeolocationRepo implements FlagRepository {
 
         // Every location update is written to the preferences
         locationService.getLocationUpdates()
-                .b(new b.a.d.f<LocationData, b.a.b_2>() {
+                .b(new io.reactivex.functions.Function<LocationData, io.reactivex.Completable>() {
                     @Override
-                    public b.a.b_2 b(LocationData it) {
+                    public io.reactivex.Completable b(LocationData it) {
                         return saveLocation(it);
                     }
                 })
-                .a(new b.a.d.a_2() {
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public final void a() {
                         logger.logTagged("GeolocationRepo", "Location update success");
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public final void c(Throwable it) {
                         logger.logError("GeolocationRepo", "Location update error", it);
@@ -49,23 +49,23 @@ public final class GeolocationRepo implements FlagRepository {
      * Writes latitude, then longitude, then update time, chained so each write follows the
      * previous one. Coordinates are stored as float.
      */
-    private b.a.b_2 saveLocation(LocationData locationData) {
-        b.a.b_2 resetProgress = preferenceRepository.putFloat2("location_latitude", (float) locationData.getLat())
+    private io.reactivex.Completable saveLocation(LocationData locationData) {
+        io.reactivex.Completable resetProgress = preferenceRepository.putFloat2("location_latitude", (float) locationData.getLat())
                 .b(preferenceRepository.putFloat2("location_longitude", (float) locationData.getLon()))
                 .b(preferenceRepository.putLong2("location_update_time", locationData.getTime()));
         return resetProgress;
     }
 
     @Override
-    public b.a.b_2 deleteVersion(long currentVersion) {
+    public io.reactivex.Completable deleteVersion(long currentVersion) {
         return locationService.refreshLocationWithTimeout(currentVersion);
     }
 
     @Override
-    public b.a.l<LocationData> observeVersion() {
+    public io.reactivex.Maybe<LocationData> observeVersion() {
         // Keys must match those written in saveLocation. Combines the three stored values and
         // emits nothing while both coordinates are the 0 default.
-        b.a.l<LocationData> first = u
+        io.reactivex.Maybe<LocationData> first = Single
                 .a(
                         preferenceRepository.observeFloat("location_latitude", 0.0f),
                         preferenceRepository.observeFloat("location_longitude", 0.0f),
@@ -78,23 +78,23 @@ public final class GeolocationRepo implements FlagRepository {
     }
 
     @Override
-    public b.a.b_2 resetVersion() {
+    public io.reactivex.Completable resetVersion() {
         return locationService.refreshLocation();
     }
 
     @Override
-    public q<LocationData> observeVersions() {
+    public Observable<LocationData> observeVersions() {
         return locationService.getLocationUpdates();
     }
 
     @Override
-    public u<Boolean> observeEnabled() {
+    public Single<Boolean> observeEnabled() {
         // Reads the denied-forever flag, defaulting to false when never written.
         return PrefsStorage.DefaultImpls.observeBoolean(preferenceRepository, "LOCATION-PERMISSION-DENIED-FOREVER", false, 2, null);
     }
 
     @Override
-    public b.a.b_2 markViewed() {
+    public io.reactivex.Completable markViewed() {
         // Sets the same flag observeEnabled reads, so it then reports true.
         return preferenceRepository.putBoolean2("LOCATION-PERMISSION-DENIED-FOREVER", true);
     }

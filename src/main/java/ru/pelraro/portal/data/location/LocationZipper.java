@@ -1,10 +1,10 @@
 package ru.pelraro.portal.data.location;
 
-import b.a.d.g;
+import io.reactivex.functions.Function3;
 
 import ru.pelraro.portal.model.LocationData;
 
-final class LocationZipper<T1, T2, T3, R> implements g<Float, Float, Long, LocationData> {
+final class LocationZipper<T1, T2, T3, R> implements Function3<Float, Float, Long, LocationData> {
     public static final LocationZipper INSTANCE = new LocationZipper();
 
     @Override

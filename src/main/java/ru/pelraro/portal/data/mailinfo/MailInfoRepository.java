@@ -1,15 +1,15 @@
 package ru.pelraro.portal.data.mailinfo;
 
-import b.a.b_2;
-import b.a.d.e_2;
-import b.a.d.f;
-import b.a.l;
-import b.a.p;
-import b.a.q;
-import b.a.r;
-import b.a.t;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -28,15 +28,15 @@ public final class MailInfoRepository {
   private final WebDataSource webSource;
   private final MailInfoCache localSource;
   private final SdkMailInfoDataSource sdkSource;
-  private final t subscribeScheduler;
-  private final t observeScheduler;
+  private final Scheduler subscribeScheduler;
+  private final Scheduler observeScheduler;
 
-  public MailInfoRepository(WebDataSource webDataSource, MailInfoCache localDataSource, SdkMailInfoDataSource sdkDataSource, t subscribeOn, t observeOn) {
-    i.b(webDataSource, "webDataSource");
-    i.b(localDataSource, "localDataSource");
-    i.b(sdkDataSource, "sdkDataSource");
-    i.b(subscribeOn, "subscribeOn");
-    i.b(observeOn, "observeOn");
+  public MailInfoRepository(WebDataSource webDataSource, MailInfoCache localDataSource, SdkMailInfoDataSource sdkDataSource, Scheduler subscribeOn, Scheduler observeOn) {
+    Intrinsics.b(webDataSource, "webDataSource");
+    Intrinsics.b(localDataSource, "localDataSource");
+    Intrinsics.b(sdkDataSource, "sdkDataSource");
+    Intrinsics.b(subscribeOn, "subscribeOn");
+    Intrinsics.b(observeOn, "observeOn");
     this.webSource = webDataSource;
     this.localSource = localDataSource;
     this.sdkSource = sdkDataSource;
@@ -45,11 +45,11 @@ public final class MailInfoRepository {
   }
 
   // Emits the cached info first, then the freshly loaded one.
-  public final q<MailInfo> mailInfo() {
+  public final Observable<MailInfo> mailInfo() {
     // Yields nothing while the cache holds empty(), so the loaded info may be the only emission.
-    l cache = this.localSource.observeMailInfo();
-    l real = this.sdkSource.getMailInfo()
-            .a((p)b_2.a((Callable)(new Callable() {
+    Maybe cache = this.localSource.observeMailInfo();
+    Maybe real = this.sdkSource.getMailInfo()
+            .a((MaybeSource)Completable.a((Callable)(new Callable() {
               // Runs only when the callable is invoked, not while mailInfo() builds the chain.
               public final void clearCache() {
                 ((MailInfoRepository)MailInfoRepository.this).localSource.clear();
@@ -58,11 +58,11 @@ public final class MailInfoRepository {
               @Override
               public Object call() {
                 clearCache();
-                return c.q.a;
+                return kotlin.Unit.a;
               }
-            })).a((p)((MailInfoRepository)MailInfoRepository.this).webSource.fetchMailInfo()
-              .a((p)l.a(MailInfo.Companion.empty())).b(((MailInfoRepository)MailInfoRepository.this).subscribeScheduler)
-              .a(((MailInfoRepository)MailInfoRepository.this).observeScheduler))).a((e_2)(new e_2() {
+            })).a((MaybeSource)((MailInfoRepository)MailInfoRepository.this).webSource.fetchMailInfo()
+              .a((MaybeSource)Maybe.a(MailInfo.Companion.empty())).b(((MailInfoRepository)MailInfoRepository.this).subscribeScheduler)
+              .a(((MailInfoRepository)MailInfoRepository.this).observeScheduler))).a((Consumer)(new Consumer() {
               // Only a NOT_AUTHORIZED AuthException clears the cache; other errors leave cached
               // info in place.
               public final void onError(Throwable throwable) {
@@ -76,12 +76,12 @@ public final class MailInfoRepository {
               public void c(Object o) {
                 onError((Throwable) o);
               }
-            })).a((f)(new f() {
+            })).a((Function)(new Function() {
               // Caches each loaded info before passing it on; an empty() stored here later reads
               // back as no cached value.
-              public final l apply(MailInfo mailInfo) {
-                i.b(mailInfo, "mailInfo");
-                return ((MailInfoRepository)MailInfoRepository.this).localSource.setMailInfo(mailInfo).a((p)l.a(mailInfo));
+              public final Maybe apply(MailInfo mailInfo) {
+                Intrinsics.b(mailInfo, "mailInfo");
+                return ((MailInfoRepository)MailInfoRepository.this).localSource.setMailInfo(mailInfo).a((MaybeSource)Maybe.a(mailInfo));
               }
 
               @Override
@@ -89,15 +89,15 @@ public final class MailInfoRepository {
                 return apply((MailInfo) o);
               }
             })).b(((MailInfoRepository)this).subscribeScheduler).a(((MailInfoRepository)this).observeScheduler);
-    q observable = q.a((r)cache.d(), (r)real.d());
-    i.a(observable, "Observable.concat(cache.\u2026e(), real.toObservable())");
+    Observable observable = Observable.a((ObservableSource)cache.d(), (ObservableSource)real.d());
+    Intrinsics.a(observable, "Observable.concat(cache.\u2026e(), real.toObservable())");
     return observable;
   }
 
   /**
    * Comes straight from the SDK source; the cache is not consulted.
    */
-  public final l<Date> syncDate() {
+  public final Maybe<Date> syncDate() {
     return this.sdkSource.getAccountDate();
   }
 }

@@ -1,10 +1,10 @@
 package ru.pelraro.portal.data.mailru;
 
-import b.a.l;
-import b.a.m;
-import b.a.o;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class MailRuAccountDataSource {
     private final Logger logger;
 
     public MailRuAccountDataSource(Logger logger) {
-        i.b(logger, "logger");
+        Intrinsics.b(logger, "logger");
         this.logger = logger;
     }
 
@@ -27,11 +27,11 @@ public final class MailRuAccountDataSource {
      * Reads only the first account the SDK returns. SDK errors are logged and end in the same
      * it.z_() call as "no account", so callers cannot tell the two apart.
      */
-    public final l<MailInfo> getMailInfo() {
-        l<MailInfo> mailInfoMaybe = l.a(new o<MailInfo>() {
+    public final Maybe<MailInfo> getMailInfo() {
+        Maybe<MailInfo> mailInfoMaybe = Maybe.a(new MaybeOnSubscribe<MailInfo>() {
             @Override
-            public final void a(m<MailInfo> it) {
-                i.b(it, "it");
+            public final void a(MaybeEmitter<MailInfo> it) {
+                Intrinsics.b(it, "it");
                 ru.pelraro.auth.sdk.a_2.b().a(new b_2() {
                     @Override
                     public void a(Object result) {
@@ -47,12 +47,12 @@ public final class MailRuAccountDataSource {
                         }
                         ru.pelraro.a.a.a.b_2 accountInfo = list.get(0);
                         String email = accountInfo.a();
-                        i.a(email, "accountInfo.email");
+                        Intrinsics.a(email, "accountInfo.email");
                         int accountCode = accountInfo.e();
                         String avatarUrl = accountInfo.d();
-                        i.a(avatarUrl, "accountInfo.avatarUrl");
+                        Intrinsics.a(avatarUrl, "accountInfo.avatarUrl");
                         String secondAvatarUrl = accountInfo.d();
-                        i.a(secondAvatarUrl, "accountInfo.avatarUrl");
+                        Intrinsics.a(secondAvatarUrl, "accountInfo.avatarUrl");
                         String firstText = accountInfo.b();
                         String secondText = accountInfo.c();
                         // Null texts become "", while the email and avatar URLs are passed on as
@@ -62,7 +62,7 @@ public final class MailRuAccountDataSource {
                     }
 
                     public void a(g operationStatus) {
-                        i.b(operationStatus, "operationStatus");
+                        Intrinsics.b(operationStatus, "operationStatus");
                         logger.logTagged("MailRuSdkDataSource", "Error getting mail account " + operationStatus);
                         it.z_();
                     }
@@ -76,7 +76,7 @@ public final class MailRuAccountDataSource {
                 });
             }
         });
-        i.a(mailInfoMaybe, "Maybe.create<MailInfo> {\u2026\n            })\n        }");
+        Intrinsics.a(mailInfoMaybe, "Maybe.create<MailInfo> {\u2026\n            })\n        }");
         return mailInfoMaybe;
     }
 
@@ -84,11 +84,11 @@ public final class MailRuAccountDataSource {
      * Gives the date of the first account. Unlike getMailInfo, it does not check the -1 code, so
      * that account's date is still emitted.
      */
-    public final l<Date> getAccountDate() {
-        l<Date> maybe = l.a(new o<Date> () {
+    public final Maybe<Date> getAccountDate() {
+        Maybe<Date> maybe = Maybe.a(new MaybeOnSubscribe<Date> () {
             @Override
-            public final void a(m<Date> emitter) {
-                i.b(emitter, "it");
+            public final void a(MaybeEmitter<Date> emitter) {
+                Intrinsics.b(emitter, "it");
                 ru.pelraro.auth.sdk.a_2.b().a(new b_2() {
                     @Override
                     public void a(Object result) {
@@ -109,7 +109,7 @@ public final class MailRuAccountDataSource {
                     }
 
                     public void a(g operationStatus) {
-                        i.b(operationStatus, "operationStatus");
+                        Intrinsics.b(operationStatus, "operationStatus");
                         logger.logTagged("MailRuSdkDataSource", "Error getting mail account " + operationStatus);
                         emitter.z_();
                     }
@@ -121,7 +121,7 @@ public final class MailRuAccountDataSource {
                 });
             }
         });
-        i.a(maybe, "Maybe.create<Date> {\n   \u2026\n            })\n        }");
+        Intrinsics.a(maybe, "Maybe.create<Date> {\n   \u2026\n            })\n        }");
         return maybe;
     }
 
@@ -129,7 +129,7 @@ public final class MailRuAccountDataSource {
         private Companion() {
         }
 
-        public Companion(c.d.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.mapper;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -11,7 +11,7 @@ public final class PortalDataMapper {
     private final Gson gson;
 
     public PortalDataMapper(Gson gson) {
-        i.b(gson, "gson");
+        Intrinsics.b(gson, "gson");
         this.gson = gson;
     }
 
@@ -20,9 +20,9 @@ public final class PortalDataMapper {
      * not map are ignored by Gson.
      */
     public MailInfoResponse parse(JsonObject jsonObject) {
-        i.b(jsonObject, "jsonObject");
+        Intrinsics.b(jsonObject, "jsonObject");
         Object portalData = this.gson.fromJson(jsonObject, MailInfoResponse.class);
-        i.a(portalData, "gson.fromJson(jsonObject\u2026piPortalData::class.java)");
+        Intrinsics.a(portalData, "gson.fromJson(jsonObject\u2026piPortalData::class.java)");
         return (MailInfoResponse) portalData;
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.mapper2;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ public final class InformerEntityMapper {
      * Keeps order and size, so an empty list gives an empty list.
      */
     public final List<TileEntity> toInformerEntities(List<Tile> entities) {
-        i.b(entities, "entities");
+        Intrinsics.b(entities, "entities");
         ArrayList<TileEntity> list = new ArrayList<>();
         Iterator iterator = entities.iterator();
 

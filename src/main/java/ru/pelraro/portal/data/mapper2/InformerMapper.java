@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.mapper2;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ public final class InformerMapper {
      * Maps each entity in input order, one Tile per entity, so an empty list gives an empty list.
      */
     public List<Tile> toInformers(List<TileEntity> entities) {
-        i.b(entities, "entities");
+        Intrinsics.b(entities, "entities");
 
         ArrayList<Tile> list = new ArrayList<>();
         Iterator iterator = entities.iterator();

@@ -1,7 +1,7 @@
 package ru.pelraro.portal.data.misc;
 
-import b.a.u;
-import b.a.x;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
 import ru.pelraro.portal.repository.PrefsStorage;
 import ru.pelraro.portal.services.apps.PlayMarketChecker;
@@ -28,11 +28,11 @@ public final class AppRateRepository {
     /**
      * Stored in the shared holder, so observers of observeAppRateShown receive true.
      */
-    public b.a.b_2 markAppRateShown() {
+    public io.reactivex.Completable markAppRateShown() {
         return this.appRateShownCache.setValueAsync(true);
     }
 
-    public b.a.l<Boolean> observeAppRateShown() {
+    public io.reactivex.Maybe<Boolean> observeAppRateShown() {
         return this.appRateShownCache.observeValue();
     }
 
@@ -40,10 +40,10 @@ public final class AppRateRepository {
      * The flavor string is "live", so the first three tests give false, true and true, and the
      * result is whatever isPlayMarketInstalled returns.
      */
-    public u<Boolean> canShowAppRate() {
+    public Single<Boolean> canShowAppRate() {
         // the Samsung store build always may ask, the Xiaomi and Huawei builds never,
         // the other builds only when Google Play is present
-        return u.a((x<Boolean>) it ->
+        return Single.a((SingleOnSubscribe<Boolean>) it ->
                 it.a(
                 "live".equals("samsungstore") ||
                 !"live".equals("mistore") &&
@@ -52,13 +52,13 @@ public final class AppRateRepository {
         ));
     }
 
-    public u<Boolean> hasUserInteracted() {
+    public Single<Boolean> hasUserInteracted() {
         // Reads the key that markUserInteracted writes, and gives false until that key has been
         // set.
         return PrefsStorage.DefaultImpls.observeBoolean$default(this.preferenceRepository, "user_interacted_with_dialog", false, 2, (Object) null);
     }
 
-    public b.a.b_2 markUserInteracted() {
+    public io.reactivex.Completable markUserInteracted() {
         return this.preferenceRepository.putBoolean("user_interacted_with_dialog", true);
     }
 

@@ -1,7 +1,7 @@
 package ru.pelraro.portal.data.omicron;
 
 // Swallows errors of the stored config subscription.
-final class ErrorIgnoringConsumer<T> implements b.a.d.e_2 {
+final class ErrorIgnoringConsumer<T> implements io.reactivex.functions.Consumer {
     public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer<>();
 
     /**

@@ -1,19 +1,19 @@
 package ru.pelraro.portal.data.omicron;
 
-import b.a.l;
+import io.reactivex.Maybe;
 
 import retrofit2.HttpException;
 
 import ru.pelraro.portal.data.omicron.api.ApiOmicronResponse;
 
 // A 304 answer completes empty; any other error is passed on.
-final class NotModifiedHandler<T, R> implements b.a.d.f {
+final class NotModifiedHandler<T, R> implements io.reactivex.functions.Function {
     public static final NotModifiedHandler INSTANCE = new NotModifiedHandler<>();
 
-    public final l<ApiOmicronResponse> recoverFromNotModified(Throwable error) {
+    public final Maybe<ApiOmicronResponse> recoverFromNotModified(Throwable error) {
         // Only an HttpException with code 304 is recovered. Other status codes and non-HTTP errors
         // still fail the request.
-        return ((error instanceof HttpException) && ((HttpException) error).code() == 304) ? l.a() : l.a(error);
+        return ((error instanceof HttpException) && ((HttpException) error).code() == 304) ? Maybe.a() : Maybe.a(error);
     }
 
     @Override

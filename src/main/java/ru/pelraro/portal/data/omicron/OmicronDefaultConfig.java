@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.omicron;
 
-import b.a.u;
+import io.reactivex.Single;
 
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.resources.ResourceProvider;
@@ -17,8 +17,8 @@ public final class OmicronDefaultConfig {
      * Fallback config, with arguments in RemoteConfig constructor order. Only the two ad values
      * come from resources; the rest are fixed here.
      */
-    public final u<RemoteConfig> getDefaultConfig() {
-        u<RemoteConfig> defaultConfig = u.a(new RemoteConfig(3000, 3000, false, 0, 0, "1F60A", "1F614", 0, this.resourceManager.getInteger(R.integer.default_ads_appears_first), this.resourceManager.getInteger(R.integer.default_ads_appearing_period)));
+    public final Single<RemoteConfig> getDefaultConfig() {
+        Single<RemoteConfig> defaultConfig = Single.a(new RemoteConfig(3000, 3000, false, 0, 0, "1F60A", "1F614", 0, this.resourceManager.getInteger(R.integer.default_ads_appears_first), this.resourceManager.getInteger(R.integer.default_ads_appearing_period)));
         return defaultConfig;
     }
 }

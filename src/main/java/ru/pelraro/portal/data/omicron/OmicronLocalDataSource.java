@@ -1,7 +1,7 @@
 package ru.pelraro.portal.data.omicron;
 
-import b.a.f_2;
-import b.a.u;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
 
 import ru.pelraro.portal.data.omicron.api.OmicronConfig;
 import ru.pelraro.portal.model.RemoteConfig;
@@ -26,8 +26,8 @@ public final class OmicronLocalDataSource {
      * Saves the version and hash that the next request sends back. The keys must match those read
      * by getConfigVersion and getConditionHash.
      */
-    public final b.a.b_2 saveResponse(OmicronConfig omicronResponse) {
-        b.a.b_2 completable = this.preferenceRepository.putString("omicron_config_v", omicronResponse.getVersion()).b((f_2) this.preferenceRepository.putString("omicron_cond_s", omicronResponse.getHash()));
+    public final io.reactivex.Completable saveResponse(OmicronConfig omicronResponse) {
+        io.reactivex.Completable completable = this.preferenceRepository.putString("omicron_config_v", omicronResponse.getVersion()).b((CompletableSource) this.preferenceRepository.putString("omicron_cond_s", omicronResponse.getHash()));
         return completable;
     }
 
@@ -35,22 +35,22 @@ public final class OmicronLocalDataSource {
      * Writes every RemoteConfig field under its own key. A field added here must also be read in
      * getConfigWithDefaults, or its saved value is never used.
      */
-    public final b.a.b_2 saveConfig(RemoteConfig config) {
-        b.a.b_2 completable = this.preferenceRepository.putInt("config_animation_period", config.getInformersAutoScrollPeriod()).b((f_2) this.preferenceRepository.putInt("config_animation_delay", config.getInformersAutoScrollDelay())).b((f_2) this.preferenceRepository.putBoolean("config_auto_scroll_informers", config.isAutoScrollInformers())).b((f_2) this.preferenceRepository.putInt("config_app_rate_usual_after", config.getAppRateUsualAfter())).b((f_2) this.preferenceRepository.putInt("config_app_rate_cool_after", config.getAppRateCoolAfter())).b((f_2) this.preferenceRepository.putString("config_app_rate_emoji_positive", config.getAppRateEmojiPositive())).b((f_2) this.preferenceRepository.putString("config_app_rate_emoji_negative", config.getAppRateEmojiNegative())).b((f_2) this.preferenceRepository.putInt("config_app_rate_dialog_period", config.getAppRateDialogPeriod())).b((f_2) this.preferenceRepository.putInt("config_ads_appears_first", config.getAdsAppearsFirst())).b((f_2) this.preferenceRepository.putInt("config_ads_appearing_period", config.getAdsAppearingPeriod()));
+    public final io.reactivex.Completable saveConfig(RemoteConfig config) {
+        io.reactivex.Completable completable = this.preferenceRepository.putInt("config_animation_period", config.getInformersAutoScrollPeriod()).b((CompletableSource) this.preferenceRepository.putInt("config_animation_delay", config.getInformersAutoScrollDelay())).b((CompletableSource) this.preferenceRepository.putBoolean("config_auto_scroll_informers", config.isAutoScrollInformers())).b((CompletableSource) this.preferenceRepository.putInt("config_app_rate_usual_after", config.getAppRateUsualAfter())).b((CompletableSource) this.preferenceRepository.putInt("config_app_rate_cool_after", config.getAppRateCoolAfter())).b((CompletableSource) this.preferenceRepository.putString("config_app_rate_emoji_positive", config.getAppRateEmojiPositive())).b((CompletableSource) this.preferenceRepository.putString("config_app_rate_emoji_negative", config.getAppRateEmojiNegative())).b((CompletableSource) this.preferenceRepository.putInt("config_app_rate_dialog_period", config.getAppRateDialogPeriod())).b((CompletableSource) this.preferenceRepository.putInt("config_ads_appears_first", config.getAdsAppearsFirst())).b((CompletableSource) this.preferenceRepository.putInt("config_ads_appearing_period", config.getAdsAppearingPeriod()));
         return completable;
     }
 
     /**
      * Key must match the one written by saveResponse. Its result is sent as config_v.
      */
-    public final u<String> getConfigVersion() {
+    public final Single<String> getConfigVersion() {
         return PrefsStorage.DefaultImpls.readString$default(this.preferenceRepository, "omicron_config_v", null, 2, null);
     }
 
     /**
      * Key must match the one written by saveResponse. Its result is sent as cond_s.
      */
-    public final u<String> getConditionHash() {
+    public final Single<String> getConditionHash() {
         return PrefsStorage.DefaultImpls.readString$default(this.preferenceRepository, "omicron_cond_s", null, 2, null);
     }
 
@@ -58,11 +58,11 @@ public final class OmicronLocalDataSource {
      * Each key read here must equal the key written in saveConfig. A mismatch gives no error; the
      * default is silently used instead.
      */
-    public final u<RemoteConfig> getConfigWithDefaults() {
-        u configWithDefaults = this.omicronDefaultConfig.getDefaultConfig().a(new b.a.d.f() {
+    public final Single<RemoteConfig> getConfigWithDefaults() {
+        Single configWithDefaults = this.omicronDefaultConfig.getDefaultConfig().a(new io.reactivex.functions.Function() {
             // Stored values win; the defaults fill in whatever was never saved.
-            public final u withStoredValues(RemoteConfig defaultConfig) {
-                return u.a(new RemoteConfig(preferenceRepository.getInt("config_animation_period", defaultConfig.getInformersAutoScrollPeriod()),
+            public final Single withStoredValues(RemoteConfig defaultConfig) {
+                return Single.a(new RemoteConfig(preferenceRepository.getInt("config_animation_period", defaultConfig.getInformersAutoScrollPeriod()),
                         preferenceRepository.getInt("config_animation_delay", defaultConfig.getInformersAutoScrollDelay()),
                         preferenceRepository.getBoolean("config_auto_scroll_informers", defaultConfig.isAutoScrollInformers()),
                         preferenceRepository.getInt("config_app_rate_usual_after", defaultConfig.getAppRateUsualAfter()),

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.omicron;
 
-import b.a.l;
+import io.reactivex.Maybe;
 
 import ru.pelraro.portal.data.omicron.api.ApiOmicronResponse;
 import ru.pelraro.portal.data.omicron.api.OmicronConfig;
@@ -20,8 +20,8 @@ public final class OmicronRemoteDataSource {
      * config, so callers store and publish nothing. A body with missing fields fails in
      * OmicronResponseMapper.
      */
-    public final l<OmicronConfig> fetchOmicronResponse(OmicronData omicronData) {
-        l<OmicronConfig> result = this.omicronService.getConfig(omicronData.getMyTrackerId(), omicronData.getAppEnv(), omicronData.getConnectionType(), omicronData.getDeviceId(), omicronData.getDeviceWidth(), omicronData.getDeviceHeight(), omicronData.getAdvertisingId(), omicronData.getAdvertisingTrackingEnabled(), omicronData.getLang(), omicronData.getAppId(), omicronData.getAppBuild(), omicronData.getAppVersion(), omicronData.getOsVersion(), omicronData.getTotalSessions(), omicronData.getTimezone(), omicronData.getDeviceModel(), omicronData.getDeviceType(), omicronData.getConfigVersion(), omicronData.getConditionHash()).b().d(NotModifiedHandler.INSTANCE).c(new b.a.d.f() {
+    public final Maybe<OmicronConfig> fetchOmicronResponse(OmicronData omicronData) {
+        Maybe<OmicronConfig> result = this.omicronService.getConfig(omicronData.getMyTrackerId(), omicronData.getAppEnv(), omicronData.getConnectionType(), omicronData.getDeviceId(), omicronData.getDeviceWidth(), omicronData.getDeviceHeight(), omicronData.getAdvertisingId(), omicronData.getAdvertisingTrackingEnabled(), omicronData.getLang(), omicronData.getAppId(), omicronData.getAppBuild(), omicronData.getAppVersion(), omicronData.getOsVersion(), omicronData.getTotalSessions(), omicronData.getTimezone(), omicronData.getDeviceModel(), omicronData.getDeviceType(), omicronData.getConfigVersion(), omicronData.getConditionHash()).b().d(NotModifiedHandler.INSTANCE).c(new io.reactivex.functions.Function() {
             public final OmicronConfig mapResponse(ApiOmicronResponse response) {
                 return omicronResponseMapper.mapResponse(response);
             }

@@ -2,10 +2,10 @@ package ru.pelraro.portal.data.omicron;
 
 import android.annotation.SuppressLint;
 
-import b.a.l;
-import b.a.p;
-import b.a.q;
-import b.a.u;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import ru.pelraro.portal.data.launch.AppLaunchCounter;
 import ru.pelraro.portal.data.omicron.api.OmicronConfig;
@@ -18,7 +18,7 @@ public final class OmicronRepository {
      * Receives the stored or default config at construction and every freshly fetched config.
      * observeConfig hands out this same instance.
      */
-    private final b.a.i.d_2<RemoteConfig> configSubject = (b.a.i.d_2) b.a.i.a_2.k().l();
+    private final io.reactivex.subjects.Subject<RemoteConfig> configSubject = (io.reactivex.subjects.Subject) io.reactivex.subjects.BehaviorSubject.k().l();
     private final TrackerRequestFactory omicronDataCreator;
     private final AppLaunchCounter launchCountRepository;
     private final TextRepository advertisingIdRepository;
@@ -40,7 +40,7 @@ public final class OmicronRepository {
     private final void subscribeToConfig() {
         // Read errors go to ErrorIgnoringConsumer. In that case this path publishes no initial
         // value.
-        this.localDataSource.getConfigWithDefaults().b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a(new b.a.d.e_2() {
+        this.localDataSource.getConfigWithDefaults().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new io.reactivex.functions.Consumer() {
             public final void publish(RemoteConfig config) {
                 configSubject.d_(config);
             }
@@ -52,8 +52,8 @@ public final class OmicronRepository {
         }, ErrorIgnoringConsumer.INSTANCE);
     }
 
-    private final u<OmicronData> createOmicronData() {
-        u<OmicronData> omicronData = u.a(this.advertisingIdRepository.observeText().a(u.a("")), this.launchCountRepository.launchCount(), this.localDataSource.getConditionHash(), this.localDataSource.getConfigVersion(), new b.a.d.h<String, Integer, String, String, OmicronData>() {
+    private final Single<OmicronData> createOmicronData() {
+        Single<OmicronData> omicronData = Single.a(this.advertisingIdRepository.observeText().a(Single.a("")), this.launchCountRepository.launchCount(), this.localDataSource.getConditionHash(), this.localDataSource.getConfigVersion(), new io.reactivex.functions.Function4<String, Integer, String, String, OmicronData>() {
             @Override
             public final OmicronData a(String advertisingId, Integer totalSessions, String conditionHash, String configVersion) {
                 // The factory takes these values in a different order than they are combined
@@ -64,7 +64,7 @@ public final class OmicronRepository {
         return omicronData;
     }
 
-    public final q<RemoteConfig> observeConfig() {
+    public final Observable<RemoteConfig> observeConfig() {
         return this.configSubject;
     }
 
@@ -73,23 +73,23 @@ public final class OmicronRepository {
      * it. On 304 nothing is stored or published. An error in any step fails the returned
      * completable.
      */
-    public final b.a.b_2 refreshOmicron() {
-        b.a.b_2 completable = createOmicronData().d(new b.a.d.f() {
-            public final b.a.b_2 fetchAndStore(OmicronData data) {
-                return remoteDataSource.fetchOmicronResponse(data).a(new b.a.d.f() {
-                    public final l storeResponse(OmicronConfig response) {
+    public final io.reactivex.Completable refreshOmicron() {
+        io.reactivex.Completable completable = createOmicronData().d(new io.reactivex.functions.Function() {
+            public final io.reactivex.Completable fetchAndStore(OmicronData data) {
+                return remoteDataSource.fetchOmicronResponse(data).a(new io.reactivex.functions.Function() {
+                    public final Maybe storeResponse(OmicronConfig response) {
                         // The response is passed on to the config step only through this chain
                         // after saveResponse.
-                        return localDataSource.saveResponse(response).a((p) l.a(response));
+                        return localDataSource.saveResponse(response).a((MaybeSource) Maybe.a(response));
                     }
 
                     @Override
                     public Object b(Object o) {
                         return storeResponse((OmicronConfig) o);
                     }
-                }).b(new b.a.d.f() {
-                    public final b.a.b_2 storeConfig(final OmicronConfig response) {
-                        return localDataSource.saveConfig(response.getConfig()).b(new b.a.d.a_2() {
+                }).b(new io.reactivex.functions.Function() {
+                    public final io.reactivex.Completable storeConfig(final OmicronConfig response) {
+                        return localDataSource.saveConfig(response.getConfig()).b(new io.reactivex.functions.Action() {
                             @Override
                             public final void a() {
                                 // Observers get the fetched config here. Because it is also saved,
@@ -103,7 +103,7 @@ public final class OmicronRepository {
                     public Object b(Object o) {
                         return storeConfig((OmicronConfig) o);
                     }
-                }).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a());
+                }).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a());
             }
 
             @Override

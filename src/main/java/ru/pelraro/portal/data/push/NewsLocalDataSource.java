@@ -1,10 +1,10 @@
 package ru.pelraro.portal.data.push;
 
-import b.a.l;
-import b.a.o;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeOnSubscribe;
 
-import c.d.b.i;
-import c.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -21,21 +21,21 @@ public final class NewsLocalDataSource {
 	 */
 	private final HashMap<Long, PushNewsInfo> newsCache = new HashMap<>();
 
-	public final b.a.b_2 saveNews(PushNewsInfo news) {
-		i.b(news, "news");
-		b.a.b_2 completable = ((b.a.b_2) null).a((Callable) () -> {
+	public final io.reactivex.Completable saveNews(PushNewsInfo news) {
+		Intrinsics.b(news, "news");
+		io.reactivex.Completable completable = ((io.reactivex.Completable) null).a((Callable) () -> {
 			synchronized (this) {
 				// A second save with the same id replaces the earlier entry.
 				return newsCache.put(news.getId(), news);
 			}
 		});
-		i.a(completable, "Completable.fromCallable\u2026)\n            }\n        }");
+		Intrinsics.a(completable, "Completable.fromCallable\u2026)\n            }\n        }");
 		return completable;
 	}
 
-	public final l<PushNewsInfo> getNewsById(long id) {
-		l<PushNewsInfo> maybe = l.a((o) ((o) (emitter) -> {
-			i.b(emitter, "it");
+	public final Maybe<PushNewsInfo> getNewsById(long id) {
+		Maybe<PushNewsInfo> maybe = Maybe.a((MaybeOnSubscribe) ((MaybeOnSubscribe) (emitter) -> {
+			Intrinsics.b(emitter, "it");
 			synchronized (this) {
 				PushNewsInfo news = newsCache.get(id);
 				// A missing id never passes null to emitter.a.
@@ -44,10 +44,10 @@ public final class NewsLocalDataSource {
 				} else {
 					emitter.z_();
 				}
-				q unit = q.a;
+				Unit unit = Unit.a;
 			}
 		}));
-		i.a(maybe, "Maybe.create {\n         \u2026}\n            }\n        }");
+		Intrinsics.a(maybe, "Maybe.create {\n         \u2026}\n            }\n        }");
 		return maybe;
 	}
 }

@@ -1,10 +1,10 @@
 package ru.pelraro.portal.data.push;
 
-import b.a.d.f;
-import b.a.u;
-import b.a.y;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.data.api.settings.ApiNewsArticle;
 import ru.pelraro.portal.data.api.settings.ApiPushUuid;
@@ -29,11 +29,11 @@ public final class PushServiceImpl implements BannerRepository {
 	private final NewsLocalDataSource localDataSource;
 
 	public PushServiceImpl(MobsService newsService, PushSettingsMapper settingsMapper, NewsMapper pushNewsInfoMapper, ConsoleLogger logger, NewsLocalDataSource localDataSource) {
-		i.b(newsService, "newsService");
-		i.b(settingsMapper, "settingsMapper");
-		i.b(pushNewsInfoMapper, "pushNewsInfoMapper");
-		i.b(logger, "logger");
-		i.b(localDataSource, "localDataSource");
+		Intrinsics.b(newsService, "newsService");
+		Intrinsics.b(settingsMapper, "settingsMapper");
+		Intrinsics.b(pushNewsInfoMapper, "pushNewsInfoMapper");
+		Intrinsics.b(logger, "logger");
+		Intrinsics.b(localDataSource, "localDataSource");
 		this.newsService = newsService;
 		this.settingsMapper = settingsMapper;
 		this.pushNewsInfoMapper = pushNewsInfoMapper;
@@ -42,46 +42,46 @@ public final class PushServiceImpl implements BannerRepository {
 	}
 
 	@Override
-	public b.a.b_2 saveBanner(PushSubscribeSettings settings) {
-		i.b(settings, "settings");
+	public io.reactivex.Completable saveBanner(PushSubscribeSettings settings) {
+		Intrinsics.b(settings, "settings");
 		// The subscribe response is only logged. Its content never affects the returned value.
-		b.a.b_2 completable = newsService.subscribe(settingsMapper.toApiSettings(settings)).d((f) ((f) (it) -> {
-			i.b(it, "it");
+		io.reactivex.Completable completable = newsService.subscribe(settingsMapper.toApiSettings(settings)).d((Function) ((Function) (it) -> {
+			Intrinsics.b(it, "it");
 			logger.logTagged("PushServiceImpl", "updatePushSubscription response " + it);
-			return b.a.b_2.a();
+			return io.reactivex.Completable.a();
 		}));
-		i.a(completable, "newsService.subscribe(se\u2026plete()\n                }");
+		Intrinsics.a(completable, "newsService.subscribe(se\u2026plete()\n                }");
 		return completable;
 	}
 
 	@Override
-	public u<PushNewsInfo> observeBanner(long id) {
+	public Single<PushNewsInfo> observeBanner(long id) {
 		// newsService.getNewsById(id) is called while the chain is assembled, whatever the cache
 		// holds.
-		u<PushNewsInfo> result = localDataSource.getNewsById(id).a((y) newsService.getNewsById(id).e((f) (it) -> {
-			i.b(it, "it");
+		Single<PushNewsInfo> result = localDataSource.getNewsById(id).a((SingleSource) newsService.getNewsById(id).e((Function) (it) -> {
+			Intrinsics.b(it, "it");
 			logger.logTagged("PushServiceImpl", "getPushNewsInfo response " + it);
 			return pushNewsInfoMapper.toNews((ApiNewsArticle) it);
-		}).a((f) (it) -> {
-			i.b(it, "it");
-			return localDataSource.saveNews((PushNewsInfo) it).a((y) u.a(it));
+		}).a((Function) (it) -> {
+			Intrinsics.b(it, "it");
+			return localDataSource.saveNews((PushNewsInfo) it).a((SingleSource) Single.a(it));
 		}));
-		i.a(result, "localDataSource.getNewsB\u2026      }\n                )");
+		Intrinsics.a(result, "localDataSource.getNewsB\u2026      }\n                )");
 		return result;
 	}
 
 	@Override
-	public u<String> observeBannerUrl(String deviceId) {
-		i.b(deviceId, "deviceId");
+	public Single<String> observeBannerUrl(String deviceId) {
+		Intrinsics.b(deviceId, "deviceId");
 		logger.logTagged("PushServiceImpl", "getUuid deviceId " + deviceId);
 		// Both the deviceId and the raw response are written to the log.
-		u result = newsService.getUid(deviceId).e((f) (it) -> {
-			i.b(it, "it");
+		Single result = newsService.getUid(deviceId).e((Function) (it) -> {
+			Intrinsics.b(it, "it");
 			logger.logTagged("PushServiceImpl", "getUuid response " + it);
 			// The value comes from the "UID" JSON key and is null when that key is missing.
 			return ((ApiPushUuid) it).getUuid();
 		});
-		i.a(result, "newsService.getUid(devic\u2026it.uuid\n                }");
+		Intrinsics.a(result, "newsService.getUid(devic\u2026it.uuid\n                }");
 		return result;
 	}
 
@@ -92,7 +92,7 @@ public final class PushServiceImpl implements BannerRepository {
 		/**
 		 * The marker argument is ignored. This constructor only forwards to the private one.
 		 */
-		public Companion(c.d.b.g marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -1,8 +1,8 @@
 package ru.pelraro.portal.data.push;
 
-import c.a.h;
-import c.d.b.i;
-import c.h.g;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ public final class PushSettingsFactory {
 	private final Logger logger;
 
 	public PushSettingsFactory(ResourceProvider resourceManager, DeviceInfo deviceInfo, Logger logger) {
-		i.b(resourceManager, "resourceManager");
-		i.b(deviceInfo, "deviceInfo");
-		i.b(logger, "logger");
+		Intrinsics.b(resourceManager, "resourceManager");
+		Intrinsics.b(deviceInfo, "deviceInfo");
+		Intrinsics.b(logger, "logger");
 		this.resourceManager = resourceManager;
 		this.deviceInfo = deviceInfo;
 		this.logger = logger;
@@ -52,7 +52,7 @@ public final class PushSettingsFactory {
 	}
 
 	private final String getPortalChannel() {
-		return i.a("live", (Object) "alpha") ? "portal_alfa" : (i.a("live", (Object) "beta") ? "portal_beta" : "");
+		return Intrinsics.a("live", (Object) "alpha") ? "portal_alfa" : (Intrinsics.a("live", (Object) "beta") ? "portal_beta" : "");
 	}
 
 	private final String getDeviceModel() {
@@ -60,12 +60,12 @@ public final class PushSettingsFactory {
 	}
 
 	public final PushSubscribeSettings createSettings(String uuid, String token, boolean notificationEnabled, City city) {
-		i.b(uuid, "uuid");
-		i.b(token, "token");
-		i.b(city, "city");
+		Intrinsics.b(uuid, "uuid");
+		Intrinsics.b(token, "token");
+		Intrinsics.b(city, "city");
 		// geoId stays 0 when the city id fails the g.a test or is not a valid int.
 		int geoId = 0;
-		if (!g.a((CharSequence) city.getId())) {
+		if (!StringsKt.a((CharSequence) city.getId())) {
 			try {
 				geoId = Integer.parseInt(city.getId());
 			} catch (NumberFormatException e) {
@@ -78,7 +78,7 @@ public final class PushSettingsFactory {
 		String deliveryTime = getDeliveryTime();
 		int version = getVersion();
 		String deviceModel = getDeviceModel();
-		List<Integer> rubrics = h.a();
+		List<Integer> rubrics = CollectionsKt.a();
 		String clientName = getClientName();
 		String appVersion = deviceInfo.getSdkVersion();
 		String deviceModel2 = deviceInfo.getModel();

@@ -1,11 +1,11 @@
 package ru.pelraro.portal.data.vendor;
 
-import b.a.d.f;
-import b.a.l;
-import b.a.m;
-import b.a.o;
+import io.reactivex.functions.Function;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -26,10 +26,10 @@ public final class VendorAppDataSource {
      * Nothing is emitted when either parameter is missing. When both are present, a brand is
      * always emitted, and it is UNKNOWN if no pair matches.
      */
-    public final l<PhoneBrand> observeVendor() {
-        l<PhoneBrand> observed = this.getParamFromVendorApp().c((f) (new f() {
+    public final Maybe<PhoneBrand> observeVendor() {
+        Maybe<PhoneBrand> observed = this.getParamFromVendorApp().c((Function) (new Function() {
             public final PhoneBrand detect(VendorParams it) {
-                i.b(it, "it");
+                Intrinsics.b(it, "it");
                 PhoneBrand vendor = VendorAppDataSource.access$detectVendor(VendorAppDataSource.this, it);
                 return vendor;
             }
@@ -39,7 +39,7 @@ public final class VendorAppDataSource {
                 return this.detect((VendorParams) o);
             }
         }));
-        i.a(observed, "getParamFromVendorApp()\n\u2026map(it)\n                }");
+        Intrinsics.a(observed, "getParamFromVendorApp()\n\u2026map(it)\n                }");
         return observed;
     }
 
@@ -64,15 +64,15 @@ public final class VendorAppDataSource {
     private boolean matchesParams(VendorParams params, VendorUtmParams utm) {
         // A brand matches only when both the campaign and the content equal its two resource
         // strings.
-        return i.a((Object) params.getCampaign(), (Object) this.getString(utm.getCampaignResId()))
-                && i.a((Object) params.getContent(), (Object) this.getString(utm.getContentResId()));
+        return Intrinsics.a((Object) params.getCampaign(), (Object) this.getString(utm.getCampaignResId()))
+                && Intrinsics.a((Object) params.getContent(), (Object) this.getString(utm.getContentResId()));
     }
 
-    private l<VendorParams> getParamFromVendorApp() {
-        l maybe = l.a((o) (new o() {
+    private Maybe<VendorParams> getParamFromVendorApp() {
+        Maybe maybe = Maybe.a((MaybeOnSubscribe) (new MaybeOnSubscribe() {
             @Override
-            public final void a(m it) {
-                i.b(it, "it");
+            public final void a(MaybeEmitter it) {
+                Intrinsics.b(it, "it");
                 String vendorTag = VendorAppDataSource.getVendorTagResolver(VendorAppDataSource.this).getVendorTag();
                 // The tag is read as a query string that should carry utm_campaign and
                 // utm_content.
@@ -89,14 +89,14 @@ public final class VendorAppDataSource {
 
             }
         }));
-        i.a(maybe, "Maybe.create {\n         \u2026)\n            }\n        }");
+        Intrinsics.a(maybe, "Maybe.create {\n         \u2026)\n            }\n        }");
         return maybe;
     }
 
     public VendorAppDataSource(VendorTagResolver vendorAppTagChecker, QueryParser urlParamsParser, ResourceProvider resourceManager) {
-        i.b(vendorAppTagChecker, "vendorAppTagChecker");
-        i.b(urlParamsParser, "urlParamsParser");
-        i.b(resourceManager, "resourceManager");
+        Intrinsics.b(vendorAppTagChecker, "vendorAppTagChecker");
+        Intrinsics.b(urlParamsParser, "urlParamsParser");
+        Intrinsics.b(resourceManager, "resourceManager");
         this.vendorTagResolver = vendorAppTagChecker;
         this.urlParamsParser = urlParamsParser;
         this.resourceManager = resourceManager;

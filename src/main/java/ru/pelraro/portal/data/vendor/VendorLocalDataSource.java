@@ -1,11 +1,11 @@
 package ru.pelraro.portal.data.vendor;
 
-import b.a.l;
-import b.a.m;
-import b.a.o;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-import c.d.b.i;
-import c.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import ru.pelraro.portal.model.PhoneBrand;
 
@@ -24,14 +24,14 @@ public final class VendorLocalDataSource {
      * The value changes only when the returned action runs. The lock orders this write against the
      * read in observeVendor across threads.
      */
-    public final b.a.b_2 saveVendor(PhoneBrand newVendor) {
-        i.b(newVendor, "newVendor");
-        return b.a.b_2.a((b.a.d.a_2)(new b.a.d.a_2() {
+    public final io.reactivex.Completable saveVendor(PhoneBrand newVendor) {
+        Intrinsics.b(newVendor, "newVendor");
+        return io.reactivex.Completable.a((io.reactivex.functions.Action)(new io.reactivex.functions.Action() {
             @Override
             public final void a() {
                 synchronized(VendorLocalDataSource.getLock(VendorLocalDataSource.this)) {
                         setVendor(VendorLocalDataSource.this, newVendor);
-                        q unit = q.a;
+                        Unit unit = Unit.a;
                 }
 
             }
@@ -42,23 +42,23 @@ public final class VendorLocalDataSource {
      * Emits the saved brand, or nothing while it is still NONE. UNKNOWN counts as saved, so a
      * failed detection is cached too.
      */
-    public final l<PhoneBrand> observeVendor() {
-        l maybe = l.a((o)(new o() {
+    public final Maybe<PhoneBrand> observeVendor() {
+        Maybe maybe = Maybe.a((MaybeOnSubscribe)(new MaybeOnSubscribe() {
             @Override
-            public final void a(m it) {
-                i.b(it, "it");
+            public final void a(MaybeEmitter it) {
+                Intrinsics.b(it, "it");
                 synchronized(VendorLocalDataSource.getLock(VendorLocalDataSource.this)) {
                     if (VendorLocalDataSource.getVendor(VendorLocalDataSource.this) != PhoneBrand.NONE) {
                         it.a(VendorLocalDataSource.getVendor(VendorLocalDataSource.this));
                     } else {
                         it.z_();
                     }
-                    q unit = q.a;
+                    Unit unit = Unit.a;
                 }
             }
         }));
-        i.a(maybe, "Maybe.create {\n         \u2026}\n            }\n        }");
-        return (l)maybe;
+        Intrinsics.a(maybe, "Maybe.create {\n         \u2026}\n            }\n        }");
+        return (Maybe)maybe;
     }
 
     public VendorLocalDataSource() {

@@ -1,9 +1,9 @@
 package ru.pelraro.portal.data.vendor;
 
-import b.a.d.f;
-import b.a.l;
+import io.reactivex.functions.Function;
+import io.reactivex.Maybe;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.model.PhoneBrand;
 import ru.pelraro.portal.repository.AdsRepository;
@@ -18,23 +18,23 @@ public final class VendorRepositoryImpl implements AdsRepository {
      * detected brand goes through saveVendor, so later calls can find it in the cache.
      */
     @Override
-    public l<PhoneBrand> observeAds() {
-        l<PhoneBrand> observed = vendorLocalDataSource.observeVendor()
-                .a((b.a.p)vendorAppDataSource.observeVendor().a((f)(new f() {
+    public Maybe<PhoneBrand> observeAds() {
+        Maybe<PhoneBrand> observed = vendorLocalDataSource.observeVendor()
+                .a((io.reactivex.MaybeSource)vendorAppDataSource.observeVendor().a((Function)(new Function() {
                     // Saves the brand first and then yields the same brand, so the emitted value
                     // and the cached value agree.
-                    public final l saveAndEmit(PhoneBrand vendor) {
-                        i.b(vendor, "vendor");
-                        return getVendorLocalDataSource(VendorRepositoryImpl.this).saveVendor(vendor).a((b.a.p)l.a(vendor));
+                    public final Maybe saveAndEmit(PhoneBrand vendor) {
+                        Intrinsics.b(vendor, "vendor");
+                        return getVendorLocalDataSource(VendorRepositoryImpl.this).saveVendor(vendor).a((io.reactivex.MaybeSource)Maybe.a(vendor));
                     }
 
                     @Override
                     public Object b(Object o) {
                         return this.saveAndEmit((PhoneBrand)o);
                     }
-                })).b(b.a.h.a_2.b())
-                        .a(b.a.a.b.a_2.a()));
-        i.a(observed, "vendorLocalDataSource.ge\u2026read())\n                )");
+                })).b(io.reactivex.schedulers.Schedulers.b())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a()));
+        Intrinsics.a(observed, "vendorLocalDataSource.ge\u2026read())\n                )");
         return observed;
     }
 

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.weather;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.data.pulse.response.PulseWeatherResponse.PulseWeatherResponseData.PulseWeatherData;
 import ru.pelraro.portal.model.WeatherData;
@@ -11,7 +11,7 @@ import ru.pelraro.portal.model.WeatherData;
  */
 public final class PulseWeatherMapper {
     public WeatherData map(PulseWeatherData entity) {
-        i.b(entity, "entity");
+        Intrinsics.b(entity, "entity");
         return new WeatherData(entity.getDescription(), entity.getDegree(), entity.getCity(), entity.getHumidity(),
                 entity.getPressure(), entity.getWindSpeed(), entity.getImage(), entity.getUrl());
     }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.weather;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.data.weather.response.AdSlotsResponse;
 import ru.pelraro.portal.model.WeatherData;
@@ -11,7 +11,7 @@ import ru.pelraro.portal.model.WeatherData;
  */
 public final class WeatherDataMapper {
     public final WeatherData map(AdSlotsResponse weatherResponse) {
-        i.b(weatherResponse, "weatherResponse");
+        Intrinsics.b(weatherResponse, "weatherResponse");
         return new WeatherData(weatherResponse.getDescription(), weatherResponse.getDegree(), weatherResponse.getCity(),
                 weatherResponse.getHumidity(), weatherResponse.getPressure(), weatherResponse.getWindSpeed(),
                 weatherResponse.getImage(), weatherResponse.getUrl());

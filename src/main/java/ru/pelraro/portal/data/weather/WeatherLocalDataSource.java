@@ -1,8 +1,8 @@
 package ru.pelraro.portal.data.weather;
 
-import b.a.l;
+import io.reactivex.Maybe;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.model.WeatherData;
 import ru.pelraro.portal.util.ValueHolder;
@@ -15,16 +15,16 @@ public final class WeatherLocalDataSource {
     private final ValueHolder<WeatherData> cache;
 
     public WeatherLocalDataSource(ValueHolder<WeatherData> cache) {
-        i.b(cache, "cache");
+        Intrinsics.b(cache, "cache");
         this.cache = cache;
     }
 
-    public final b.a.b_2 save(WeatherData weatherData) {
-        i.b(weatherData, "weatherData");
+    public final io.reactivex.Completable save(WeatherData weatherData) {
+        Intrinsics.b(weatherData, "weatherData");
         return cache.setValueAsync(weatherData);
     }
 
-    public final l<WeatherData> load() {
+    public final Maybe<WeatherData> load() {
         return cache.observeValue();
     }
 }

@@ -1,9 +1,9 @@
 package ru.pelraro.portal.data.weather;
 
-import b.a.d.f;
-import b.a.u;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.h.ad.AdMailService;
 import ru.pelraro.portal.mobs.MobsService;
@@ -25,10 +25,10 @@ public final class WeatherRemoteDataSource {
     public WeatherRemoteDataSource(AdMailService adMailApi, MobsService mobsApi,
                                    WeatherDataMapper weatherDataMapper,
                                    PulseWeatherMapper pulseWeatherDataMapper) {
-        i.b(adMailApi, "adMailApi");
-        i.b(mobsApi, "mobsApi");
-        i.b(weatherDataMapper, "weatherDataMapper");
-        i.b(pulseWeatherDataMapper, "pulseWeatherDataMapper");
+        Intrinsics.b(adMailApi, "adMailApi");
+        Intrinsics.b(mobsApi, "mobsApi");
+        Intrinsics.b(weatherDataMapper, "weatherDataMapper");
+        Intrinsics.b(pulseWeatherDataMapper, "pulseWeatherDataMapper");
 
         this.adMailApi = adMailApi;
         this.mobsApi = mobsApi;
@@ -36,11 +36,11 @@ public final class WeatherRemoteDataSource {
         this.pulseWeatherDataMapper = pulseWeatherDataMapper;
     }
 
-    public final u<WeatherData> loadWeather() {
-        u single = adMailApi.getWeatherData()
-                .e((f) (new f() {
+    public final Single<WeatherData> loadWeather() {
+        Single single = adMailApi.getWeatherData()
+                .e((Function) (new Function() {
                     public final WeatherData map(AdSlotsResponse weatherResponse) {
-                        i.b(weatherResponse, "weatherResponse");
+                        Intrinsics.b(weatherResponse, "weatherResponse");
                         return weatherDataMapper.map(weatherResponse);
                     }
 
@@ -49,17 +49,17 @@ public final class WeatherRemoteDataSource {
                         return this.map((AdSlotsResponse) o);
                     }
                 }));
-        i.a(single, "adMailApi.getWeatherData\u2026sponse)\n                }");
+        Intrinsics.a(single, "adMailApi.getWeatherData\u2026sponse)\n                }");
         return single;
     }
 
-    public final u<WeatherData> loadWeatherByCity(City city) {
-        i.b(city, "city");
+    public final Single<WeatherData> loadWeatherByCity(City city) {
+        Intrinsics.b(city, "city");
         // The lookup uses only the city's id.
-        u single = mobsApi.getWeatherByCity(city.getId())
-                .e((f) (new f() {
+        Single single = mobsApi.getWeatherByCity(city.getId())
+                .e((Function) (new Function() {
                     public final WeatherData map(PulseWeatherResponse pulseResponseLoadResponse) {
-                        i.b(pulseResponseLoadResponse, "pulseResponseLoadResponse");
+                        Intrinsics.b(pulseResponseLoadResponse, "pulseResponseLoadResponse");
                         // Only the first weather entry is used. An empty list makes get(0) throw,
                         // and a missing result or list throws on the null, so the returned single
                         // fails instead of producing a value.
@@ -71,7 +71,7 @@ public final class WeatherRemoteDataSource {
                         return this.map((PulseWeatherResponse) o);
                     }
                 }));
-        i.a(single, "mobsApi.getWeatherByCity\u2026      )\n                }");
+        Intrinsics.a(single, "mobsApi.getWeatherByCity\u2026      )\n                }");
         return single;
     }
 }

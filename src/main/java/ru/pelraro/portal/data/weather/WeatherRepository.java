@@ -1,11 +1,11 @@
 package ru.pelraro.portal.data.weather;
 
-import b.a.d.f;
-import b.a.l;
-import b.a.u;
-import b.a.y;
+import io.reactivex.functions.Function;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.model.City;
 import ru.pelraro.portal.model.WeatherData;
@@ -22,20 +22,20 @@ public final class WeatherRepository implements PlacesRepository {
 
     public WeatherRepository(WeatherRemoteDataSource remoteDataSource,
                              WeatherLocalDataSource localDataSource) {
-        i.b(remoteDataSource, "remoteDataSource");
-        i.b(localDataSource, "localDataSource");
+        Intrinsics.b(remoteDataSource, "remoteDataSource");
+        Intrinsics.b(localDataSource, "localDataSource");
         this.remoteDataSource = remoteDataSource;
         this.localDataSource = localDataSource;
     }
 
     @Override
-    public u<WeatherData> observeAllPlaces() {
-        u single = remoteDataSource.loadWeather()
-                .a((f) (new f() {
-                    public final u cacheAndReturn(WeatherData it) {
-                        i.b(it, "it");
+    public Single<WeatherData> observeAllPlaces() {
+        Single single = remoteDataSource.loadWeather()
+                .a((Function) (new Function() {
+                    public final Single cacheAndReturn(WeatherData it) {
+                        Intrinsics.b(it, "it");
                         // Return the fetched value itself, not a value read back from the cache.
-                        return saveWeather(it).a((y) u.a(it));
+                        return saveWeather(it).a((SingleSource) Single.a(it));
                     }
 
                     @Override
@@ -44,18 +44,18 @@ public final class WeatherRepository implements PlacesRepository {
                     }
                 }));
 
-        i.a(single, "remoteDataSource.loadWea\u2026st(it))\n                }");
+        Intrinsics.a(single, "remoteDataSource.loadWea\u2026st(it))\n                }");
         return single;
     }
 
     @Override
-    public u<WeatherData> observePlacesBy(City city) {
-        i.b(city, "city");
-        u single = remoteDataSource.loadWeatherByCity(city)
-                .a((f) (new f() {
-                    public final u cacheAndReturn(WeatherData it) {
-                        i.b(it, "it");
-                        return saveWeather(it).a((y) u.a(it));
+    public Single<WeatherData> observePlacesBy(City city) {
+        Intrinsics.b(city, "city");
+        Single single = remoteDataSource.loadWeatherByCity(city)
+                .a((Function) (new Function() {
+                    public final Single cacheAndReturn(WeatherData it) {
+                        Intrinsics.b(it, "it");
+                        return saveWeather(it).a((SingleSource) Single.a(it));
                     }
 
                     @Override
@@ -63,16 +63,16 @@ public final class WeatherRepository implements PlacesRepository {
                         return this.cacheAndReturn((WeatherData) o);
                     }
                 }));
-        i.a(single, "remoteDataSource.loadWea\u2026st(it))\n                }");
+        Intrinsics.a(single, "remoteDataSource.loadWea\u2026st(it))\n                }");
         return single;
     }
 
-    private b.a.b_2 saveWeather(WeatherData weatherData) {
+    private io.reactivex.Completable saveWeather(WeatherData weatherData) {
         return localDataSource.save(weatherData);
     }
 
     @Override
-    public l<WeatherData> observeNearby() {
+    public Maybe<WeatherData> observeNearby() {
         return localDataSource.load();
     }
 }

@@ -1,11 +1,11 @@
 package ru.pelraro.portal.h.ad;
 
-import b.a.u;
+import io.reactivex.Single;
 
-import e.c.f;
-import e.c.i;
-import e.c.s;
-import e.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -21,28 +21,28 @@ import ru.pelraro.portal.ui.search.suggestions.model.NowSearchingSuggestionApi;
  */
 public interface AdMailService {
 
-    @f(a = "adi/223382")
-    u<AdSlotsResponse> getAdConfig();
+    @GET(a = "adi/223382")
+    Single<AdSlotsResponse> getAdConfig();
 
     /**
      * The cookie string is sent as-is in the Cookie header.
      */
-    @f(a = "adi/256308")
-    u<HoroscopeData> getCookieData(@i(a = "Cookie") String cookie);
+    @GET(a = "adi/256308")
+    Single<HoroscopeData> getCookieData(@Header(a = "Cookie") String cookie);
 
-    @f(a = "adi/334473")
-    u<List<NowSearchingSuggestionApi>> getSuggestions(@t(a = "count") int count);
+    @GET(a = "adi/334473")
+    Single<List<NowSearchingSuggestionApi>> getSuggestions(@Query(a = "count") int count);
 
-    @f(a = "adi/226315")
-    u<ApiCurrencyResponse> getHoroscope();
+    @GET(a = "adi/226315")
+    Single<ApiCurrencyResponse> getHoroscope();
 
     /**
      * These two share one path template: slot fills it, and limit or _SITEZONE is bound as a
      * separate parameter.
      */
-    @f(a = "adi/{slot}")
-    u<List<NewsResponse>> getSlotItems(@s(a = "slot") String slot, @t(a = "limit") int limit);
+    @GET(a = "adi/{slot}")
+    Single<List<NewsResponse>> getSlotItems(@Path(a = "slot") String slot, @Query(a = "limit") int limit);
 
-    @f(a = "adi/{slot}")
-    u<LinkResponse> getSlotAd(@s(a = "slot") String slot, @t(a = "_SITEZONE") Integer siteZone);
+    @GET(a = "adi/{slot}")
+    Single<LinkResponse> getSlotAd(@Path(a = "slot") String slot, @Query(a = "_SITEZONE") Integer siteZone);
 }

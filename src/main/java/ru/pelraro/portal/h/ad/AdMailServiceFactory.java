@@ -1,15 +1,15 @@
 package ru.pelraro.portal.h.ad;
 
-import com.google.gson.f;
-import com.google.gson.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import e.a.a.h;
-import e.n;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.u;
-import okhttp3.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import ru.pelraro.portal.remote.HostProvider;
 import ru.pelraro.portal.h.interceptors.InterceptorFactory;
@@ -21,26 +21,26 @@ import ru.pelraro.portal.services.config.provider.model.TimeoutConfig;
  */
 public final class AdMailServiceFactory {
 
-    private final n retrofit;
+    private final Retrofit retrofit;
     private final HostProvider hostProvider;
 
-    public AdMailServiceFactory(x httpClient,
+    public AdMailServiceFactory(OkHttpClient httpClient,
                                 HostProvider hostProvider,
                                 TimeoutConfig timeoutConfig,
                                 InterceptorFactory factory) {
         this.hostProvider = hostProvider;
         // hostProvider is assigned first because createRetrofit reads the host from it.
-        x okHttpClient = createHttpClient(httpClient, factory, timeoutConfig, factory.getUserAgentInterceptor());
+        OkHttpClient okHttpClient = createHttpClient(httpClient, factory, timeoutConfig, factory.getUserAgentInterceptor());
         retrofit = createRetrofit(okHttpClient);
     }
 
-    private n createRetrofit(x okHttpClient) {
-        f gson = new g().a();
+    private Retrofit createRetrofit(OkHttpClient okHttpClient) {
+        Gson gson = new GsonBuilder().a();
 
-        n retrofit = new n.a_2()
+        Retrofit retrofit = new Retrofit.Builder()
                 .a(hostProvider.getHost())
-                .a(e.b.a.a_2.a(gson))
-                .a(h.a())
+                .a(retrofit2.converter.gson.GsonConverterFactory.a(gson))
+                .a(RxJava2CallAdapterFactory.a())
                 .a(okHttpClient)
                 .a();
 
@@ -51,19 +51,19 @@ public final class AdMailServiceFactory {
      * Config timeouts are read as milliseconds. The logging interceptor goes into a different list
      * from the varargs interceptors, which are added in the order given.
      */
-    private x createHttpClient(x httpClient, InterceptorFactory factory, TimeoutConfig config, u... interceptors) {
-        x.a_2 builder = httpClient.A();
+    private OkHttpClient createHttpClient(OkHttpClient httpClient, InterceptorFactory factory, TimeoutConfig config, Interceptor... interceptors) {
+        OkHttpClient.Builder builder = httpClient.A();
 
         builder.c(config.getReadTimeout(), TimeUnit.MILLISECONDS);
         builder.b(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
 
         builder.a().add(factory.getLoggingInterceptor());
 
-        for (u interceptor : interceptors) {
+        for (Interceptor interceptor : interceptors) {
             builder.b().add(interceptor);
         }
 
-        x client = builder.c();
+        OkHttpClient client = builder.c();
         return client;
     }
 

@@ -1,12 +1,12 @@
 package ru.pelraro.portal.h.gomail;
 
-import b.a.u;
+import io.reactivex.Single;
 
-import e.c.c_2;
-import e.c.e_2;
-import e.c.i;
-import e.c.o;
-import e.c.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import ru.pelraro.portal.ui.search.suggestions.model.DeleteHistoryApiResponse;
 
@@ -15,7 +15,7 @@ public interface GoMailService {
     /**
      * value is bound to q, cookie to the Cookie header and csrfToken to _gocsrf.
      */
-    @e_2
-    @o(a = "api/v1/sg_history/delete")
-    u<DeleteHistoryApiResponse> deleteSuggestionHistory(@t(a = "q") String value, @i(a = "Cookie") String cookie, @c_2(a = "_gocsrf") String csrfToken);
+    @FormUrlEncoded
+    @POST(a = "api/v1/sg_history/delete")
+    Single<DeleteHistoryApiResponse> deleteSuggestionHistory(@Query(a = "q") String value, @Header(a = "Cookie") String cookie, @Field(a = "_gocsrf") String csrfToken);
 }

@@ -1,13 +1,13 @@
 package ru.pelraro.portal.h.interceptors;
 
-import okhttp3.u;
+import okhttp3.Interceptor;
 
 /**
  * Supplies the two interceptors that each service factory here installs on its client.
  */
 public interface InterceptorFactory {
 
-    u getLoggingInterceptor();
+    Interceptor getLoggingInterceptor();
 
-    u getUserAgentInterceptor();
+    Interceptor getUserAgentInterceptor();
 }

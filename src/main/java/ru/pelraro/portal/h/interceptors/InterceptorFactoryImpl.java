@@ -1,7 +1,7 @@
 package ru.pelraro.portal.h.interceptors;
 
-import okhttp3.a.a_2;
-import okhttp3.u;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.Interceptor;
 
 import ru.pelraro.portal.remote.UserAgentProvider;
 import ru.pelraro.portal.services.log.ConsoleLogger;
@@ -15,15 +15,15 @@ public final class InterceptorFactoryImpl implements InterceptorFactory {
      * Each call makes a new interceptor, and every message it emits goes to debugLogger.
      */
     @Override
-    public u getLoggingInterceptor() {
-        a_2 loggingInterceptor = new a_2(new a_2.b_2() {
+    public Interceptor getLoggingInterceptor() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public final void a(String message) {
                 ConsoleLogger logger = InterceptorFactoryImpl.this.debugLogger;
                 logger.log(message);
             }
         });
-        loggingInterceptor.a(a_2.a_3.BODY);
+        loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
 
@@ -31,7 +31,7 @@ public final class InterceptorFactoryImpl implements InterceptorFactory {
      * Each call makes a new interceptor that shares the one userAgentProvider.
      */
     @Override
-    public u getUserAgentInterceptor() {
+    public Interceptor getUserAgentInterceptor() {
         return new UserAgentInterceptor(this.userAgentProvider);
     }
 

@@ -1,17 +1,17 @@
 package ru.pelraro.portal.interactor.adparams;
 
-import b.a.q;
+import io.reactivex.Observable;
 
 /**
  * Ad request parameters, read from the search configuration by the implementation.
  */
 public interface AdParamsProvider {
 
-    q<String> getAdvertisingId();
+    Observable<String> getAdvertisingId();
 
-    q<String> getFormat();
+    Observable<String> getFormat();
 
-    q<String> getLabel();
+    Observable<String> getLabel();
 
-    q<String> getDeviceId();
+    Observable<String> getDeviceId();
 }

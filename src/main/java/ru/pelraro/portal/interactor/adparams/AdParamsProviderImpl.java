@@ -1,6 +1,6 @@
 package ru.pelraro.portal.interactor.adparams;
 
-import b.a.q;
+import io.reactivex.Observable;
 
 import ru.pelraro.portal.services.config.provider.model.SearchConfig;
 
@@ -17,22 +17,22 @@ public class AdParamsProviderImpl implements AdParamsProvider {
     }
 
     @Override
-    public q<String> getAdvertisingId() {
-        return q.a(source.getAdvertisingId());
+    public Observable<String> getAdvertisingId() {
+        return Observable.a(source.getAdvertisingId());
     }
 
     @Override
-    public q<String> getFormat() {
-        return q.a(source.getFormat());
+    public Observable<String> getFormat() {
+        return Observable.a(source.getFormat());
     }
 
     @Override
-    public q<String> getLabel() {
-        return q.a(source.getLabel());
+    public Observable<String> getLabel() {
+        return Observable.a(source.getLabel());
     }
 
     @Override
-    public q<String> getDeviceId() {
-        return q.a(source.getDeviceId());
+    public Observable<String> getDeviceId() {
+        return Observable.a(source.getDeviceId());
     }
 }

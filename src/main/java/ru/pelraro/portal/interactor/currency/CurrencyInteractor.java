@@ -1,6 +1,6 @@
 package ru.pelraro.portal.interactor.currency;
 
-import b.a.q;
+import io.reactivex.Observable;
 
 import ru.pelraro.portal.model.CurrencyRates;
 
@@ -9,6 +9,6 @@ public interface CurrencyInteractor {
     /**
      * Currency rates, passed through from the repository by the implementation.
      */
-    q<CurrencyRates> observeCurrency();
+    Observable<CurrencyRates> observeCurrency();
 
 }

@@ -1,8 +1,8 @@
 package ru.pelraro.portal.interactor.currency;
 
-import b.a.q;
+import io.reactivex.Observable;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.data.currency.CurrencyRepository;
 import ru.pelraro.portal.model.CurrencyRates;
@@ -15,12 +15,12 @@ public final class CurrencyInteractorImpl implements CurrencyInteractor {
     private final CurrencyRepository currencyRepo;
 
     public CurrencyInteractorImpl(CurrencyRepository currencyRepo) {
-        i.b(currencyRepo, "currencyRepo");
+        Intrinsics.b(currencyRepo, "currencyRepo");
         this.currencyRepo = currencyRepo;
     }
 
     @Override
-    public q<CurrencyRates> observeCurrency() {
+    public Observable<CurrencyRates> observeCurrency() {
         return currencyRepo.observeCurrency();
     }
 }

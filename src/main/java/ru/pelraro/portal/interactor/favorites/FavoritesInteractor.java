@@ -1,7 +1,7 @@
 package ru.pelraro.portal.interactor.favorites;
 
-import b.a.b_2;
-import b.a.q;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import ru.pelraro.portal.model.FavoritePage;
 
 public interface FavoritesInteractor {
 
-    q<List<FavoritePage>> observeFavorites();
+    Observable<List<FavoritePage>> observeFavorites();
 
     /**
      * Removes the favorite page with the given id.
      */
-    b_2 deleteFavorite(long id);
+    Completable deleteFavorite(long id);
 
 }

@@ -1,9 +1,9 @@
 package ru.pelraro.portal.interactor.favorites;
 
-import b.a.b_2;
-import b.a.q;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,17 +19,17 @@ public final class FavoritesInteractorImpl implements FavoritesInteractor {
     private final MailRepository favoritesRepository;
 
     public FavoritesInteractorImpl(MailRepository favoritesRepository) {
-        i.b(favoritesRepository, "favoritesRepository");
+        Intrinsics.b(favoritesRepository, "favoritesRepository");
         this.favoritesRepository = favoritesRepository;
     }
 
     @Override
-    public b_2 deleteFavorite(long id) {
+    public Completable deleteFavorite(long id) {
         return favoritesRepository.deleteById(id);
     }
 
     @Override
-    public q<List<FavoritePage>> observeFavorites() {
+    public Observable<List<FavoritePage>> observeFavorites() {
         return favoritesRepository.observeItems();
     }
 

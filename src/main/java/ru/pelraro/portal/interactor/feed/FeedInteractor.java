@@ -1,27 +1,27 @@
 package ru.pelraro.portal.interactor.feed;
 
-import b.a.b_2;
-import b.a.q;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import ru.pelraro.portal.model.FeedAndIsLastPage;
 import ru.pelraro.portal.model.RecommendationFeedItem;
 
 public interface FeedInteractor {
 
-    q<FeedAndIsLastPage> observeFeed();
+    Observable<FeedAndIsLastPage> observeFeed();
 
-    b_2 loadFeedPage(int imageSize);
+    Completable loadFeedPage(int imageSize);
 
-    b_2 markItemViewed(RecommendationFeedItem feedItem);
+    Completable markItemViewed(RecommendationFeedItem feedItem);
 
-    b_2 markItemClicked(RecommendationFeedItem feedItem);
+    Completable markItemClicked(RecommendationFeedItem feedItem);
 
     /**
      * The implementation stores the request params and then loads ads; loadFeedPage does neither
      * of the ad steps.
      */
-    b_2 prefetchFeedPage(int imageSize);
+    Completable prefetchFeedPage(int imageSize);
 
-    b_2 clearCache();
+    Completable clearCache();
 
 }

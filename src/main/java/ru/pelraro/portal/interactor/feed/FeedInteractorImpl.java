@@ -1,13 +1,13 @@
 package ru.pelraro.portal.interactor.feed;
 
-import b.a.b_2;
-import b.a.f_2;
-import b.a.q;
-import b.a.u;
-import b.a.y;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import c.d.b.i;
-import c.h.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ru.pelraro.portal.data.ads.AdFeedRepository;
 import ru.pelraro.portal.data.feed.FeedAdsMerger;
@@ -35,13 +35,13 @@ public final class FeedInteractorImpl implements FeedInteractor {
     private final GpProvider gpInteractor;
 
     public FeedInteractorImpl(ActionRepository feedRepository, AdvertisingIdProvider advertisingIdInteractor, AdFeedRepository adsRepository, OmicronRepository remoteConfigRepo, FeedAdsMerger feedAdsMerger, LoginTracker mailInteractor, GpProvider gpInteractor) {
-        i.b(feedRepository, "feedRepository");
-        i.b(advertisingIdInteractor, "advertisingIdInteractor");
-        i.b(adsRepository, "adsRepository");
-        i.b(remoteConfigRepo, "remoteConfigRepo");
-        i.b(feedAdsMerger, "feedAdsMerger");
-        i.b(mailInteractor, "mailInteractor");
-        i.b(gpInteractor, "gpInteractor");
+        Intrinsics.b(feedRepository, "feedRepository");
+        Intrinsics.b(advertisingIdInteractor, "advertisingIdInteractor");
+        Intrinsics.b(adsRepository, "adsRepository");
+        Intrinsics.b(remoteConfigRepo, "remoteConfigRepo");
+        Intrinsics.b(feedAdsMerger, "feedAdsMerger");
+        Intrinsics.b(mailInteractor, "mailInteractor");
+        Intrinsics.b(gpInteractor, "gpInteractor");
         this.feedRepository = feedRepository;
         this.advertisingIdInteractor = advertisingIdInteractor;
         this.adsRepository = adsRepository;
@@ -55,12 +55,12 @@ public final class FeedInteractorImpl implements FeedInteractor {
      * Gets the gp value and loads ads with it; used by prefetch and whenever the merger reports
      * that more ads are needed.
      */
-    private final b_2 buildGpParams() {
-        b_2 completable = gpInteractor.getGp().e().d(gp -> {
-            i.b(gp, "it");
+    private final Completable buildGpParams() {
+        Completable completable = gpInteractor.getGp().e().d(gp -> {
+            Intrinsics.b(gp, "it");
             return adsRepository.loadWithGp(gp);
         });
-        i.a(completable, "gpInteractor.getGpParam(\u2026Ads(it)\n                }");
+        Intrinsics.a(completable, "gpInteractor.getGpParam(\u2026Ads(it)\n                }");
         return completable;
     }
 
@@ -69,87 +69,87 @@ public final class FeedInteractorImpl implements FeedInteractor {
      * is replaced by the empty MailInfo, so a missing login does not fail the request; the
      * advertising id has no such fallback.
      */
-    private final u<RecommendationFeedParams> buildFeedParams(int imageSize) {
-        u<RecommendationFeedParams> params = mailInteractor.observeMailInfo().b(MailInfo.Companion.getEmpty()).f(throwable -> {
-            i.b(throwable, "it");
-            return u.a(MailInfo.Companion.getEmpty());
-        }).a((y) advertisingIdInteractor.getAdvertisingId(), (b.a.d.b_2<MailInfo, String, RecommendationFeedParams>) (mailInfo, advertisingId) -> {
-            i.b(mailInfo, "mailInfo");
-            i.b(advertisingId, "advertisingId");
+    private final Single<RecommendationFeedParams> buildFeedParams(int imageSize) {
+        Single<RecommendationFeedParams> params = mailInteractor.observeMailInfo().b(MailInfo.Companion.getEmpty()).f(throwable -> {
+            Intrinsics.b(throwable, "it");
+            return Single.a(MailInfo.Companion.getEmpty());
+        }).a((SingleSource) advertisingIdInteractor.getAdvertisingId(), (io.reactivex.functions.BiFunction<MailInfo, String, RecommendationFeedParams>) (mailInfo, advertisingId) -> {
+            Intrinsics.b(mailInfo, "mailInfo");
+            Intrinsics.b(advertisingId, "advertisingId");
             int size = imageSize;
             // The image size fills two parameters; the email is replaced by an empty string when
             // it fails the check.
-            return new RecommendationFeedParams(advertisingId, size, size, g.a((CharSequence) mailInfo.getEmail()) ^ true ? mailInfo.getEmail() : "");
+            return new RecommendationFeedParams(advertisingId, size, size, StringsKt.a((CharSequence) mailInfo.getEmail()) ^ true ? mailInfo.getEmail() : "");
         });
-        i.a(params, "mailInteractor.mailInfo\n\u2026      }\n                )");
+        Intrinsics.a(params, "mailInteractor.mailInfo\n\u2026      }\n                )");
         return params;
     }
 
     @Override
-    public b_2 clearCache() {
+    public Completable clearCache() {
         // The feed repository is cleared before the ads cache.
-        b_2 completable = feedRepository.clearAll().b((f_2) adsRepository.clearAds());
-        i.a(completable, "feedRepository.clearCach\u2026sRepository.clearCache())");
+        Completable completable = feedRepository.clearAll().b((CompletableSource) adsRepository.clearAds());
+        Intrinsics.a(completable, "feedRepository.clearCach\u2026sRepository.clearCache())");
         return completable;
     }
 
     @Override
-    public b_2 prefetchFeedPage(int imageSize) {
+    public Completable prefetchFeedPage(int imageSize) {
         // Stores the params with addFeedParams, then loads ads with the gp value.
-        b_2 completable = buildFeedParams(imageSize).d(feedParams -> {
-            i.b(feedParams, "feedParams");
-            return feedRepository.addFeedParams(feedParams).b((f_2) buildGpParams());
+        Completable completable = buildFeedParams(imageSize).d(feedParams -> {
+            Intrinsics.b(feedParams, "feedParams");
+            return feedRepository.addFeedParams(feedParams).b((CompletableSource) buildGpParams());
         });
-        i.a(completable, "getParams(imageSize)\n   \u2026eAds())\n                }");
+        Intrinsics.a(completable, "getParams(imageSize)\n   \u2026eAds())\n                }");
         return completable;
     }
 
     @Override
-    public b_2 loadFeedPage(int imageSize) {
+    public Completable loadFeedPage(int imageSize) {
         // Builds the same params as prefetch but passes them to removeFeedParams and loads no ads.
-        b_2 completable = buildFeedParams(imageSize).d(feedParams -> {
-            i.b(feedParams, "feedParams");
+        Completable completable = buildFeedParams(imageSize).d(feedParams -> {
+            Intrinsics.b(feedParams, "feedParams");
             return feedRepository.removeFeedParams(feedParams);
         });
-        i.a((Object) completable, "getParams(imageSize)\n   \u2026Params)\n                }");
+        Intrinsics.a((Object) completable, "getParams(imageSize)\n   \u2026Params)\n                }");
         return completable;
     }
 
     @Override
-    public b_2 markItemViewed(RecommendationFeedItem feedItem) {
-        i.b(feedItem, "feedItem");
+    public Completable markItemViewed(RecommendationFeedItem feedItem) {
+        Intrinsics.b(feedItem, "feedItem");
         // Viewing an item adds it through addFeedItem.
         return feedRepository.addFeedItem(feedItem);
     }
 
     @Override
-    public b_2 markItemClicked(RecommendationFeedItem feedItem) {
-        i.b(feedItem, "feedItem");
+    public Completable markItemClicked(RecommendationFeedItem feedItem) {
+        Intrinsics.b(feedItem, "feedItem");
         // Clicking an item removes it through removeFeedItem.
         return feedRepository.removeFeedItem(feedItem);
     }
 
     @Override
-    public q<FeedAndIsLastPage> observeFeed() {
+    public Observable<FeedAndIsLastPage> observeFeed() {
         // Each combination of recommendations, ads and remote config is merged again, so a new
         // value from any one of the three rebuilds the feed.
-        q<FeedAndIsLastPage> observable = q.a(feedRepository.observeRecos(), adsRepository.getAdsSubject(), remoteConfigRepo.observeConfig(), (b.a.d.g<RecosAndIsLastPage, AdsList, RemoteConfig, RecosAdsAndRemoteConfig>) (recos, ads, remoteConfig) -> {
-            i.b(recos, "recos");
-            i.b(ads, "ads");
-            i.b(remoteConfig, "remoteConfig");
+        Observable<FeedAndIsLastPage> observable = Observable.a(feedRepository.observeRecos(), adsRepository.getAdsSubject(), remoteConfigRepo.observeConfig(), (io.reactivex.functions.Function3<RecosAndIsLastPage, AdsList, RemoteConfig, RecosAdsAndRemoteConfig>) (recos, ads, remoteConfig) -> {
+            Intrinsics.b(recos, "recos");
+            Intrinsics.b(ads, "ads");
+            Intrinsics.b(remoteConfig, "remoteConfig");
             return new RecosAdsAndRemoteConfig(recos, ads, remoteConfig);
         }).a(recosAdsAndConfig -> {
-            i.b(recosAdsAndConfig, "it");
+            Intrinsics.b(recosAdsAndConfig, "it");
             // Remote config sets where the first ad goes and how far apart ads are placed.
             return feedAdsMerger.mergeWithAds(recosAdsAndConfig.getRecosAndIsLastPage().getRecos(), recosAdsAndConfig.getAds(), recosAdsAndConfig.getRemoteConfig().getAdsAppearsFirst(), recosAdsAndConfig.getRemoteConfig().getAdsAppearingPeriod()).c().a(feedAndMoreAdsNeeded -> {
-                i.b(feedAndMoreAdsNeeded, "feedAndMoreAdsNeeded");
+                Intrinsics.b(feedAndMoreAdsNeeded, "feedAndMoreAdsNeeded");
                 // When the merger asks for more ads, an ad load runs before the feed is emitted;
                 // otherwise the feed is emitted at once. isLastPage always comes from the
                 // recommendations, never from the ads.
-                return feedAndMoreAdsNeeded.isMoreAdsNeeded() ? buildGpParams().a(q.a(new FeedAndIsLastPage(feedAndMoreAdsNeeded.getFeed(), recosAdsAndConfig.getRecosAndIsLastPage().isLastPage()))) : q.a(new FeedAndIsLastPage(feedAndMoreAdsNeeded.getFeed(), recosAdsAndConfig.getRecosAndIsLastPage().isLastPage()));
+                return feedAndMoreAdsNeeded.isMoreAdsNeeded() ? buildGpParams().a(Observable.a(new FeedAndIsLastPage(feedAndMoreAdsNeeded.getFeed(), recosAdsAndConfig.getRecosAndIsLastPage().isLastPage()))) : Observable.a(new FeedAndIsLastPage(feedAndMoreAdsNeeded.getFeed(), recosAdsAndConfig.getRecosAndIsLastPage().isLastPage()));
             });
         });
-        i.a(observable, "observable\n             \u2026  }\n                    }");
+        Intrinsics.a(observable, "observable\n             \u2026  }\n                    }");
         return observable;
     }
 
@@ -163,9 +163,9 @@ public final class FeedInteractorImpl implements FeedInteractor {
         private final RemoteConfig remoteConfig;
 
         public RecosAdsAndRemoteConfig(RecosAndIsLastPage recosAndIsLastPage, AdsList ads, RemoteConfig remoteConfig) {
-            i.b(recosAndIsLastPage, "recosAndIsLastPage");
-            i.b(ads, "ads");
-            i.b(remoteConfig, "config");
+            Intrinsics.b(recosAndIsLastPage, "recosAndIsLastPage");
+            Intrinsics.b(ads, "ads");
+            Intrinsics.b(remoteConfig, "config");
             this.recosAndIsLastPage = recosAndIsLastPage;
             this.ads = ads;
             this.remoteConfig = remoteConfig;
@@ -192,7 +192,7 @@ public final class FeedInteractorImpl implements FeedInteractor {
                 return false;
             }
             RecosAdsAndRemoteConfig recosAdsAndRemoteConfig = (RecosAdsAndRemoteConfig) obj;
-            return i.a((Object) this.recosAndIsLastPage, (Object) recosAdsAndRemoteConfig.recosAndIsLastPage) && i.a((Object) this.ads, (Object) recosAdsAndRemoteConfig.ads) && i.a((Object) this.remoteConfig, (Object) recosAdsAndRemoteConfig.remoteConfig);
+            return Intrinsics.a((Object) this.recosAndIsLastPage, (Object) recosAdsAndRemoteConfig.recosAndIsLastPage) && Intrinsics.a((Object) this.ads, (Object) recosAdsAndRemoteConfig.ads) && Intrinsics.a((Object) this.remoteConfig, (Object) recosAdsAndRemoteConfig.remoteConfig);
         }
 
         @Override

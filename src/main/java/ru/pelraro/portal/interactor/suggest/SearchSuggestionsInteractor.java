@@ -1,7 +1,7 @@
 package ru.pelraro.portal.interactor.suggest;
 
-import b.a.b_2;
-import b.a.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import ru.pelraro.portal.model.NavigSuggestion;
 import ru.pelraro.portal.model.SearchSuggestions;
@@ -9,15 +9,15 @@ import ru.pelraro.portal.ui.search.suggestions.model.SuggestionTab;
 
 public interface SearchSuggestionsInteractor {
 
-    u<NavigSuggestion> loadSuggestions(String query);
+    Single<NavigSuggestion> loadSuggestions(String query);
 
-    u<SearchSuggestions> loadVerticalState(SuggestionTab vertical);
+    Single<SearchSuggestions> loadVerticalState(SuggestionTab vertical);
 
     /**
      * loadVerticalState calls this with an empty query to get a tab's history state.
      */
-    u<SearchSuggestions> loadVerticalSuggestions(SuggestionTab vertical, String query);
+    Single<SearchSuggestions> loadVerticalSuggestions(SuggestionTab vertical, String query);
 
-    b_2 submitQuery(String query);
+    Completable submitQuery(String query);
 
 }

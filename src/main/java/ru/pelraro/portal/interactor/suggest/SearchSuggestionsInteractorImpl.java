@@ -1,11 +1,11 @@
 package ru.pelraro.portal.interactor.suggest;
 
-import b.a.d.f;
-import b.a.d.g;
-import b.a.u;
-import b.a.y;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function3;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -26,37 +26,37 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
     private final StatsRepository cookieRepo;
 
     public SearchSuggestionsInteractorImpl(SuggestionsSource suggestionsRepo, StatsRepository cookieRepo) {
-        i.b(suggestionsRepo, "suggestionsRepo");
-        i.b(cookieRepo, "cookieRepo");
+        Intrinsics.b(suggestionsRepo, "suggestionsRepo");
+        Intrinsics.b(cookieRepo, "cookieRepo");
         this.suggestionsRepo = suggestionsRepo;
         this.cookieRepo = cookieRepo;
     }
 
     @Override
-    public u<NavigSuggestion> loadSuggestions(String query) {
-        i.b(query, "query");
+    public Single<NavigSuggestion> loadSuggestions(String query) {
+        Intrinsics.b(query, "query");
         return suggestionsRepo.getNavigSuggestions(query);
     }
 
     @Override
-    public u<SearchSuggestions> loadVerticalState(SuggestionTab vertical) {
-        i.b(vertical, "vertical");
+    public Single<SearchSuggestions> loadVerticalState(SuggestionTab vertical) {
+        Intrinsics.b(vertical, "vertical");
         // The empty query asks for the tab's history-state suggestions. HistoryStateMerger then
         // keeps that result and only takes the now-searching list from getNowSearching.
-        u<SearchSuggestions> zipped = u.a((y )loadVerticalSuggestions(vertical, ""), (y )suggestionsRepo.getNowSearching(), (b.a.d.b_2 )HistoryStateMerger.INSTANCE);
-        i.a((Object )zipped, "Single.zip(\n            …              }\n        )");
+        Single<SearchSuggestions> zipped = Single.a((SingleSource )loadVerticalSuggestions(vertical, ""), (SingleSource )suggestionsRepo.getNowSearching(), (io.reactivex.functions.BiFunction )HistoryStateMerger.INSTANCE);
+        Intrinsics.a((Object )zipped, "Single.zip(\n            …              }\n        )");
         return zipped;
     }
 
     @Override
-    public u<SearchSuggestions> loadVerticalSuggestions(SuggestionTab vertical, String query) {
-        i.b(vertical, "vertical");
-        i.b(query, "query");
+    public Single<SearchSuggestions> loadVerticalSuggestions(SuggestionTab vertical, String query) {
+        Intrinsics.b(vertical, "vertical");
+        Intrinsics.b(query, "query");
         // The cookie passed to getSuggestions comes from observeStatsA, with WebViewCookie's empty
         // value as the default, as in submitQuery.
-        u single = cookieRepo.observeStatsA().b(WebViewCookie.Companion.getEmpty()).a((f )new f() {
-            public final u mapCookie(WebViewCookie it) {
-                i.b(it, "it");
+        Single single = cookieRepo.observeStatsA().b(WebViewCookie.Companion.getEmpty()).a((Function )new Function() {
+            public final Single mapCookie(WebViewCookie it) {
+                Intrinsics.b(it, "it");
                 // vertical and query are the method parameters captured by this callback, so each
                 // call builds its own request.
                 return SearchSuggestionsInteractorImpl.this.suggestionsRepo.getSuggestions(vertical, query, it);
@@ -67,7 +67,7 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
                 return this.mapCookie((WebViewCookie )object);
             }
         });
-        i.a((Object )single, "cookieRepo.getMpopCookie…ry, it)\n                }");
+        Intrinsics.a((Object )single, "cookieRepo.getMpopCookie…ry, it)\n                }");
         return single;
     }
 
@@ -76,15 +76,15 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
      * token.
      */
     @Override
-    public b.a.b_2 submitQuery(String query) {
-        i.b(query, "query");
+    public io.reactivex.Completable submitQuery(String query) {
+        Intrinsics.b(query, "query");
         // Both cookies and the CSRF token fall back to empty values when they are missing.
-        b.a.b_2 result = u.a((y )SearchSuggestionsInteractorImpl.this.cookieRepo.observeStatsA().b(WebViewCookie.Companion.getEmpty()), (y )SearchSuggestionsInteractorImpl.this.cookieRepo.observeStatsD().b(WebViewCookie.Companion.getEmpty()), (y )SearchSuggestionsInteractorImpl.this.suggestionsRepo.observeCsrfToken().b(""), (g )CookiesAndCsrfTokenFactory.INSTANCE).d((f )new f() {
+        io.reactivex.Completable result = Single.a((SingleSource )SearchSuggestionsInteractorImpl.this.cookieRepo.observeStatsA().b(WebViewCookie.Companion.getEmpty()), (SingleSource )SearchSuggestionsInteractorImpl.this.cookieRepo.observeStatsD().b(WebViewCookie.Companion.getEmpty()), (SingleSource )SearchSuggestionsInteractorImpl.this.suggestionsRepo.observeCsrfToken().b(""), (Function3 )CookiesAndCsrfTokenFactory.INSTANCE).d((Function )new Function() {
             // Fields follow the source order above: observeStatsA becomes mpop, observeStatsD
             // becomes mrcu, and the CSRF token comes last. Reordering the sources swaps what
             // deleteHistory receives.
-            public final b.a.b_2 mapTokens(CookiesAndCsrfToken it) throws IOException {
-                i.b(it, "it");
+            public final io.reactivex.Completable mapTokens(CookiesAndCsrfToken it) throws IOException {
+                Intrinsics.b(it, "it");
                 return SearchSuggestionsInteractorImpl.this.suggestionsRepo.deleteHistory(query, it.getMpop(), it.getMrcu(), it.getToken());
             }
 
@@ -93,7 +93,7 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
                 return this.mapTokens((CookiesAndCsrfToken )object);
             }
         });
-        i.a((Object )result, "Single.zip(\n            …mrcu, it.token)\n        }");
+        Intrinsics.a((Object )result, "Single.zip(\n            …mrcu, it.token)\n        }");
         return result;
     }
 
@@ -107,9 +107,9 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
         private final String token;
 
         public CookiesAndCsrfToken(WebViewCookie mpop, WebViewCookie mrcu, String token) {
-            i.b(mpop, "mpop");
-            i.b(mrcu, "mrcu");
-            i.b(token, "token");
+            Intrinsics.b(mpop, "mpop");
+            Intrinsics.b(mrcu, "mrcu");
+            Intrinsics.b(token, "token");
             this.mpop = mpop;
             this.mrcu = mrcu;
             this.token = token;
@@ -132,7 +132,7 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
             if (this != other) {
                 if (other instanceof CookiesAndCsrfToken) {
                     CookiesAndCsrfToken cookiesAndCsrfToken = (CookiesAndCsrfToken)other;
-                    if (i.a((Object)this.mpop, (Object)cookiesAndCsrfToken.mpop) && i.a((Object)this.mrcu, (Object)cookiesAndCsrfToken.mrcu) && i.a((Object)this.token, (Object)cookiesAndCsrfToken.token)) {
+                    if (Intrinsics.a((Object)this.mpop, (Object)cookiesAndCsrfToken.mpop) && Intrinsics.a((Object)this.mrcu, (Object)cookiesAndCsrfToken.mrcu) && Intrinsics.a((Object)this.token, (Object)cookiesAndCsrfToken.token)) {
                         return true;
                     }
                 }
@@ -163,7 +163,7 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
      * of the sources passed in submitQuery.
      */
     static final class CookiesAndCsrfTokenFactory<T1, T2, T3, R>
-    implements g<WebViewCookie, WebViewCookie, String, CookiesAndCsrfToken> {
+    implements Function3<WebViewCookie, WebViewCookie, String, CookiesAndCsrfToken> {
         public static final CookiesAndCsrfTokenFactory INSTANCE = new CookiesAndCsrfTokenFactory();
 
         CookiesAndCsrfTokenFactory() {
@@ -171,9 +171,9 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
 
         @Override
         public final CookiesAndCsrfToken a(WebViewCookie mpop, WebViewCookie mrcu, String csrfToken) {
-            i.b(mpop, "mpop");
-            i.b(mrcu, "mrcu");
-            i.b(csrfToken, "csrfToken");
+            Intrinsics.b(mpop, "mpop");
+            Intrinsics.b(mrcu, "mrcu");
+            Intrinsics.b(csrfToken, "csrfToken");
             return new CookiesAndCsrfToken(mpop, mrcu, csrfToken);
         }
     }
@@ -183,7 +183,7 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
      * loadVerticalState.
      */
     static final class HistoryStateMerger<T1, T2, R>
-    implements b.a.d.b_2<SearchSuggestions, SearchSuggestions, SearchSuggestions> {
+    implements io.reactivex.functions.BiFunction<SearchSuggestions, SearchSuggestions, SearchSuggestions> {
         public static final HistoryStateMerger INSTANCE = new HistoryStateMerger();
 
         HistoryStateMerger() {
@@ -191,8 +191,8 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
 
         @Override
         public final SearchSuggestions a(SearchSuggestions history, SearchSuggestions nowSearching) {
-            i.b(history, "history");
-            i.b(nowSearching, "nowSearching");
+            Intrinsics.b(history, "history");
+            Intrinsics.b(nowSearching, "nowSearching");
             // Mask 47 = 0b101111 keeps every field of history except the fifth, which takes
             // nowSearching's now-searching suggestions instead.
             return SearchSuggestions.copy$default(history, null, null, null, null, nowSearching.getNowSearchingSuggestions(), null, 47, null);

@@ -1,8 +1,8 @@
 package ru.pelraro.portal.interactor.tiles;
 
-import b.a.b_2;
-import b.a.q;
-import b.a.u;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ public interface TilesInteractor {
 
     String getPackageId(String url);
 
-    b_2 addTile(UiTileSuggestion tile);
+    Completable addTile(UiTileSuggestion tile);
 
-    q<List<Tile>> loadBookmarks();
+    Observable<List<Tile>> loadBookmarks();
 
-    u<Tile> getTile(long id);
+    Single<Tile> getTile(long id);
 
-    u<Boolean> hasTileForUrl(String url);
+    Single<Boolean> hasTileForUrl(String url);
 
-    b_2 removeTile(long id);
+    Completable removeTile(long id);
 
 }

@@ -1,13 +1,13 @@
 package ru.pelraro.portal.interactor.tiles;
 
-import b.a.b_2;
-import b.a.d.f;
-import b.a.f_2;
-import b.a.q;
-import b.a.r;
-import b.a.u;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ public final class TilesInteractorImpl implements TilesInteractor {
     private final ResourceProvider resourceManager;
 
     public TilesInteractorImpl(TileRepository tilesRepository, PrefsStorage preferenceRepository, ResourceProvider resourceManager, TileAppResolver tilesPackageIdMatcher) {
-        i.b(tilesRepository, "tilesRepository");
-        i.b(preferenceRepository, "preferenceRepository");
-        i.b(resourceManager, "resourceManager");
-        i.b(tilesPackageIdMatcher, "tilesPackageIdMatcher");
+        Intrinsics.b(tilesRepository, "tilesRepository");
+        Intrinsics.b(preferenceRepository, "preferenceRepository");
+        Intrinsics.b(resourceManager, "resourceManager");
+        Intrinsics.b(tilesPackageIdMatcher, "tilesPackageIdMatcher");
         this.tilesRepository = tilesRepository;
         this.preferenceRepository = preferenceRepository;
         this.resourceManager = resourceManager;
@@ -42,47 +42,47 @@ public final class TilesInteractorImpl implements TilesInteractor {
     }
 
     @Override
-    public b_2 addTile(UiTileSuggestion tile) {
-        i.b(tile, "tile");
+    public Completable addTile(UiTileSuggestion tile) {
+        Intrinsics.b(tile, "tile");
         return this.tilesRepository.saveTile(tile);
     }
 
     @Override
-    public u<Tile> getTile(long id) {
+    public Single<Tile> getTile(long id) {
         // id is passed on unchecked; any value, including a negative one, reaches observeTile.
         return this.tilesRepository.observeTile(id);
     }
 
     @Override
-    public u<Boolean> hasTileForUrl(String url) {
-        i.b(url, "url");
+    public Single<Boolean> hasTileForUrl(String url) {
+        Intrinsics.b(url, "url");
         return this.tilesRepository.isTileVisible(url);
     }
 
     @Override
-    public b_2 removeTile(long id) {
+    public Completable removeTile(long id) {
         return this.tilesRepository.deleteTile(id);
     }
 
     @Override
     public String getPackageId(String url) {
-        i.b(url, "url");
+        Intrinsics.b(url, "url");
         // This call is synchronous and goes straight to the app resolver.
         return this.tilesPackageIdMatcher.getAppPackageId(url);
     }
 
     @Override
-    public q<List<Tile>> loadBookmarks() {
+    public Observable<List<Tile>> loadBookmarks() {
         // The key "default_bookmarks_added" is read here and written inside the callback; both
         // literals must stay identical. The false argument makes a missing preference take the
         // clearing path.
-        q bookmarks = PrefsStorage.DefaultImpls.observeBoolean$default(this.preferenceRepository, "default_bookmarks_added", false, 2, null).c((f)new f() {
+        Observable bookmarks = PrefsStorage.DefaultImpls.observeBoolean$default(this.preferenceRepository, "default_bookmarks_added", false, 2, null).c((Function)new Function() {
             // A false flag wipes every stored tile through clearTiles before observing, so tiles
             // present before the flag was set are lost that one time.
-            public final q flatMapBookmarks(Boolean isDefaultBookmarksAdded) {
-                i.b(isDefaultBookmarksAdded, "isDefaultBookmarksAdded");
+            public final Observable flatMapBookmarks(Boolean isDefaultBookmarksAdded) {
+                Intrinsics.b(isDefaultBookmarksAdded, "isDefaultBookmarksAdded");
                 // Until the flag is stored, the tiles are reset and the flag is set before observing them.
-                return (isDefaultBookmarksAdded.booleanValue() ? TilesInteractorImpl.this.tilesRepository.observeTiles() : TilesInteractorImpl.this.tilesRepository.clearTiles().b((f_2)TilesInteractorImpl.this.preferenceRepository.putBoolean2("default_bookmarks_added", true)).a((r)TilesInteractorImpl.this.tilesRepository.observeTiles())).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a());
+                return (isDefaultBookmarksAdded.booleanValue() ? TilesInteractorImpl.this.tilesRepository.observeTiles() : TilesInteractorImpl.this.tilesRepository.clearTiles().b((CompletableSource)TilesInteractorImpl.this.preferenceRepository.putBoolean2("default_bookmarks_added", true)).a((ObservableSource)TilesInteractorImpl.this.tilesRepository.observeTiles())).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a());
             }
 
             @Override
@@ -90,7 +90,7 @@ public final class TilesInteractorImpl implements TilesInteractor {
                 return this.flatMapBookmarks((Boolean)object);
             }
         });
-        i.a((Object)bookmarks, "preferenceRepository.get…      }\n                }");
+        Intrinsics.a((Object)bookmarks, "preferenceRepository.get…      }\n                }");
         return bookmarks;
     }
 
@@ -102,7 +102,7 @@ public final class TilesInteractorImpl implements TilesInteractor {
         private Companion() {
         }
 
-        public Companion(c.d.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,14 +1,14 @@
 package ru.pelraro.portal.interactors.weather;
 
-import b.a.d.f;
-import b.a.l;
-import b.a.q;
-import b.a.r;
-import b.a.t;
-import b.a.u;
-import b.a.y;
+import io.reactivex.functions.Function;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.location.GeoLocationCityInteractor;
 import ru.pelraro.portal.model.City;
@@ -23,27 +23,27 @@ public final class ObserveWeatherInteractor {
 
     private final PlacesRepository weatherRepo;
     private final GeoLocationCityInteractor cityInteractor;
-    private final t subscribeScheduler;
-    private final t observeScheduler;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
 
-    public ObserveWeatherInteractor(PlacesRepository weatherRepo, GeoLocationCityInteractor cityInteractor, t subscribeScheduler, t observeScheduler) {
-        i.b(weatherRepo, "weatherRepo");
-        i.b(cityInteractor, "cityInteractor");
-        i.b(subscribeScheduler, "subscribeScheduler");
-        i.b(observeScheduler, "observeScheduler");
+    public ObserveWeatherInteractor(PlacesRepository weatherRepo, GeoLocationCityInteractor cityInteractor, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+        Intrinsics.b(weatherRepo, "weatherRepo");
+        Intrinsics.b(cityInteractor, "cityInteractor");
+        Intrinsics.b(subscribeScheduler, "subscribeScheduler");
+        Intrinsics.b(observeScheduler, "observeScheduler");
         this.weatherRepo = weatherRepo;
         this.cityInteractor = cityInteractor;
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
     }
 
-    private l<WeatherData> observeCityWeather() {
-        l weather = this.cityInteractor.observeCities().a((f) new f() {
+    private Maybe<WeatherData> observeCityWeather() {
+        Maybe weather = this.cityInteractor.observeCities().a((Function) new Function() {
 
             // Builds a separate repository request per selected city, each with the same two
             // schedulers.
-            public final l observeWeatherFor(City selectedCity) {
-                i.b(selectedCity, "selectedCity");
+            public final Maybe observeWeatherFor(City selectedCity) {
+                Intrinsics.b(selectedCity, "selectedCity");
                 return ObserveWeatherInteractor.this.weatherRepo.observePlacesBy(selectedCity).b(subscribeScheduler).a(observeScheduler).b();
             }
 
@@ -52,24 +52,24 @@ public final class ObserveWeatherInteractor {
                 return this.observeWeatherFor((City) object);
             }
         });
-        i.a((Object) weather, "cityInteractor.getSelect…Maybe()\n                }");
+        Intrinsics.a((Object) weather, "cityInteractor.getSelect…Maybe()\n                }");
         return weather;
     }
 
-    private u<WeatherData> loadWeather() {
+    private Single<WeatherData> loadWeather() {
         // Covers all stored places; it is used only as the fallback in getWeatherStream.
-        u<WeatherData> single = this.weatherRepo.observeAllPlaces().b(subscribeScheduler).a(observeScheduler);
-        i.a((Object) single, "weatherRepo.loadWeatherB\u2026serveOn(observeScheduler)");
+        Single<WeatherData> single = this.weatherRepo.observeAllPlaces().b(subscribeScheduler).a(observeScheduler);
+        Intrinsics.a((Object) single, "weatherRepo.loadWeatherB\u2026serveOn(observeScheduler)");
         return single;
     }
 
-    public final q<WeatherData> getWeatherStream() {
+    public final Observable<WeatherData> getWeatherStream() {
         // Falls back to loadWeather() when no city is selected.
-        u<WeatherData> single = observeCityWeather().a((y)loadWeather());
+        Single<WeatherData> single = observeCityWeather().a((SingleSource)loadWeather());
         // The argument order sets the sequence: nearby weather is passed first, then the city or
         // all-places result. Swapping them changes which data arrives first.
-        q stream = q.a((r)this.weatherRepo.observeNearby().d(), (r)single.c());
-        i.a((Object)stream, "Observable.concat(\n     \u2026.toObservable()\n        )");
+        Observable stream = Observable.a((ObservableSource)this.weatherRepo.observeNearby().d(), (ObservableSource)single.c());
+        Intrinsics.a((Object)stream, "Observable.concat(\n     \u2026.toObservable()\n        )");
         return stream;
     }
 }

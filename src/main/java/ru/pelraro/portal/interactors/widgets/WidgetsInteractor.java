@@ -1,8 +1,8 @@
 package ru.pelraro.portal.interactors.widgets;
 
-import b.a.b_2;
-import b.a.l;
-import b.a.u;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import ru.pelraro.portal.model.City;
 import ru.pelraro.portal.ui.main.widgets.delegated.horoscope.model.HoroscopeSign;
@@ -12,12 +12,12 @@ import ru.pelraro.portal.ui.main.widgets.delegated.horoscope.model.HoroscopeSign
  */
 public interface WidgetsInteractor {
 
-    b_2 updateMainState(boolean curState);
+    Completable updateMainState(boolean curState);
 
-    l<City> observeSelectedCity();
+    Maybe<City> observeSelectedCity();
 
-    u<HoroscopeSign> observeHoroscope();
+    Single<HoroscopeSign> observeHoroscope();
 
-    u<Boolean> observeMainFlag();
+    Single<Boolean> observeMainFlag();
 
 }

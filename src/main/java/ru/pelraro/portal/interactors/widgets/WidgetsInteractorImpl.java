@@ -1,10 +1,10 @@
 package ru.pelraro.portal.interactors.widgets;
 
-import b.a.b_2;
-import b.a.l;
-import b.a.u;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.feed.FeedInteractor;
 import ru.pelraro.portal.horoscope.HoroscopeInteractor;
@@ -22,33 +22,33 @@ public final class WidgetsInteractorImpl implements WidgetsInteractor {
     private final FeedInteractor mainInteractor;
 
     public WidgetsInteractorImpl(GeoLocationCityInteractor cityInteractor, HoroscopeInteractor horoscopeInteractor, FeedInteractor mainInteractor) {
-        i.b(cityInteractor, "cityInteractor");
-        i.b(horoscopeInteractor, "horoscopeInteractor");
-        i.b(mainInteractor, "mainInteractor");
+        Intrinsics.b(cityInteractor, "cityInteractor");
+        Intrinsics.b(horoscopeInteractor, "horoscopeInteractor");
+        Intrinsics.b(mainInteractor, "mainInteractor");
         this.cityInteractor = cityInteractor;
         this.horoscopeInteractor = horoscopeInteractor;
         this.mainInteractor = mainInteractor;
     }
 
     @Override
-    public b_2 updateMainState(boolean curState) {
+    public Completable updateMainState(boolean curState) {
         return mainInteractor.setFeedShown(curState);
     }
 
     @Override
-    public l<City> observeSelectedCity() {
+    public Maybe<City> observeSelectedCity() {
         // Exposes whatever observeCities emits as the selected city; nothing here filters or picks
         // among cities.
         return cityInteractor.observeCities();
     }
 
     @Override
-    public u<HoroscopeSign> observeHoroscope() {
+    public Single<HoroscopeSign> observeHoroscope() {
         return horoscopeInteractor.getSavedSign();
     }
 
     @Override
-    public u<Boolean> observeMainFlag() {
+    public Single<Boolean> observeMainFlag() {
         return mainInteractor.observeFeedShown();
     }
 

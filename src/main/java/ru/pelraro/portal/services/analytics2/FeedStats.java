@@ -2,7 +2,7 @@ package ru.pelraro.portal.services.analytics2;
 
 import java.util.List;
 
-import c.a.h;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -21,7 +21,7 @@ public final class FeedStats extends StatsEventBuilder {
      * Must stay in ascending order, because the bucket search reads consecutive entries as ranges.
      */
     private static final List<Integer> pageSizes =
-        h.b(new Integer[]{1, 5, 10, 15, 20, 25, 30, 40, 50, 70, 100, 200, 300});
+        CollectionsKt.b(new Integer[]{1, 5, 10, 15, 20, 25, 30, 40, 50, 70, 100, 200, 300});
 
     private final SearchVerticalMapper verticalMapper;
 
@@ -121,14 +121,14 @@ public final class FeedStats extends StatsEventBuilder {
         // Each pair covers begin through end minus one: page 7 falls in 5..9 and gives 5.
         int lastPageBucket = 0;
         int i = 0;
-        for (int maxSize = h.a(pageSizes) - 1; i <= maxSize; i++) {
+        for (int maxSize = CollectionsKt.a(pageSizes) - 1; i <= maxSize; i++) {
             int pageBucketBegin = pageSizes.get(i);
             int pageBucketEnd = pageSizes.get(i + 1);
             if (pageBucketBegin <= page && (pageBucketEnd - 1) >= page) {
                 lastPageBucket = pageBucketBegin;
                 break;
             }
-            else if (i == h.a(pageSizes) - 1 && page >= pageBucketEnd) {
+            else if (i == CollectionsKt.a(pageSizes) - 1 && page >= pageBucketEnd) {
                 lastPageBucket = pageBucketEnd;
                 break;
             }

@@ -2,13 +2,13 @@ package ru.pelraro.portal.services.location;
 
 import android.location.Location;
 
-import b.a.l;
-import b.a.m;
-import b.a.o;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-import c.a.h;
-import c.d.b.g;
-import c.d.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -27,7 +27,7 @@ public final class FusedLocationProvider implements LocationProvider {
 
 	public static final Companion companion = new Companion(null);
 	private static final String TAG = "GoogleLocation";
-	private final com.google.android.gms.location.b_2 fusedClient;
+	private final com.google.android.gms.location.FusedLocationProviderClient fusedClient;
 	private LocationUpdateCallback locationCallback;
 	private final Logger logger;
 
@@ -44,26 +44,26 @@ public final class FusedLocationProvider implements LocationProvider {
 	}
 
 	@Override
-	public l<Location> getLastLocation() {
-		l maybe = l.a((o) (new o() {
+	public Maybe<Location> getLastLocation() {
+		Maybe maybe = Maybe.a((MaybeOnSubscribe) (new MaybeOnSubscribe() {
 			@Override
-			public final void a(m emitter) {
-				i.b(emitter, "emitter");
+			public final void a(MaybeEmitter emitter) {
+				Intrinsics.b(emitter, "emitter");
 				// Success and failure are handled by separate listeners, and both settle the same
 				// emitter.
-				FusedLocationProvider.this.fusedClient.d().a((com.google.android.gms.e.e_2) (new LastLocationSuccessListener(emitter))).a((com.google.android.gms.e.d_2) (new LastLocationFailureListener(emitter)));
+				FusedLocationProvider.this.fusedClient.d().a((com.google.android.gms.tasks.OnSuccessListener) (new LastLocationSuccessListener(emitter))).a((com.google.android.gms.tasks.OnFailureListener) (new LastLocationFailureListener(emitter)));
 			}
 		}));
-		i.a(maybe, "Maybe.create<Location> {…tener(emitter))\n        }");
+		Intrinsics.a(maybe, "Maybe.create<Location> {…tener(emitter))\n        }");
 		return maybe;
 	}
 
 	@Override
-	public l<Location> getLastOrRequestLocation(final long timeoutSeconds) {
-		l maybe = l.a((o) (new o() {
+	public Maybe<Location> getLastOrRequestLocation(final long timeoutSeconds) {
+		Maybe maybe = Maybe.a((MaybeOnSubscribe) (new MaybeOnSubscribe() {
 			@Override
-			public final void a(m emitter) {
-				i.b(emitter, "emitter");
+			public final void a(MaybeEmitter emitter) {
+				Intrinsics.b(emitter, "emitter");
 				LocationRequest request = LocationRequest.a();
 				request.a(104);
 				request.a(1000L);
@@ -73,19 +73,19 @@ public final class FusedLocationProvider implements LocationProvider {
 				locationCallback = new LocationUpdateCallback(emitter);
 				fusedClient.a(request, locationCallback, null);
 			}
-		})).a((b.a.d.a_2) (new b.a.d.a_2() {
+		})).a((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
 			@Override
 			public final void a() {
 				FusedLocationProvider.this.removeLocationCallback();
 			}
 		}));
-		i.a(maybe, "Maybe.create<Location> {…pdateCallback()\n        }");
+		Intrinsics.a(maybe, "Maybe.create<Location> {…pdateCallback()\n        }");
 		return maybe;
 	}
 
-	public FusedLocationProvider(com.google.android.gms.location.b_2 fusedLocationProviderClient, Logger logger) {
-		i.b(fusedLocationProviderClient, "fusedLocationProviderClient");
-		i.b(logger, "logger");
+	public FusedLocationProvider(com.google.android.gms.location.FusedLocationProviderClient fusedLocationProviderClient, Logger logger) {
+		Intrinsics.b(fusedLocationProviderClient, "fusedLocationProviderClient");
+		Intrinsics.b(logger, "logger");
 
 		fusedClient = fusedLocationProviderClient;
 		this.logger = logger;
@@ -95,7 +95,7 @@ public final class FusedLocationProvider implements LocationProvider {
 		private Companion() {
 		}
 
-		public Companion(g constructorMarker) {
+		public Companion(DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 	}
@@ -103,24 +103,24 @@ public final class FusedLocationProvider implements LocationProvider {
 	/**
 	 * Logs the error, then ends the same way as a null last location.
 	 */
-	private final class LastLocationFailureListener implements com.google.android.gms.e.d_2 {
-		private final m<Location> emitter;
+	private final class LastLocationFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+		private final MaybeEmitter<Location> emitter;
 
 		@Override
 		public void a(Exception error) {
-			i.b(error, "error");
+			Intrinsics.b(error, "error");
 			logger.logError(TAG, "Error getting last location", error);
 			emitter.z_();
 		}
 
-		public LastLocationFailureListener(m<Location> emitter) {
-			i.b(emitter, "emitter");
+		public LastLocationFailureListener(MaybeEmitter<Location> emitter) {
+			Intrinsics.b(emitter, "emitter");
 			this.emitter = emitter;
 		}
 	}
 
-	private final class LastLocationSuccessListener implements com.google.android.gms.e.e_2<Location> {
-		private final m<Location> emitter;
+	private final class LastLocationSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Location> {
+		private final MaybeEmitter<Location> emitter;
 
 		@Override
 		public void a(Location location) {
@@ -133,14 +133,14 @@ public final class FusedLocationProvider implements LocationProvider {
 
 		}
 
-		public LastLocationSuccessListener(m<Location> emitter) {
-			i.b(emitter, "emitter");
+		public LastLocationSuccessListener(MaybeEmitter<Location> emitter) {
+			Intrinsics.b(emitter, "emitter");
 			this.emitter = emitter;
 		}
 	}
 
-	private final class LocationUpdateCallback extends com.google.android.gms.location.d_2 {
-		private final m<Location> emitter;
+	private final class LocationUpdateCallback extends com.google.android.gms.location.LocationCallback {
+		private final MaybeEmitter<Location> emitter;
 
 		@Override
 		public void a(LocationResult locationResult) {
@@ -148,12 +148,12 @@ public final class FusedLocationProvider implements LocationProvider {
 			// with locations arrives.
 			if (locationResult != null) {
 				Collection collection = locationResult.a();
-				i.a(collection, "locationResult.locations");
+				Intrinsics.a(collection, "locationResult.locations");
 				if (!collection.isEmpty()) {
-					m target = emitter;
+					MaybeEmitter target = emitter;
 					List locations = locationResult.a();
-					i.a(locations, "locationResult.locations");
-					target.a(h.c(locations));
+					Intrinsics.a(locations, "locationResult.locations");
+					target.a(CollectionsKt.c(locations));
 					// Unregisters right after the first non-empty batch, since only one value is
 					// wanted.
 					removeLocationCallback();
@@ -162,8 +162,8 @@ public final class FusedLocationProvider implements LocationProvider {
 			}
 		}
 
-		public LocationUpdateCallback(m<Location> emitter) {
-			i.b(emitter, "emitter");
+		public LocationUpdateCallback(MaybeEmitter<Location> emitter) {
+			Intrinsics.b(emitter, "emitter");
 			this.emitter = emitter;
 		}
 	}

@@ -3,7 +3,7 @@ package ru.pelraro.portal.services.location;
 import android.location.Location;
 import android.os.SystemClock;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,12 +14,12 @@ public final class LocationAgeChecker {
 	private final LocationAgeCalculator ageCalculator;
 
 	public LocationAgeChecker(LocationAgeCalculator locationMillisecondsAgeCalculator) {
-		i.b(locationMillisecondsAgeCalculator, "locationMillisecondsAgeCalculator");
+		Intrinsics.b(locationMillisecondsAgeCalculator, "locationMillisecondsAgeCalculator");
 		ageCalculator = locationMillisecondsAgeCalculator;
 	}
 
 	public final boolean isFresh(Location location) {
-		i.b(location, "location");
+		Intrinsics.b(location, "location");
 		// Both readings come from the elapsed-realtime clock, so wall-clock changes don't affect
 		// the age. For example, 5,000,000,000 ns becomes 5000 ms.
 		long nanoAge = SystemClock.elapsedRealtimeNanos() - location.getElapsedRealtimeNanos();

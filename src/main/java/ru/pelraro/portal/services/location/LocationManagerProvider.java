@@ -6,12 +6,12 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 
-import b.a.l;
-import b.a.m;
-import b.a.o;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-import c.d.b.i;
-import c.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class LocationManagerProvider implements LocationProvider {
 
@@ -32,11 +32,11 @@ public final class LocationManagerProvider implements LocationProvider {
 	}
 
 	@Override
-	public l<Location> getLastLocation() {
-		l maybe = l.a((o) (new o() {
+	public Maybe<Location> getLastLocation() {
+		Maybe maybe = Maybe.a((MaybeOnSubscribe) (new MaybeOnSubscribe() {
 			@Override
-			public final void a(m it) {
-				i.b(it, "it");
+			public final void a(MaybeEmitter it) {
+				Intrinsics.b(it, "it");
 				LocationManager manager = locationManager;
 				// With enabledOnly set to true this returns null when no matching provider is
 				// enabled, and the result is then empty.
@@ -52,25 +52,25 @@ public final class LocationManagerProvider implements LocationProvider {
 				it.z_();
 			}
 		}));
-		i.a(maybe, "Maybe.create {\n         …it.onComplete()\n        }");
+		Intrinsics.a(maybe, "Maybe.create {\n         …it.onComplete()\n        }");
 		return maybe;
 	}
 
 	@Override
-	public l<Location> getLastOrRequestLocation(long timeout) {
-		l maybe = l.a((o) (new o() {
+	public Maybe<Location> getLastOrRequestLocation(long timeout) {
+		Maybe maybe = Maybe.a((MaybeOnSubscribe) (new MaybeOnSubscribe() {
 			@Override
-			public final void a(final m emitter) {
-				i.b(emitter, "emitter");
-				activeListener = new SingleUpdateListener((c.d.a.b_2) (new c.d.a.b_2() {
+			public final void a(final MaybeEmitter emitter) {
+				Intrinsics.b(emitter, "emitter");
+				activeListener = new SingleUpdateListener((kotlin.jvm.functions.Function1) (new kotlin.jvm.functions.Function1() {
 					@Override
 					public Object a(Object value) {
 						this.emitLocation((Location) value);
-						return q.a;
+						return Unit.a;
 					}
 
 					public final void emitLocation(Location location) {
-						i.b(location, "location");
+						Intrinsics.b(location, "location");
 						emitter.a(location);
 					}
 				}));
@@ -78,7 +78,7 @@ public final class LocationManagerProvider implements LocationProvider {
 				// that thread must already have.
 				locationManager.requestSingleUpdate(createCriteria(), activeListener, null);
 			}
-		})).a((b.a.d.a_2) (new b.a.d.a_2() {
+		})).a((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
 			@Override
 			public final void a() {
 				// The field is cleared before removeUpdates so the same listener is unregistered
@@ -91,12 +91,12 @@ public final class LocationManagerProvider implements LocationProvider {
 
 			}
 		}));
-		i.a(maybe, "Maybe.create<Location> {…)\n            }\n        }");
+		Intrinsics.a(maybe, "Maybe.create<Location> {…)\n            }\n        }");
 		return maybe;
 	}
 
 	public LocationManagerProvider(LocationManager locationManager) {
-		i.b(locationManager, "locationManager");
+		Intrinsics.b(locationManager, "locationManager");
 		this.locationManager = locationManager;
 	}
 
@@ -104,33 +104,33 @@ public final class LocationManagerProvider implements LocationProvider {
 	 * Forwards only location changes. Provider and status callbacks are ignored.
 	 */
 	public static final class SingleUpdateListener implements LocationListener {
-		private final c.d.a.b_2<Location, q> onUpdate;
+		private final kotlin.jvm.functions.Function1<Location, Unit> onUpdate;
 
 		@Override
 		public void onLocationChanged(Location location) {
-			i.b(location, "location");
+			Intrinsics.b(location, "location");
 			onUpdate.a(location);
 		}
 
 		@Override
 		public void onProviderDisabled(String provider) {
-			i.b(provider, "provider");
+			Intrinsics.b(provider, "provider");
 		}
 
 		@Override
 		public void onProviderEnabled(String provider) {
-			i.b(provider, "provider");
+			Intrinsics.b(provider, "provider");
 		}
 
 		@Override
 		public void onStatusChanged(String provider, int status, Bundle extras) {
-			i.b(provider, "provider");
-			i.b(extras, "extras");
+			Intrinsics.b(provider, "provider");
+			Intrinsics.b(extras, "extras");
 		}
 
-		public SingleUpdateListener(c.d.a.b_2<? super Location, q> onUpdate) {
-			i.b(onUpdate, "onUpdate");
-			this.onUpdate = (c.d.a.b_2<Location, q>) onUpdate;
+		public SingleUpdateListener(kotlin.jvm.functions.Function1<? super Location, Unit> onUpdate) {
+			Intrinsics.b(onUpdate, "onUpdate");
+			this.onUpdate = (kotlin.jvm.functions.Function1<Location, Unit>) onUpdate;
 		}
 	}
 }

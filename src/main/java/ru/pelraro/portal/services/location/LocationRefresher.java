@@ -5,7 +5,7 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import c.q;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -23,24 +23,24 @@ public final class LocationRefresher {
     /**
      * Refreshes without a timeout and with request_new_location false.
      */
-    public b.a.b_2 refreshLocation() {
-        return b.a.b_2.a((Callable<Object>) () -> {
+    public io.reactivex.Completable refreshLocation() {
+        return io.reactivex.Completable.a((Callable<Object>) () -> {
             enqueueRefreshWork(-1L, false);
-            return q.a;
+            return Unit.a;
         });
     }
 
     /**
      * A timeout of -1 is indistinguishable from "no timeout" and is dropped from the input data.
      */
-    public b.a.b_2 refreshLocationWithTimeout(final long timeoutMillis) {
-        return b.a.b_2.a((Callable<Object>) () -> {
+    public io.reactivex.Completable refreshLocationWithTimeout(final long timeoutMillis) {
+        return io.reactivex.Completable.a((Callable<Object>) () -> {
             enqueueRefreshWork(timeoutMillis, true);
-            return q.a;
+            return Unit.a;
         });
     }
 
-    public b.a.q<LocationData> getLocationUpdates() {
+    public io.reactivex.Observable<LocationData> getLocationUpdates() {
         return notifier.getLocationUpdates();
     }
 

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.services.location;
 
-import c.q;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -12,16 +12,16 @@ import ru.pelraro.portal.model.LocationData;
  */
 public final class LocationUpdateNotifier {
 
-    private final b.a.i.d_2<LocationData> subject = b.a.i.b_2.<LocationData>k().l();
+    private final io.reactivex.subjects.Subject<LocationData> subject = io.reactivex.subjects.PublishSubject.<LocationData>k().l();
 
-    public b.a.b_2 notifyLocationUpdate(final LocationData locationData) {
-        return b.a.b_2.a((Callable<Object>) () -> {
+    public io.reactivex.Completable notifyLocationUpdate(final LocationData locationData) {
+        return io.reactivex.Completable.a((Callable<Object>) () -> {
             subject.d_(locationData);
-            return q.a;
+            return Unit.a;
         });
     }
 
-    public b.a.q<LocationData> getLocationUpdates() {
+    public io.reactivex.Observable<LocationData> getLocationUpdates() {
         // Callers receive the subject itself as an observable.
         return subject;
     }

@@ -8,14 +8,14 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import b.a.l;
+import io.reactivex.Maybe;
 
-import c.d.b.g;
-import c.d.b.i;
-import c.d.b.o;
-import c.d.b.q;
-import c.f_2;
-import c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,89 +26,89 @@ import ru.pelraro.portal.services.log.ConsoleLogger;
  * Background job that fetches one location and hands it to the update notifier. It ends without
  * notifying when no location arrives or any step throws.
  */
-public final class RefreshLocationWorker extends Worker implements org.koin.g.a_2 {
+public final class RefreshLocationWorker extends Worker implements org.koin.standalone.KoinComponent {
 	/**
 	 * The entries' order must match the indexes used by the getters below, 0 to 3.
 	 */
-	static final c.f.e_2[] propertyDelegates = new c.f.e_2[]{(c.f.e_2) q.a((o) new o(q.a(RefreshLocationWorker.class), "locationProvider", "getLocationProvider()Lru/pelraro/portal/services/location/LocationProvider;")), (c.f.e_2) q.a((o) new o(q.a(RefreshLocationWorker.class), "logger", "getLogger()Lru/pelraro/portal/services/log/ConsoleLogger;")), (c.f.e_2) q.a((o) new o(q.a(RefreshLocationWorker.class), "locationUpdateNotifier", "getLocationUpdateNotifier()Lru/pelraro/portal/services/location/LocationUpdateNotifier;")), (c.f.e_2) q.a((o) new o(q.a(RefreshLocationWorker.class), "locationDataMapper", "getLocationDataMapper()Lru/pelraro/portal/data/geolocation/LocationDataMapper;"))};
+	static final kotlin.reflect.KProperty[] propertyDelegates = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) Reflection.a((PropertyReference1Impl) new PropertyReference1Impl(Reflection.a(RefreshLocationWorker.class), "locationProvider", "getLocationProvider()Lru/pelraro/portal/services/location/LocationProvider;")), (kotlin.reflect.KProperty) Reflection.a((PropertyReference1Impl) new PropertyReference1Impl(Reflection.a(RefreshLocationWorker.class), "logger", "getLogger()Lru/pelraro/portal/services/log/ConsoleLogger;")), (kotlin.reflect.KProperty) Reflection.a((PropertyReference1Impl) new PropertyReference1Impl(Reflection.a(RefreshLocationWorker.class), "locationUpdateNotifier", "getLocationUpdateNotifier()Lru/pelraro/portal/services/location/LocationUpdateNotifier;")), (kotlin.reflect.KProperty) Reflection.a((PropertyReference1Impl) new PropertyReference1Impl(Reflection.a(RefreshLocationWorker.class), "locationDataMapper", "getLocationDataMapper()Lru/pelraro/portal/data/geolocation/LocationDataMapper;"))};
 	public static final Companion companion = new Companion(null);
 	private static final String TAG = "RefreshLocationWorker";
-	private final f_2 locationProviderLazy;
-	private final f_2 loggerLazy;
-	private final f_2 locationUpdateNotifierLazy;
-	private final f_2 locationDataMapperLazy;
+	private final Lazy locationProviderLazy;
+	private final Lazy loggerLazy;
+	private final Lazy locationUpdateNotifierLazy;
+	private final Lazy locationDataMapperLazy;
 
 	/**
 	 * The container lookups live in anonymous functions that only the getters run. The constructor
 	 * only builds them.
 	 */
 	private final LocationSource getLocationProvider() {
-		f_2 lazy = locationProviderLazy;
-		c.f.e_2 property = propertyDelegates[0];
+		Lazy lazy = locationProviderLazy;
+		kotlin.reflect.KProperty property = propertyDelegates[0];
 		return (LocationSource) lazy.a();
 	}
 
 	private final ConsoleLogger getLogger() {
-		f_2 lazy = loggerLazy;
-		c.f.e_2 property = propertyDelegates[1];
+		Lazy lazy = loggerLazy;
+		kotlin.reflect.KProperty property = propertyDelegates[1];
 		return (ConsoleLogger) lazy.a();
 	}
 
 	private final LocationUpdateNotifier getLocationUpdateNotifier() {
-		f_2 lazy = locationUpdateNotifierLazy;
-		c.f.e_2 property = propertyDelegates[2];
+		Lazy lazy = locationUpdateNotifierLazy;
+		kotlin.reflect.KProperty property = propertyDelegates[2];
 		return (LocationUpdateNotifier) lazy.a();
 	}
 
 	private final LocationMapper getLocationDataMapper() {
-		f_2 lazy = locationDataMapperLazy;
-		c.f.e_2 property = propertyDelegates[3];
+		Lazy lazy = locationDataMapperLazy;
+		kotlin.reflect.KProperty property = propertyDelegates[3];
 		return (LocationMapper) lazy.a();
 	}
 
 	public RefreshLocationWorker(Context context, WorkerParameters workerParams) {
 		super(context, workerParams);
-		i.b(context, "context");
-		i.b(workerParams, "workerParams");
+		Intrinsics.b(context, "context");
+		Intrinsics.b(workerParams, "workerParams");
 		// One null qualifier is shared by all four lookups.
-		final org.koin.b.f.b_2 qualifier = (org.koin.b.f.b_2) null;
-		final c.d.a.a_2<org.koin.b.c.a_2> providerParameters = org.koin.b.c.b_2.a();
-		locationProviderLazy = g_2.a((c.d.a.a_2) new c.d.a.a_2() {
+		final org.koin.core.scope.Scope qualifier = (org.koin.core.scope.Scope) null;
+		final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> providerParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+		locationProviderLazy = LazyKt.a((kotlin.jvm.functions.Function0) new kotlin.jvm.functions.Function0() {
 			@Override
 			public Object a() {
-				return getKoin().a().a(new org.koin.b.b.d_2("", q.a(LocationSource.class), qualifier, providerParameters));
+				return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(LocationSource.class), qualifier, providerParameters));
 			}
 		});
-		final c.d.a.a_2<org.koin.b.c.a_2> loggerParameters = org.koin.b.c.b_2.a();
-		loggerLazy = g_2.a((c.d.a.a_2) new c.d.a.a_2() {
+		final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> loggerParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+		loggerLazy = LazyKt.a((kotlin.jvm.functions.Function0) new kotlin.jvm.functions.Function0() {
 			@Override
 			public Object a() {
-				return getKoin().a().a(new org.koin.b.b.d_2("", q.a(ConsoleLogger.class), qualifier, loggerParameters));
+				return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(ConsoleLogger.class), qualifier, loggerParameters));
 			}
 		});
-		final c.d.a.a_2<org.koin.b.c.a_2> notifierParameters = org.koin.b.c.b_2.a();
-		locationUpdateNotifierLazy = g_2.a((c.d.a.a_2) new c.d.a.a_2() {
+		final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> notifierParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+		locationUpdateNotifierLazy = LazyKt.a((kotlin.jvm.functions.Function0) new kotlin.jvm.functions.Function0() {
 			@Override
 			public Object a() {
-				return getKoin().a().a(new org.koin.b.b.d_2("", q.a(LocationUpdateNotifier.class), qualifier, notifierParameters));
+				return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(LocationUpdateNotifier.class), qualifier, notifierParameters));
 			}
 		});
-		final c.d.a.a_2<org.koin.b.c.a_2> mapperParameters = org.koin.b.c.b_2.a();
-		locationDataMapperLazy = g_2.a((c.d.a.a_2) new c.d.a.a_2() {
+		final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> mapperParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+		locationDataMapperLazy = LazyKt.a((kotlin.jvm.functions.Function0) new kotlin.jvm.functions.Function0() {
 			@Override
 			public Object a() {
-				return getKoin().a().a(new org.koin.b.b.d_2("", q.a(LocationMapper.class), qualifier, mapperParameters));
+				return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(LocationMapper.class), qualifier, mapperParameters));
 			}
 		});
 	}
 
 	@Override
-	public org.koin.b.b_2 getKoin() {
-		return org.koin.g.a_2.a_3.a(this);
+	public org.koin.core.KoinContext getKoin() {
+		return org.koin.standalone.KoinComponent.DefaultImpls.getKoin(this);
 	}
 
 	@Override
-	public ListenableWorker.a_2 k() {
+	public ListenableWorker.Result k() {
 		long timeoutSeconds = c().a("timeout", 60L);
 		boolean requestNewLocation = c().a("request_new_location", false);
 		getLogger().logTagged(TAG, "doWork timeoutSeconds " + timeoutSeconds + " requestNew " + requestNewLocation);
@@ -118,9 +118,9 @@ public final class RefreshLocationWorker extends Worker implements org.koin.g.a_
 			Looper.prepare();
 		}
 
-		ListenableWorker.a_2 result;
+		ListenableWorker.Result result;
 		try {
-			l current;
+			Maybe current;
 			if (requestNewLocation) {
 				// The source gets one second less than the outer wait, e.g. 59 s inside a 60 s
 				// limit, so it can give up before the outer wait ends.
@@ -135,17 +135,17 @@ public final class RefreshLocationWorker extends Worker implements org.koin.g.a_
 				getLogger().logTagged(TAG, "Current location " + location);
 				// The mapped location reaches the notifier before the result is built.
 				getLocationUpdateNotifier().notifyLocationUpdate(getLocationDataMapper().toLocationData(location)).d();
-				result = ListenableWorker.a_2.a();
-				i.a(result, "Result.success()");
+				result = ListenableWorker.Result.a();
+				Intrinsics.a(result, "Result.success()");
 			} else {
 				getLogger().logTagged(TAG, "Empty location");
-				result = ListenableWorker.a_2.c();
-				i.a(result, "Result.failure()");
+				result = ListenableWorker.Result.c();
+				Intrinsics.a(result, "Result.failure()");
 			}
 		} catch (Throwable error) {
 			getLogger().logError(TAG, "Error getting current location", error);
-			result = ListenableWorker.a_2.c();
-			i.a(result, "Result.failure()");
+			result = ListenableWorker.Result.c();
+			Intrinsics.a(result, "Result.failure()");
 		}
 
 		return result;
@@ -155,7 +155,7 @@ public final class RefreshLocationWorker extends Worker implements org.koin.g.a_
 		private Companion() {
 		}
 
-		public Companion(g constructorMarker) {
+		public Companion(DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 	}

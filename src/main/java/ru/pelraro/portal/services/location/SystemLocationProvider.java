@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 
-import b.a.l;
-import b.a.u;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -43,53 +43,53 @@ public final class SystemLocationProvider implements LocationSource {
 
     @Override
     @SuppressLint("MissingPermission")
-    public l<Location> getLastLocation() {
+    public Maybe<Location> getLastLocation() {
         // Every call checks permission again before touching the provider; without permission the
         // chain ends empty instead of calling into the provider.
         return hasLocationPermission()
-                .b((b.a.d.f<Boolean, l<Location>>) hasPermission -> {
+                .b((io.reactivex.functions.Function<Boolean, Maybe<Location>>) hasPermission -> {
                     logger.logTagged(LOGTAG, "getLastLocation hasPermission " + hasPermission + " provider: " + provider);
                     if (hasPermission) {
                         return provider
                                 .getLastLocation()
-                                .a((b.a.d.f<Location, l<Location>>) this::filterYoungLocation);
+                                .a((io.reactivex.functions.Function<Location, Maybe<Location>>) this::filterYoungLocation);
                     } else {
                         // No permission gives an empty result, not an error, so callers must
                         // handle absence.
-                        return l.a();
+                        return Maybe.a();
                     }
                 });
     }
 
     @Override
     @SuppressLint("MissingPermission")
-    public l<Location> requestLocation(final long timeoutMs) {
+    public Maybe<Location> requestLocation(final long timeoutMs) {
         // The permission is checked here and again inside getLastLocation; only the new-location
         // request relies on this outer check alone.
         return hasLocationPermission()
-                .b((b.a.d.f<Boolean, l<Location>>) hasPermission -> {
+                .b((io.reactivex.functions.Function<Boolean, Maybe<Location>>) hasPermission -> {
                     logger.logTagged(LOGTAG, "getLastOrRequestLocation hasPermission " + hasPermission);
                     if (hasPermission) {
                         // falls back to a new request when no usable last location exists
                         return getLastLocation().a(requestNewLocation(timeoutMs));
                     } else {
-                        return l.a();
+                        return Maybe.a();
                     }
                 });
     }
 
     private boolean isGooglePlayServicesAvailable() {
         // 0 is ConnectionResult.SUCCESS
-        return com.google.android.gms.common.e_2.a().a(context) == 0;
+        return com.google.android.gms.common.GoogleApiAvailability.a().a(context) == 0;
     }
 
-    private l<Location> filterYoungLocation(final Location location) {
+    private Maybe<Location> filterYoungLocation(final Location location) {
         if (ageCalculator.isFresh(location)) {
             logger.logTagged(LOGTAG, "getYoungEnoughLocationOrEmpty old location " + location);
-            return l.a();
+            return Maybe.a();
         } else {
             logger.logTagged(LOGTAG, "getYoungEnoughLocationOrEmpty young location " + location);
-            return l.a(location);
+            return Maybe.a(location);
         }
     }
 
@@ -97,13 +97,13 @@ public final class SystemLocationProvider implements LocationSource {
      * The check is wrapped in a Callable, so it is not evaluated when this method is called but
      * when the result is consumed.
      */
-    private u<Boolean> hasLocationPermission() {
-        return u.b((Callable<Boolean>) () -> {
+    private Single<Boolean> hasLocationPermission() {
+        return Single.b((Callable<Boolean>) () -> {
             try {
                 // Either fine or coarse permission is enough; any RuntimeException from the check
                 // counts as not granted.
-                return androidx.core.a.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                        || androidx.core.a.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                return androidx.core.content.ContextCompat.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        || androidx.core.content.ContextCompat.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
             } catch (RuntimeException e) {
                 return false;
             }
@@ -114,10 +114,10 @@ public final class SystemLocationProvider implements LocationSource {
      * The first callback receives the disposable, so it logs when the request starts; the second
      * logs each location delivered.
      */
-    private l<Location> requestNewLocation(final long timeoutMs) {
+    private Maybe<Location> requestNewLocation(final long timeoutMs) {
         return provider.getLastOrRequestLocation(timeoutMs)
-                .b((b.a.d.e_2<b.a.b.c_2>) disposable -> logger.logTagged(LOGTAG, "request new location. Provider: " + provider))
-                .c((b.a.d.e_2<Location>) location -> logger.logTagged(LOGTAG, "got new location " + location + ". Provider: " + provider));
+                .b((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> logger.logTagged(LOGTAG, "request new location. Provider: " + provider))
+                .c((io.reactivex.functions.Consumer<Location>) location -> logger.logTagged(LOGTAG, "got new location " + location + ". Provider: " + provider));
     }
 
     public static final class Companion {

@@ -2,8 +2,8 @@ package ru.pelraro.portal.services.log;
 
 import android.util.Log;
 
-import c.d.b.g;
-import c.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes to Android logcat. Plain messages share one fixed tag, and errors go out at warning
@@ -15,23 +15,23 @@ public class ConsoleLogger implements Logger {
 
 	@Override
 	public void log(String message) {
-		i.b(message, "message");
+		Intrinsics.b(message, "message");
 		// Untagged messages all appear under the class tag.
 		Log.i(TAG, message);
 	}
 
 	@Override
 	public void logTagged(String tag, String message) {
-		i.b(tag, "tag");
-		i.b(message, "message");
+		Intrinsics.b(tag, "tag");
+		Intrinsics.b(message, "message");
 		Log.i(tag, message);
 	}
 
 	@Override
 	public void logError(String tag, String message, Throwable throwable) {
-		i.b(tag, "tag");
-		i.b(message, "message");
-		i.b(throwable, "throwable");
+		Intrinsics.b(tag, "tag");
+		Intrinsics.b(message, "message");
+		Intrinsics.b(throwable, "throwable");
 		Log.w(tag, message, throwable);
 	}
 
@@ -39,7 +39,7 @@ public class ConsoleLogger implements Logger {
 		private Companion() {
 		}
 
-		public Companion(g constructorMarker) {
+		public Companion(DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 	}

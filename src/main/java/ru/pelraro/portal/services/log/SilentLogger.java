@@ -1,6 +1,6 @@
 package ru.pelraro.portal.services.log;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drops plain and tagged messages. logError is inherited, so errors still reach logcat.
@@ -8,12 +8,12 @@ import c.d.b.i;
 public final class SilentLogger extends ConsoleLogger {
     @Override
     public void log(String message) {
-        i.b(message, "message");
+        Intrinsics.b(message, "message");
     }
 
     @Override
     public void logTagged(String tag, String message) {
-        i.b(tag, "tag");
-        i.b(message, "message");
+        Intrinsics.b(tag, "tag");
+        Intrinsics.b(message, "message");
     }
 }

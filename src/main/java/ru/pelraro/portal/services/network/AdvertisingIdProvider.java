@@ -3,8 +3,8 @@ package ru.pelraro.portal.services.network;
 import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.common.g;
-import com.google.android.gms.common.h;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
@@ -49,9 +49,9 @@ public final class AdvertisingIdProvider {
                 try {
                     advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(appContext);
                     isNeedLog = false;
-                } catch (g e) {
+                } catch (GooglePlayServicesNotAvailableException e) {
                     message = e.getMessage();
-                } catch (h e) {
+                } catch (GooglePlayServicesRepairableException e) {
                     message = e.getMessage();
                 } catch (IOException e) {
                     message = e.getMessage();

@@ -13,13 +13,13 @@ import androidx.work.WorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import c.d.b.q;
+import kotlin.jvm.internal.Reflection;
 
-import org.koin.b.b.d_2;
+import org.koin.core.instance.InstanceRequest;
 
 import ru.pelraro.portal.model.NewsPush;
 
-public final class NewsNotificationWorker extends Worker implements org.koin.g.a_2 {
+public final class NewsNotificationWorker extends Worker implements org.koin.standalone.KoinComponent {
 
     public static final Companion Companion = new Companion();
 
@@ -30,18 +30,18 @@ public final class NewsNotificationWorker extends Worker implements org.koin.g.a
     @Override
     public ListenableWorker.Result doWork() {
         // The "news" scope is opened before handling the push and closed afterwards.
-        final org.koin.b.f.b_2 scope = getKoin().a("news");
-        final NewsPushHandler newsPushHandler = (NewsPushHandler) getKoin().a()
-                .a(new d_2("", q.a(NewsPushHandler.class), (org.koin.b.f.b_2) null, org.koin.b.c.b_2.a()));
+        final org.koin.core.scope.Scope scope = getKoin().getOrCreateScope("news");
+        final NewsPushHandler newsPushHandler = (NewsPushHandler) getKoin().getInstanceRegistry()
+                .resolve(new InstanceRequest("", Reflection.a(NewsPushHandler.class), (org.koin.core.scope.Scope) null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
         newsPushHandler.handlePush(Companion.createArticle(getInputData()));
-        scope.a();
+        scope.close();
         // Reports success once handlePush returns; there is no retry path.
         return ListenableWorker.Result.success();
     }
 
     @Override
-    public org.koin.b.b_2 getKoin() {
-        return org.koin.g.a_2.a_3.a(this);
+    public org.koin.core.KoinContext getKoin() {
+        return org.koin.standalone.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public static final class Companion {

@@ -2,7 +2,7 @@ package ru.pelraro.portal.services.news;
 
 import android.text.Html;
 
-import c.h.g;
+import kotlin.text.StringsKt;
 
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.error.EmptyErrorProcessor;
@@ -100,7 +100,7 @@ public final class NewsPushNotifier extends BasePresenter implements NewsPushHan
      * The push URL wins; only when g.a reports it empty is the article URL used.
      */
     private String resolveLink(final NewsPush push, final PushNewsInfo article) {
-        if (g.a((CharSequence) push.getUrl())) {
+        if (StringsKt.a((CharSequence) push.getUrl())) {
             return article.getUrl();
         } else {
             return push.getUrl();

@@ -1,14 +1,14 @@
 package ru.pelraro.portal.services.permissions;
 
-import b.a.u;
+import io.reactivex.Single;
 
 /**
  * Three ways to check a list of permission names, each ending in a Boolean result.
  */
 public interface PermissionChecker {
-	u<Boolean> checkPermissions(String[] permissions);
+	Single<Boolean> checkPermissions(String[] permissions);
 
-	u<Boolean> checkAllPermissions(String[] permissions);
+	Single<Boolean> checkAllPermissions(String[] permissions);
 
-	u<Boolean> checkPermissionsOnFragment(String[] permissions);
+	Single<Boolean> checkPermissionsOnFragment(String[] permissions);
 }

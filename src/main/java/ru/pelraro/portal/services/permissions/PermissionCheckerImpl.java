@@ -1,14 +1,14 @@
 package ru.pelraro.portal.services.permissions;
 
-import androidx.e.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
-import b.a.d.f;
-import b.a.u;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import ru.pelraro.portal.permission2.PermissionRequester;
 
 public class PermissionCheckerImpl implements PermissionChecker {
-	private e_2 fragment;
+	private FragmentActivity fragment;
 	private final PermissionRequester checker = new PermissionRequester();
 
 	private boolean isGranted(String permission) {
@@ -16,7 +16,7 @@ public class PermissionCheckerImpl implements PermissionChecker {
 	}
 
 	@Override
-	public u<Boolean> checkPermissions(String[] permissions) {
+	public Single<Boolean> checkPermissions(String[] permissions) {
 		return checker.request(permissions).e();
 	}
 
@@ -28,15 +28,15 @@ public class PermissionCheckerImpl implements PermissionChecker {
 		checker.detach();
 	}
 
-	public void attachFragment(e_2 fragment) {
+	public void attachFragment(FragmentActivity fragment) {
 		this.fragment = fragment;
 		checker.attach(fragment);
 	}
 
 	@Override
-	public u<Boolean> checkAllPermissions(String[] permissions) {
-		return u.a(permissions)
-				.e(new f() {
+	public Single<Boolean> checkAllPermissions(String[] permissions) {
+		return Single.a(permissions)
+				.e(new Function() {
 					@Override
 					public Object b(Object strings) {
 						boolean granted = true;
@@ -51,7 +51,7 @@ public class PermissionCheckerImpl implements PermissionChecker {
 	}
 
 	@Override
-	public u<Boolean> checkPermissionsOnFragment(String[] permissions) {
+	public Single<Boolean> checkPermissionsOnFragment(String[] permissions) {
 		return checker.requestOnFragment(fragment, permissions).e();
 	}
 }

@@ -2,11 +2,11 @@ package ru.pelraro.portal.services.push;
 
 import android.annotation.SuppressLint;
 
-import b.a.d.e_2;
-import b.a.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.CompletableSource;
 
-import c.d.b.i;
-import c.h.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Map;
 
@@ -30,15 +30,15 @@ public final class NewsPushHandler implements PushHandler {
         private Companion() {
         }
         
-        public Companion(c.d.b.g defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
     
     public NewsPushHandler(PushSubscribeInteractor pushSubscribeInteractor, NewsNotificationScheduler newsNotificationScheduler, Logger logger) {
-        i.b(pushSubscribeInteractor, "pushSubscribeInteractor");
-        i.b(newsNotificationScheduler, "newsNotificationScheduler");
-        i.b(logger, "logger");
+        Intrinsics.b(pushSubscribeInteractor, "pushSubscribeInteractor");
+        Intrinsics.b(newsNotificationScheduler, "newsNotificationScheduler");
+        Intrinsics.b(logger, "logger");
         this.pushSubscribeInteractor = pushSubscribeInteractor;
         this.newsNotificationScheduler = newsNotificationScheduler;
         this.logger = logger;
@@ -50,11 +50,11 @@ public final class NewsPushHandler implements PushHandler {
     @Override
     @SuppressLint({"CheckResult"})
     public void handleToken(String token) {
-        i.b(token, "token");
+        Intrinsics.b(token, "token");
         PushSubscribeInteractor interactor = this.pushSubscribeInteractor;
         // register() is called while the chain is being built, and its result is chained after
         // storeToken. Success runs NoOpAction, and any error is only logged.
-        this.pushSubscribeInteractor.storeToken(token).b((f_2) interactor.register()).a(NoOpAction.INSTANCE, new e_2() {
+        this.pushSubscribeInteractor.storeToken(token).b((CompletableSource) interactor.register()).a(NoOpAction.INSTANCE, new Consumer() {
             public final void onError(Throwable error) {
                 NewsPushHandler.this.logger.logError("PushPresenter", "Error saving push token", error);
             }
@@ -71,19 +71,19 @@ public final class NewsPushHandler implements PushHandler {
      */
     @Override
     public void handleNotification(String title, String body) {
-        i.b(title, "title");
-        i.b(body, "body");
+        Intrinsics.b(title, "title");
+        Intrinsics.b(body, "body");
     }
     
     @Override
     public void handleData(Map<String, String> data) {
-        i.b(data, "data");
+        Intrinsics.b(data, "data");
         // Only news pushes from the "mobs" sender are handled
-        if (i.a((Object) "mobs", data.get("sender"))) {
+        if (Intrinsics.a((Object) "mobs", data.get("sender"))) {
             // An id of 0 means the id was missing or did not convert. Such items, and items whose
             // text fails the check, are logged with the whole map and never scheduled.
             NewsPushItem newsPushItem = toNewsItem(data);
-            if (newsPushItem.getId() == 0 || g.a((CharSequence) newsPushItem.getText())) {
+            if (newsPushItem.getId() == 0 || StringsKt.a((CharSequence) newsPushItem.getText())) {
                 this.logger.logError("PushPresenter", "Wrong news push data", (Throwable) new IllegalArgumentException("Wrong news push. data: ".concat(String.valueOf(data))));
                 return;
             }
@@ -98,7 +98,7 @@ public final class NewsPushHandler implements PushHandler {
     private final NewsPushItem toNewsItem(Map<String, String> data) {
         Long parsed;
         String id = data.get("id");
-        long idValue = (id == null || (parsed = g.c(id)) == null) ? 0 : parsed.longValue();
+        long idValue = (id == null || (parsed = StringsKt.c(id)) == null) ? 0 : parsed.longValue();
         String empty = "";
         String icon = data.get("icon");
         String iconValue = icon != null ? icon : empty;
@@ -107,7 +107,7 @@ public final class NewsPushHandler implements PushHandler {
         String title = data.get("rubric_title");
         String titleValue = title != null ? title : empty;
         String time = data.get("date");
-        long timeValue = (time == null || (parsed = g.c(time)) == null) ? 0 : parsed.longValue();
+        long timeValue = (time == null || (parsed = StringsKt.c(time)) == null) ? 0 : parsed.longValue();
         String url = data.get("url");
         String urlValue = empty;
         if (url != null) {

@@ -2,25 +2,25 @@ package ru.pelraro.portal.services.push;
 
 import android.content.ComponentCallbacks;
 
-import c.d.a.a_2;
-import c.d.b.j;
-import c.d.b.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import org.koin.b.b.d_2;
-import org.koin.b.f.b_2;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.scope.Scope;
 
 /**
  * Looks up a PushHandler through the Koin instance bound to the given component. It uses the
  * stored scope id, qualifier and parameters.
  */
-public final class PresenterFactory extends j implements a_2 {
+public final class PresenterFactory extends Lambda implements Function0 {
     
     final ComponentCallbacks $this_bindScope;
-    final b_2 $qualifier;
+    final Scope $qualifier;
     final String $scopeId;
-    final a_2 $scopeSource;
+    final Function0 $scopeSource;
     
-    public PresenterFactory(ComponentCallbacks callbacks, String scopeId, b_2 qualifier, a_2 scopeSource) {
+    public PresenterFactory(ComponentCallbacks callbacks, String scopeId, Scope qualifier, Function0 scopeSource) {
         super(0);
         this.$this_bindScope = callbacks;
         this.$scopeId = scopeId;
@@ -34,9 +34,9 @@ public final class PresenterFactory extends j implements a_2 {
     @Override
     public final Object a() {
         String scopeId = this.$scopeId;
-        b_2 qualifier = this.$qualifier;
-        a_2 scopeSource = this.$scopeSource;
-        Object provider = org.koin.a.a.a.a_2.a(this.$this_bindScope).a().a(new d_2(scopeId, q.a(PushHandler.class), qualifier, scopeSource));
+        Scope qualifier = this.$qualifier;
+        Function0 scopeSource = this.$scopeSource;
+        Object provider = org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(this.$this_bindScope).getInstanceRegistry().resolve(new InstanceRequest(scopeId, Reflection.a(PushHandler.class), qualifier, scopeSource));
         return provider;
     }
 }

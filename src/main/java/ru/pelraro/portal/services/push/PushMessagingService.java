@@ -1,18 +1,18 @@
 package ru.pelraro.portal.services.push;
 
-import c.d.b.g;
-import c.d.b.o;
-import c.d.b.q;
-import c.f.e_2;
-import c.f_2;
-import c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import org.koin.b.f.b_2;
+import org.koin.core.scope.Scope;
 
 import ru.pelraro.portal.services.log.ConsoleLogger;
 
@@ -26,16 +26,16 @@ public final class PushMessagingService extends FirebaseMessagingService {
     /**
      * The entry order is fixed: getPresenter reads index 0 and getConsoleLogger reads index 1.
      */
-    static final e_2[] $$delegatedProperties = new e_2[]{q.a(new o(q.a(PushMessagingService.class), "presenter", "getPresenter$app_liveRelease()Lru/pelraro/portal/services/push/PushPresenter;")), q.a(new o(q.a(PushMessagingService.class), "consoleLogger", "getConsoleLogger()Lru/pelraro/portal/services/log/ConsoleLogger;"))};
-    private final f_2 consoleLoggerLazy;
-    private final f_2 presenterLazy;
-    public b_2 pushScope;
+    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.a(new PropertyReference1Impl(Reflection.a(PushMessagingService.class), "presenter", "getPresenter$app_liveRelease()Lru/pelraro/portal/services/push/PushPresenter;")), Reflection.a(new PropertyReference1Impl(Reflection.a(PushMessagingService.class), "consoleLogger", "getConsoleLogger()Lru/pelraro/portal/services/log/ConsoleLogger;"))};
+    private final Lazy consoleLoggerLazy;
+    private final Lazy presenterLazy;
+    public Scope pushScope;
     
     public static final class Companion {
         private Companion() {
         }
         
-        public Companion(g defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -45,8 +45,8 @@ public final class PushMessagingService extends FirebaseMessagingService {
      * than a PushHandler.
      */
     public final PushHandler getPresenter() {
-        f_2 lazy = this.presenterLazy;
-        e_2 property = $$delegatedProperties[0];
+        Lazy lazy = this.presenterLazy;
+        KProperty property = $$delegatedProperties[0];
         return (PushHandler) lazy.a();
     }
     
@@ -55,16 +55,16 @@ public final class PushMessagingService extends FirebaseMessagingService {
      * alone.
      */
     public PushMessagingService() {
-        b_2 qualifier = null;
-        c.d.a.a_2<org.koin.b.c.a_2> parameters = org.koin.b.c.b_2.a();
-        this.presenterLazy = g_2.a((c.d.a.a_2) new PresenterFactory(this, "", qualifier, parameters));
-        c.d.a.a_2<org.koin.b.c.a_2> parameters2 = org.koin.b.c.b_2.a();
-        this.consoleLoggerLazy = g_2.a((c.d.a.a_2) new ConsoleLoggerFactory(this, "", qualifier, parameters2));
+        Scope qualifier = null;
+        kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+        this.presenterLazy = LazyKt.a((kotlin.jvm.functions.Function0) new PresenterFactory(this, "", qualifier, parameters));
+        kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters2 = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+        this.consoleLoggerLazy = LazyKt.a((kotlin.jvm.functions.Function0) new ConsoleLoggerFactory(this, "", qualifier, parameters2));
     }
     
     private final ConsoleLogger getConsoleLogger() {
-        f_2 lazy = this.consoleLoggerLazy;
-        e_2 property = $$delegatedProperties[1];
+        Lazy lazy = this.consoleLoggerLazy;
+        KProperty property = $$delegatedProperties[1];
         return (ConsoleLogger) lazy.a();
     }
     
@@ -83,11 +83,11 @@ public final class PushMessagingService extends FirebaseMessagingService {
      * A null message leaves from, data and notification null, so it is only logged.
      */
     @Override
-    public void a(c_2 message) {
+    public void a(RemoteMessage message) {
         String notificationBody = null;
         String from = message != null ? message.a() : null;
         Map<String, String> data = message != null ? message.b() : null;
-        com.google.firebase.messaging.c_2.a_2 notification = message != null ? message.c() : null;
+        RemoteMessage.Notification notification = message != null ? message.c() : null;
         ConsoleLogger consoleLogger = getConsoleLogger();
         // The log line always has the same parts in a fixed order. A missing part prints as
         // "null".
@@ -130,6 +130,6 @@ public final class PushMessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
-        this.pushScope = org.koin.a.a.a.a_2.a(this).a("push");
+        this.pushScope = org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(this).getOrCreateScope("push");
     }
 }

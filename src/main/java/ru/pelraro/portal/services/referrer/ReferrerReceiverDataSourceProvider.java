@@ -1,11 +1,11 @@
 package ru.pelraro.portal.services.referrer;
 
-import c.d.a.a_2;
-import c.d.b.j;
-import c.d.b.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import org.koin.b.b.d_2;
-import org.koin.b.f.b_2;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.scope.Scope;
 
 import ru.pelraro.portal.data.referrer.ReceiverReferrerDataSource;
 
@@ -13,14 +13,14 @@ import ru.pelraro.portal.data.referrer.ReceiverReferrerDataSource;
  * Looks up a ReceiverReferrerDataSource through the given component's Koin instance. It uses the
  * stored scope id, qualifier and parameters.
  */
-public final class ReferrerReceiverDataSourceProvider extends j implements a_2 {
+public final class ReferrerReceiverDataSourceProvider extends Lambda implements Function0 {
     
-    final org.koin.g.a_2 $koinComponent;
-    final b_2 $qualifier;
+    final org.koin.standalone.KoinComponent $koinComponent;
+    final Scope $qualifier;
     final String $scopeId;
-    final a_2 $scopeSource;
+    final Function0 $scopeSource;
     
-    public ReferrerReceiverDataSourceProvider(org.koin.g.a_2 koinComponent, String scopeId, b_2 qualifier, a_2 scopeSource) {
+    public ReferrerReceiverDataSourceProvider(org.koin.standalone.KoinComponent koinComponent, String scopeId, Scope qualifier, Function0 scopeSource) {
         super(0);
         this.$koinComponent = koinComponent;
         this.$scopeId = scopeId;
@@ -34,9 +34,9 @@ public final class ReferrerReceiverDataSourceProvider extends j implements a_2 {
     @Override
     public final Object a() {
         String scopeId = this.$scopeId;
-        b_2 qualifier = this.$qualifier;
-        a_2 scopeSource = this.$scopeSource;
-        Object provider = this.$koinComponent.getKoin().a().a(new d_2(scopeId, q.a(ReceiverReferrerDataSource.class), qualifier, scopeSource));
+        Scope qualifier = this.$qualifier;
+        Function0 scopeSource = this.$scopeSource;
+        Object provider = this.$koinComponent.getKoin().getInstanceRegistry().resolve(new InstanceRequest(scopeId, Reflection.a(ReceiverReferrerDataSource.class), qualifier, scopeSource));
         return provider;
     }
 }

@@ -1,9 +1,9 @@
 package ru.pelraro.portal.services.subjects;
 
-import b.a.i.b_2;
-import b.a.q;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the timeout and enabled streams. Values go in through the emit methods and come out
@@ -11,29 +11,29 @@ import c.d.b.i;
  */
 public final class LocationEvents {
 
-	private final b_2<Long> timeoutSubject;
-	private final b_2<Boolean> enabledSubject;
+	private final PublishSubject<Long> timeoutSubject;
+	private final PublishSubject<Boolean> enabledSubject;
 
 
 	public LocationEvents() {
-		b_2<Long> create = b_2.k();
-		i.a(create, "PublishSubject.create()");
+		PublishSubject<Long> create = PublishSubject.k();
+		Intrinsics.a(create, "PublishSubject.create()");
 		timeoutSubject = create;
-		b_2<Boolean> create1 = b_2.k();
-		i.a(create1, "PublishSubject.create()");
+		PublishSubject<Boolean> create1 = PublishSubject.k();
+		Intrinsics.a(create1, "PublishSubject.create()");
 		enabledSubject = create1;
 	}
 
 	/**
 	 * Returned under the narrower type so that callers emit only through emitTimeout.
 	 */
-	public final q<Long> getTimeoutEvents() {
+	public final Observable<Long> getTimeoutEvents() {
 		return timeoutSubject;
 	}
 
 	public final void emitTimeout(Long timeout) {
 		if (timeout == null) {
-			i.a();
+			Intrinsics.a();
 		}
 		timeoutSubject.d_(timeout);
 	}
@@ -42,7 +42,7 @@ public final class LocationEvents {
 		enabledSubject.d_(enabled);
 	}
 
-	public final q<Boolean> getEnabledEvents() {
+	public final Observable<Boolean> getEnabledEvents() {
 		return enabledSubject;
 	}
 }

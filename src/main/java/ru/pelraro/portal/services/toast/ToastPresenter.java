@@ -3,13 +3,13 @@ package ru.pelraro.portal.services.toast;
 import android.content.Context;
 import android.widget.Toast;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastPresenter {
 	private final Context context;
 
 	public ToastPresenter(Context context) {
-		i.b(context, "context");
+		Intrinsics.b(context, "context");
 		this.context = context;
 	}
 

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Reflection;
 public final class IntentHandlerInjection extends Lambda implements Function0 {
     final ComponentCallbacks thisInject;
     final String named;
-    final org.koin.b.f.b_2 qualifier;
+    final org.koin.core.scope.Scope qualifier;
     final Function0 parameters;
 
-    public IntentHandlerInjection(ComponentCallbacks thisInject, String named, org.koin.b.f.b_2 qualifier, Function0 parameters) {
+    public IntentHandlerInjection(ComponentCallbacks thisInject, String named, org.koin.core.scope.Scope qualifier, Function0 parameters) {
         super(0);
         this.thisInject = thisInject;
         this.named = named;
@@ -28,6 +28,6 @@ public final class IntentHandlerInjection extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ComponentCallbacks callbacks = this.thisInject;
-        return org.koin.a.a.a.a_2.a(callbacks).a().a(new org.koin.b.b.d_2(this.named, Reflection.getOrCreateKotlinClass(IntentHandler.class), this.qualifier, this.parameters));
+        return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(callbacks).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(this.named, Reflection.getOrCreateKotlinClass(IntentHandler.class), this.qualifier, this.parameters));
     }
 }

@@ -174,16 +174,16 @@ public final class MainScreenPresenter extends ViewModelPresenter {
             mailInteractor
                     .observeMailInfo()
                     .b(MailInfo.Companion.getEmpty())
-                    .b(b.a.h.a_2.b())
-                    .a(b.a.a.b.a_2.a())
+                    .b(io.reactivex.schedulers.Schedulers.b())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .a(new UserDataObserver(event));
 
             // This second subscription does not wait for the mail-info one, and its result only
             // reaches the console log.
             appLaunchInteractor
                     .getStartupState()
-                    .b(b.a.h.a_2.b())
-                    .a(b.a.a.b.a_2.a())
+                    .b(io.reactivex.schedulers.Schedulers.b())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .a(new AnalyticsObserver());
         }
 

@@ -63,23 +63,23 @@ public final class NewTabPageActivity extends AppCompatActivity {
      * from onCreate onwards, does the lookup. All of them pass an empty name and a null qualifier.
      */
     public NewTabPageActivity() {
-        org.koin.b.f.b_2 qualifier = (org.koin.b.f.b_2) null;
-        Function0<org.koin.b.c.a_2> params = org.koin.b.c.b_2.a();
+        org.koin.core.scope.Scope qualifier = (org.koin.core.scope.Scope) null;
+        Function0<org.koin.core.parameter.ParameterList> params = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
         this.permissionsService = LazyKt.lazy((Function0) (new PermissionsServiceInjection(this, "", qualifier, params)));
         this.backgroundListener = new NewTabPageActivity.BackgroundListener();
-        params = org.koin.b.c.b_2.a();
+        params = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
         this.activityHolder = LazyKt.lazy((Function0) (new ActivityHolderInjection(this, "", qualifier, params)));
-        params = org.koin.b.c.b_2.a();
+        params = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
         this.backgroundsModel = LazyKt.lazy((Function0) (new BackgroundsModelInjection(this, "", qualifier, params)));
-        params = org.koin.b.c.b_2.a();
+        params = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
         this.lottieCompositionProvider = LazyKt.lazy((Function0) (new LottieCompositionProviderInjection(this, "", qualifier, params)));
-        params = org.koin.b.c.b_2.a();
+        params = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
         this.intentHandler = LazyKt.lazy((Function0) (new IntentHandlerInjection(this, "", qualifier, params)));
         String ns = (String) null;
-        params = org.koin.b.c.b_2.a();
+        params = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
         // The screen model is typed as MainScreenPresenter and created through the activity itself
         // rather than through one of the injection lambdas.
-        this.activityViewModel = org.koin.androidx.a.a.a.a_2.a(this, Reflection.getOrCreateKotlinClass(MainScreenPresenter.class), ns, ns, null, params);
+        this.activityViewModel = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(MainScreenPresenter.class), ns, ns, null, params);
     }
 
     private final PermissionCheckerImpl getPermissionsService() {
@@ -124,13 +124,13 @@ public final class NewTabPageActivity extends AppCompatActivity {
      */
     private final void scheduleWidgetUpdate() {
         // The scheduler lives in the "widget" scope, which is released once the update is scheduled
-        org.koin.b.f.b_2 widgetScope = org.koin.androidx.scope.a.a.a_2.a(this, "widget");
-        org.koin.b.f.b_2 qualifier = (org.koin.b.f.b_2) null;
-        Function0<org.koin.b.c.a_2> params = org.koin.b.c.b_2.a();
+        org.koin.core.scope.Scope widgetScope = org.koin.androidx.scope.ext.android.LifecycleOwnerExtKt.getOrCreateScope(this, "widget");
+        org.koin.core.scope.Scope qualifier = (org.koin.core.scope.Scope) null;
+        Function0<org.koin.core.parameter.ParameterList> params = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
         Lazy portalWidgetUpdateScheduler = LazyKt.lazy((Function0) (new WidgetSchedulerInjection(this, "", qualifier, params)));
         KProperty property = propertyReferences[6];
         ((PortalWidgetScheduler) portalWidgetUpdateScheduler.getValue()).scheduleUpdates();
-        widgetScope.a();
+        widgetScope.close();
     }
 
     /**
@@ -171,7 +171,7 @@ public final class NewTabPageActivity extends AppCompatActivity {
         this.setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
         android.view.View decor;
-        org.koin.androidx.scope.a.a.a_2.a(this, org.koin.androidx.scope.a.a.a_2.a(this, "main_screen"), null, 2, null);
+        org.koin.androidx.scope.ext.android.LifecycleOwnerExtKt.bindScope(this, org.koin.androidx.scope.ext.android.LifecycleOwnerExtKt.getOrCreateScope(this, "main_screen"));
         this.setContentView(R.layout.activity_new_tab_page);
         Window window = this.getWindow();
         Intrinsics.checkExpressionValueIsNotNull(window, "window");

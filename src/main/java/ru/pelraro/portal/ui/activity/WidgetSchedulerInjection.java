@@ -16,10 +16,10 @@ import ru.pelraro.portal.data.data_source.scheduled.PortalWidgetScheduler;
 public final class WidgetSchedulerInjection extends Lambda implements Function0 {
     final ComponentCallbacks thisInject;
     final String named;
-    final org.koin.b.f.b_2 qualifier;
+    final org.koin.core.scope.Scope qualifier;
     final Function0 parameters;
 
-    public WidgetSchedulerInjection(ComponentCallbacks thisInject, String named, org.koin.b.f.b_2 qualifier, Function0 parameters) {
+    public WidgetSchedulerInjection(ComponentCallbacks thisInject, String named, org.koin.core.scope.Scope qualifier, Function0 parameters) {
         super(0);
         this.thisInject = thisInject;
         this.named = named;
@@ -30,6 +30,6 @@ public final class WidgetSchedulerInjection extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         ComponentCallbacks callbacks = this.thisInject;
-        return org.koin.a.a.a.a_2.a(callbacks).a().a(new org.koin.b.b.d_2(this.named, Reflection.getOrCreateKotlinClass(PortalWidgetScheduler.class), this.qualifier, this.parameters));
+        return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(callbacks).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(this.named, Reflection.getOrCreateKotlinClass(PortalWidgetScheduler.class), this.qualifier, this.parameters));
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.city;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.model.City;
 import ru.pelraro.portal.model.CitiesData;
@@ -14,8 +14,8 @@ public final class CitySelectionState {
     private final CitiesData citiesData;
 
     public CitySelectionState(City selectedCity, CitiesData citiesData) {
-        i.b(selectedCity, "selectedCity");
-        i.b(citiesData, "citiesData");
+        Intrinsics.b(selectedCity, "selectedCity");
+        Intrinsics.b(citiesData, "citiesData");
         this.selectedCity = selectedCity;
         this.citiesData = citiesData;
     }

@@ -1,7 +1,7 @@
 package ru.pelraro.portal.ui.cityselect;
 
-import c.d.b.g;
-import c.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ public final class CitySelectUiState {
     private final ContainerState containerState;
 
     public CitySelectUiState(AutoDetectButtonState autoDetectButtonState, ContainerState containerState) {
-        i.b(autoDetectButtonState, "autoDetectButtonState");
-        i.b(containerState, "containerState");
+        Intrinsics.b(autoDetectButtonState, "autoDetectButtonState");
+        Intrinsics.b(containerState, "containerState");
         this.autoDetectButtonState = autoDetectButtonState;
         this.containerState = containerState;
     }
@@ -41,8 +41,8 @@ public final class CitySelectUiState {
     }
 
     public final CitySelectUiState copy(AutoDetectButtonState autoDetectButtonState, ContainerState containerState) {
-        i.b(autoDetectButtonState, "autoDetectButtonState");
-        i.b(containerState, "containerState");
+        Intrinsics.b(autoDetectButtonState, "autoDetectButtonState");
+        Intrinsics.b(containerState, "containerState");
         return new CitySelectUiState(autoDetectButtonState, containerState);
     }
 
@@ -52,7 +52,7 @@ public final class CitySelectUiState {
         if (this != obj) {
             if (obj instanceof CitySelectUiState) {
                 CitySelectUiState citySelectUiState = (CitySelectUiState) obj;
-                if (i.a(this.autoDetectButtonState, citySelectUiState.autoDetectButtonState) && i.a(this.containerState, citySelectUiState.containerState)) {
+                if (Intrinsics.a(this.autoDetectButtonState, citySelectUiState.autoDetectButtonState) && Intrinsics.a(this.containerState, citySelectUiState.containerState)) {
                     return true;
                 }
             }
@@ -105,7 +105,7 @@ public final class CitySelectUiState {
 
                     public Error(String message) {
                         super(null);
-                        i.b(message, "message");
+                        Intrinsics.b(message, "message");
                         this.message = message;
                     }
 
@@ -114,7 +114,7 @@ public final class CitySelectUiState {
                         if (this != obj) {
                             if (obj instanceof Error) {
                                 Error error = (Error) obj;
-                                if (i.a((Object) this.message, (Object) error.message)) {
+                                if (Intrinsics.a((Object) this.message, (Object) error.message)) {
                                     return true;
                                 }
                             }
@@ -156,7 +156,7 @@ public final class CitySelectUiState {
 
                     public Items(List<CityListItem> listCities) {
                         super(null);
-                        i.b(listCities, "listCities");
+                        Intrinsics.b(listCities, "listCities");
                         this.listCities = listCities;
                     }
 
@@ -165,7 +165,7 @@ public final class CitySelectUiState {
                         if (this != obj) {
                             if (obj instanceof Items) {
                                 Items items = (Items) obj;
-                                if (i.a(this.listCities, items.listCities)) {
+                                if (Intrinsics.a(this.listCities, items.listCities)) {
                                     return true;
                                 }
                             }
@@ -198,7 +198,7 @@ public final class CitySelectUiState {
                 /**
                  * The g argument is never read; the nested subclasses pass null.
                  */
-                public ListContainer(g marker) {
+                public ListContainer(DefaultConstructorMarker marker) {
                     this();
                 }
             }
@@ -212,7 +212,7 @@ public final class CitySelectUiState {
                 private final String text;
 
                 public Input(String text, boolean clearText) {
-                    i.b(text, "text");
+                    Intrinsics.b(text, "text");
                     this.text = text;
                     this.clearText = clearText;
                 }
@@ -222,7 +222,7 @@ public final class CitySelectUiState {
                     if (this != obj) {
                         if (obj instanceof Input) {
                             Input input = (Input) obj;
-                            if (i.a((Object) this.text, (Object) input.text) && this.clearText == input.clearText) {
+                            if (Intrinsics.a((Object) this.text, (Object) input.text) && this.clearText == input.clearText) {
                                 return true;
                             }
                         }
@@ -252,8 +252,8 @@ public final class CitySelectUiState {
 
             public Manual(Input input, ListContainer listContainer) {
                 super(null);
-                i.b(input, "input");
-                i.b(listContainer, "listContainer");
+                Intrinsics.b(input, "input");
+                Intrinsics.b(listContainer, "listContainer");
                 this.input = input;
                 this.listContainer = listContainer;
             }
@@ -273,8 +273,8 @@ public final class CitySelectUiState {
             }
 
             public final Manual copy(Input input, ListContainer listContainer) {
-                i.b(input, "input");
-                i.b(listContainer, "listContainer");
+                Intrinsics.b(input, "input");
+                Intrinsics.b(listContainer, "listContainer");
                 return new Manual(input, listContainer);
             }
 
@@ -283,7 +283,7 @@ public final class CitySelectUiState {
                 if (this != obj) {
                     if (obj instanceof Manual) {
                         Manual manual = (Manual) obj;
-                        if (i.a(this.input, manual.input) && i.a(this.listContainer, manual.listContainer)) {
+                        if (Intrinsics.a(this.input, manual.input) && Intrinsics.a(this.listContainer, manual.listContainer)) {
                             return true;
                         }
                     }
@@ -329,7 +329,7 @@ public final class CitySelectUiState {
 
                 public DetectedCity(String cityName) {
                     super(null);
-                    i.b(cityName, "cityName");
+                    Intrinsics.b(cityName, "cityName");
                     this.cityName = cityName;
                 }
 
@@ -338,7 +338,7 @@ public final class CitySelectUiState {
                     if (this != obj) {
                         if (obj instanceof DetectedCity) {
                             DetectedCity detectedCity = (DetectedCity) obj;
-                            if (i.a((Object) this.cityName, (Object) detectedCity.cityName)) {
+                            if (Intrinsics.a((Object) this.cityName, (Object) detectedCity.cityName)) {
                                 return true;
                             }
                         }
@@ -393,7 +393,7 @@ public final class CitySelectUiState {
             /**
              * The g argument is never read; subclasses pass null.
              */
-            public DetectionState(g marker) {
+            public DetectionState(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -404,7 +404,7 @@ public final class CitySelectUiState {
         /**
          * The g argument is never read; subclasses pass null.
          */
-        public ContainerState(g marker) {
+        public ContainerState(DefaultConstructorMarker marker) {
             this();
         }
     }

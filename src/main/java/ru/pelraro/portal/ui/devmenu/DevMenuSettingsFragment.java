@@ -3,16 +3,16 @@ package ru.pelraro.portal.ui.devmenu;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.preference.g;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 import ru.pelraro.portal.R;
 
-public final class DevMenuSettingsFragment extends g {
+public final class DevMenuSettingsFragment extends PreferenceFragmentCompat {
     public static final Companion Companion = new Companion(null);
     private HashMap findViewCache;
 
@@ -24,11 +24,11 @@ public final class DevMenuSettingsFragment extends g {
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
-        i.b(view, "view");
+        Intrinsics.b(view, "view");
         super.a(view, savedInstanceState);
         // Both calls on am() come after the superclass call. Moving them above it changes which
         // setup runs last.
-        am().addItemDecoration((RecyclerView.h) new androidx.recyclerview.widget.g(p(), 1));
+        am().addItemDecoration((RecyclerView.ItemDecoration) new androidx.recyclerview.widget.DividerItemDecoration(p(), 1));
         am().setBackgroundResource(R.color.white);
     }
 
@@ -51,7 +51,7 @@ public final class DevMenuSettingsFragment extends g {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(c.d.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -7,7 +7,7 @@ package ru.pelraro.portal.ui.favorites;
 abstract public class FavoriteListItem {
     private FavoriteListItem() {}
 
-    public FavoriteListItem(c.d.b.g marker) {
+    public FavoriteListItem(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -9,7 +9,7 @@ public final class FavoritesFooter extends FavoriteListItem
 
     private FavoritesFooter()
     {
-        super((c.d.b.g)null);
+        super((kotlin.jvm.internal.DefaultConstructorMarker)null);
     }
 
     static

@@ -11,8 +11,8 @@ public final class FavoritesHeader extends FavoriteListItem
 	
 	public FavoritesHeader(String formattedDate, boolean hasMarginTop)
 	{
-		super((c.d.b.g)null);
-		c.d.b.i.b((Object)formattedDate, "formattedDate");
+		super((kotlin.jvm.internal.DefaultConstructorMarker)null);
+		kotlin.jvm.internal.Intrinsics.b((Object)formattedDate, "formattedDate");
 		this.formattedDate = formattedDate;
 		this.hasMarginTop = hasMarginTop;
 	}
@@ -35,7 +35,7 @@ public final class FavoritesHeader extends FavoriteListItem
 			if(other instanceof FavoritesHeader)
 			{
 				FavoritesHeader header = (FavoritesHeader)other;
-				if(c.d.b.i.a((Object)formattedDate, (Object)header.formattedDate) && this.hasMarginTop == header.hasMarginTop)
+				if(kotlin.jvm.internal.Intrinsics.a((Object)formattedDate, (Object)header.formattedDate) && this.hasMarginTop == header.hasMarginTop)
 				{
 					return true;
 				}

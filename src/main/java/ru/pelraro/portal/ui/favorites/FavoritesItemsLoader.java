@@ -20,16 +20,16 @@ public final class FavoritesItemsLoader {
     private final DateGrouper headerMapper;
 
     public FavoritesItemsLoader(UrlUtilities urlUtilities, ResourceProvider resourceManager, DateGrouper headerMapper) {
-        c.d.b.i.b(urlUtilities, "urlUtilities");
-        c.d.b.i.b(resourceManager, "resourceManager");
-        c.d.b.i.b(headerMapper, "headerMapper");
+        kotlin.jvm.internal.Intrinsics.b(urlUtilities, "urlUtilities");
+        kotlin.jvm.internal.Intrinsics.b(resourceManager, "resourceManager");
+        kotlin.jvm.internal.Intrinsics.b(headerMapper, "headerMapper");
         this.urlUtilities = urlUtilities;
         this.resourceManager = resourceManager;
         this.headerMapper = headerMapper;
     }
 
     private final String pageTitle(FavoriteEntity page) {
-        return c.h.g.a((CharSequence) page.getTitle()) ? page.getUrl() : page.getTitle();
+        return kotlin.text.StringsKt.a((CharSequence) page.getTitle()) ? page.getUrl() : page.getTitle();
     }
 
     /**
@@ -91,7 +91,7 @@ public final class FavoritesItemsLoader {
             case NONE:
                 throw new IllegalArgumentException("Can't draw label for type " + group.name());
             default:
-                throw new c.j();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return new FavoritesDateHeader(this.resourceManager.getString(stringId), withTopMargin);
     }
@@ -102,7 +102,7 @@ public final class FavoritesItemsLoader {
         int size = resultList.size();
         while (i < size) {
             Object obj = resultList.get(i);
-            c.d.b.i.a(obj, "resultList[i]");
+            kotlin.jvm.internal.Intrinsics.a(obj, "resultList[i]");
             FavoriteListItem adapterItem = (FavoriteListItem) obj;
             if (adapterItem instanceof FavoritePage) {
                 int nextIndex = i + 1;
@@ -127,23 +127,23 @@ public final class FavoritesItemsLoader {
      * Never true unless the status is LOST.
      */
     private final boolean showOfflineWarning(FavoriteEntity page, BidStatus status) {
-        return c.h.g.a((CharSequence) page.getArchive()) && status == BidStatus.LOST;
+        return kotlin.text.StringsKt.a((CharSequence) page.getArchive()) && status == BidStatus.LOST;
     }
 
-    public final b.a.u<List<FavoriteListItem>> load(List<FavoriteEntity> entities, BidStatus networkStatus) {
-        ((c.d.b.i) null).b(entities, "entities");
-        ((c.d.b.i) null).b(networkStatus, "networkStatus");
-        b.a.u single = ((b.a.u) null).b((Callable) new Callable<List<FavoriteListItem>>() {
+    public final io.reactivex.Single<List<FavoriteListItem>> load(List<FavoriteEntity> entities, BidStatus networkStatus) {
+        ((kotlin.jvm.internal.Intrinsics) null).b(entities, "entities");
+        ((kotlin.jvm.internal.Intrinsics) null).b(networkStatus, "networkStatus");
+        io.reactivex.Single single = ((io.reactivex.Single) null).b((Callable) new Callable<List<FavoriteListItem>>() {
             @Override
             public List<FavoriteListItem> call() throws IOException {
                 return buildItems(networkStatus, entities);
             }
         });
-        ((c.d.b.i) null).a(single, "Single.fromCallable {\n  \u2026atus, entities)\n        }");
+        ((kotlin.jvm.internal.Intrinsics) null).a(single, "Single.fromCallable {\n  \u2026atus, entities)\n        }");
         return single;
     }
 
-    static final class SectionEndPredicate extends c.d.b.j implements c.d.a.b_2 {
+    static final class SectionEndPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final SectionEndPredicate INSTANCE = new SectionEndPredicate();
 
         SectionEndPredicate() {
@@ -156,12 +156,12 @@ public final class FavoritesItemsLoader {
         }
 
         /**
-         * True for an empty list. Otherwise the result depends only on whether c.a.h.d(resultList)
+         * True for an empty list. Otherwise the result depends only on whether kotlin.collections.CollectionsKt.d(resultList)
          * is a FavoritesDateHeader.
          */
         public final boolean endsSection(List<? extends FavoriteListItem> resultList) {
-            c.d.b.i.b(resultList, "resultList");
-            return resultList.isEmpty() || !(c.a.h.d(resultList) instanceof FavoritesDateHeader);
+            kotlin.jvm.internal.Intrinsics.b(resultList, "resultList");
+            return resultList.isEmpty() || !(kotlin.collections.CollectionsKt.d(resultList) instanceof FavoritesDateHeader);
         }
     }
 

@@ -12,7 +12,7 @@ public final class FavoritesUiState
 	
 	public FavoritesUiState(ListState listState)
 	{
-		c.d.b.i.b((Object)listState, "listState");
+		kotlin.jvm.internal.Intrinsics.b((Object)listState, "listState");
 		this.listState = listState;
 	}
 	
@@ -29,7 +29,7 @@ public final class FavoritesUiState
 			if(other instanceof FavoritesUiState)
 			{
 				FavoritesUiState state = (FavoritesUiState)other;
-				if(c.d.b.i.a(listState, state.listState))
+				if(kotlin.jvm.internal.Intrinsics.a(listState, state.listState))
 				{
 					return true;
 				}
@@ -66,7 +66,7 @@ public final class FavoritesUiState
 		{
 		}
 		
-		public ListState(c.d.b.g marker)
+		public ListState(kotlin.jvm.internal.DefaultConstructorMarker marker)
 		{
 			this();
 		}
@@ -77,8 +77,8 @@ public final class FavoritesUiState
 			
 			public Content(List<? extends FavoriteListItem> favorites)
 			{
-				super((c.d.b.g)null);
-				c.d.b.i.b((Object)favorites, "favorites");
+				super((kotlin.jvm.internal.DefaultConstructorMarker)null);
+				kotlin.jvm.internal.Intrinsics.b((Object)favorites, "favorites");
 				// The list is kept as given, without copying. Later changes to the caller's list
 				// show through here.
 				this.favorites = (List<FavoriteListItem>)favorites;
@@ -99,7 +99,7 @@ public final class FavoritesUiState
 						Content content = (Content)other;
 						// Compares list contents, so two Content states with equal items are equal
 						// even if they are different lists.
-						if(c.d.b.i.a(favorites, content.favorites))
+						if(kotlin.jvm.internal.Intrinsics.a(favorites, content.favorites))
 						{
 							return true;
 						}
@@ -137,7 +137,7 @@ public final class FavoritesUiState
 			
 			private EmptyState()
 			{
-				super((c.d.b.g)null);
+				super((kotlin.jvm.internal.DefaultConstructorMarker)null);
 			}
 			
 			static
@@ -156,7 +156,7 @@ public final class FavoritesUiState
 			
 			private InitialState()
 			{
-				super((c.d.b.g)null);
+				super((kotlin.jvm.internal.DefaultConstructorMarker)null);
 			}
 			
 			static
@@ -172,7 +172,7 @@ public final class FavoritesUiState
 			
 			private LoadingState()
 			{
-				super((c.d.b.g)null);
+				super((kotlin.jvm.internal.DefaultConstructorMarker)null);
 			}
 			
 			static

@@ -86,7 +86,7 @@ public final class LegalFragment
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    org.koin.androidx.scope.a.a.a_2.a(this, org.koin.androidx.scope.a.a.a_2.a(this, "legal"), null, 2, null);
+    org.koin.androidx.scope.ext.android.LifecycleOwnerExtKt.bindScope(this, org.koin.androidx.scope.ext.android.LifecycleOwnerExtKt.getOrCreateScope(this, "legal"));
   }
 
   /**
@@ -116,8 +116,8 @@ public final class LegalFragment
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    org.koin.b.f.b_2 qualifier = (org.koin.b.f.b_2)null;
-    Function0<org.koin.b.c.a_2> parameters = org.koin.b.c.b_2.a();
+    org.koin.core.scope.Scope qualifier = (org.koin.core.scope.Scope)null;
+    Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
     // The factory lookup uses an empty name, no qualifier and the default parameters. getValue
     // below reads it at once.
     Lazy factory$delegate = LazyKt.lazy((Function0)(new LegalViewModelProvider(this, "", qualifier, parameters)));

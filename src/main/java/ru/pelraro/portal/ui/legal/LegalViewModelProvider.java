@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Reflection;
 public final class LegalViewModelProvider extends Lambda implements Function0 {
    final ComponentCallbacks callbacks;
    final String name;
-   final org.koin.b.f.b_2 qualifier;
+   final org.koin.core.scope.Scope qualifier;
    final Function0 parameters;
 
-   public LegalViewModelProvider(ComponentCallbacks callbacks, String name, org.koin.b.f.b_2 qualifier, Function0 parameters) {
+   public LegalViewModelProvider(ComponentCallbacks callbacks, String name, org.koin.core.scope.Scope qualifier, Function0 parameters) {
       super(0);
       this.callbacks = callbacks;
       this.name = name;
@@ -29,8 +29,8 @@ public final class LegalViewModelProvider extends Lambda implements Function0 {
    public final Object invoke() {
       ComponentCallbacks callbacks = this.callbacks;
       String name = this.name;
-      org.koin.b.f.b_2 qualifier = this.qualifier;
+      org.koin.core.scope.Scope qualifier = this.qualifier;
       Function0 parameters = this.parameters;
-      return org.koin.a.a.a.a_2.a(callbacks).a().a(new org.koin.b.b.d_2(name, Reflection.getOrCreateKotlinClass(LegalViewModelFactory.class), qualifier, parameters));
+      return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(callbacks).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(name, Reflection.getOrCreateKotlinClass(LegalViewModelFactory.class), qualifier, parameters));
    }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * returns. Adding or removing listeners during a dispatch throws ConcurrentModificationException
  * from the for-each loop.
  */
-public class LifecycleDispatcherFragment extends androidx.e.a.c_2 {
+public class LifecycleDispatcherFragment extends androidx.fragment.app.DialogFragment {
     private final List<LifecycleListener> listeners = new ArrayList<>();
 
     @Override

@@ -78,7 +78,7 @@ import ru.pelraro.portal.util.resources.ResourceManagerProvider
 import ru.pelraro.portal.view.adapter.CompositeAdapter
 import ru.pelraro.portal.view.adapter.SingleViewAdapter
 
-class MainFragment : androidx.e.a.d() {
+class MainFragment : androidx.fragment.app.Fragment() {
 
 
     private var bottomSheet: BottomSheetDialog? = null
@@ -209,7 +209,7 @@ class MainFragment : androidx.e.a.d() {
                 // The container around the inflated content gets a transparent background.
                 val parent = contentView.parent as View
                 parent.setBackgroundColor(
-                    androidx.core.a.a.c(q(), R.color.transparent)
+                    androidx.core.content.ContextCompat.c(q(), R.color.transparent)
                 )
 
                 menuAdapter.setItems(items)
@@ -471,7 +471,7 @@ class MainFragment : androidx.e.a.d() {
 
         searchBoxMicButton = searchBoxView.findViewById(R.id.search_box_mic)
         searchBoxMicButton.setImageDrawable(
-            androidx.core.a.a.a(s(), R.drawable.ic_mic)
+            androidx.core.content.ContextCompat.a(s(), R.drawable.ic_mic)
         )
 
         searchBoxMicButton.setOnClickListener { mainViewModel.onMicClick() }
@@ -927,11 +927,11 @@ class MainFragment : androidx.e.a.d() {
     private fun setupTransitions() {
 
         var swipeGesture =
-            androidx.l.u(48)
+            androidx.transition.Slide(48)
         swipeGesture.b(R.id.ntp_header_view)
 
         var swipeDownBuilder =
-            androidx.l.u(80)
+            androidx.transition.Slide(80)
 
         swipeDownBuilder.b(R.id.ntp_header_view)
 

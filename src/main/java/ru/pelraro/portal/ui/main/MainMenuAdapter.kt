@@ -146,7 +146,7 @@ class MainMenuAdapter(private val listener: Listener) : RecyclerView.Adapter<Mai
                         signInButton.visibility = View.GONE
                         GlideApp.with(avatarView.context)
                                 .load(item.avatar)
-                                .transform(com.bumptech.glide.load.d.a.i())
+                                .transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
                                 .into(avatarView)
                         container.setOnClickListener { listener.onItemClick(item) }
                         titleView.text = item.title

@@ -14,18 +14,18 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.e.a.d_2;
-import androidx.lifecycle.aa;
-import androidx.lifecycle.j;
-import androidx.lifecycle.r;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.i;
-import c.d.b.o;
-import c.d.b.q;
-import c.f_2;
-import c.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,13 +45,13 @@ import ru.pelraro.portal.util.KeyboardHelper;
 import ru.pelraro.portal.util.StatusBarInsets;
 import ru.pelraro.portal.view.KeyboardCloseListenerEditText;
 
-public final class SearchFragment extends d_2 implements KeyboardCloseListenerEditText.CloseListener {
+public final class SearchFragment extends Fragment implements KeyboardCloseListenerEditText.CloseListener {
     /**
      * Entries are indexed by the getters: 0 sharedViewModel, 1 speechRecognitionViewModel, 2
      * analyticsLogger, 3 searchEventFactory. Reordering this array must keep those indices in
      * step.
      */
-    static final /* synthetic */ c.f.e_2[] delegatedProperties = new c.f.e_2[]{q.a(new o(q.a(SearchFragment.class), "sharedViewModel", "getSharedViewModel()Lru/pelraro/portal/ui/NtpSearchSharedViewModel;")), q.a(new o(q.a(SearchFragment.class), "speechRecognitionViewModel", "getSpeechRecognitionViewModel()Lru/pelraro/portal/ui/voice/SpeechRecognitionViewModel;")), q.a(new o(q.a(SearchFragment.class), "analyticsLogger", "getAnalyticsLogger()Lru/pelraro/portal/services/analytics/AnalyticsLogger;")), q.a(new o(q.a(SearchFragment.class), "searchEventFactory", "getSearchEventFactory()Lru/pelraro/portal/services/analytics/factories/SearchEventFactory;"))};
+    static final /* synthetic */ kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{Reflection.a(new PropertyReference1Impl(Reflection.a(SearchFragment.class), "sharedViewModel", "getSharedViewModel()Lru/pelraro/portal/ui/NtpSearchSharedViewModel;")), Reflection.a(new PropertyReference1Impl(Reflection.a(SearchFragment.class), "speechRecognitionViewModel", "getSpeechRecognitionViewModel()Lru/pelraro/portal/ui/voice/SpeechRecognitionViewModel;")), Reflection.a(new PropertyReference1Impl(Reflection.a(SearchFragment.class), "analyticsLogger", "getAnalyticsLogger()Lru/pelraro/portal/services/analytics/AnalyticsLogger;")), Reflection.a(new PropertyReference1Impl(Reflection.a(SearchFragment.class), "searchEventFactory", "getSearchEventFactory()Lru/pelraro/portal/services/analytics/factories/SearchEventFactory;"))};
     public static final Companion Companion = new Companion(null);
     private HashMap findViewCache;
     private SearchViewModel searchViewModel;
@@ -60,43 +60,43 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
     private RecyclerView suggestionsList;
     private SuggestionsAdapter suggestionsListAdapter;
     // Shared with the parent activity's view model store.
-    private final f_2 sharedViewModel = org.koin.androidx.a.a.a.a_2.a((j) this, q.a(NtpSearchSharedViewModel.class), (String) null, (String) null, new c.d.a.a_2<aa>() {
+    private final Lazy sharedViewModel = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass((LifecycleOwner) this, Reflection.a(NtpSearchSharedViewModel.class), (String) null, (String) null, new kotlin.jvm.functions.Function0<ViewModelStoreOwner>() {
         @Override
-        public aa a() {
+        public ViewModelStoreOwner a() {
             // Throws IllegalStateException instead of handing back null, so these view models
             // resolve only when the value read here is non-null.
-            androidx.e.a.e_2 activity = SearchFragment.this.r();
+            androidx.fragment.app.FragmentActivity activity = SearchFragment.this.r();
             if (activity == null) {
                 throw new IllegalStateException("Parent activity should not be null");
             }
-            return (aa) activity;
+            return (ViewModelStoreOwner) activity;
         }
-    }, org.koin.b.c.b_2.a());
+    }, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition());
     // Shared with the parent activity's view model store.
-    private final f_2 speechRecognitionViewModel = org.koin.androidx.a.a.a.a_2.a((j) this, q.a(SpeechRecognitionViewModel.class), (String) null, (String) null, new c.d.a.a_2<aa>() {
+    private final Lazy speechRecognitionViewModel = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass((LifecycleOwner) this, Reflection.a(SpeechRecognitionViewModel.class), (String) null, (String) null, new kotlin.jvm.functions.Function0<ViewModelStoreOwner>() {
         @Override
-        public aa a() {
-            androidx.e.a.e_2 activity = SearchFragment.this.r();
+        public ViewModelStoreOwner a() {
+            androidx.fragment.app.FragmentActivity activity = SearchFragment.this.r();
             if (activity == null) {
                 throw new IllegalStateException("Parent activity should not be null");
             }
-            return (aa) activity;
+            return (ViewModelStoreOwner) activity;
         }
-    }, org.koin.b.c.b_2.a());
-    private final f_2 analyticsLogger = g_2.a(new c.d.a.a_2<Object>() {
-        private final c.d.a.a_2<org.koin.b.c.a_2> parameters = org.koin.b.c.b_2.a();
+    }, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition());
+    private final Lazy analyticsLogger = LazyKt.a(new kotlin.jvm.functions.Function0<Object>() {
+        private final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
 
         @Override
         public Object a() {
-            return org.koin.a.a.a.a_2.a(SearchFragment.this).a().a(new org.koin.b.b.d_2("", q.a(AnalyticsLogger.class), (org.koin.b.f.b_2) null, parameters));
+            return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(SearchFragment.this).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(AnalyticsLogger.class), (org.koin.core.scope.Scope) null, parameters));
         }
     });
-    private final f_2 searchEventFactory = g_2.a(new c.d.a.a_2<Object>() {
-        private final c.d.a.a_2<org.koin.b.c.a_2> parameters = org.koin.b.c.b_2.a();
+    private final Lazy searchEventFactory = LazyKt.a(new kotlin.jvm.functions.Function0<Object>() {
+        private final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
 
         @Override
         public Object a() {
-            return org.koin.a.a.a.a_2.a(SearchFragment.this).a().a(new org.koin.b.b.d_2("", q.a(SearchEventFactory.class), (org.koin.b.f.b_2) null, parameters));
+            return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(SearchFragment.this).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(SearchEventFactory.class), (org.koin.core.scope.Scope) null, parameters));
         }
     });
     /**
@@ -108,7 +108,7 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
     public static final SearchViewModel accessSearchViewModel(SearchFragment searchFragment) {
         SearchViewModel obj = searchFragment.searchViewModel;
         if (obj == null) {
-            i.b("searchViewModel");
+            Intrinsics.b("searchViewModel");
         }
         return obj;
     }
@@ -118,47 +118,47 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
      * back to SEARCH when the shared view model has no selection yet.
      */
     private final void initSearchViewModel(final boolean fromWidget) {
-        c.d.a.a_2<org.koin.b.c.a_2> parameters = new c.d.a.a_2<org.koin.b.c.a_2>() {
+        kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = new kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList>() {
             @Override
-            public org.koin.b.c.a_2 a() {
-                return org.koin.b.c.b_2.a(Boolean.valueOf(fromWidget));
+            public org.koin.core.parameter.ParameterList a() {
+                return org.koin.core.parameter.ParameterListKt.parametersOf(Boolean.valueOf(fromWidget));
             }
         };
         String str = null;
-        this.searchViewModel = (SearchViewModel) org.koin.androidx.a.a.a.a_2.b(this, q.a(SearchViewModel.class), str, str, (c.d.a.a_2) null, parameters);
+        this.searchViewModel = (SearchViewModel) org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModelByClass(this, Reflection.a(SearchViewModel.class), str, str, (kotlin.jvm.functions.Function0) null, parameters);
         Vertical obj = (Vertical) getSharedViewModel().getSelectedVertical().a();
         if (obj == null) {
             obj = Vertical.SEARCH;
         }
-        i.a(obj, "sharedViewModel.selected\u2026.value ?: Vertical.SEARCH");
+        Intrinsics.a(obj, "sharedViewModel.selected\u2026.value ?: Vertical.SEARCH");
         SearchViewModel searchViewModel = this.searchViewModel;
         if (searchViewModel == null) {
-            i.b("searchViewModel");
+            Intrinsics.b("searchViewModel");
         }
         searchViewModel.setVertical(obj);
     }
 
     private final AnalyticsLogger getAnalyticsLogger() {
-        f_2 f_2 = this.analyticsLogger;
-        c.f.e_2 property = delegatedProperties[2];
+        Lazy f_2 = this.analyticsLogger;
+        kotlin.reflect.KProperty property = delegatedProperties[2];
         return (AnalyticsLogger) f_2.a();
     }
 
     private final SearchEventFactory getSearchEventFactory() {
-        f_2 f_2 = this.searchEventFactory;
-        c.f.e_2 property = delegatedProperties[3];
+        Lazy f_2 = this.searchEventFactory;
+        kotlin.reflect.KProperty property = delegatedProperties[3];
         return (SearchEventFactory) f_2.a();
     }
 
     private final void observeViewModels() {
         SearchViewModel searchViewModel = this.searchViewModel;
         if (searchViewModel == null) {
-            i.b("searchViewModel");
+            Intrinsics.b("searchViewModel");
         }
         // A null list is ignored. An empty list hides the list with INVISIBLE (4), which keeps its
         // layout space. A non-empty list is shown, replaced and scrolled to the top so new results
         // start at the first item.
-        searchViewModel.getSuggestionsLiveData().a(j(), new r<List<? extends SearchSuggestionUi>>() {
+        searchViewModel.getSuggestionsLiveData().a(j(), new Observer<List<? extends SearchSuggestionUi>>() {
             @Override
             public final void a(List<? extends SearchSuggestionUi> list) {
                 if (list != null) {
@@ -172,30 +172,30 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
                 }
             }
         });
-        getSpeechRecognitionViewModel().getOpenSettingsEvent().a((j) this, new r<Boolean>() {
+        getSpeechRecognitionViewModel().getOpenSettingsEvent().a((LifecycleOwner) this, new Observer<Boolean>() {
             @Override
             public final void a(Boolean show) {
                 // Only an explicit true opens the permission dialog; null and false are ignored.
                 if (show != null && show) {
-                    androidx.e.a.e_2 activity = SearchFragment.this.s();
+                    androidx.fragment.app.FragmentActivity activity = SearchFragment.this.s();
                     MicrophonePermissionSettingsDialog.show(activity.j());
                 }
             }
         });
-        getSpeechRecognitionViewModel().getRecognizedText().a(j(), new r<String>() {
+        getSpeechRecognitionViewModel().getRecognizedText().a(j(), new Observer<String>() {
             @Override
             public final void a(String text) {
                 // Null recognition results are never forwarded.
-                if (text != null && !c.h.g.a((CharSequence) text)) {
+                if (text != null && !kotlin.text.StringsKt.a((CharSequence) text)) {
                     SearchFragment.accessSearchViewModel(SearchFragment.this).onSpeechRecognized(text);
                 }
             }
         });
         searchViewModel = this.searchViewModel;
         if (searchViewModel == null) {
-            i.b("searchViewModel");
+            Intrinsics.b("searchViewModel");
         }
-        searchViewModel.getTextLiveData().a(j(), new r<String>() {
+        searchViewModel.getTextLiveData().a(j(), new Observer<String>() {
             @Override
             public final void a(String text) {
                 // setText also fires the text watcher, so the view model gets onQueryChanged with
@@ -243,30 +243,30 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
             }
         });
         View cachedView = findCachedViewById(R.id.suggestions_list);
-        i.a(cachedView, "suggestions_list");
+        Intrinsics.a(cachedView, "suggestions_list");
         this.suggestionsList = (RecyclerView) cachedView;
         RecyclerView recyclerView = this.suggestionsList;
         if (recyclerView == null) {
-            i.b("suggestionsList");
+            Intrinsics.b("suggestionsList");
         }
         recyclerView.setLayoutManager(new LinearLayoutManager((Context) r()));
         RecyclerView recyclerView2 = this.suggestionsList;
         if (recyclerView2 == null) {
-            i.b("suggestionsList");
+            Intrinsics.b("suggestionsList");
         }
         SuggestionsAdapter adapter = this.suggestionsListAdapter;
         if (adapter == null) {
-            i.b("suggestionsListAdapter");
+            Intrinsics.b("suggestionsListAdapter");
         }
         recyclerView2.setAdapter(adapter);
         recyclerView2 = this.suggestionsList;
         if (recyclerView2 == null) {
-            i.b("suggestionsList");
+            Intrinsics.b("suggestionsList");
         }
         recyclerView2.setClipToPadding(false);
         recyclerView2 = this.suggestionsList;
         if (recyclerView2 == null) {
-            i.b("suggestionsList");
+            Intrinsics.b("suggestionsList");
         }
         // With no item animator, replacing the suggestions on each keystroke does not animate.
         recyclerView2.setItemAnimator(null);
@@ -274,16 +274,16 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
 
     private final void setupMicClearButton() {
         View cachedView = findCachedViewById(R.id.search_box_mic_clear);
-        i.a(cachedView, "search_box_mic_clear");
+        Intrinsics.a(cachedView, "search_box_mic_clear");
         this.searchBoxMicClearButton = (ImageButton) cachedView;
         ImageButton imageButton = this.searchBoxMicClearButton;
         if (imageButton == null) {
-            i.b("searchBoxMicClearButton");
+            Intrinsics.b("searchBoxMicClearButton");
         }
-        imageButton.setImageDrawable(androidx.core.a.a_2.a(q(), R.drawable.ic_mic));
+        imageButton.setImageDrawable(androidx.core.content.ContextCompat.a(q(), R.drawable.ic_mic));
         imageButton = this.searchBoxMicClearButton;
         if (imageButton == null) {
-            i.b("searchBoxMicClearButton");
+            Intrinsics.b("searchBoxMicClearButton");
         }
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -309,17 +309,17 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
 
     private final void setupSearchBox() {
         View cachedView = findCachedViewById(R.id.search_box_text);
-        i.a(cachedView, "search_box_text");
+        Intrinsics.a(cachedView, "search_box_text");
         this.searchBoxEditText = (KeyboardCloseListenerEditText) cachedView;
         KeyboardCloseListenerEditText keyboardCloseListenerEditText = this.searchBoxEditText;
         if (keyboardCloseListenerEditText == null) {
-            i.b("searchBoxEditText");
+            Intrinsics.b("searchBoxEditText");
         }
         // The fragment receives keyboard-close callbacks through onClose.
         keyboardCloseListenerEditText.setKeyboardCloseListener(this);
         keyboardCloseListenerEditText = this.searchBoxEditText;
         if (keyboardCloseListenerEditText == null) {
-            i.b("searchBoxEditText");
+            Intrinsics.b("searchBoxEditText");
         }
         keyboardCloseListenerEditText.addTextChangedListener(new TextWatcher() {
             // The length before each change is kept so onTextChanged can spot an empty/non-empty
@@ -350,7 +350,7 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
         });
         keyboardCloseListenerEditText = this.searchBoxEditText;
         if (keyboardCloseListenerEditText == null) {
-            i.b("searchBoxEditText");
+            Intrinsics.b("searchBoxEditText");
         }
         keyboardCloseListenerEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -379,14 +379,14 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
         Drawable a;
         if (this.micMode) {
             this.micMode = false;
-            a = androidx.core.a.a_2.a(q(), R.drawable.ic_clear);
+            a = androidx.core.content.ContextCompat.a(q(), R.drawable.ic_clear);
         } else {
             this.micMode = true;
-            a = androidx.core.a.a_2.a(q(), R.drawable.ic_mic);
+            a = androidx.core.content.ContextCompat.a(q(), R.drawable.ic_mic);
         }
         ImageButton imageButton = this.searchBoxMicClearButton;
         if (imageButton == null) {
-            i.b("searchBoxMicClearButton");
+            Intrinsics.b("searchBoxMicClearButton");
         }
         imageButton.setImageDrawable(a);
         updateMicClearVisibility();
@@ -397,11 +397,11 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
         if (obj == null) {
             obj = Boolean.valueOf(false);
         }
-        i.a(obj, "sharedViewModel.isMicAvailable.value ?: false");
+        Intrinsics.a(obj, "sharedViewModel.isMicAvailable.value ?: false");
         boolean booleanValue = obj.booleanValue();
         ImageButton imageButton = this.searchBoxMicClearButton;
         if (imageButton == null) {
-            i.b("searchBoxMicClearButton");
+            Intrinsics.b("searchBoxMicClearButton");
         }
         // The button is hidden (GONE, 8) only in mic mode when the mic is unavailable. In clear
         // mode it stays visible (VISIBLE, 0) so the text can always be cleared. An unset
@@ -413,35 +413,35 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
     public static final RecyclerView accessSuggestionsList(SearchFragment searchFragment) {
         RecyclerView recyclerView = searchFragment.suggestionsList;
         if (recyclerView == null) {
-            i.b("suggestionsList");
+            Intrinsics.b("suggestionsList");
         }
         return recyclerView;
     }
 
     private final NtpSearchSharedViewModel getSharedViewModel() {
-        f_2 f_2 = this.sharedViewModel;
-        c.f.e_2 property = delegatedProperties[0];
+        Lazy f_2 = this.sharedViewModel;
+        kotlin.reflect.KProperty property = delegatedProperties[0];
         return (NtpSearchSharedViewModel) f_2.a();
     }
 
     public static final SuggestionsAdapter accessSuggestionsListAdapter(SearchFragment searchFragment) {
         SuggestionsAdapter adapter = searchFragment.suggestionsListAdapter;
         if (adapter == null) {
-            i.b("suggestionsListAdapter");
+            Intrinsics.b("suggestionsListAdapter");
         }
         return adapter;
     }
 
     private final SpeechRecognitionViewModel getSpeechRecognitionViewModel() {
-        f_2 f_2 = this.speechRecognitionViewModel;
-        c.f.e_2 property = delegatedProperties[1];
+        Lazy f_2 = this.speechRecognitionViewModel;
+        kotlin.reflect.KProperty property = delegatedProperties[1];
         return (SpeechRecognitionViewModel) f_2.a();
     }
 
     public static final KeyboardCloseListenerEditText accessSearchBoxEditText(SearchFragment searchFragment) {
         KeyboardCloseListenerEditText editText = searchFragment.searchBoxEditText;
         if (editText == null) {
-            i.b("searchBoxEditText");
+            Intrinsics.b("searchBoxEditText");
         }
         return editText;
     }
@@ -468,7 +468,7 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
 
     @Override
     public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.b(layoutInflater, "inflater");
+        Intrinsics.b(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
     }
 
@@ -476,18 +476,18 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
     public void onClose() {
         SearchViewModel searchViewModel = this.searchViewModel;
         if (searchViewModel == null) {
-            i.b("searchViewModel");
+            Intrinsics.b("searchViewModel");
         }
         searchViewModel.onCloseClicked();
     }
 
     @Override
     public void a(View view, Bundle bundle) {
-        i.b(view, "view");
+        Intrinsics.b(view, "view");
         super.a(view, bundle);
         StatusBarInsets statusBarInsets = new StatusBarInsets();
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.search_container);
-        i.a(linearLayout, "search_container");
+        Intrinsics.a(linearLayout, "search_container");
         int statusBarHeight = statusBarInsets.getStatusBarHeight((View) linearLayout);
         ((LinearLayout) findCachedViewById(R.id.search_container)).setPadding(0, statusBarHeight, 0, 0);
     }
@@ -502,7 +502,7 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
     @Override
     public void b(Bundle bundle) {
         super.b(bundle);
-        org.koin.androidx.scope.a.a.a_2.a(this, org.koin.androidx.scope.a.a.a_2.a(this, "search"), null, 2, null);
+        org.koin.androidx.scope.ext.android.LifecycleOwnerExtKt.bindScope(this, org.koin.androidx.scope.ext.android.LifecycleOwnerExtKt.getOrCreateScope(this, "search"));
     }
 
     /**
@@ -557,7 +557,7 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
         if (str != null) {
             KeyboardCloseListenerEditText keyboardCloseListenerEditText = this.searchBoxEditText;
             if (keyboardCloseListenerEditText == null) {
-                i.b("searchBoxEditText");
+                Intrinsics.b("searchBoxEditText");
             }
             Editable text = keyboardCloseListenerEditText.getText();
             if (text != null) {
@@ -573,12 +573,12 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
         a(new androidx.l.e_2());
         KeyboardCloseListenerEditText keyboardCloseListenerEditText2 = this.searchBoxEditText;
         if (keyboardCloseListenerEditText2 == null) {
-            i.b("searchBoxEditText");
+            Intrinsics.b("searchBoxEditText");
         }
         keyboardCloseListenerEditText2.requestFocus();
         keyboardCloseListenerEditText2 = this.searchBoxEditText;
         if (keyboardCloseListenerEditText2 == null) {
-            i.b("searchBoxEditText");
+            Intrinsics.b("searchBoxEditText");
         }
         // Clearing here fires the text watcher again. The view model receives onQueryChanged("")
         // and, if a pending query was inserted above, the icon toggles back to mic.
@@ -590,13 +590,13 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
         super.f();
         SearchViewModel searchViewModel = this.searchViewModel;
         if (searchViewModel == null) {
-            i.b("searchViewModel");
+            Intrinsics.b("searchViewModel");
         }
         searchViewModel.onInputFocused();
         KeyboardHelper keyboardHelper = KeyboardHelper.INSTANCE;
         KeyboardCloseListenerEditText keyboardCloseListenerEditText = this.searchBoxEditText;
         if (keyboardCloseListenerEditText == null) {
-            i.b("searchBoxEditText");
+            Intrinsics.b("searchBoxEditText");
         }
         keyboardHelper.hideKeyboard((View) keyboardCloseListenerEditText);
     }
@@ -606,13 +606,13 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
         super.h();
         SearchViewModel searchViewModel = this.searchViewModel;
         if (searchViewModel == null) {
-            i.b("searchViewModel");
+            Intrinsics.b("searchViewModel");
         }
         searchViewModel.onVoiceClicked();
         KeyboardHelper keyboardHelper = KeyboardHelper.INSTANCE;
         KeyboardCloseListenerEditText keyboardCloseListenerEditText = this.searchBoxEditText;
         if (keyboardCloseListenerEditText == null) {
-            i.b("searchBoxEditText");
+            Intrinsics.b("searchBoxEditText");
         }
         keyboardHelper.showKeyboard((View) keyboardCloseListenerEditText);
     }
@@ -627,7 +627,7 @@ public final class SearchFragment extends d_2 implements KeyboardCloseListenerEd
         private Companion() {
         }
 
-        public Companion(c.d.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.search;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.presenter.ViewModelPresenter;
 
@@ -11,7 +11,7 @@ public final class SearchUrlObserver extends ViewModelPresenter.ViewModelMaybeOb
     private final SearchViewModel viewModel;
 
     public void onLoaded(String str) {
-        i.b(str, "t");
+        Intrinsics.b(str, "t");
         SearchViewModel.access$navigateToUrl(this.viewModel, str);
     }
 

@@ -1,13 +1,13 @@
 package ru.pelraro.portal.ui.search;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
-import b.a.w;
-import b.a.y;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
-import c.d.b.i;
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashSet;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class SearchViewModel extends ViewModelPresenter {
         private Companion() {
         }
         
-        public Companion(c.d.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -64,13 +64,13 @@ public final class SearchViewModel extends ViewModelPresenter {
      * SuggestionsLoadObserver. URL and history-removal requests never land here, so disposeRequest
      * leaves them running.
      */
-    private b.a.b.c_2 requestDisposable;
+    private io.reactivex.disposables.Disposable requestDisposable;
     /**
      * Must be set through setVertical before setQuery, a suggestion click or a submit, because
      * every load reads it.
      */
     private SuggestionTab currentVertical;
-    private final q<List<SearchSuggestionUi>> suggestionsLiveData = new q();
+    private final MutableLiveData<List<SearchSuggestionUi>> suggestionsLiveData = new MutableLiveData();
     private final SingleEventLiveData<String> textLiveData = new SingleEventLiveData();
     private SearchSuggestions suggestionsData = SearchSuggestions.Companion.getEmpty();
     /**
@@ -87,9 +87,9 @@ public final class SearchViewModel extends ViewModelPresenter {
         SearchUrlBuilder urlBuilder = searchUrlInteractor;
         SuggestionTab vertical = currentVertical;
         if (vertical == null) {
-            i.b("currentVertical");
+            Intrinsics.b("currentVertical");
         }
-        urlBuilder.buildSearchUrl(vertical, text, forceShowResult).a((w) new SearchUrlObserver(this));
+        urlBuilder.buildSearchUrl(vertical, text, forceShowResult).a((SingleObserver) new SearchUrlObserver(this));
     }
     
     private final void openUrl(String url) {
@@ -105,12 +105,12 @@ public final class SearchViewModel extends ViewModelPresenter {
         // The suggestions request is chained after this 200 ms step. The whole chain's handle
         // becomes requestDisposable, so the next setQuery releases the wait as well as the
         // request.
-        b.a.b_2 delay = b.a.b_2.a().a((long)200, TimeUnit.MILLISECONDS);
+        io.reactivex.Completable delay = io.reactivex.Completable.a().a((long)200, TimeUnit.MILLISECONDS);
         SuggestionTab vertical = currentVertical;
         if (vertical == null) {
-            i.b("currentVertical");
+            Intrinsics.b("currentVertical");
         }
-        delay.a((y)suggestionsInteractor.loadVerticalSuggestions(vertical, query)).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((w)new SuggestionsLoadObserver(this));
+        delay.a((SingleSource)suggestionsInteractor.loadVerticalSuggestions(vertical, query)).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((SingleObserver)new SuggestionsLoadObserver(this));
     }
     
     /**
@@ -129,16 +129,16 @@ public final class SearchViewModel extends ViewModelPresenter {
         disposeRequest();
         SuggestionTab vertical = currentVertical;
         if (vertical == null) {
-            i.b("currentVertical");
+            Intrinsics.b("currentVertical");
         }
-        suggestionsInteractor.loadVerticalState(vertical).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((w)new InitialLoadObserver(this));
+        suggestionsInteractor.loadVerticalState(vertical).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((SingleObserver)new InitialLoadObserver(this));
     }
     
     /**
      * The handle is never cleared. It is null only until the first load subscribes.
      */
     private final void disposeRequest() {
-        b.a.b.c_2 disposable = requestDisposable;
+        io.reactivex.disposables.Disposable disposable = requestDisposable;
         if (disposable != null) disposable.a();
     }
     
@@ -153,12 +153,12 @@ public final class SearchViewModel extends ViewModelPresenter {
      * event is therefore logged exactly when the delayed query load starts.
      */
     public final void setQuery(java.lang.String query) {
-        i.b(query, "query");
-        if (!c.h.g.a((java.lang.CharSequence)query))analyticsLogger.log(eventFactory.typeAction());
+        Intrinsics.b(query, "query");
+        if (!kotlin.text.StringsKt.a((java.lang.CharSequence)query))analyticsLogger.log(eventFactory.typeAction());
         // Must be stored before loading, because the loaders and postSuggestions read the field,
         // not the argument.
         this.query = query;
-        if (!c.h.g.a((java.lang.CharSequence)query))loadSuggestionsDelayed(); else loadDefaultSuggestions();
+        if (!kotlin.text.StringsKt.a((java.lang.CharSequence)query))loadSuggestionsDelayed(); else loadDefaultSuggestions();
     }
     
     /**
@@ -166,7 +166,7 @@ public final class SearchViewModel extends ViewModelPresenter {
      * "weather ".
      */
     public final void onCompleteSelected(SearchSuggestions.CompleteSuggestion selectedComplete) {
-        i.b(selectedComplete, "selectedComplete");
+        Intrinsics.b(selectedComplete, "selectedComplete");
         analyticsLogger.log(eventFactory.autocompleteAction());
         SingleEventLiveData liveData = textLiveData;
         java.lang.StringBuilder text = new java.lang.StringBuilder();
@@ -179,10 +179,10 @@ public final class SearchViewModel extends ViewModelPresenter {
      * on failure or drops it from the data on success.
      */
     public final void onHistoryRemoved(HistorySearchSuggestionUi historySuggestion) {
-        i.b(historySuggestion, "historySuggestion");
+        Intrinsics.b(historySuggestion, "historySuggestion");
         historySet.add(historySuggestion.getText());
         postSuggestions();
-        suggestionsInteractor.submitQuery(historySuggestion.getText()).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((b.a.d_2)new HistoryRemoveObserver(this, historySuggestion));
+        suggestionsInteractor.submitQuery(historySuggestion.getText()).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((io.reactivex.CompletableObserver)new HistoryRemoveObserver(this, historySuggestion));
     }
     
     /**
@@ -190,8 +190,8 @@ public final class SearchViewModel extends ViewModelPresenter {
      * without building a search URL. Any other type is ignored and not logged.
      */
     public final void onSuggestionClicked(SearchSuggestionUi suggestion) {
-        i.b(suggestion, "suggestion");
-        final class SuggestTypeHandler extends j implements c.d.a.b_2 {
+        Intrinsics.b(suggestion, "suggestion");
+        final class SuggestTypeHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             SuggestTypeHandler() {
                 super((int)1);
             }
@@ -199,11 +199,11 @@ public final class SearchViewModel extends ViewModelPresenter {
             @java.lang.Override()
             public java.lang.Object a(java.lang.Object p1) {
                 logSuggestType((SuggestEvents.SuggestType)p1);
-                return c.q.a;
+                return kotlin.Unit.a;
             }
             
             public final void logSuggestType(SuggestEvents.SuggestType suggestionType) {
-                i.b(suggestionType, "suggestionType");
+                Intrinsics.b(suggestionType, "suggestionType");
                 SearchViewModel.this.analyticsLogger.log(SearchViewModel.this.eventFactory.suggest(suggestionType));
             }
         }final SuggestTypeHandler suggestTypeHandler = new SuggestTypeHandler();
@@ -212,7 +212,7 @@ public final class SearchViewModel extends ViewModelPresenter {
             SimpleSearchSuggestionUi simpleSuggestion = (SimpleSearchSuggestionUi)suggestion;
             // Logged as SIMPLE when the quick answer matches QuickEmptyAnswer.INSTANCE, otherwise
             // as QUICK_ANSWER. Either way the search uses the suggestion's text.
-            suggestTypeHandler.logSuggestType(i.a(simpleSuggestion.getQuickAnswer(), SimpleSearchSuggestionUi.QuickAnswer.QuickEmptyAnswer.INSTANCE) ? SuggestEvents.SuggestType.SIMPLE : SuggestEvents.SuggestType.QUICK_ANSWER);
+            suggestTypeHandler.logSuggestType(Intrinsics.a(simpleSuggestion.getQuickAnswer(), SimpleSearchSuggestionUi.QuickAnswer.QuickEmptyAnswer.INSTANCE) ? SuggestEvents.SuggestType.SIMPLE : SuggestEvents.SuggestType.QUICK_ANSWER);
             text = simpleSuggestion.getText();
         } else {
             if (suggestion instanceof SiteSearchSuggestionUi) {
@@ -233,12 +233,12 @@ public final class SearchViewModel extends ViewModelPresenter {
      * Only stores the tab. Suggestions are not reloaded until the next setQuery.
      */
     public final void setVertical(SuggestionTab vertical) {
-        i.b(vertical, "vertical");
+        Intrinsics.b(vertical, "vertical");
         this.currentVertical = vertical;
     }
     
     public final void onSearchSubmitted(java.lang.String text) {
-        i.b(text, "text");
+        Intrinsics.b(text, "text");
         analyticsLogger.log(eventFactory.search());
         loadSearchUrl(text, false);
     }
@@ -247,7 +247,7 @@ public final class SearchViewModel extends ViewModelPresenter {
      * The only path that forces the result to show. It logs no event.
      */
     public final void onResultClicked(java.lang.String result) {
-        i.b(result, "result");
+        Intrinsics.b(result, "result");
         loadSearchUrl(result, true);
     }
     
@@ -287,12 +287,12 @@ public final class SearchViewModel extends ViewModelPresenter {
     Navigator navigator) {
         super((ErrorProcessor)new EmptyErrorProcessor());
         
-        i.b(suggestionsInteractor, "suggestionsInteractor");
-        i.b(searchUrlInteractor, "searchUrlInteractor");
-        i.b(analyticsLogger, "analyticsLogger");
-        i.b(eventFactory, "eventFactory");
-        i.b(suggestionsUiMapper, "suggestionsUiMapper");
-        i.b(navigator, "navigator");
+        Intrinsics.b(suggestionsInteractor, "suggestionsInteractor");
+        Intrinsics.b(searchUrlInteractor, "searchUrlInteractor");
+        Intrinsics.b(analyticsLogger, "analyticsLogger");
+        Intrinsics.b(eventFactory, "eventFactory");
+        Intrinsics.b(suggestionsUiMapper, "suggestionsUiMapper");
+        Intrinsics.b(navigator, "navigator");
         this.suggestionsInteractor = suggestionsInteractor;
         this.searchUrlInteractor = searchUrlInteractor;
         this.analyticsLogger = analyticsLogger;
@@ -312,7 +312,7 @@ public final class SearchViewModel extends ViewModelPresenter {
         return viewModel.suggestionsData;
     }
     
-    public static final void access$setRequestDisposable$p(SearchViewModel viewModel, b.a.b.c_2 p1) {
+    public static final void access$setRequestDisposable$p(SearchViewModel viewModel, io.reactivex.disposables.Disposable p1) {
         viewModel.requestDisposable = p1;
     }
     

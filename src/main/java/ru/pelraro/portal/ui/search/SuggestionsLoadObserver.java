@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.search;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.model.SearchSuggestions;
 import ru.pelraro.portal.presenter.ViewModelPresenter;
@@ -13,13 +13,13 @@ public final class SuggestionsLoadObserver extends ViewModelPresenter.ViewModelM
     private final SearchViewModel viewModel;
 
     @Override
-    public void a(b.a.b.c_2 disposable) {
-        i.b(disposable, "disposable");
+    public void a(io.reactivex.disposables.Disposable disposable) {
+        Intrinsics.b(disposable, "disposable");
         SearchViewModel.access$setRequestDisposable$p(this.viewModel, disposable);
     }
 
     public void onLoaded(SearchSuggestions searchSuggestions) {
-        i.b(searchSuggestions, "t");
+        Intrinsics.b(searchSuggestions, "t");
         SearchViewModel.access$setSuggestionsData$p(this.viewModel, searchSuggestions);
         SearchViewModel.access$refreshSuggestions(this.viewModel);
     }

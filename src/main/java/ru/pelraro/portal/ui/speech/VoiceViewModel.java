@@ -1,13 +1,13 @@
 package ru.pelraro.portal.ui.speech;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
 
-import b.a.b.b_2;
-import b.a.b.c_2;
-import b.a.d.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.permission.PermissionRequest;
 import ru.pelraro.portal.model.PermissionResult;
@@ -18,9 +18,9 @@ import ru.pelraro.portal.util.SingleEventLiveData;
  * Holds one-shot events for the permission settings request and the recognized text, plus the
  * subscriptions from requestPermission.
  */
-public final class VoiceViewModel extends w {
+public final class VoiceViewModel extends ViewModel {
 
-	private final b_2 disposables;
+	private final CompositeDisposable disposables;
 	private final SingleEventLiveData<Boolean> permissionSettingsRequest;
 	private final SingleEventLiveData<String> resultText;
 
@@ -29,12 +29,12 @@ public final class VoiceViewModel extends w {
 
 	public VoiceViewModel(Navigator navigator, PermissionRequest permissionInteractor) {
 		super();
-		i.b(navigator, "navigator");
-		i.b(permissionInteractor, "permissionInteractor");
+		Intrinsics.b(navigator, "navigator");
+		Intrinsics.b(permissionInteractor, "permissionInteractor");
 
 		this.navigator = navigator;
 		this.permissionInteractor = permissionInteractor;
-		this.disposables = new b_2();
+		this.disposables = new CompositeDisposable();
 		this.permissionSettingsRequest = new SingleEventLiveData();
 		this.resultText = new SingleEventLiveData();
 	}
@@ -51,7 +51,7 @@ public final class VoiceViewModel extends w {
 	}
 
 	public final void postResult(String result) {
-		i.b(result, "result");
+		Intrinsics.b(result, "result");
 		// Posted as a single event through SingleEventLiveData.
 		this.resultText.b(result);
 	}
@@ -61,7 +61,7 @@ public final class VoiceViewModel extends w {
 	 * voice with the given flag. A null or any other result does nothing.
 	 */
 	public final void requestPermission(final boolean fromWidget) {
-		c_2 disposable = permissionInteractor.request().b((e_2) (new e_2() {
+		Disposable disposable = permissionInteractor.request().b((Consumer) (new Consumer() {
 			@Override
 			public void c(Object result) {
 				PermissionResult permissionResult = (PermissionResult) result;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import b.a.u;
+import io.reactivex.Single;
 
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.error.EmptyErrorProcessor;
@@ -91,7 +91,7 @@ public final class WebViewModel extends ViewModelPresenter {
      * The subscription to the latest favorite-status stream. FavoriteStatusObserver replaces it on
      * every new subscription.
      */
-    private b.a.b.c_2 favoriteDisposable;
+    private io.reactivex.disposables.Disposable favoriteDisposable;
     private boolean isFavoriteSuggested;
     private boolean isPageLoaded;
     private boolean isLoading;
@@ -143,8 +143,8 @@ public final class WebViewModel extends ViewModelPresenter {
         analyticsLogger.log(webEventFactory.scrollEvent());
         updateReadPercent(clampReadPercent(readPercent));
         webInteractor.onPageScrolled()
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new ViewModelNoopCompletableObserver());
     }
 
@@ -171,8 +171,8 @@ public final class WebViewModel extends ViewModelPresenter {
             titleSource.b(title);
             logger.logTagged("WebViewModel", "updateFavoriteTitle");
             webInteractor.updateFavoriteTitle(currentUrl, title)
-                    .b(b.a.h.a_2.b())
-                    .a(b.a.a.b.a_2.a())
+                    .b(io.reactivex.schedulers.Schedulers.b())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .a(new ViewModelCompletableObserver());
         }
     }
@@ -192,8 +192,8 @@ public final class WebViewModel extends ViewModelPresenter {
      */
     public final void onPageStarted(String url, boolean canGoBack, boolean canGoForward) {
         logger.logTagged("WebViewModel", "onPageStarted");
-        if (!c.h.g.a((CharSequence) closeWebTriggerUrl)
-                && c.h.g.a((CharSequence) url, (CharSequence) closeWebTriggerUrl, false, 2, null)) {
+        if (!kotlin.text.StringsKt.a((CharSequence) closeWebTriggerUrl)
+                && kotlin.text.StringsKt.a((CharSequence) url, (CharSequence) closeWebTriggerUrl, false, 2, null)) {
             Navigator.DefaultImpls.openMain$default(navigator, null, 1, null);
         }
         // Reset per-load flags so error or visibility state from the previous page does not carry
@@ -213,7 +213,7 @@ public final class WebViewModel extends ViewModelPresenter {
      */
     public final void onError(WebError webViewError) {
         logger.logTagged("WebViewModel", "onError failed");
-        if (c.d.b.i.a((Object) webViewError.getUrl(), (Object) currentUrl)) {
+        if (kotlin.jvm.internal.Intrinsics.a((Object) webViewError.getUrl(), (Object) currentUrl)) {
             logger.logError("WebViewModel", "Error loading web content", new Throwable(webViewError.getMessage()));
             analyticsLogger.log(webEventFactory.errorEvent());
             handleLoadError(webViewError);
@@ -274,11 +274,11 @@ public final class WebViewModel extends ViewModelPresenter {
                                 .d()
                                 .d();
                     } else {
-                        return b.a.q.c();
+                        return io.reactivex.Observable.c();
                     }
                 })
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new ViewModelSingleObserver<Boolean>() {
 
                     @Override
@@ -311,7 +311,7 @@ public final class WebViewModel extends ViewModelPresenter {
         analyticsLogger.log(webEventFactory.openEvent());
         // Whether this resume seeds the page from initialUrl depends on currentUrl. Connection
         // observation is started only from this branch.
-        if (c.h.g.a((CharSequence) currentUrl)) {
+        if (kotlin.text.StringsKt.a((CharSequence) currentUrl)) {
             onUrlChanged(initialUrl);
             observeConnection();
         }
@@ -367,8 +367,8 @@ public final class WebViewModel extends ViewModelPresenter {
     @SuppressLint("CheckResult")
     public final void onFavoritePageSaved(FavoritePage favoritePage, String resultJson) {
         webInteractor.saveFavoriteResult(favoritePage, resultJson)
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new ViewModelSuccessObserver<PageParseResult>() {
                     @Override
                     public void c_(PageParseResult result) {
@@ -436,8 +436,8 @@ public final class WebViewModel extends ViewModelPresenter {
         logger.logTagged("WebViewModel", "onArchiveUpdated");
         favsAnalyticsHelper.onArchiveUpdated(url);
         webInteractor.updateArchive(url, archiveUrl)
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new ViewModelNoopCompletableObserver());
     }
 
@@ -452,8 +452,8 @@ public final class WebViewModel extends ViewModelPresenter {
     // Removes the page when it is already a favorite, otherwise adds it
     private void saveFavorite(String title, long timeOnPage, boolean isFullyRead) {
         getFavoritePage()
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new ViewModelObserver<FavoritePage>() {
 
                     @Override
@@ -492,8 +492,8 @@ public final class WebViewModel extends ViewModelPresenter {
         }
         // The read event is logged only when the page is a stored favorite and fully read.
         getFavoritePage()
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new ViewModelSuccessObserver<FavoritePage>() {
                     @Override
                     public void c_(FavoritePage favoritePage) {
@@ -509,8 +509,8 @@ public final class WebViewModel extends ViewModelPresenter {
                     logger.logTagged("WebViewModel", "updateReadPercent " + readPercent);
                     return webInteractor.updateReadPercent(it, readPercent);
                 })
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new ViewModelNoopCompletableObserver());
     }
 
@@ -522,14 +522,14 @@ public final class WebViewModel extends ViewModelPresenter {
         webInteractor.isArchiveUrl(currentUrl)
                 .b(isArchive -> {
                     if (isArchive) {
-                        return b.a.l.a();
+                        return io.reactivex.Maybe.a();
                     } else {
                         return getCurrentUrlSource().b();
                     }
                 })
                 .a(url -> webInteractor.getStoringInfo(url))
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
                 .a(new ViewModelObserver<FavoritePageStoringInfo>() {
 
                     @Override
@@ -555,8 +555,8 @@ public final class WebViewModel extends ViewModelPresenter {
                             dialogEvents.a(DialogEvent.Dismissed.INSTANCE);
                         })
                         .b(isSaved -> webInteractor.getStoringInfo(url)))
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new ViewModelObserver<FavoritePageStoringInfo>() {
 
                     @Override
@@ -587,8 +587,8 @@ public final class WebViewModel extends ViewModelPresenter {
      */
     private void addFavoritePage(FavoritePage favoritePage, boolean isFullyRead) {
         webInteractor.removeFavorite(favoritePage)
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new ViewModelCompletableObserver() {
                     @Override
                     public void x_() {
@@ -634,13 +634,13 @@ public final class WebViewModel extends ViewModelPresenter {
      * Only then does it replace currentUrl and resubscribe to its favorite status.
      */
     private void onUrlChanged(String url) {
-        if (!c.h.g.a((CharSequence) url) && !c.d.b.i.a((Object) currentUrl, (Object) url)
-                && !c.d.b.i.a((Object) url, (Object) "about:blank")) {
+        if (!kotlin.text.StringsKt.a((CharSequence) url) && !kotlin.jvm.internal.Intrinsics.a((Object) currentUrl, (Object) url)
+                && !kotlin.jvm.internal.Intrinsics.a((Object) url, (Object) "about:blank")) {
             currentUrl = url;
             getCurrentUrlSource().c(
                     urlToObserve -> webInteractor.observeFavoriteStatus(urlToObserve)
-                            .b(b.a.h.a_2.b()))
-                    .a(b.a.a.b.a_2.a())
+                            .b(io.reactivex.schedulers.Schedulers.b()))
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .a(favoriteObserver);
         }
     }
@@ -652,7 +652,7 @@ public final class WebViewModel extends ViewModelPresenter {
      */
     private void checkPageMismatch() {
         UrlNormalizer urlNormalizer = new UrlNormalizer();
-        boolean mismatch = !c.d.b.i.a((Object) urlNormalizer.normalize(currentUrl),
+        boolean mismatch = !kotlin.jvm.internal.Intrinsics.a((Object) urlNormalizer.normalize(currentUrl),
                 (Object) urlNormalizer.normalize(initialUrl));
         if (mismatch) {
             updateNavigationButtons(true, false);
@@ -666,8 +666,8 @@ public final class WebViewModel extends ViewModelPresenter {
     private void loadFromArchive() {
         logger.logTagged("WebViewModel", "try load from archive");
         webInteractor.getArchive(currentUrl)
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new ViewModelObserver<String>() {
                     @Override
                     public void c_(String uri) {
@@ -720,7 +720,7 @@ public final class WebViewModel extends ViewModelPresenter {
         return new WebContentState.WebContentError("", title, text);
     }
 
-    private b.a.l<FavoritePage> getFavoritePage() {
+    private io.reactivex.Maybe<FavoritePage> getFavoritePage() {
         return getCurrentUrlSource()
                 .b(it -> webInteractor.getFavoritePage(it));
     }
@@ -732,7 +732,7 @@ public final class WebViewModel extends ViewModelPresenter {
     private void observeConnection() {
         webInteractor.getConnectionStatus()
                 .d()
-                .a(b.a.a.b.a_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new ViewModelObserver<BidStatus>() {
                     @Override
                     public void c_(BidStatus status) {
@@ -753,7 +753,7 @@ public final class WebViewModel extends ViewModelPresenter {
     }
 
     // Archived pages are tracked under the url they were archived for
-    private u<String> getCurrentUrlSource() {
+    private Single<String> getCurrentUrlSource() {
         return webInteractor.isArchiveUrl(currentUrl)
                 .e(isArchive ->
                         isArchive ? archiveUrl : currentUrl);
@@ -767,8 +767,8 @@ public final class WebViewModel extends ViewModelPresenter {
     private void loadUrlForDisplay() {
         getCurrentUrlSource()
                 .b(it -> webInteractor.getFavoritePage(it))
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
                 .a(new ViewModelObserver<FavoritePage>() {
                     @Override
                     public void c_(FavoritePage favoritePage) {
@@ -840,7 +840,7 @@ public final class WebViewModel extends ViewModelPresenter {
         @Override
         public boolean equals(Object obj) {
             return this != obj
-                    ? obj instanceof PopupAction && c.d.b.i.a((Object) message, (Object) ((PopupAction) obj).message)
+                    ? obj instanceof PopupAction && kotlin.jvm.internal.Intrinsics.a((Object) message, (Object) ((PopupAction) obj).message)
                     : true;
         }
 
@@ -1038,9 +1038,9 @@ public final class WebViewModel extends ViewModelPresenter {
     private final class FavoriteStatusObserver extends ViewModelSingleObserver<Boolean> {
 
         @Override
-        public void a(b.a.b.c_2 disposable) {
+        public void a(io.reactivex.disposables.Disposable disposable) {
             logger.logTagged("WebViewModel", "FavoriteStatusObserver onSubscribe");
-            b.a.b.c_2 favoriteDisposable = WebViewModel.this.favoriteDisposable;
+            io.reactivex.disposables.Disposable favoriteDisposable = WebViewModel.this.favoriteDisposable;
             if (favoriteDisposable != null) {
                 favoriteDisposable.a();
             }

@@ -2,7 +2,7 @@ package ru.pelraro.portal.view.delegates;
 
 import android.view.ViewGroup;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for a delegate that creates and binds view holders for one model class, the one returned by
@@ -15,8 +15,8 @@ public abstract class AdapterDelegate<M extends ItemModel, H extends DelegateVie
     public abstract Class<? extends M> getViewModelClass();
 
     public final void bindViewHolder(H holder, M viewModel) {
-        i.b(holder, "holder");
-        i.b(viewModel, "viewModel");
+        Intrinsics.b(holder, "holder");
+        Intrinsics.b(viewModel, "viewModel");
         ((DelegateViewHolder<M>) holder).bind(viewModel);
     }
 }

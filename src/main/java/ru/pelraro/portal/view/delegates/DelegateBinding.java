@@ -1,6 +1,6 @@
 package ru.pelraro.portal.view.delegates;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.services.analytics2.InformerType;
 import ru.pelraro.portal.ui.main.widgets.delegated.DelegatedWidget;
@@ -19,7 +19,7 @@ public abstract class DelegateBinding<VIEW_MODEL extends ItemModel, ADAPTER_DELE
      * A second call throws, even with the same delegate.
      */
     public final void setAdapterDelegate(ADAPTER_DELEGATE adapterDelegate) {
-        i.b(adapterDelegate, "adapterDelegate");
+        Intrinsics.b(adapterDelegate, "adapterDelegate");
         if (this.adapterDelegate != null) {
             throw new IllegalStateException("AdapterDelegate already initialized");
         }
@@ -27,7 +27,7 @@ public abstract class DelegateBinding<VIEW_MODEL extends ItemModel, ADAPTER_DELE
     }
 
     public final void setViewModel(VIEW_MODEL viewModel) {
-        i.b(viewModel, "viewModel");
+        Intrinsics.b(viewModel, "viewModel");
         if (this.viewModel != null) {
             throw new IllegalStateException("ViewModel already initialized");
         }
@@ -38,7 +38,7 @@ public abstract class DelegateBinding<VIEW_MODEL extends ItemModel, ADAPTER_DELE
      * Unlike the two setters above, this one may be replaced at any time.
      */
     public final void setUpdateMediator(DelegatedWidget updateMediator) {
-        i.b(updateMediator, "updateMediator");
+        Intrinsics.b(updateMediator, "updateMediator");
         this.updateMediator = updateMediator;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView recycles holders, so bind may run many times on one instance with different models.
@@ -16,13 +16,13 @@ public abstract class DelegateViewHolder<T extends ItemModel> extends RecyclerVi
         private Companion() {
         }
 
-        public Companion(c.d.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public DelegateViewHolder(View view) {
-        i.b(view, "itemView");
+        Intrinsics.b(view, "itemView");
         super(view);
     }
 

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.view.delegates;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.error.ErrorProcessor;
 import ru.pelraro.portal.presenter.BasePresenter;
@@ -27,11 +27,11 @@ public abstract class InformerPresenter extends BasePresenter implements Informe
      * All five dependencies are required, and the superclass receives only the error processor.
      */
     public InformerPresenter(ErrorProcessor errorProcessor, EventLogger eventLogger, FeedStats feedStats, InformerType informerType, SettingsRepository settingsRepository) {
-        i.b(errorProcessor, "errorProcessor");
-        i.b(eventLogger, "analyticsLogger");
-        i.b(feedStats, "eventFactory");
-        i.b(informerType, "informerType");
-        i.b(settingsRepository, "tutorialRepository");
+        Intrinsics.b(errorProcessor, "errorProcessor");
+        Intrinsics.b(eventLogger, "analyticsLogger");
+        Intrinsics.b(feedStats, "eventFactory");
+        Intrinsics.b(informerType, "informerType");
+        Intrinsics.b(settingsRepository, "tutorialRepository");
         super(errorProcessor);
         this.analyticsLogger = eventLogger;
         this.eventFactory = feedStats;
@@ -44,7 +44,7 @@ public abstract class InformerPresenter extends BasePresenter implements Informe
         this.analyticsLogger.log(this.eventFactory.informerScrollEvent(this.informerType));
         // The reset result goes to CompletableObserverBase, so its outcome never reaches the
         // caller.
-        this.tutorialRepository.resetFlag().b(b.a.h.a_2.b()).a((b.a.d_2) new BasePresenter.CompletableObserverBase());
+        this.tutorialRepository.resetFlag().b(io.reactivex.schedulers.Schedulers.b()).a((io.reactivex.CompletableObserver) new BasePresenter.CompletableObserverBase());
     }
 
     /**

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.view.delegates;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ItemModel {
     /**
@@ -8,15 +8,15 @@ public abstract class ItemModel {
      * model can narrow the identity.
      */
     public boolean isSameType(ItemModel itemModel) {
-        i.b(itemModel, "other");
-        return i.a(getClass(), itemModel.getClass());
+        Intrinsics.b(itemModel, "other");
+        return Intrinsics.a(getClass(), itemModel.getClass());
     }
 
     /**
      * This is consulted as areContentsTheSame, only for pairs that passed isSameType.
      */
     public final boolean isContentSame(ItemModel itemModel) {
-        i.b(itemModel, "other");
-        return i.a((Object) this, (Object) itemModel);
+        Intrinsics.b(itemModel, "other");
+        return Intrinsics.a((Object) this, (Object) itemModel);
     }
 }

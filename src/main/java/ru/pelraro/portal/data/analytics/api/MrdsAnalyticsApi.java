@@ -1,9 +1,9 @@
 package ru.pelraro.portal.data.analytics.api;
 
-import b.a.b_2;
+import io.reactivex.Completable;
 
-import e.c.f;
-import e.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface MrdsAnalyticsApi {
 
@@ -11,11 +11,11 @@ public interface MrdsAnalyticsApi {
      * send passes its arguments by position, so this order must match the call in
      * MrdsAnalyticsFacade.
      */
-    @f(a = "mobile_update/1/version.txt")
-    b_2 getVersion(@t(a = "kind") String kind,
-                   @t(a = "type") String type,
-                   @t(a = "ver") String ver,
-                   @t(a = "rfr") String rfr,
-                   @t(a = "BID") String bid,
-                   @t(a = "vid") String vid);
+    @GET(a = "mobile_update/1/version.txt")
+    Completable getVersion(@Query(a = "kind") String kind,
+                   @Query(a = "type") String type,
+                   @Query(a = "ver") String ver,
+                   @Query(a = "rfr") String rfr,
+                   @Query(a = "BID") String bid,
+                   @Query(a = "vid") String vid);
 }

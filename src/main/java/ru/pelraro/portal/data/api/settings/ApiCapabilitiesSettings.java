@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.api.settings;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -15,8 +15,8 @@ public final class ApiCapabilitiesSettings {
 	private final ApiCanContentSettings canContent;
 
 	public ApiCapabilitiesSettings(ApiDefaultCapsSettings defaultCaps, ApiCanContentSettings canContent) {
-		i.b(defaultCaps, "defaultCaps");
-		i.b(canContent, "canContent");
+		Intrinsics.b(defaultCaps, "defaultCaps");
+		Intrinsics.b(canContent, "canContent");
 		this.defaultCaps = defaultCaps;
 		this.canContent = canContent;
 	}
@@ -30,8 +30,8 @@ public final class ApiCapabilitiesSettings {
 		if (this != other) {
 			if (other instanceof ApiCapabilitiesSettings) {
 				ApiCapabilitiesSettings ApiCapabilitiesSettings = (ApiCapabilitiesSettings) other;
-				if (i.a(defaultCaps, ApiCapabilitiesSettings.defaultCaps)) {
-					if (i.a(canContent, ApiCapabilitiesSettings.canContent)) {
+				if (Intrinsics.a(defaultCaps, ApiCapabilitiesSettings.defaultCaps)) {
+					if (Intrinsics.a(canContent, ApiCapabilitiesSettings.canContent)) {
 						return true;
 					}
 				}

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.api.settings;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -12,7 +12,7 @@ public final class ApiDefaultCapsSettings {
 	private final String pushDeliveryTimeRange;
 
 	public ApiDefaultCapsSettings(String pushDeliveryTimeRange) {
-		i.b(pushDeliveryTimeRange, "pushDeliveryTimeRange");
+		Intrinsics.b(pushDeliveryTimeRange, "pushDeliveryTimeRange");
 		this.pushDeliveryTimeRange = pushDeliveryTimeRange;
 	}
 
@@ -21,7 +21,7 @@ public final class ApiDefaultCapsSettings {
 		if (this != other) {
 			if (other instanceof ApiDefaultCapsSettings) {
 				ApiDefaultCapsSettings ApiDefaultCapsSettings = (ApiDefaultCapsSettings) other;
-				if (i.a((Object) pushDeliveryTimeRange, (Object) ApiDefaultCapsSettings.pushDeliveryTimeRange)) {
+				if (Intrinsics.a((Object) pushDeliveryTimeRange, (Object) ApiDefaultCapsSettings.pushDeliveryTimeRange)) {
 					return true;
 				}
 			}

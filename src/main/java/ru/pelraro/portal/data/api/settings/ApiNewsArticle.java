@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.api.settings;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -77,19 +77,19 @@ public final class ApiNewsArticle {
 		if (this != o) {
 			if (o instanceof ApiNewsArticle) {
 				ApiNewsArticle other = (ApiNewsArticle) o;
-				if (i.a((Object) sourceUrl, (Object) other.sourceUrl)) {
-					if (i.a((Object) imageA, (Object) other.imageA)) {
-						if (i.a((Object) imageB, (Object) other.imageB)) {
-							if (i.a((Object) imageC, (Object) other.imageC)) {
-								if (i.a((Object) imageD, (Object) other.imageD)) {
-									if (i.a((Object) imageFull, (Object) other.imageFull)) {
-										if (i.a((Object) rubricTitle, (Object) other.rubricTitle)) {
+				if (Intrinsics.a((Object) sourceUrl, (Object) other.sourceUrl)) {
+					if (Intrinsics.a((Object) imageA, (Object) other.imageA)) {
+						if (Intrinsics.a((Object) imageB, (Object) other.imageB)) {
+							if (Intrinsics.a((Object) imageC, (Object) other.imageC)) {
+								if (Intrinsics.a((Object) imageD, (Object) other.imageD)) {
+									if (Intrinsics.a((Object) imageFull, (Object) other.imageFull)) {
+										if (Intrinsics.a((Object) rubricTitle, (Object) other.rubricTitle)) {
 											if (date == other.date) {
 												if ((articleId == other.articleId ? 1 : 0) != 0) {
-													if (i.a((Object) textPreview, (Object) other.textPreview)) {
-														if (i.a((Object) title, (Object) other.title)) {
-															if (i.a((Object) url, (Object) other.url)) {
-																if (i.a((Object) source, (Object) other.source)) {
+													if (Intrinsics.a((Object) textPreview, (Object) other.textPreview)) {
+														if (Intrinsics.a((Object) title, (Object) other.title)) {
+															if (Intrinsics.a((Object) url, (Object) other.url)) {
+																if (Intrinsics.a((Object) source, (Object) other.source)) {
 																	return true;
 																}
 															}

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.api.settings;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -20,7 +20,7 @@ public final class ApiPushUuid {
 		if (this != o) {
 			if (o instanceof ApiPushUuid) {
 				ApiPushUuid other = (ApiPushUuid) o;
-				if (i.a((Object) uuid, (Object) other.uuid)) {
+				if (Intrinsics.a((Object) uuid, (Object) other.uuid)) {
 					return true;
 				}
 			}

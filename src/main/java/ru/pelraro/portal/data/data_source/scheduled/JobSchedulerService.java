@@ -4,8 +4,8 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.os.Looper;
 
-import c.f_2;
-import c.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -23,23 +23,23 @@ public final class JobSchedulerService extends JobService implements SchedulerJo
     private JobParameters jobParameters;
     private ExecutorService executor;
 
-    private final f_2 pulseWidgetDataSource$delegate;
+    private final Lazy pulseWidgetDataSource$delegate;
 
-    private final f_2 subscriptionManager$delegate;
+    private final Lazy subscriptionManager$delegate;
 
-    private final f_2 logger$delegate;
+    private final Lazy logger$delegate;
 
     /**
      * Each dependency is obtained through its provider class, and the getters below cast the
      * result to the type they expect.
      */
     public JobSchedulerService() {
-        org.koin.b.f.b_2 koinQualifier = null;
-        pulseWidgetDataSource$delegate = g_2.a(new PulseWidgetDataSourceProvider(this, "", koinQualifier,
-                org.koin.b.c.b_2.a()));
-        subscriptionManager$delegate = g_2.a(new SubscriptionManagerProvider(this, "", koinQualifier,
-                org.koin.b.c.b_2.a()));
-        logger$delegate = g_2.a(new LoggerProvider(this, "", koinQualifier, org.koin.b.c.b_2.a()));
+        org.koin.core.scope.Scope koinQualifier = null;
+        pulseWidgetDataSource$delegate = LazyKt.a(new PulseWidgetDataSourceProvider(this, "", koinQualifier,
+                org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+        subscriptionManager$delegate = LazyKt.a(new SubscriptionManagerProvider(this, "", koinQualifier,
+                org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+        logger$delegate = LazyKt.a(new LoggerProvider(this, "", koinQualifier, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
     }
 
 

@@ -1,7 +1,7 @@
 package ru.pelraro.portal.data.data_source.scheduled;
 
-import c.d.b.j;
-import c.d.b.q;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ru.pelraro.portal.services.log.Logger;
 
@@ -9,18 +9,18 @@ import ru.pelraro.portal.services.log.Logger;
  * Resolves the Logger through the component's getKoin, for classes that are not
  * ComponentCallbacks, such as a BroadcastReceiver.
  */
-public final class KoinComponentLoggerProvider extends j implements c.d.a.a_2 {
+public final class KoinComponentLoggerProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
 
-    final org.koin.g.a_2 koinComponent;
+    final org.koin.standalone.KoinComponent koinComponent;
 
     final String scopeName;
 
-    final org.koin.b.f.b_2 koinQualifier;
+    final org.koin.core.scope.Scope koinQualifier;
 
-    final c.d.a.a_2 parametersFactory;
+    final kotlin.jvm.functions.Function0 parametersFactory;
 
-    public KoinComponentLoggerProvider(org.koin.g.a_2 koinComponent, String scopeName, org.koin.b.f.b_2 koinQualifier, c.d.a.a_2
+    public KoinComponentLoggerProvider(org.koin.standalone.KoinComponent koinComponent, String scopeName, org.koin.core.scope.Scope koinQualifier, kotlin.jvm.functions.Function0
             parametersFactory) {
 
         super(0);
@@ -37,7 +37,7 @@ public final class KoinComponentLoggerProvider extends j implements c.d.a.a_2 {
     @Override
     public final Object a() {
 
-        return koinComponent.getKoin().a().a(new org.koin.b.b.d_2(scopeName,
-                q.a(Logger.class), koinQualifier, parametersFactory));
+        return koinComponent.getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(scopeName,
+                Reflection.a(Logger.class), koinQualifier, parametersFactory));
     }
 }

@@ -2,8 +2,8 @@ package ru.pelraro.portal.data.data_source.scheduled;
 
 import android.content.ComponentCallbacks;
 
-import c.d.b.j;
-import c.d.b.q;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ru.pelraro.portal.services.log.Logger;
 
@@ -11,17 +11,17 @@ import ru.pelraro.portal.services.log.Logger;
  * Looks up the Logger through the Koin context of the given ComponentCallbacks. The stored scope
  * name, qualifier and parameters form the lookup key.
  */
-public final class LoggerProvider extends j implements c.d.a.a_2 {
+public final class LoggerProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     final ComponentCallbacks componentCallbacks;
 
     final String scopeName;
 
-    final org.koin.b.f.b_2 koinQualifier;
+    final org.koin.core.scope.Scope koinQualifier;
 
-    final c.d.a.a_2 parametersFactory;
+    final kotlin.jvm.functions.Function0 parametersFactory;
 
-    public LoggerProvider(ComponentCallbacks componentCallbacks, String scopeName, org.koin.b.f.b_2 koinQualifier, c.d.a.a_2
+    public LoggerProvider(ComponentCallbacks componentCallbacks, String scopeName, org.koin.core.scope.Scope koinQualifier, kotlin.jvm.functions.Function0
             parametersFactory) {
 
         super(0);
@@ -38,8 +38,8 @@ public final class LoggerProvider extends j implements c.d.a.a_2 {
     @Override
     public final Object a() {
 
-        return org.koin.a.a.a.a_2.a(componentCallbacks).a().a(new org.koin.b.b.d_2(scopeName,
-                q.a(Logger.class), koinQualifier, parametersFactory));
+        return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(componentCallbacks).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(scopeName,
+                Reflection.a(Logger.class), koinQualifier, parametersFactory));
     }
 
 

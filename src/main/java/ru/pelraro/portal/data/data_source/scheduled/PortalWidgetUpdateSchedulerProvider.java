@@ -1,24 +1,24 @@
 package ru.pelraro.portal.data.data_source.scheduled;
 
-import c.d.b.j;
-import c.d.b.q;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves through the component's getKoin rather than ComponentCallbacks, which lets a
  * BroadcastReceiver use it.
  */
-public final class PortalWidgetUpdateSchedulerProvider extends j implements c.d.a.a_2 {
+public final class PortalWidgetUpdateSchedulerProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
 
-    final org.koin.g.a_2 koinComponent;
+    final org.koin.standalone.KoinComponent koinComponent;
 
     final String scopeName;
 
-    final org.koin.b.f.b_2 koinQualifier;
+    final org.koin.core.scope.Scope koinQualifier;
 
-    final c.d.a.a_2 parametersFactory;
+    final kotlin.jvm.functions.Function0 parametersFactory;
 
-    public PortalWidgetUpdateSchedulerProvider(org.koin.g.a_2 koinComponent, String scopeName, org.koin.b.f.b_2 koinQualifier, c.d.a.a_2
+    public PortalWidgetUpdateSchedulerProvider(org.koin.standalone.KoinComponent koinComponent, String scopeName, org.koin.core.scope.Scope koinQualifier, kotlin.jvm.functions.Function0
             parametersFactory) {
 
         super(0);
@@ -35,7 +35,7 @@ public final class PortalWidgetUpdateSchedulerProvider extends j implements c.d.
     @Override
     public final Object a() {
 
-        return koinComponent.getKoin().a().a(new org.koin.b.b.d_2(scopeName,
-                q.a(PortalWidgetScheduler.class), koinQualifier, parametersFactory));
+        return koinComponent.getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(scopeName,
+                Reflection.a(PortalWidgetScheduler.class), koinQualifier, parametersFactory));
     }
 }

@@ -2,8 +2,8 @@ package ru.pelraro.portal.data.data_source.scheduled;
 
 import android.content.ComponentCallbacks;
 
-import c.d.b.j;
-import c.d.b.q;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ru.pelraro.portal.data.data_source.BaseDataSource;
 
@@ -11,19 +11,19 @@ import ru.pelraro.portal.data.data_source.BaseDataSource;
  * Looks up the BaseDataSource through the Koin context of the given ComponentCallbacks. The fields
  * only hold the arguments for that lookup.
  */
-public final class PulseWidgetDataSourceProvider extends j implements c.d.a.a_2 {
+public final class PulseWidgetDataSourceProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     final ComponentCallbacks componentCallbacks;
 
     final String scopeName;
 
-    final org.koin.b.f.b_2 koinQualifier;
+    final org.koin.core.scope.Scope koinQualifier;
 
-    final c.d.a.a_2 parametersFactory;
+    final kotlin.jvm.functions.Function0 parametersFactory;
 
     public PulseWidgetDataSourceProvider(ComponentCallbacks componentCallbacks,
-                                         String scopeName, org.koin.b.f.b_2 koinQualifier,
-                                         c.d.a.a_2 parametersFactory) {
+                                         String scopeName, org.koin.core.scope.Scope koinQualifier,
+                                         kotlin.jvm.functions.Function0 parametersFactory) {
 
         super(0);
 
@@ -41,8 +41,8 @@ public final class PulseWidgetDataSourceProvider extends j implements c.d.a.a_2 
 
         // The key is the raw BaseDataSource class, so the generic type is not part of it, and the
         // caller's cast relies on that.
-        return org.koin.a.a.a.a_2.a(this.componentCallbacks).a().a(new org.koin.b.b.d_2(this.scopeName,
-                q.a(BaseDataSource.class), this.koinQualifier, this.parametersFactory));
+        return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(this.componentCallbacks).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(this.scopeName,
+                Reflection.a(BaseDataSource.class), this.koinQualifier, this.parametersFactory));
 
     }
 }

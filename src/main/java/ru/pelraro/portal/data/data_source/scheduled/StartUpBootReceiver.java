@@ -4,28 +4,28 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import c.f_2;
-import c.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ru.pelraro.portal.services.log.Logger;
 
-public final class StartUpBootReceiver extends BroadcastReceiver implements org.koin.g.a_2 {
+public final class StartUpBootReceiver extends BroadcastReceiver implements org.koin.standalone.KoinComponent {
 
     public static final Companion Companion = new Companion();
 
-    private final f_2 portalWidgetUpdateScheduler$delegate;
+    private final Lazy portalWidgetUpdateScheduler$delegate;
 
-    private final f_2 logger$delegate;
+    private final Lazy logger$delegate;
 
     /**
      * The providers receive this receiver as the component, so their lookups go through getKoin
      * below.
      */
     public StartUpBootReceiver() {
-        org.koin.b.f.b_2 koinQualifier = null;
-        portalWidgetUpdateScheduler$delegate = g_2.a(new PortalWidgetUpdateSchedulerProvider(this, "", koinQualifier,
-                org.koin.b.c.b_2.a()));
-        logger$delegate = g_2.a(new KoinComponentLoggerProvider(this, "", koinQualifier, org.koin.b.c.b_2.a()));
+        org.koin.core.scope.Scope koinQualifier = null;
+        portalWidgetUpdateScheduler$delegate = LazyKt.a(new PortalWidgetUpdateSchedulerProvider(this, "", koinQualifier,
+                org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+        logger$delegate = LazyKt.a(new KoinComponentLoggerProvider(this, "", koinQualifier, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
     }
 
     private PortalWidgetScheduler getPortalWidgetUpdateScheduler()
@@ -39,8 +39,8 @@ public final class StartUpBootReceiver extends BroadcastReceiver implements org.
     }
 
     @Override
-    public org.koin.b.b_2 getKoin() {
-        return org.koin.g.a_2.a_3.a(this);
+    public org.koin.core.KoinContext getKoin() {
+        return org.koin.standalone.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override
@@ -51,11 +51,11 @@ public final class StartUpBootReceiver extends BroadcastReceiver implements org.
         if (Intent.ACTION_BOOT_COMPLETED.equals(intent != null ? intent.getAction() : null)) {
                 // The "widget" scope is fetched before scheduling, and a() is called on it only
                 // after scheduleUpdates returns.
-                org.koin.b.f.b_2 scope = this.getKoin().a("widget");
+                org.koin.core.scope.Scope scope = this.getKoin().getOrCreateScope("widget");
 
                 getLogger().logTagged(TAG, "Schedule portal widget updates on boot completed");
                 getPortalWidgetUpdateScheduler().scheduleUpdates();
-                scope.a();
+                scope.close();
         }
     }
 

@@ -2,25 +2,25 @@ package ru.pelraro.portal.data.data_source.scheduled;
 
 import android.content.ComponentCallbacks;
 
-import c.d.b.j;
-import c.d.b.q;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Looks up the SubscriptionManager through the Koin context of the given ComponentCallbacks, using
  * the stored scope name, qualifier and parameters.
  */
-public final class SubscriptionManagerProvider extends j implements c.d.a.a_2 {
+public final class SubscriptionManagerProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     final ComponentCallbacks componentCallbacks;
 
     final String scopeName;
 
-    final org.koin.b.f.b_2 koinQualifier;
+    final org.koin.core.scope.Scope koinQualifier;
 
-    final c.d.a.a_2 parametersFactory;
+    final kotlin.jvm.functions.Function0 parametersFactory;
 
     public SubscriptionManagerProvider(ComponentCallbacks componentCallbacks, String scopeName,
-                                       org.koin.b.f.b_2 koinQualifier, c.d.a.a_2
+                                       org.koin.core.scope.Scope koinQualifier, kotlin.jvm.functions.Function0
                                                parametersFactory) {
 
         super(0);
@@ -37,7 +37,7 @@ public final class SubscriptionManagerProvider extends j implements c.d.a.a_2 {
     @Override
     public final Object a() {
 
-        return org.koin.a.a.a.a_2.a(this.componentCallbacks).a().a(new org.koin.b.b.d_2(this.scopeName,
-                q.a(SubscriptionManager.class), this.koinQualifier, this.parametersFactory));
+        return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(this.componentCallbacks).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(this.scopeName,
+                Reflection.a(SubscriptionManager.class), this.koinQualifier, this.parametersFactory));
     }
 }

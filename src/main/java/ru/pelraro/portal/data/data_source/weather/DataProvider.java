@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.data_source.weather;
 
-import b.a.q;
+import io.reactivex.Observable;
 
 /**
  * Data source describing the general protocol for getting the data.
@@ -11,5 +11,5 @@ public interface DataProvider<DATA_TYPE> {
     /**
      * The only way callers obtain data. BaseDataSource subclasses delegate to it.
      */
-    q<DATA_TYPE> load();
+    Observable<DATA_TYPE> load();
 }

@@ -1,13 +1,13 @@
 package ru.pelraro.portal.data.data_source.weather;
 
-import c.a.h;
+import kotlin.collections.CollectionsKt;
 
 import ru.pelraro.portal.model.CurrencyRates;
 import ru.pelraro.portal.model.PulseData;
 import ru.pelraro.portal.model.WeatherData;
 import ru.pelraro.portal.ui.main.widgets.LoadResult;
 
-final class WeatherCurrencyCombiner<T1, T2, R> implements b.a.d.b_2<WeatherData, CurrencyRates, LoadResult<PulseData>> {
+final class WeatherCurrencyCombiner<T1, T2, R> implements io.reactivex.functions.BiFunction<WeatherData, CurrencyRates, LoadResult<PulseData>> {
 
     /**
      * Stateless, so every load call reuses this one shared instance.
@@ -16,7 +16,7 @@ final class WeatherCurrencyCombiner<T1, T2, R> implements b.a.d.b_2<WeatherData,
 
     @Override
     public final LoadResult<PulseData> a(WeatherData t1, CurrencyRates t2) {
-        final PulseData pulseData = new PulseData(h.a(t1), t2);
+        final PulseData pulseData = new PulseData(CollectionsKt.a(t1), t2);
         return new LoadResult<>(pulseData);
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.data_source.weather;
 
-import b.a.q;
+import io.reactivex.Observable;
 
 import ru.pelraro.portal.interactor.currency.CurrencyInteractor;
 import ru.pelraro.portal.interactors.weather.ObserveWeatherInteractor;
@@ -22,7 +22,7 @@ public final class WeatherCurrencyDataSource implements DataProvider<LoadResult<
     }
 
     @Override
-    public q<LoadResult<PulseData>> load() {
+    public Observable<LoadResult<PulseData>> load() {
         // pairs each weather value with a currency value
         return this.weatherInteractor.getWeatherStream()
                 .a(this.currencyInteractor.observeCurrency(), WeatherCurrencyCombiner.combiner);

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.mailinfo.source;
 
-import b.a.l;
+import io.reactivex.Maybe;
 
 import ru.pelraro.portal.data.mail.MailInfo;
 
@@ -8,5 +8,5 @@ import ru.pelraro.portal.data.mail.MailInfo;
  * Fetches mail info from the web; implemented by WebViewDataSource.
  */
 public interface  WebDataSource {
-  l<MailInfo> fetchMailInfo();
+  Maybe<MailInfo> fetchMailInfo();
 }

@@ -1,8 +1,8 @@
 package ru.pelraro.portal.data.pulse.response;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * when absent. getData returns it as is, and hashCode maps null to 0.
  */
 public final class PulseWeatherResponse {
-    @c_2(
+    @SerializedName(
             a = "result"
     )
     private PulseWeatherResponse.PulseWeatherResponseData data;
@@ -38,7 +38,7 @@ public final class PulseWeatherResponse {
         if (this != other) {
             if (other instanceof PulseWeatherResponse) {
                 PulseWeatherResponse that = (PulseWeatherResponse) other;
-                if (i.a(this.data, that.data)) {
+                if (Intrinsics.a(this.data, that.data)) {
                     return true;
                 }
             }
@@ -53,7 +53,7 @@ public final class PulseWeatherResponse {
      * Holds the weather entries. Callers read only the first one, so order matters.
      */
     public static final class PulseWeatherResponseData {
-        @c_2(
+        @SerializedName(
                 a = "weather"
         )
         private List<PulseWeatherResponse.PulseWeatherResponseData.PulseWeatherData> weatherDataList;
@@ -79,7 +79,7 @@ public final class PulseWeatherResponse {
             if (this != other) {
                 if (other instanceof PulseWeatherResponseData) {
                     PulseWeatherResponseData that = (PulseWeatherResponseData) other;
-                    if (i.a(this.weatherDataList, that.weatherDataList)) {
+                    if (Intrinsics.a(this.weatherDataList, that.weatherDataList)) {
                         return true;
                     }
                 }
@@ -95,35 +95,35 @@ public final class PulseWeatherResponse {
          * raw string and never parsed here.
          */
         public static final class PulseWeatherData {
-            @c_2(
+            @SerializedName(
                     a = "description"
             )
             private String description;
-            @c_2(
+            @SerializedName(
                     a = "degree"
             )
             private String degree;
-            @c_2(
+            @SerializedName(
                     a = "city"
             )
             private String city;
-            @c_2(
+            @SerializedName(
                     a = "humidity"
             )
             private String humidity;
-            @c_2(
+            @SerializedName(
                     a = "pressure"
             )
             private String pressure;
-            @c_2(
+            @SerializedName(
                     a = "wind_speed"
             )
             private String windSpeed;
-            @c_2(
+            @SerializedName(
                     a = "image"
             )
             private String image;
-            @c_2(
+            @SerializedName(
                     a = "url"
             )
             private String url;
@@ -167,14 +167,14 @@ public final class PulseWeatherResponse {
                 if (this != other) {
                     if (other instanceof PulseWeatherData) {
                         PulseWeatherData that = (PulseWeatherData) other;
-                        if (i.a((Object) this.description, (Object) that.description)
-                                && i.a((Object) this.degree, (Object) that.degree)
-                                && i.a((Object) this.city, (Object) that.city)
-                                && i.a((Object) this.humidity, (Object) that.humidity)
-                                && i.a((Object) this.pressure, (Object) that.pressure)
-                                && i.a((Object) this.windSpeed, (Object) that.windSpeed)
-                                && i.a((Object) this.image, (Object) that.image)
-                                && i.a((Object) this.url, (Object) that.url)) {
+                        if (Intrinsics.a((Object) this.description, (Object) that.description)
+                                && Intrinsics.a((Object) this.degree, (Object) that.degree)
+                                && Intrinsics.a((Object) this.city, (Object) that.city)
+                                && Intrinsics.a((Object) this.humidity, (Object) that.humidity)
+                                && Intrinsics.a((Object) this.pressure, (Object) that.pressure)
+                                && Intrinsics.a((Object) this.windSpeed, (Object) that.windSpeed)
+                                && Intrinsics.a((Object) this.image, (Object) that.image)
+                                && Intrinsics.a((Object) this.url, (Object) that.url)) {
                             return true;
                         }
                     }

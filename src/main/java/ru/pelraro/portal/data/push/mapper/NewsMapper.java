@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.push.mapper;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.data.api.settings.ApiNewsArticle;
 import ru.pelraro.portal.model.PushNewsInfo;
@@ -22,7 +22,7 @@ public final class NewsMapper {
 	}
 
 	public PushNewsInfo toNews(ApiNewsArticle entity) {
-		i.b(entity, "entity");
+		Intrinsics.b(entity, "entity");
 		return new PushNewsInfo(entity.getArticleId(), entity.getUrl(), entity.getTitle(), pickImageUrl(entity), entity.getSource());
 	}
 }

@@ -1,7 +1,7 @@
 package ru.pelraro.portal.data.push.mapper;
 
-import c.d.b.i;
-import c.h.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import ru.pelraro.portal.model.PushSubscribeSettings;
 
 public final class PushSettingsMapper {
 	public ApiSettings toApiSettings(PushSubscribeSettings entity) {
-		i.b(entity, "entity");
+		Intrinsics.b(entity, "entity");
 		String application = entity.getApplication();
 		String platform = entity.getPlatform();
 		String token = entity.getToken();
@@ -41,7 +41,7 @@ public final class PushSettingsMapper {
 		ApiClientSettings client = new ApiClientSettings(sdk, deviceModel, deviceOsVersion, appName);
 		// gcmKey stays null unless entity.getGcmKey() fails the g.a test.
 		String gcmKey = null;
-		if (!g.a((CharSequence) entity.getGcmKey())) {
+		if (!StringsKt.a((CharSequence) entity.getGcmKey())) {
 			gcmKey = entity.getGcmKey();
 		}
 		ApiInnerSetting settings = new ApiInnerSetting(version, timeZone, client, capabilities, gcmKey);

@@ -9,11 +9,11 @@ import android.text.TextUtils;
 
 import androidx.core.util.Pair;
 
-import com.bumptech.glide.f.a.h;
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.b.j;
-import com.bumptech.glide.load.b.q;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class BackgroundManager {
     private Bitmap bitmap;
 
     private Context context;
-    private h target;
+    private Target target;
     private List<ContentListener> contentListeners = new ArrayList<>(2);
     private Background selected;
 
@@ -166,15 +166,15 @@ public class BackgroundManager {
         loadSelected();
     }
 
-    void loadImage(Background bg, h<Drawable> target) {
+    void loadImage(Background bg, Target<Drawable> target) {
         try {
             GlideApp.with(context).a(target);
             findLoader(bg.getPreview())
                     .createRequest(bg.getPreview())
-                    .a(new g<Drawable>() {
+                    .a(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(Drawable resource, Object model, h<Drawable> target,
-                                         com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        public boolean a(Drawable resource, Object model, Target<Drawable> target,
+                                         com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             if (resource instanceof BitmapDrawable)
                                 bitmap = ((BitmapDrawable) resource).getBitmap();
                             if (persistTask != null)
@@ -183,8 +183,8 @@ public class BackgroundManager {
                         }
 
                         @Override
-                        public boolean a(q glideException, Object model,
-                                         h<Drawable> target, boolean isFirstResource) {
+                        public boolean a(GlideException glideException, Object model,
+                                         Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     })
@@ -326,7 +326,7 @@ public class BackgroundManager {
         }
 
         @Override
-        public k request(String url) {
+        public RequestBuilder request(String url) {
             return createRequest(url);
         }
 
@@ -336,10 +336,10 @@ public class BackgroundManager {
         }
 
         @Override
-        protected k createRequest(String url) {
+        protected RequestBuilder createRequest(String url) {
             return GlideApp.with(context)
                     .b(Integer.valueOf(utils.getResourceId(context, url)))
-                    .b(j.b)
+                    .b(DiskCacheStrategy.b)
                     .M();
         }
 
@@ -362,7 +362,7 @@ public class BackgroundManager {
         }
 
         @Override
-        public k request(String url) {
+        public RequestBuilder request(String url) {
             return createRequest(url);
         }
 
@@ -372,10 +372,10 @@ public class BackgroundManager {
         }
 
         @Override
-        protected k createRequest(String url) {
+        protected RequestBuilder createRequest(String url) {
             return GlideApp.with(context)
                     .b(url)
-                    .b(j.c);
+                    .b(DiskCacheStrategy.c);
         }
 
         @Override
@@ -397,7 +397,7 @@ public class BackgroundManager {
         }
 
         @Override
-        public k<Drawable> request(String url) {
+        public RequestBuilder<Drawable> request(String url) {
             return createRequest(url);
         }
 
@@ -407,12 +407,12 @@ public class BackgroundManager {
         }
 
         @Override
-        protected k<Drawable> createRequest(String url) {
-            k loaded = source.loadDrawable(context, url);
+        protected RequestBuilder<Drawable> createRequest(String url) {
+            RequestBuilder loaded = source.loadDrawable(context, url);
             // canLoad does the same lookup, so this is reached only if the cache changed in
             // between.
             if (loaded == null) throw new IllegalStateException();
-            return (k<Drawable>) ((k) loaded.a(j.b)).f();
+            return (RequestBuilder<Drawable>) ((RequestBuilder) loaded.a(DiskCacheStrategy.b)).f();
         }
 
         @Override
@@ -434,12 +434,12 @@ public class BackgroundManager {
          * Loads the full image at the target size. On success it stores the drawable, starts
          * persisting when the loader asks for it, and then notifies listeners.
          */
-        private h load(Background background, int width, int height) {
+        private Target load(Background background, int width, int height) {
             return request(background.getImage())
-                    .a(new g<Drawable>() {
+                    .a(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(Drawable resource, Object model, h<Drawable> target,
-                                         com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        public boolean a(Drawable resource, Object model, Target<Drawable> target,
+                                         com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             // Every loader is expected to produce a BitmapDrawable, because
                             // executePersist reads its bitmap.
                             BitmapDrawable drawable = (BitmapDrawable) resource;
@@ -455,7 +455,7 @@ public class BackgroundManager {
                         }
 
                         @Override
-                        public boolean a(q glideException, Object model, h<Drawable> target,
+                        public boolean a(GlideException glideException, Object model, Target<Drawable> target,
                                          boolean isFirstResource) {
                             manager.notifyListeners(background, null,
                                     glideException == null ? new Exception() : glideException);
@@ -465,11 +465,11 @@ public class BackgroundManager {
                     .a(width, height);
         }
 
-        protected abstract k request(String url);
+        protected abstract RequestBuilder request(String url);
 
         protected abstract boolean shouldPersist();
 
-        protected abstract k<Drawable> createRequest(String url);
+        protected abstract RequestBuilder<Drawable> createRequest(String url);
 
         abstract boolean canLoad(String url);
     }

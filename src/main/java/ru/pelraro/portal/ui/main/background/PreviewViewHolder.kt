@@ -8,8 +8,8 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.f.a.d_2
-import com.bumptech.glide.f.a.h
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.Target
 
 import org.koin.standalone.KoinComponent
 import org.koin.standalone.inject
@@ -32,7 +32,7 @@ class PreviewViewHolder(itemView: View, private val preview: ImageView, private 
     private var state: ViewState? = null
 
     private var previewUrl = "UNSET_PREVIEW"
-    private val previewTarget: d_2<Drawable>
+    private val previewTarget: ImageViewTarget<Drawable>
 
     fun getPreviewUrl(): String {
         return previewUrl
@@ -42,7 +42,7 @@ class PreviewViewHolder(itemView: View, private val preview: ImageView, private 
      * Records the url and returns the one target created in init; every call shares that same
      * object.
      */
-    fun loadPreview(previewUrl: String): h<Drawable> {
+    fun loadPreview(previewUrl: String): Target<Drawable> {
         this.previewUrl = previewUrl
         return previewTarget
     }
@@ -160,7 +160,7 @@ class PreviewViewHolder(itemView: View, private val preview: ImageView, private 
         progressContainer.isVisible = false
         itemView.setOnClickListener(this)
 
-        previewTarget = object : d_2<Drawable>(preview) {
+        previewTarget = object : ImageViewTarget<Drawable>(preview) {
             // This empty override does not call super, so that lint check is suppressed.
             @SuppressLint("MissingSuperCall")
             override fun b(placeholder: Drawable?) {

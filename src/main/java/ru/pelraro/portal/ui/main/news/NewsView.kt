@@ -15,8 +15,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.d.a.g
-import com.bumptech.glide.load.d.a.u
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import ru.pelraro.portal.GlideApp
 import ru.pelraro.portal.R
 import ru.pelraro.portal.model.NewsInfo
@@ -217,10 +217,10 @@ class NewsView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
 
             findViewById<ImageView>(R.id.push_news_image).apply {
                 if (item.image.isNotEmpty()) {
-                    val circleCrop = u(this@NewsView.resources.getDimensionPixelSize(R.dimen.ntp_news_image_corners_radius))
+                    val circleCrop = RoundedCorners(this@NewsView.resources.getDimensionPixelSize(R.dimen.ntp_news_image_corners_radius))
                     GlideApp.with(this@NewsView.context)
                             .load(item.image)
-                            .transform(MultiTransformation(g(), circleCrop))
+                            .transform(MultiTransformation(CenterCrop(), circleCrop))
                             .into(this)
                     visibility = View.VISIBLE
                 } else {

@@ -2,13 +2,13 @@ package ru.pelraro.portal.ui.main.tiles;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.b.q;
+import com.bumptech.glide.load.engine.GlideException;
 
-public final class BitmapLoadListener implements com.bumptech.glide.f.g<Bitmap> {
+public final class BitmapLoadListener implements com.bumptech.glide.request.RequestListener<Bitmap> {
     final PixelColorCallback pixelColorCallback;
 
     @Override
-    public boolean a(Bitmap resource, Object model, com.bumptech.glide.f.a.h<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean a(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         if (resource != null) {
             this.pixelColorCallback.onBitmapLoaded(resource);
         }
@@ -19,7 +19,7 @@ public final class BitmapLoadListener implements com.bumptech.glide.f.g<Bitmap> 
     }
 
     @Override
-    public boolean a(q e, Object model, com.bumptech.glide.f.a.h<Bitmap> target, boolean isFirstResource) {
+    public boolean a(GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         // A failed load leaves the background colour unchanged.
         return false;
     }

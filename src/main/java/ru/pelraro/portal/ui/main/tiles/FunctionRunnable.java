@@ -1,17 +1,17 @@
 package ru.pelraro.portal.ui.main.tiles;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 final class FunctionRunnable implements Runnable {
-    private final c.d.a.a_2 callback;
+    private final kotlin.jvm.functions.Function0 callback;
 
     @Override
     public final void run() {
         // The callback's result only goes through i.a and is then dropped.
-        i.a(this.callback.a(), "invoke(...)");
+        Intrinsics.a(this.callback.a(), "invoke(...)");
     }
 
-    FunctionRunnable(c.d.a.a_2 callback) {
+    FunctionRunnable(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 }

@@ -3,22 +3,22 @@ package ru.pelraro.portal.ui.main.tiles;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import c.d.b.i;
-import c.d.b.j;
-import c.d.b.p;
-import c.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
-final class PixelColorCallback extends j implements c.d.a.b_2 {
-    final p.a_2 colorRef;
+final class PixelColorCallback extends Lambda implements kotlin.jvm.functions.Function1 {
+    final Ref.IntRef colorRef;
 
     @Override
     public Object a(Object bitmap) {
         this.onBitmapLoaded((Bitmap)bitmap);
-        return q.a;
+        return Unit.a;
     }
 
     public final void onBitmapLoaded(Bitmap bitmap) {
-        i.b(bitmap, "bitmap");
+        Intrinsics.b(bitmap, "bitmap");
         // Samples only the top-left pixel. Only a fully opaque pixel replaces the colour, so an
         // icon with a transparent corner keeps the existing colour.
         int pixel = bitmap.getPixel(0, 0);
@@ -28,7 +28,7 @@ final class PixelColorCallback extends j implements c.d.a.b_2 {
 
     }
 
-    PixelColorCallback(p.a_2 colorRef) {
+    PixelColorCallback(Ref.IntRef colorRef) {
         super(1);
         this.colorRef = colorRef;
     }

@@ -1,14 +1,14 @@
 package ru.pelraro.portal.ui.main.tiles;
 
-import c.d.b.i;
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ru.pelraro.portal.ui.main.tiles.item.AddTile;
 import ru.pelraro.portal.ui.main.tiles.item.CounterTile;
 import ru.pelraro.portal.ui.main.tiles.item.Tile;
 import ru.pelraro.portal.ui.main.tiles.item.UrlTile;
 
-final class TileIdMatcher extends j implements c.d.a.c_2 {
+final class TileIdMatcher extends Lambda implements kotlin.jvm.functions.Function2 {
     public static final TileIdMatcher INSTANCE;
 
     @Override
@@ -21,14 +21,14 @@ final class TileIdMatcher extends j implements c.d.a.c_2 {
      * kinds still counts as the same item. An AddTile never matches, and other subtypes throw.
      */
     public final boolean matches(long old, Tile neu) {
-        i.b(neu, "new");
+        Intrinsics.b(neu, "new");
         boolean result;
         if (neu instanceof UrlTile) {
             result = old == ((UrlTile)neu).getId();
         } else {
             if (!(neu instanceof CounterTile)) {
                 if (!(neu instanceof AddTile)) {
-                    throw new c.j();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 result = false;
             }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.i;
-import c.d.b.p;
-import c.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import ru.pelraro.portal.util.ViewUtils;
  * and always through a DiffUtil pass. Edit mode and alpha are adapter-wide and are read again on
  * every bind.
  */
-public final class TilesAdapter extends RecyclerView.a_2 {
+public final class TilesAdapter extends RecyclerView.Adapter {
     private boolean editMode;
     private final TilesListener listener;
     private final ArrayList<Tile> tiles;
@@ -61,14 +61,14 @@ public final class TilesAdapter extends RecyclerView.a_2 {
     private final UrlUtils urlUtilities;
 
     public TileViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
-        i.b(viewGroup, "viewGroup");
+        Intrinsics.b(viewGroup, "viewGroup");
         Object viewHolder;
         View view;
         // Both view types inflate the same ntp_tile_item layout. The type only chooses the holder
         // class, and any other value throws.
         if (viewType == ViewType.NTP_TILE.getValue()) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ntp_tile_item, viewGroup, false);
-            i.a(view, "view");
+            Intrinsics.a(view, "view");
             viewHolder = new EditTileViewHolder(view);
         } else {
             if (viewType != ViewType.ADD_TILE.getValue()) {
@@ -76,7 +76,7 @@ public final class TilesAdapter extends RecyclerView.a_2 {
             }
 
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ntp_tile_item, viewGroup, false);
-            i.a(view, "view");
+            Intrinsics.a(view, "view");
             viewHolder = new AddTileViewHolder(view);
         }
 
@@ -89,7 +89,7 @@ public final class TilesAdapter extends RecyclerView.a_2 {
 
     public void bindTile(TileViewHolder holder, int position) {
         try {
-            i.b(holder, "holder");
+            Intrinsics.b(holder, "holder");
             if (holder.getItemViewType() == ViewType.ADD_TILE.getValue()) {
                 ((AddTileViewHolder)holder).bind(position);
             } else {
@@ -108,10 +108,10 @@ public final class TilesAdapter extends RecyclerView.a_2 {
     }
 
     public final void setTiles(final List<? extends Tile> newUiTiles) {
-        i.b(newUiTiles, "newUiTiles");
+        Intrinsics.b(newUiTiles, "newUiTiles");
         // The diff must be computed while tiles still holds the old contents. Moves are detected,
         // so a reordered tile animates instead of being removed and reinserted.
-        androidx.recyclerview.widget.f.b_2 result = androidx.recyclerview.widget.f.a((androidx.recyclerview.widget.f.a_2)(new androidx.recyclerview.widget.f.a_2() {
+        androidx.recyclerview.widget.DiffUtil.DiffResult result = androidx.recyclerview.widget.DiffUtil.a((androidx.recyclerview.widget.DiffUtil.Callback)(new androidx.recyclerview.widget.DiffUtil.Callback() {
             @Override
             public int a() {
                 return tiles.size();
@@ -125,7 +125,7 @@ public final class TilesAdapter extends RecyclerView.a_2 {
             @Override
             public boolean a(int oldPos, int newPos) {
                 Object oldItem = tiles.get(oldPos);
-                i.a(oldItem, "tiles[oldPos]");
+                Intrinsics.a(oldItem, "tiles[oldPos]");
                 Tile oldTile = (Tile)oldItem;
                 Tile newTile = (Tile)newUiTiles.get(newPos);
                 TileIdMatcher matcher = TileIdMatcher.INSTANCE;
@@ -138,7 +138,7 @@ public final class TilesAdapter extends RecyclerView.a_2 {
                     // An AddTile has no id. It matches any new AddTile and nothing else.
                     return newTile instanceof AddTile;
                 } else {
-                    throw new j();
+                    throw new NoWhenBranchMatchedException();
                 }
                 // Old and new tiles are matched on id alone, whether each is a UrlTile or a
                 // CounterTile.
@@ -147,22 +147,22 @@ public final class TilesAdapter extends RecyclerView.a_2 {
 
             @Override
             public boolean b(int oldPos, int newPos) {
-                return i.a((Tile)tiles.get(oldPos), (Tile)newUiTiles.get(newPos));
+                return Intrinsics.a((Tile)tiles.get(oldPos), (Tile)newUiTiles.get(newPos));
             }
         }), true);
-        i.a(result, "DiffUtil.calculateDiff(o\u2026       }\n        }, true)");
+        Intrinsics.a(result, "DiffUtil.calculateDiff(o\u2026       }\n        }, true)");
         // The list is replaced before dispatch so that rebinds triggered by the notifications read
         // the new data.
         tiles.clear();
         tiles.addAll(newUiTiles);
-        result.a((RecyclerView.a_2)this);
+        result.a((RecyclerView.Adapter)this);
     }
 
     public final void setEditMode(final boolean editMode) {
         if (this.editMode != editMode) {
             // Both sides use the same list, so no items move. Only their contents are reported as
             // changed.
-            androidx.recyclerview.widget.f.b_2 result = androidx.recyclerview.widget.f.a((androidx.recyclerview.widget.f.a_2)(new androidx.recyclerview.widget.f.a_2() {
+            androidx.recyclerview.widget.DiffUtil.DiffResult result = androidx.recyclerview.widget.DiffUtil.a((androidx.recyclerview.widget.DiffUtil.Callback)(new androidx.recyclerview.widget.DiffUtil.Callback() {
                 @Override
                 public int a() {
                     return tiles.size();
@@ -186,10 +186,10 @@ public final class TilesAdapter extends RecyclerView.a_2 {
                     return TilesAdapter.this.editMode == editMode;
                 }
             }), false);
-            i.a(result, "DiffUtil.calculateDiff(o\u2026      }\n        }, false)");
+            Intrinsics.a(result, "DiffUtil.calculateDiff(o\u2026      }\n        }, false)");
             // Assigned after the diff but before dispatch, so the rebinds see the new mode.
             this.editMode = editMode;
-            result.a((RecyclerView.a_2)this);
+            result.a((RecyclerView.Adapter)this);
         }
 
     }
@@ -235,7 +235,7 @@ public final class TilesAdapter extends RecyclerView.a_2 {
             if (tile instanceof AddTile) {
                 viewType = TilesAdapter.ViewType.ADD_TILE;
             } else {
-                throw new j();
+                throw new NoWhenBranchMatchedException();
             }
         } else {
             viewType = TilesAdapter.ViewType.NTP_TILE;
@@ -245,12 +245,12 @@ public final class TilesAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.y holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindTile((TilesAdapter.TileViewHolder)holder, position);
     }
 
     @Override
-    public RecyclerView.y onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
@@ -264,8 +264,8 @@ public final class TilesAdapter extends RecyclerView.a_2 {
 
     public TilesAdapter(final TilesListener tilesListener, final UrlUtils urlUtilities) {
         super();
-        i.b(tilesListener, "tilesListener");
-        i.b(urlUtilities, "urlUtilities");
+        Intrinsics.b(tilesListener, "tilesListener");
+        Intrinsics.b(urlUtilities, "urlUtilities");
         this.listener = tilesListener;
         this.urlUtilities = urlUtilities;
         this.tiles = new ArrayList<>();
@@ -275,7 +275,7 @@ public final class TilesAdapter extends RecyclerView.a_2 {
      * Base holder shared by both view types. Holders are recycled, so bind resets every view it
      * touches.
      */
-    public class TileViewHolder extends RecyclerView.y {
+    public class TileViewHolder extends RecyclerView.ViewHolder {
         private final ImageView icon;
         private final TextView title;
         private final CardView counterContainer;
@@ -283,40 +283,40 @@ public final class TilesAdapter extends RecyclerView.a_2 {
         private final CardView cardView;
 
         private final int resolveBackgroundColor(Tile tile) throws IOException {
-            p.a_2 colorHolder = new p.a_2();
+            Ref.IntRef colorHolder = new Ref.IntRef();
             View itemView = this.itemView;
-            i.a(itemView, "itemView");
-            colorHolder.a = androidx.core.a.a_2.c(itemView.getContext(), R.color.white);
+            Intrinsics.a(itemView, "itemView");
+            colorHolder.a = androidx.core.content.ContextCompat.c(itemView.getContext(), R.color.white);
             // An icon resource takes precedence. No favicon or avatar is sampled then, so the
             // colour stays white unless a background resource is set.
             if (tile.getInfo().getIconRes() != 0) {
                 itemView = this.itemView;
-                i.a(itemView, "itemView");
-                this.icon.setImageDrawable(androidx.core.a.a_2.a(itemView.getContext(), tile.getInfo().getIconRes()));
+                Intrinsics.a(itemView, "itemView");
+                this.icon.setImageDrawable(androidx.core.content.ContextCompat.a(itemView.getContext(), tile.getInfo().getIconRes()));
             } else if (tile instanceof UrlTile) {
                 PixelColorCallback pixelColorCallback = new PixelColorCallback(colorHolder);
-                // When c.h.g.a(url) is false, the favicon loads through Glide and its corner pixel
+                // When kotlin.text.StringsKt.a(url) is false, the favicon loads through Glide and its corner pixel
                 // is sampled when the image arrives. Otherwise an avatar is generated from the
                 // title.
-                if (!c.h.g.a((CharSequence)tile.getInfo().getUrl())) {
+                if (!kotlin.text.StringsKt.a((CharSequence)tile.getInfo().getUrl())) {
                     View view = this.itemView;
-                    i.a(view, "itemView");
+                    Intrinsics.a(view, "itemView");
                     Context context = view.getContext();
-                    i.a(context, "itemView.context");
+                    Intrinsics.a(context, "itemView.context");
                     int size = context.getResources().getDimensionPixelSize(R.dimen.tile_grid_favicon_icon_size);
                     view = this.itemView;
-                    i.a(view, "itemView");
-                    i.a(GlideApp.with(view.getContext()).j().b(tile.getInfo().getUrl()).b(com.bumptech.glide.load.b.j.b)
-                            .d(size, size).c((com.bumptech.glide.f.g)(new BitmapLoadListener(pixelColorCallback)))
+                    Intrinsics.a(view, "itemView");
+                    Intrinsics.a(GlideApp.with(view.getContext()).j().b(tile.getInfo().getUrl()).b(com.bumptech.glide.load.engine.DiskCacheStrategy.b)
+                            .d(size, size).c((com.bumptech.glide.request.RequestListener)(new BitmapLoadListener(pixelColorCallback)))
                             .a(this.icon), "GlideApp.with(itemView.c\u2026              .into(icon)");
                 } else {
                     View view = this.itemView;
-                    i.a(view, "itemView");
+                    Intrinsics.a(view, "itemView");
                     Context context = view.getContext();
-                    i.a(context, "itemView.context");
+                    Intrinsics.a(context, "itemView.context");
                     int bitmapSize = context.getResources().getDimensionPixelSize(R.dimen.tile_grid_generated_icon_size);
                     view = this.itemView;
-                    i.a(view, "itemView");
+                    Intrinsics.a(view, "itemView");
                     Context viewContext = view.getContext();
                     UrlUtils urlUtils = TilesAdapter.getUrlUtilities(TilesAdapter.this);
                     Bitmap bitmap = (new AvatarGenerator.AvatarBuilder(viewContext, urlUtils)).setText(tile.getInfo().getTitle())
@@ -333,8 +333,8 @@ public final class TilesAdapter extends RecyclerView.a_2 {
             // Applied last, so an explicit background resource overrides any sampled colour.
             if (tile.getInfo().getBackgroundColorRes() != 0) {
                 itemView = this.itemView;
-                i.a(itemView, "itemView");
-                colorHolder.a = androidx.core.a.a_2.c(itemView.getContext(), tile.getInfo().getBackgroundColorRes());
+                Intrinsics.a(itemView, "itemView");
+                colorHolder.a = androidx.core.content.ContextCompat.c(itemView.getContext(), tile.getInfo().getBackgroundColorRes());
             }
 
             return colorHolder.a;
@@ -349,7 +349,7 @@ public final class TilesAdapter extends RecyclerView.a_2 {
         }
 
         protected final void bind(Tile tile) throws IOException {
-            i.b(tile, "tile");
+            Intrinsics.b(tile, "tile");
             this.title.setText((CharSequence)"");
             int backgroundColor = this.resolveBackgroundColor(tile);
             this.cardView.setCardBackgroundColor(backgroundColor);
@@ -377,29 +377,29 @@ public final class TilesAdapter extends RecyclerView.a_2 {
             }
 
             View itemView = this.itemView;
-            i.a(itemView, "itemView");
-            this.title.setTextColor(androidx.core.a.a_2.c(itemView.getContext(), textColorRes));
+            Intrinsics.a(itemView, "itemView");
+            this.title.setTextColor(androidx.core.content.ContextCompat.c(itemView.getContext(), textColorRes));
             // Enabled tiles are fully opaque. Disabled ones take the adapter-wide alpha.
             this.setCardAlpha(tile.getInfo().isEnabled() ? 1.0F : alpha);
         }
 
         public TileViewHolder(View itemView) {
             super(itemView);
-            i.b(itemView, "itemView");
+            Intrinsics.b(itemView, "itemView");
             View view = itemView.findViewById(R.id.ntpTileItemIcon);
-            i.a(view, "itemView.findViewById(R.id.ntpTileItemIcon)");
+            Intrinsics.a(view, "itemView.findViewById(R.id.ntpTileItemIcon)");
             this.icon = (ImageView)view;
             view = itemView.findViewById(R.id.ntpTileTitle);
-            i.a(view, "itemView.findViewById(R.id.ntpTileTitle)");
+            Intrinsics.a(view, "itemView.findViewById(R.id.ntpTileTitle)");
             this.title = (TextView)view;
             view = itemView.findViewById(R.id.ntpTileItemCounterContainer);
-            i.a(view, "itemView.findViewById(R.\u2026TileItemCounterContainer)");
+            Intrinsics.a(view, "itemView.findViewById(R.\u2026TileItemCounterContainer)");
             this.counterContainer = (CardView)view;
             view = itemView.findViewById(R.id.ntpTileItemCounter);
-            i.a(view, "itemView.findViewById(R.id.ntpTileItemCounter)");
+            Intrinsics.a(view, "itemView.findViewById(R.id.ntpTileItemCounter)");
             this.counter = (TextView)view;
             view = itemView.findViewById(R.id.ntpTileItemCardView);
-            i.a(view, "itemView.findViewById(R.id.ntpTileItemCardView)");
+            Intrinsics.a(view, "itemView.findViewById(R.id.ntpTileItemCardView)");
             this.cardView = (CardView)view;
         }
     }
@@ -410,7 +410,7 @@ public final class TilesAdapter extends RecyclerView.a_2 {
 
         public final void bind(int position) throws IOException {
             Object item = tiles.get(position);
-            i.a(item, "tiles[position]");
+            Intrinsics.a(item, "tiles[position]");
             final Tile tile = (Tile)item;
             // The delete callback exists only in edit mode.
             if (isEditMode(TilesAdapter.this)) {
@@ -464,12 +464,12 @@ public final class TilesAdapter extends RecyclerView.a_2 {
 
         public EditTileViewHolder(View itemView) {
             super(itemView);
-            i.b(itemView, "itemView");
+            Intrinsics.b(itemView, "itemView");
             View view = itemView.findViewById(R.id.ntpTileItemDeleteButton);
-            i.a(view, "itemView.findViewById(R.\u2026.ntpTileItemDeleteButton)");
+            Intrinsics.a(view, "itemView.findViewById(R.\u2026.ntpTileItemDeleteButton)");
             this.deleteButton = view;
             view = itemView.findViewById(R.id.ntpTileItemEditOverlay);
-            i.a(view, "itemView.findViewById(R.id.ntpTileItemEditOverlay)");
+            Intrinsics.a(view, "itemView.findViewById(R.id.ntpTileItemEditOverlay)");
             this.editOverlay = view;
         }
     }
@@ -477,7 +477,7 @@ public final class TilesAdapter extends RecyclerView.a_2 {
     public final class AddTileViewHolder extends TilesAdapter.TileViewHolder {
         public final void bind(int position) throws IOException {
             Object item = tiles.get(position);
-            i.a(item, "tiles[position]");
+            Intrinsics.a(item, "tiles[position]");
             final Tile tile = (Tile)item;
             // Same click rule as a normal tile but ignoring edit mode. An AddTile gets no long
             // press and no delete button.
@@ -498,7 +498,7 @@ public final class TilesAdapter extends RecyclerView.a_2 {
 
         public AddTileViewHolder(View itemView) {
             super(itemView);
-            i.b(itemView, "itemView");
+            Intrinsics.b(itemView, "itemView");
         }
     }
 

@@ -1,10 +1,10 @@
 package ru.pelraro.portal.ui.main.tiles;
 
-import c.a.h;
-import c.d.a.b_2;
-import c.d.b.i;
-import c.d.b.j;
-import c.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
      * Replaced as a whole in showTiles and never changed in place, so a subList taken from it
      * earlier keeps showing the old tiles.
      */
-    private List<? extends Tile> tiles = h.a();
+    private List<? extends Tile> tiles = CollectionsKt.a();
     /**
      * Written only by SplashStateObserver, and read by hideProgress.
      */
@@ -52,13 +52,13 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
 
     public TilesPresenter(TilesView2.UpdateCallback view, TilesInteractor tilesInteractor, LocationEvents tilesNotifier, EventLogger analyticsLogger, FeedStats eventFactory, ResourceProvider resourceManager, TileAnimationFlags splashConfigRepository) {
         super(new EmptyErrorProcessor());
-        i.b(view, "view");
-        i.b(tilesInteractor, "tilesInteractor");
-        i.b(tilesNotifier, "tilesNotifier");
-        i.b(analyticsLogger, "analyticsLogger");
-        i.b(eventFactory, "eventFactory");
-        i.b(resourceManager, "resourceManager");
-        i.b(splashConfigRepository, "splashConfigRepository");
+        Intrinsics.b(view, "view");
+        Intrinsics.b(tilesInteractor, "tilesInteractor");
+        Intrinsics.b(tilesNotifier, "tilesNotifier");
+        Intrinsics.b(analyticsLogger, "analyticsLogger");
+        Intrinsics.b(eventFactory, "eventFactory");
+        Intrinsics.b(resourceManager, "resourceManager");
+        Intrinsics.b(splashConfigRepository, "splashConfigRepository");
         this.view = view;
         this.tilesInteractor = tilesInteractor;
         this.tilesNotifier = tilesNotifier;
@@ -91,7 +91,7 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
         // contains works through AddTile.equals, which compares only TileViewInfo. An existing add
         // tile therefore matches only if its label, icon, color, empty path and visibility flag
         // all match.
-        return introducedTiles.contains(addTile) ? h.a() : h.a(addTile);
+        return introducedTiles.contains(addTile) ? CollectionsKt.a() : CollectionsKt.a(addTile);
     }
 
     public static final EventLogger getAnalyticsLogger(TilesPresenter presenter) {
@@ -131,9 +131,9 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
 
     @Override
     public void deleteTile(Tile tile) {
-        i.b(tile, "tile");
+        Intrinsics.b(tile, "tile");
         // Kotlin lambda: logs the removal and deletes the tile with the given id
-        final class TileRemoveHandler extends j implements b_2 {
+        final class TileRemoveHandler extends Lambda implements Function1 {
             TileRemoveHandler() {
                 super(1);
             }
@@ -141,12 +141,12 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
             @Override
             public Object a(Object value) {
                 handleRemove(((Number) value).longValue());
-                return q.a;
+                return Unit.a;
             }
 
             public final void handleRemove(long id) {
                 TilesPresenter.getAnalyticsLogger(TilesPresenter.this).log(TilesPresenter.getEventFactory(TilesPresenter.this).tilesRemoveEvent());
-                TilesPresenter.getTilesInteractor(TilesPresenter.this).removeTile(id).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a(new CompletableObserverBase() {});
+                TilesPresenter.getTilesInteractor(TilesPresenter.this).removeTile(id).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new CompletableObserverBase() {});
             }
         }
         TileRemoveHandler tileRemoveHandler = new TileRemoveHandler();
@@ -198,9 +198,9 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
 
     @Override
     public void openTile(Tile uiTile) {
-        i.b(uiTile, "uiTile");
+        Intrinsics.b(uiTile, "uiTile");
         // Kotlin lambda: logs the click and emits the id of the opened tile
-        final class TileClickHandler extends j implements b_2 {
+        final class TileClickHandler extends Lambda implements Function1 {
             TileClickHandler() {
                 super(1);
             }
@@ -208,7 +208,7 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
             @Override
             public Object a(Object value) {
                 handleClick(((Number) value).longValue());
-                return q.a;
+                return Unit.a;
             }
 
             public final void handleClick(long id) {
@@ -242,10 +242,10 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
 
     @Override
     public void showTiles(List<? extends Tile> tiles) {
-        i.b(tiles, "tiles");
+        Intrinsics.b(tiles, "tiles");
         // The list is stored even while detached, so the newest tiles are kept for a later
         // publish.
-        this.tiles = h.b((Collection) tiles, (Iterable) buildTilesWithAddButton(tiles));
+        this.tiles = CollectionsKt.b((Collection) tiles, (Iterable) buildTilesWithAddButton(tiles));
         if (this.attached) {
             publishVisibleTiles();
         }

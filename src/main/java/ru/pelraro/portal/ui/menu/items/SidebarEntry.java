@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.menu.items;
 
-import c.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Only the nested entries can use the private constructor. The constructor taking g delegates to
@@ -10,7 +10,7 @@ public abstract class SidebarEntry {
 	private SidebarEntry() {
 	}
 
-	public SidebarEntry(g marker) {
+	public SidebarEntry(DefaultConstructorMarker marker) {
 		this();
 	}
 

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.y;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab item whose width can be set by a WidthProvider. Without one, width and height follow the
  * usual default sizing.
  */
-public final class VerticesTabItemView extends y {
+public final class VerticesTabItemView extends AppCompatTextView {
     private WidthProvider widthProvider;
 
     @Override
@@ -33,6 +33,6 @@ public final class VerticesTabItemView extends y {
 
     public VerticesTabItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        i.b(context, "context");
+        Intrinsics.b(context, "context");
     }
 }

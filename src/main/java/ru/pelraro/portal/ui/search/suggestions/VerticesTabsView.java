@@ -8,10 +8,10 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
-import c.a.h;
-import c.d.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class VerticesTabsView extends RecyclerView {
 
         @Override
         public void onVerticalSelected(SuggestionTab vertical) {
-            i.b(vertical, "vertical");
+            Intrinsics.b(vertical, "vertical");
             SuggestionsTabAdapter.OnVerticalSelectedListener listener = VerticesTabsView.this.listener;
             if (listener != null) {
                 listener.onVerticalSelected(vertical);
@@ -61,12 +61,12 @@ public final class VerticesTabsView extends RecyclerView {
         // 0 is LinearLayoutManager.HORIZONTAL.
         layoutManager.setOrientation(0);
         Context adapterContext = getContext();
-        i.a(adapterContext, "context");
+        Intrinsics.a(adapterContext, "context");
         this.adapter = new SuggestionsTabAdapter(adapterContext, this.fixedWidth, new VerticalListener());
         setLayoutManager(layoutManager);
         SuggestionsTabAdapter suggestionsTabAdapter = this.adapter;
         if (suggestionsTabAdapter == null) {
-            i.b("verticesTabsAdapter");
+            Intrinsics.b("verticesTabsAdapter");
         }
         setAdapter(suggestionsTabAdapter);
         // The tabs are sized from the view's width, known only after layout
@@ -75,7 +75,7 @@ public final class VerticesTabsView extends RecyclerView {
             public final void run() {
                 SuggestionsTabAdapter tabsAdapter = adapter;
                 if (tabsAdapter == null) {
-                    i.b("verticesTabsAdapter");
+                    Intrinsics.b("verticesTabsAdapter");
                 }
                 tabsAdapter.setAvailableWidth(getWidth());
             }
@@ -97,7 +97,7 @@ public final class VerticesTabsView extends RecyclerView {
     private final void setVerticals(List<? extends SuggestionTab> list) {
         SuggestionsTabAdapter suggestionsTabAdapter = this.adapter;
         if (suggestionsTabAdapter == null) {
-            i.b("verticesTabsAdapter");
+            Intrinsics.b("verticesTabsAdapter");
         }
         suggestionsTabAdapter.setVerticals(list);
     }
@@ -111,11 +111,11 @@ public final class VerticesTabsView extends RecyclerView {
      * The result and the error both end in setVerticals, so the tabs are replaced either way.
      */
     public final void bind(VerticalsProvider verticalsProvider) {
-        i.b(verticalsProvider, "model");
-        verticalsProvider.getVerticals().a((e_2) new e_2() {
+        Intrinsics.b(verticalsProvider, "model");
+        verticalsProvider.getVerticals().a((Consumer) new Consumer() {
             public final void onVerticalsLoaded(List<? extends SuggestionTab> list) {
                 VerticesTabsView verticesTabsView = VerticesTabsView.this;
-                i.a(list, "verticals");
+                Intrinsics.a(list, "verticals");
                 verticesTabsView.setVerticals(list);
             }
 
@@ -123,9 +123,9 @@ public final class VerticesTabsView extends RecyclerView {
             public void c(Object o) {
                 onVerticalsLoaded((List) o);
             }
-        }, (e_2) new e_2() {
+        }, (Consumer) new Consumer() {
             public final void onVerticalsError(Throwable th) {
-                VerticesTabsView.this.setVerticals(h.a());
+                VerticesTabsView.this.setVerticals(CollectionsKt.a());
             }
 
             @Override
@@ -139,10 +139,10 @@ public final class VerticesTabsView extends RecyclerView {
      * Asks the adapter to select the tab and returns the adapter's answer.
      */
     public final boolean isVerticalSelected(SuggestionTab suggestionTab) {
-        i.b(suggestionTab, "vertical");
+        Intrinsics.b(suggestionTab, "vertical");
         SuggestionsTabAdapter suggestionsTabAdapter = this.adapter;
         if (suggestionsTabAdapter == null) {
-            i.b("verticesTabsAdapter");
+            Intrinsics.b("verticesTabsAdapter");
         }
         return suggestionsTabAdapter.selectVertical(suggestionTab);
     }
@@ -153,18 +153,18 @@ public final class VerticesTabsView extends RecyclerView {
      */
     @Override
     protected void onConfigurationChanged(Configuration configuration) {
-        i.b(configuration, "newConfig");
+        Intrinsics.b(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
         SuggestionsTabAdapter suggestionsTabAdapter = this.adapter;
         if (suggestionsTabAdapter == null) {
-            i.b("verticesTabsAdapter");
+            Intrinsics.b("verticesTabsAdapter");
         }
         suggestionsTabAdapter.notifyDataSetChanged();
     }
 
     public VerticesTabsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        i.b(context, "context");
+        Intrinsics.b(context, "context");
         // Must precede setupView, which passes fixedWidth to the adapter.
         readAttributes(attributeSet);
         setupView();

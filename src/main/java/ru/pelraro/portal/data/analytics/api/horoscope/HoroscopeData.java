@@ -1,10 +1,10 @@
 package ru.pelraro.portal.data.analytics.api.horoscope;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class HoroscopeData {
 
-    @c_2(a = "sign")
+    @SerializedName(a = "sign")
     private int signNumber;
 
     public final int getSignNumber() {

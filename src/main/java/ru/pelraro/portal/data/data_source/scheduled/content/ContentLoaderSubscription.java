@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.data_source.scheduled.content;
 
-import b.a.s;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -14,7 +14,7 @@ import ru.pelraro.portal.data.data_source.weather.DataProvider;
 
 public final class ContentLoaderSubscription<DATA_TYPE> {
     private DataProvider<DATA_TYPE> contentLoader;
-    private ArrayList<s<DATA_TYPE>> subscribers;
+    private ArrayList<Observer<DATA_TYPE>> subscribers;
 
     /**
      * Starts one load and passes every value, error and completion to all subscribers in list
@@ -22,15 +22,15 @@ public final class ContentLoaderSubscription<DATA_TYPE> {
      */
     public final Disposable subscribe() {
         Disposable disposable = this.contentLoader.load().a((Consumer) value -> {
-            for (s subscriber : this.subscribers) {
+            for (Observer subscriber : this.subscribers) {
                 subscriber.d_(value);
             }
         }, (Consumer) error -> {
-            for (s subscriber : this.subscribers) {
+            for (Observer subscriber : this.subscribers) {
                 subscriber.a((Throwable) error);
             }
         }, (Action) () -> {
-            for (s subscriber : this.subscribers) {
+            for (Observer subscriber : this.subscribers) {
                 subscriber.x_();
             }
         });

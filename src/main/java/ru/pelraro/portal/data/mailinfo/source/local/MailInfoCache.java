@@ -1,12 +1,12 @@
 package ru.pelraro.portal.data.mailinfo.source.local;
 
-import b.a.b_2;
-import b.a.l;
-import b.a.m;
-import b.a.o;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-import c.d.b.i;
-import c.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import ru.pelraro.portal.data.mail.MailInfo;
 
@@ -22,45 +22,45 @@ public final class MailInfoCache {
     this.lock = new Object();
   }
 
-  public final b_2 setMailInfo(final MailInfo newMailInfo) {
-    i.b(newMailInfo, "newMailInfo");
+  public final Completable setMailInfo(final MailInfo newMailInfo) {
+    Intrinsics.b(newMailInfo, "newMailInfo");
     // The write happens only when the returned action runs, not when setMailInfo is called.
-    b_2 completable = b_2.a((b.a.d.a_2)(new b.a.d.a_2(){
+    Completable completable = Completable.a((io.reactivex.functions.Action)(new io.reactivex.functions.Action(){
       @Override
       public final void a() {
         synchronized(lock) {
           mailInfo = newMailInfo;
-          q unit = q.a;
+          Unit unit = Unit.a;
         }
 
       }
     }));
-    i.a(completable, "Completable.fromAction {\u2026o\n            }\n        }");
+    Intrinsics.a(completable, "Completable.fromAction {\u2026o\n            }\n        }");
     return completable;
   }
 
-  public final l<MailInfo> observeMailInfo() {
-    l maybe = l.a((o)(new o() {
-      public final void a(m it) {
-        i.b(it, "it");
+  public final Maybe<MailInfo> observeMailInfo() {
+    Maybe maybe = Maybe.a((MaybeOnSubscribe)(new MaybeOnSubscribe() {
+      public final void a(MaybeEmitter it) {
+        Intrinsics.b(it, "it");
         synchronized(lock) {
           // Compared by equality with empty(), so an info equal to it emits no value.
-          if (i.a(mailInfo, MailInfo.Companion.empty()))
+          if (Intrinsics.a(mailInfo, MailInfo.Companion.empty()))
             it.z_();
           else
             it.a(mailInfo);
-          q unit = q.a;
+          Unit unit = Unit.a;
         }
       }
     }));
-    i.a(maybe, "Maybe.create {\n         \u2026}\n            }\n        }");
+    Intrinsics.a(maybe, "Maybe.create {\n         \u2026}\n            }\n        }");
     return maybe;
   }
 
   public final void clear() {
     synchronized(lock) {
       mailInfo = MailInfo.Companion.empty();
-      q unit = q.a;
+      Unit unit = Unit.a;
     }
   }
 }

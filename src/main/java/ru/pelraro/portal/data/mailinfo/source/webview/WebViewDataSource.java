@@ -1,9 +1,9 @@
 package ru.pelraro.portal.data.mailinfo.source.webview;
 
-import b.a.d.f;
-import b.a.l;
+import io.reactivex.functions.Function;
+import io.reactivex.Maybe;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.data.mail.MailInfo;
 import ru.pelraro.portal.data.mailinfo.source.WebDataSource;
@@ -21,20 +21,20 @@ public final class WebViewDataSource implements WebDataSource {
   private final NaviDataRepository portalDataSource;
 
   public WebViewDataSource(StatsRepository cookieRepository, AvatarUrlProvider avatarUrlProvider, NaviDataRepository portalDataSource) {
-    i.b(cookieRepository, "cookieRepository");
-    i.b(avatarUrlProvider, "avatarUrlProvider");
-    i.b(portalDataSource, "portalDataSource");
+    Intrinsics.b(cookieRepository, "cookieRepository");
+    Intrinsics.b(avatarUrlProvider, "avatarUrlProvider");
+    Intrinsics.b(portalDataSource, "portalDataSource");
     this.cookieRepository = cookieRepository;
     this.avatarUrlProvider = avatarUrlProvider;
     this.portalDataSource = portalDataSource;
   }
 
   @Override
-  public l<MailInfo> fetchMailInfo() {
-    l maybe = this.cookieRepository.observeWebViewCookie().g().a((f)(new f() {
+  public Maybe<MailInfo> fetchMailInfo() {
+    Maybe maybe = this.cookieRepository.observeWebViewCookie().g().a((Function)(new Function() {
       // The cookie is passed as is to fetchPortalData.
-      public final l apply(WebViewCookie webViewCookie) {
-        i.b(webViewCookie, "webViewCookie");
+      public final Maybe apply(WebViewCookie webViewCookie) {
+        Intrinsics.b(webViewCookie, "webViewCookie");
         return ((WebViewDataSource)WebViewDataSource.this).portalDataSource.fetchPortalData(webViewCookie);
       }
 
@@ -42,21 +42,21 @@ public final class WebViewDataSource implements WebDataSource {
       public Object b(Object o) {
         return apply((WebViewCookie) o);
       }
-    })).c((f)(new f() {
+    })).c((Function)(new Function() {
       public final MailInfo apply(MailInfoResponse apiPortalData) {
-        i.b(apiPortalData, "apiPortalData");
+        Intrinsics.b(apiPortalData, "apiPortalData");
         String email = apiPortalData.getEmail();
-        i.a(email, "apiPortalData.email");
+        Intrinsics.a(email, "apiPortalData.email");
         // The response's mail count is used as unreadCount.
         Integer mailCount = Integer.valueOf(apiPortalData.getMailCount());
-        i.a(mailCount, "Integer.valueOf(apiPortalData.mailCount)");
+        Intrinsics.a(mailCount, "Integer.valueOf(apiPortalData.mailCount)");
         int unreadCount = mailCount.intValue();
         // Avatar URLs come from AvatarUrlProvider with the response e-mail, the large one as the
         // normal avatar; none are taken from the response.
         String normalAvatar = ((WebViewDataSource)WebViewDataSource.this).avatarUrlProvider.getLargeAvatarUrl(apiPortalData.getEmail());
-        i.a(normalAvatar, "avatarUrlProvider.getLar\u2026rUrl(apiPortalData.email)");
+        Intrinsics.a(normalAvatar, "avatarUrlProvider.getLar\u2026rUrl(apiPortalData.email)");
         String smallAvatar = ((WebViewDataSource)WebViewDataSource.this).avatarUrlProvider.getSmallAvatarUrl(apiPortalData.getEmail());
-        i.a(smallAvatar, "avatarUrlProvider.getSma\u2026rUrl(apiPortalData.email)");
+        Intrinsics.a(smallAvatar, "avatarUrlProvider.getSma\u2026rUrl(apiPortalData.email)");
         // Only the e-mail, count and the two avatar URLs come from this response.
         return new MailInfo(email, unreadCount, normalAvatar, smallAvatar, false, null, null, 96, null);
       }
@@ -66,7 +66,7 @@ public final class WebViewDataSource implements WebDataSource {
         return apply((MailInfoResponse) o);
       }
     }));
-    i.a(maybe, "cookieRepository.getMpop\u2026 false)\n                }");
+    Intrinsics.a(maybe, "cookieRepository.getMpop\u2026 false)\n                }");
     return maybe;
   }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.main.tiles.item;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddTile extends Tile {
 
@@ -8,7 +8,7 @@ public final class AddTile extends Tile {
 
     public AddTile(TileViewInfo tileViewInfo) {
         super(tileViewInfo, null);
-        i.b(tileViewInfo, "tileViewInfo");
+        Intrinsics.b(tileViewInfo, "tileViewInfo");
         this.tileViewInfo = tileViewInfo;
     }
 
@@ -21,7 +21,7 @@ public final class AddTile extends Tile {
     public boolean equals(Object obj) {
         // Equality depends on TileViewInfo alone, so all add buttons with equal view info count as
         // one.
-        return this == obj || ((obj instanceof AddTile) && i.a(getTileViewInfo(), ((AddTile) obj).getTileViewInfo()));
+        return this == obj || ((obj instanceof AddTile) && Intrinsics.a(getTileViewInfo(), ((AddTile) obj).getTileViewInfo()));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.main.tiles.item;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookmarkTile extends Tile {
 
@@ -9,7 +9,7 @@ public final class BookmarkTile extends Tile {
 
     public BookmarkTile(long id, TileViewInfo tileViewInfo) {
         super(tileViewInfo, null);
-        i.b(tileViewInfo, "tileViewInfo");
+        Intrinsics.b(tileViewInfo, "tileViewInfo");
         this.id = id;
         this.tileViewInfo = tileViewInfo;
     }
@@ -24,7 +24,7 @@ public final class BookmarkTile extends Tile {
 
     public boolean equals(Object obj) {
         // Two bookmarks are equal only when both the id and the view info match.
-        return this == obj || ((obj instanceof BookmarkTile) && this.id == ((BookmarkTile) obj).id && i.a(getTileViewInfo(), ((BookmarkTile) obj).getTileViewInfo()));
+        return this == obj || ((obj instanceof BookmarkTile) && this.id == ((BookmarkTile) obj).id && Intrinsics.a(getTileViewInfo(), ((BookmarkTile) obj).getTileViewInfo()));
     }
 
     public int hashCode() {

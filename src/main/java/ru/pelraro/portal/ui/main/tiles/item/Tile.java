@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.main.tiles.item;
 
-import c.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class Tile {
 
@@ -13,7 +13,7 @@ public abstract class Tile {
     }
 
     // The marker parameter is unused; it only distinguishes this constructor
-    public Tile(TileViewInfo tileViewInfo, g marker) {
+    public Tile(TileViewInfo tileViewInfo, DefaultConstructorMarker marker) {
         this(tileViewInfo);
     }
 

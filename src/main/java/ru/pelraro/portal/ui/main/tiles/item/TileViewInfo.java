@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.main.tiles.item;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TileViewInfo {
 
@@ -11,8 +11,8 @@ public final class TileViewInfo {
     private final boolean isAlwaysFullyVisible;
 
     public TileViewInfo(String title, int tileIconRes, int backgroundColor, String tileIconPath, boolean isAlwaysFullyVisible) {
-        i.b(title, "title");
-        i.b(tileIconPath, "tileIconPath");
+        Intrinsics.b(title, "title");
+        Intrinsics.b(tileIconPath, "tileIconPath");
         this.title = title;
         this.tileIconRes = tileIconRes;
         this.backgroundColor = backgroundColor;
@@ -52,7 +52,7 @@ public final class TileViewInfo {
             return false;
         }
         TileViewInfo tileViewInfo = (TileViewInfo) obj;
-        return i.a(title, tileViewInfo.title) && tileIconRes == tileViewInfo.tileIconRes && backgroundColor == tileViewInfo.backgroundColor && i.a(tileIconPath, tileViewInfo.tileIconPath) && isAlwaysFullyVisible == tileViewInfo.isAlwaysFullyVisible;
+        return Intrinsics.a(title, tileViewInfo.title) && tileIconRes == tileViewInfo.tileIconRes && backgroundColor == tileViewInfo.backgroundColor && Intrinsics.a(tileIconPath, tileViewInfo.tileIconPath) && isAlwaysFullyVisible == tileViewInfo.isAlwaysFullyVisible;
     }
 
     public int hashCode() {

@@ -1,7 +1,7 @@
 package ru.pelraro.portal.ui.main.tiles.mapper;
 
-import c.d.b.i;
-import c.h.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -20,16 +20,16 @@ public final class TileMapper {
     private final int alwaysFullyVisibleTilesCount;
 
     public TileMapper(ResourceProvider resourceManager) {
-        i.b(resourceManager, "resourceManager");
+        Intrinsics.b(resourceManager, "resourceManager");
         this.resourceManager = resourceManager;
         this.alwaysFullyVisibleTilesCount = this.resourceManager.getInteger2(R.integer.always_fully_visible_tiles_count);
     }
 
     public final TileViewInfo map(Tile tile, int index) {
-        i.b(tile, "tile");
+        Intrinsics.b(tile, "tile");
         try {
             String title;
-            if (g.a((CharSequence) tile.getTitle())) {
+            if (StringsKt.a((CharSequence) tile.getTitle())) {
                 URL url = new URL(tile.getUrl());
                 // Host and path are joined directly, so the query and fragment are dropped. An
                 // empty path leaves only the host.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s
+import androidx.recyclerview.widget.PagerSnapHelper
 import ru.pelraro.portal.R
 import ru.pelraro.portal.services.analytics2.InformerType
 import ru.pelraro.portal.ui.main.MainScreenLayout
@@ -201,7 +201,7 @@ class InformersController : DelegatedWidget {
 
         // Stays hidden until show() makes it visible.
         recyclerView.visibility = View.INVISIBLE
-        s().a(recyclerView)
+        PagerSnapHelper().a(recyclerView)
         recyclerView.itemAnimator = null
 
         adapter = DelegationAdapter(Int.MAX_VALUE)

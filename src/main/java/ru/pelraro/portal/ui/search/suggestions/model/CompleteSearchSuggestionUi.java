@@ -2,7 +2,7 @@ package ru.pelraro.portal.ui.search.suggestions.model;
 
 import java.util.List;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 import ru.pelraro.portal.model.SearchSuggestions.CompleteSuggestion;
 
 /**
@@ -22,7 +22,7 @@ public final class CompleteSearchSuggestionUi extends SearchSuggestionUi {
     }
 
     public boolean equals(Object obj) {
-        if (this == obj || ((obj instanceof CompleteSearchSuggestionUi) && i.a(this.completes, ((CompleteSearchSuggestionUi) obj).completes))) {
+        if (this == obj || ((obj instanceof CompleteSearchSuggestionUi) && Intrinsics.a(this.completes, ((CompleteSearchSuggestionUi) obj).completes))) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.search.suggestions.model;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -25,7 +25,7 @@ public final class DeleteHistoryApiResponse {
         if (this != obj) {
             if (obj instanceof DeleteHistoryApiResponse) {
                 DeleteHistoryApiResponse deleteHistoryApiResponse = (DeleteHistoryApiResponse) obj;
-                if (this.status == deleteHistoryApiResponse.status && i.a((Object) this.error, (Object) deleteHistoryApiResponse.error)) {
+                if (this.status == deleteHistoryApiResponse.status && Intrinsics.a((Object) this.error, (Object) deleteHistoryApiResponse.error)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package ru.pelraro.portal.ui.search.suggestions.model;
 
 import java.util.List;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The isToBeDeleted flag takes part in equality. The same text and ranges, flagged and unflagged,
@@ -33,7 +33,7 @@ public final class HistorySearchSuggestionUi extends SearchSuggestionUi {
     }
 
     public boolean equals(Object obj) {
-        if (this == obj || ((obj instanceof HistorySearchSuggestionUi) && i.a((Object) this.text, (Object) ((HistorySearchSuggestionUi) obj).text) && i.a(this.boldTextCoordinates, ((HistorySearchSuggestionUi) obj).boldTextCoordinates) && this.isToBeDeleted == ((HistorySearchSuggestionUi) obj).isToBeDeleted)) {
+        if (this == obj || ((obj instanceof HistorySearchSuggestionUi) && Intrinsics.a((Object) this.text, (Object) ((HistorySearchSuggestionUi) obj).text) && Intrinsics.a(this.boldTextCoordinates, ((HistorySearchSuggestionUi) obj).boldTextCoordinates) && this.isToBeDeleted == ((HistorySearchSuggestionUi) obj).isToBeDeleted)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.search.suggestions.model;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -16,7 +16,7 @@ public final class NowSearchingSuggestionApi {
     }
 
     public boolean equals(Object obj) {
-        if (this == obj || ((obj instanceof NowSearchingSuggestionApi) && i.a((Object) this.text, (Object) ((NowSearchingSuggestionApi) obj).text))) {
+        if (this == obj || ((obj instanceof NowSearchingSuggestionApi) && Intrinsics.a((Object) this.text, (Object) ((NowSearchingSuggestionApi) obj).text))) {
             return true;
         }
         return false;

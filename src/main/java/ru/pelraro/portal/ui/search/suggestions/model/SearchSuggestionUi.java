@@ -8,7 +8,7 @@ public abstract class SearchSuggestionUi {
     }
 
     // Subclasses always pass null as the marker.
-    public SearchSuggestionUi(c.d.b.g marker) {
+    public SearchSuggestionUi(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

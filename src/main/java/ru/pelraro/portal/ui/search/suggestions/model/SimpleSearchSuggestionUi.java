@@ -2,7 +2,7 @@ package ru.pelraro.portal.ui.search.suggestions.model;
 
 import java.util.List;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The quickAnswer may be null. A null quickAnswer differs from QuickEmptyAnswer.INSTANCE in
@@ -37,7 +37,7 @@ public final class SimpleSearchSuggestionUi extends SearchSuggestionUi {
     }
 
     public boolean equals(Object obj) {
-        if (this == obj || ((obj instanceof SimpleSearchSuggestionUi) && i.a((Object) this.text, (Object) ((SimpleSearchSuggestionUi) obj).text) && i.a(this.boldTextCoordinates, ((SimpleSearchSuggestionUi) obj).boldTextCoordinates) && i.a(this.quickAnswer, ((SimpleSearchSuggestionUi) obj).quickAnswer))) {
+        if (this == obj || ((obj instanceof SimpleSearchSuggestionUi) && Intrinsics.a((Object) this.text, (Object) ((SimpleSearchSuggestionUi) obj).text) && Intrinsics.a(this.boldTextCoordinates, ((SimpleSearchSuggestionUi) obj).boldTextCoordinates) && Intrinsics.a(this.quickAnswer, ((SimpleSearchSuggestionUi) obj).quickAnswer))) {
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ public final class SimpleSearchSuggestionUi extends SearchSuggestionUi {
                 if (this != obj) {
                     if (obj instanceof QuickValueAnswer) {
                         QuickValueAnswer quickValueAnswer = (QuickValueAnswer) obj;
-                        if (i.a((Object) this.name, (Object) quickValueAnswer.name) && i.a((Object) this.value, (Object) quickValueAnswer.value)) {
+                        if (Intrinsics.a((Object) this.name, (Object) quickValueAnswer.name) && Intrinsics.a((Object) this.value, (Object) quickValueAnswer.value)) {
                             return true;
                         }
                     }
@@ -163,7 +163,7 @@ public final class SimpleSearchSuggestionUi extends SearchSuggestionUi {
                 if (this != obj) {
                     if (obj instanceof QuickCurrencyAnswer) {
                         QuickCurrencyAnswer quickCurrencyAnswer = (QuickCurrencyAnswer) obj;
-                        if (i.a((Object) this.source, (Object) quickCurrencyAnswer.source) && i.a((Object) this.name, (Object) quickCurrencyAnswer.name) && i.a((Object) this.value, (Object) quickCurrencyAnswer.value)) {
+                        if (Intrinsics.a((Object) this.source, (Object) quickCurrencyAnswer.source) && Intrinsics.a((Object) this.name, (Object) quickCurrencyAnswer.name) && Intrinsics.a((Object) this.value, (Object) quickCurrencyAnswer.value)) {
                             return true;
                         }
                     }
@@ -208,7 +208,7 @@ public final class SimpleSearchSuggestionUi extends SearchSuggestionUi {
                 if (this != obj) {
                     // Returns the instanceof check and the comparison together. A null answer
                     // equals another null answer.
-                    return (obj instanceof QuickFactAnswer) && i.a((Object) this.answer, (Object) ((QuickFactAnswer) obj).answer);
+                    return (obj instanceof QuickFactAnswer) && Intrinsics.a((Object) this.answer, (Object) ((QuickFactAnswer) obj).answer);
                 }
                 return true;
             }
@@ -249,7 +249,7 @@ public final class SimpleSearchSuggestionUi extends SearchSuggestionUi {
                 if (this != obj) {
                     if (obj instanceof QuickWeatherAnswer) {
                         QuickWeatherAnswer quickWeatherAnswer = (QuickWeatherAnswer) obj;
-                        if (i.a((Object) this.temp, (Object) quickWeatherAnswer.temp) && i.a((Object) this.iconUrl, (Object) quickWeatherAnswer.iconUrl)) {
+                        if (Intrinsics.a((Object) this.temp, (Object) quickWeatherAnswer.temp) && Intrinsics.a((Object) this.iconUrl, (Object) quickWeatherAnswer.iconUrl)) {
                             return true;
                         }
                     }
@@ -278,7 +278,7 @@ public final class SimpleSearchSuggestionUi extends SearchSuggestionUi {
         }
 
         // Subclasses always pass null as the marker.
-        public QuickAnswer(c.d.b.g marker) {
+        public QuickAnswer(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

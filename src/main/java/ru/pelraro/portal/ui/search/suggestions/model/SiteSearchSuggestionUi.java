@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.search.suggestions.model;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps linkToNavigate and linkToShow as separate strings, so they may differ. All three fields
@@ -35,7 +35,7 @@ public final class SiteSearchSuggestionUi extends SearchSuggestionUi {
     }
 
     public boolean equals(Object obj) {
-        if (this == obj || ((obj instanceof SiteSearchSuggestionUi) && i.a((Object) this.linkToNavigate, (Object) ((SiteSearchSuggestionUi) obj).linkToNavigate) && i.a((Object) this.linkToShow, (Object) ((SiteSearchSuggestionUi) obj).linkToShow) && i.a((Object) this.text, (Object) ((SiteSearchSuggestionUi) obj).text))) {
+        if (this == obj || ((obj instanceof SiteSearchSuggestionUi) && Intrinsics.a((Object) this.linkToNavigate, (Object) ((SiteSearchSuggestionUi) obj).linkToNavigate) && Intrinsics.a((Object) this.linkToShow, (Object) ((SiteSearchSuggestionUi) obj).linkToShow) && Intrinsics.a((Object) this.text, (Object) ((SiteSearchSuggestionUi) obj).text))) {
             return true;
         }
         return false;

@@ -1,9 +1,9 @@
 package ru.pelraro.portal.ui.main.widgets.delegated.currency;
 
-import c.d.b.i;
-import c.d.b.q;
-import c.f_2;
-import c.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ru.pelraro.portal.interactor.currency.CurrencyInteractor;
 import ru.pelraro.portal.repository.SettingsRepository;
@@ -32,7 +32,7 @@ import ru.pelraro.portal.view.delegates.Informer;
  * currency-click listener the adapter receives.
  */
 public final class CurrencyWidget extends StatefulWidget<CurrenciesState, CurrencyItem, CurrencyDelegateAdapter>
-  implements org.koin.g.a_2, ErrorViewHolder.ErrorClickListener,
+  implements org.koin.standalone.KoinComponent, ErrorViewHolder.ErrorClickListener,
   CurrencyDelegateView, CurrencyViewHolder.CurrencyClickListener {
 
   private final CurrencyView presenter;
@@ -44,21 +44,21 @@ public final class CurrencyWidget extends StatefulWidget<CurrenciesState, Curren
     LoadablePresenter<CurrenciesState> loadablePresenter = new LoadablePresenterImpl<>((LoadableView) this, null);
 
     // dependencies are resolved lazily through Koin
-    org.koin.b.f.b_2 scope = null;
-    c.d.a.a_2<org.koin.b.c.a_2> loggerParameters = org.koin.b.c.b_2.a();
+    org.koin.core.scope.Scope scope = null;
+    kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> loggerParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
     // The four lookups below follow one pattern: a fresh parameter holder, then a wrapped lookup
     // keyed by the dependency's class.
-    f_2 analyticsLogger = g_2.a(() -> getKoin().a()
-        .a(new org.koin.b.b.d_2("", q.a(EventLogger.class), scope, loggerParameters)));
-    c.d.a.a_2<org.koin.b.c.a_2> eventFactoryParameters = org.koin.b.c.b_2.a();
-    f_2 eventFactory = g_2.a(() -> getKoin().a()
-        .a(new org.koin.b.b.d_2("", q.a(FeedStats.class), scope, eventFactoryParameters)));
-    c.d.a.a_2<org.koin.b.c.a_2> tutorialParameters = org.koin.b.c.b_2.a();
-    f_2 tutorialRepository = g_2.a(() -> getKoin().a()
-        .a(new org.koin.b.b.d_2("", q.a(SettingsRepository.class), scope, tutorialParameters)));
-    c.d.a.a_2<org.koin.b.c.a_2> formatterParameters = org.koin.b.c.b_2.a();
-    f_2 currencyRateFormatter = g_2.a(() -> getKoin().a()
-        .a(new org.koin.b.b.d_2("", q.a(CurrencyRateFormatter.class), scope, formatterParameters)));
+    Lazy analyticsLogger = LazyKt.a(() -> getKoin().getInstanceRegistry()
+        .resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(EventLogger.class), scope, loggerParameters)));
+    kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> eventFactoryParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+    Lazy eventFactory = LazyKt.a(() -> getKoin().getInstanceRegistry()
+        .resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(FeedStats.class), scope, eventFactoryParameters)));
+    kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> tutorialParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+    Lazy tutorialRepository = LazyKt.a(() -> getKoin().getInstanceRegistry()
+        .resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(SettingsRepository.class), scope, tutorialParameters)));
+    kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> formatterParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+    Lazy currencyRateFormatter = LazyKt.a(() -> getKoin().getInstanceRegistry()
+        .resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(CurrencyRateFormatter.class), scope, formatterParameters)));
 
     // getInformerType() returns a constant, so calling it from the constructor does not depend on
     // any field set later.
@@ -72,7 +72,7 @@ public final class CurrencyWidget extends StatefulWidget<CurrenciesState, Curren
   }
 
   @Override public void onCurrencyClick(CurrencyState currencyState) {
-    i.b(currencyState, "currencyState");
+    Intrinsics.b(currencyState, "currencyState");
     getPresenter().openCurrency(currencyState);
   }
 
@@ -84,8 +84,8 @@ public final class CurrencyWidget extends StatefulWidget<CurrenciesState, Curren
     return getPresenter();
   }
 
-  @Override public org.koin.b.b_2 getKoin() {
-    return org.koin.g.a_2.a_3.a(this);
+  @Override public org.koin.core.KoinContext getKoin() {
+    return org.koin.standalone.KoinComponent.DefaultImpls.getKoin(this);
   }
 
   @Override public InformerType getInformerType() {

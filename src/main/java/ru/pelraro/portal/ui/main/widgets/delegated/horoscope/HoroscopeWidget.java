@@ -1,9 +1,9 @@
 package ru.pelraro.portal.ui.main.widgets.delegated.horoscope;
 
-import c.d.b.m;
-import c.d.b.q;
-import c.f.e_2;
-import c.g_2;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 import ru.pelraro.portal.horoscope.HoroscopeInteractor;
 import ru.pelraro.portal.repository.SettingsRepository;
@@ -24,7 +24,7 @@ import ru.pelraro.portal.resources.ResourceProvider;
  * Horoscope informer widget. The presenter is created once in the constructor and does the
  * loading; this class passes lifecycle, retry and state events on to it.
  */
-public final class HoroscopeWidget extends StatefulWidget<PredictionState, HoroscopeViewModel, HoroscopeInformerDelegate> implements org.koin.g.a_2, ErrorViewHolder.ErrorClickListener, HoroscopeView.HoroscopeViewCallback {
+public final class HoroscopeWidget extends StatefulWidget<PredictionState, HoroscopeViewModel, HoroscopeInformerDelegate> implements org.koin.standalone.KoinComponent, ErrorViewHolder.ErrorClickListener, HoroscopeView.HoroscopeViewCallback {
 
     private final HoroscopeView presenter;
 
@@ -42,45 +42,45 @@ public final class HoroscopeWidget extends StatefulWidget<PredictionState, Horos
         // All eight lookups below share this name and qualifier, so only the requested class tells
         // them apart.
         String name = "";
-        org.koin.b.f.b_2 qualifier = null;
-        c.d.a.a_2 horoInteractorParams = org.koin.b.c.b_2.a();
-        final c.f_2 horoInteractorLazy = g_2.a(new HoroInteractorProvider(this, name, qualifier, horoInteractorParams));
-        e_2 horoInteractorProperty = propertyRefs[0];
+        org.koin.core.scope.Scope qualifier = null;
+        kotlin.jvm.functions.Function0 horoInteractorParams = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+        final kotlin.Lazy horoInteractorLazy = LazyKt.a(new HoroInteractorProvider(this, name, qualifier, horoInteractorParams));
+        KProperty horoInteractorProperty = propertyRefs[0];
 
-        c.d.a.a_2 analyticsLoggerParams = org.koin.b.c.b_2.a();
-        final c.f_2 analyticsLoggerLazy = g_2.a(new AnalyticsLoggerProvider(this, name, qualifier, analyticsLoggerParams));
+        kotlin.jvm.functions.Function0 analyticsLoggerParams = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+        final kotlin.Lazy analyticsLoggerLazy = LazyKt.a(new AnalyticsLoggerProvider(this, name, qualifier, analyticsLoggerParams));
 
-        e_2 analyticsLoggerProperty = propertyRefs[1];
+        KProperty analyticsLoggerProperty = propertyRefs[1];
 
-        c.d.a.a_2 feedStatsParams = org.koin.b.c.b_2.a();
-        final c.f_2 feedStatsLazy = g_2.a(new NtpEventFactoryProvider(this, name, qualifier, feedStatsParams));
+        kotlin.jvm.functions.Function0 feedStatsParams = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+        final kotlin.Lazy feedStatsLazy = LazyKt.a(new NtpEventFactoryProvider(this, name, qualifier, feedStatsParams));
 
-        e_2 ntpEventFactoryProperty = propertyRefs[2];
+        KProperty ntpEventFactoryProperty = propertyRefs[2];
 
-        c.d.a.a_2 navigatorParams = org.koin.b.c.b_2.a();
-        final c.f_2 navigatorLazy = g_2.a(new NavigatorProvider(this, name, qualifier, navigatorParams));
+        kotlin.jvm.functions.Function0 navigatorParams = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+        final kotlin.Lazy navigatorLazy = LazyKt.a(new NavigatorProvider(this, name, qualifier, navigatorParams));
 
-        e_2 navigatorProperty = propertyRefs[3];
+        KProperty navigatorProperty = propertyRefs[3];
 
-        c.d.a.a_2 settingsRepositoryParams = org.koin.b.c.b_2.a();
-        final c.f_2 settingsRepositoryLazy = g_2.a(new TutorialRepositoryProvider(this, name, qualifier, settingsRepositoryParams));
+        kotlin.jvm.functions.Function0 settingsRepositoryParams = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+        final kotlin.Lazy settingsRepositoryLazy = LazyKt.a(new TutorialRepositoryProvider(this, name, qualifier, settingsRepositoryParams));
 
-        e_2 tutorialRepositoryProperty = propertyRefs[4];
+        KProperty tutorialRepositoryProperty = propertyRefs[4];
 
-        c.d.a.a_2 resourceManagerParams = org.koin.b.c.b_2.a();
-        final c.f_2 resourceManagerLazy = g_2.a(new ResourceManagerProvider(this, name, qualifier, resourceManagerParams));
+        kotlin.jvm.functions.Function0 resourceManagerParams = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+        final kotlin.Lazy resourceManagerLazy = LazyKt.a(new ResourceManagerProvider(this, name, qualifier, resourceManagerParams));
 
-        e_2 resourceManagerProperty = propertyRefs[5];
+        KProperty resourceManagerProperty = propertyRefs[5];
 
-        c.d.a.a_2 timeProviderParams = org.koin.b.c.b_2.a();
-        final c.f_2 timeProviderLazy = g_2.a(new TimeProviderProvider(this, name, qualifier, timeProviderParams));
+        kotlin.jvm.functions.Function0 timeProviderParams = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+        final kotlin.Lazy timeProviderLazy = LazyKt.a(new TimeProviderProvider(this, name, qualifier, timeProviderParams));
 
-        e_2 timeProviderProperty = propertyRefs[6];
+        KProperty timeProviderProperty = propertyRefs[6];
 
-        c.d.a.a_2 dayAndMonthFormatterParams = org.koin.b.c.b_2.a();
-        final c.f_2 dayAndMonthFormatterLazy = g_2.a(new DayAndMonthFormatterProvider(this, name, qualifier, dayAndMonthFormatterParams));
+        kotlin.jvm.functions.Function0 dayAndMonthFormatterParams = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+        final kotlin.Lazy dayAndMonthFormatterLazy = LazyKt.a(new DayAndMonthFormatterProvider(this, name, qualifier, dayAndMonthFormatterParams));
 
-        e_2 dayAndMonthFormatterProperty = propertyRefs[7];
+        KProperty dayAndMonthFormatterProperty = propertyRefs[7];
 
         // Built last because it needs every resolved dependency. getInformerType returns a
         // constant and reads no fields, so calling it before presenter is assigned works. Each
@@ -125,8 +125,8 @@ public final class HoroscopeWidget extends StatefulWidget<PredictionState, Horos
     }
 
     @Override
-    public org.koin.b.b_2 getKoin() {
-        return org.koin.g.a_2.a_3.a(this);
+    public org.koin.core.KoinContext getKoin() {
+        return org.koin.standalone.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override
@@ -152,5 +152,5 @@ public final class HoroscopeWidget extends StatefulWidget<PredictionState, Horos
     }
 
     // Property metadata of the dependencies injected in the constructor, in resolution order.
-    static final e_2[] propertyRefs = new e_2[]{(e_2) q.a(new m(q.a(HoroscopeWidget.class), "horoInteractor", "<v#0>")), (e_2) q.a(new m(q.a(HoroscopeWidget.class), "analyticsLogger", "<v#1>")), (e_2) q.a(new m(q.a(HoroscopeWidget.class), "ntpEventFactory", "<v#2>")), (e_2) q.a(new m(q.a(HoroscopeWidget.class), "navigator", "<v#3>")), (e_2) q.a(new m(q.a(HoroscopeWidget.class), "tutorialRepository", "<v#4>")), (e_2) q.a(new m(q.a(HoroscopeWidget.class), "resourceManager", "<v#5>")), (e_2) q.a(new m(q.a(HoroscopeWidget.class), "timeProvider", "<v#6>")), (e_2) q.a(new m(q.a(HoroscopeWidget.class), "dayAndMonthFormatter", "<v#7>"))};
+    static final KProperty[] propertyRefs = new KProperty[]{(KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(HoroscopeWidget.class), "horoInteractor", "<v#0>")), (KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(HoroscopeWidget.class), "analyticsLogger", "<v#1>")), (KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(HoroscopeWidget.class), "ntpEventFactory", "<v#2>")), (KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(HoroscopeWidget.class), "navigator", "<v#3>")), (KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(HoroscopeWidget.class), "tutorialRepository", "<v#4>")), (KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(HoroscopeWidget.class), "resourceManager", "<v#5>")), (KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(HoroscopeWidget.class), "timeProvider", "<v#6>")), (KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(HoroscopeWidget.class), "dayAndMonthFormatter", "<v#7>"))};
 }

@@ -1,15 +1,15 @@
 package ru.pelraro.portal.ui.main.widgets.delegated.horoscope;
 
-import c.d.b.j;
-import c.d.b.q;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ru.pelraro.portal.ui.navigation.Navigator;
 
-public final class NavigatorProvider extends j implements c.d.a.a_2 {
+public final class NavigatorProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Only stores its arguments. Nothing is resolved until a() runs.
      */
-    public NavigatorProvider(org.koin.g.a_2 component, String name, org.koin.b.f.b_2 qualifier, c.d.a.a_2 parameters) {
+    public NavigatorProvider(org.koin.standalone.KoinComponent component, String name, org.koin.core.scope.Scope qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.component = component;
         this.name = name;
@@ -19,15 +19,15 @@ public final class NavigatorProvider extends j implements c.d.a.a_2 {
 
     @Override
     public final Object a() {
-        org.koin.b.b_2 koin = this.component.getKoin();
+        org.koin.core.KoinContext koin = this.component.getKoin();
         String name = this.name;
-        org.koin.b.f.b_2 qualifier = this.qualifier;
-        c.d.a.a_2 parameters = this.parameters;
-        return koin.a().a(new org.koin.b.b.d_2(name, q.a(Navigator.class), qualifier, parameters));
+        org.koin.core.scope.Scope qualifier = this.qualifier;
+        kotlin.jvm.functions.Function0 parameters = this.parameters;
+        return koin.getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(name, Reflection.a(Navigator.class), qualifier, parameters));
     }
 
-    final org.koin.g.a_2 component;
+    final org.koin.standalone.KoinComponent component;
     final String name;
-    final org.koin.b.f.b_2 qualifier;
-    final c.d.a.a_2 parameters;
+    final org.koin.core.scope.Scope qualifier;
+    final kotlin.jvm.functions.Function0 parameters;
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.main.widgets.delegated.stateful;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.ui.main.widgets.WidgetState;
 import ru.pelraro.portal.ui.main.widgets.delegated.loadable.LoadableView;
@@ -28,7 +28,7 @@ public abstract class StatefulWidget<WIDGET_DATA, VIEW_MODEL extends LoadableVie
 
     @Override
     public void showError(Throwable throwable) {
-        i.b(throwable, "throwable");
+        Intrinsics.b(throwable, "throwable");
         getViewModel().setState(WidgetState.ERROR);
         getViewModel().setThrowable(throwable);
         registerMediator();

@@ -1,11 +1,11 @@
 package ru.pelraro.portal.ui.main.widgets.delegated.weather;
 
-import c.d.b.i;
-import c.d.b.m;
-import c.d.b.q;
-import c.f.e_2;
-import c.f_2;
-import c.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ru.pelraro.portal.data.flags.TileAnimationFlags;
 import ru.pelraro.portal.model.WeatherData;
@@ -33,39 +33,39 @@ import ru.pelraro.portal.view.delegates.Informer;
  * Weather tile widget. It serves as its own click callback, error listener and Koin component, and
  * passes loading and lifecycle calls on to the presenter.
  */
-public final class WeatherWidget extends StatefulWidget<WeatherData, WeatherWidgetViewModel, WeatherViewAdapter> implements org.koin.g.a_2, ErrorViewHolder.ErrorClickListener, WeatherClickListener, WeatherInformerViewHolder.InformerClickCallback {
+public final class WeatherWidget extends StatefulWidget<WeatherData, WeatherWidgetViewModel, WeatherViewAdapter> implements org.koin.standalone.KoinComponent, ErrorViewHolder.ErrorClickListener, WeatherClickListener, WeatherInformerViewHolder.InformerClickCallback {
     /**
      * One descriptor per lazily resolved dependency in the constructor, indexed 0 to 3 in the
      * order they are created.
      */
-    static final e_2[] delegatedProperties = {
-        q.a(new m(q.a(WeatherWidget.class), "splashConfigRepository", "<v#0>")),
-        q.a(new m(q.a(WeatherWidget.class), "analyticsLogger", "<v#1>")),
-        q.a(new m(q.a(WeatherWidget.class), "ntpEventFactory", "<v#2>")),
-        q.a(new m(q.a(WeatherWidget.class), "tutorialRepository", "<v#3>"))
+    static final KProperty[] delegatedProperties = {
+        Reflection.a(new PropertyReference0Impl(Reflection.a(WeatherWidget.class), "splashConfigRepository", "<v#0>")),
+        Reflection.a(new PropertyReference0Impl(Reflection.a(WeatherWidget.class), "analyticsLogger", "<v#1>")),
+        Reflection.a(new PropertyReference0Impl(Reflection.a(WeatherWidget.class), "ntpEventFactory", "<v#2>")),
+        Reflection.a(new PropertyReference0Impl(Reflection.a(WeatherWidget.class), "tutorialRepository", "<v#3>"))
     };
     
     private WeatherView presenter;
 
     public WeatherWidget(WeatherDataSource dataSource, TextReceiver newTabPageManager) {
         super();
-        i.b(dataSource, "dataSource");
-        i.b(newTabPageManager, "newTabPageManager");
+        Intrinsics.b(dataSource, "dataSource");
+        Intrinsics.b(newTabPageManager, "newTabPageManager");
         // The view model is set before the adapter and presenter are built.
         setViewModel(new WeatherWidgetViewModel());
         WeatherInformerViewHolder.InformerClickCallback clickCallback = (WeatherInformerViewHolder.InformerClickCallback) this;
         // Dependencies are resolved lazily from Koin
-        final org.koin.b.f.b_2 qualifier = null;
-        final c.d.a.a_2<org.koin.b.c.a_2> flagsScope = org.koin.b.c.b_2.a();
+        final org.koin.core.scope.Scope qualifier = null;
+        final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> flagsScope = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
         // Each lazy resolves its type from getKoin on the first a() call. All four lookups share
         // the same null qualifier.
-        f_2 flagsLazy = g_2.a(new c.d.a.a_2() {
+        Lazy flagsLazy = LazyKt.a(new kotlin.jvm.functions.Function0() {
             @Override
             public final Object a() {
-                return getKoin().a().a(new org.koin.b.b.d_2("", q.a(TileAnimationFlags.class), qualifier, flagsScope));
+                return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(TileAnimationFlags.class), qualifier, flagsScope));
             }
         });
-        e_2 splashConfigProperty = delegatedProperties[0];
+        KProperty splashConfigProperty = delegatedProperties[0];
         ErrorViewHolder.ErrorClickListener errorListener = (ErrorViewHolder.ErrorClickListener) this;
         // This is forced at once because the adapter takes the flags when it is constructed. The
         // lazy wrapper defers nothing here.
@@ -73,32 +73,32 @@ public final class WeatherWidget extends StatefulWidget<WeatherData, WeatherWidg
         setAdapterDelegate((AdapterDelegate) new WeatherViewAdapter(clickCallback, errorListener, flags));
         // The presenter reports loading state back to this widget through LoadableView.
         LoadablePresenterImpl loadablePresenterImpl = new LoadablePresenterImpl((LoadableView) this, null);
-        final c.d.a.a_2<org.koin.b.c.a_2> loggerScope = org.koin.b.c.b_2.a();
-        f_2 loggerLazy = g_2.a(new c.d.a.a_2() {
+        final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> loggerScope = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+        Lazy loggerLazy = LazyKt.a(new kotlin.jvm.functions.Function0() {
             @Override
             public final Object a() {
-                return getKoin().a().a(new org.koin.b.b.d_2("", q.a(EventLogger.class), qualifier, loggerScope));
+                return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(EventLogger.class), qualifier, loggerScope));
             }
         });
-        e_2 analyticsLoggerProperty = delegatedProperties[1];
-        final c.d.a.a_2<org.koin.b.c.a_2> statsScope = org.koin.b.c.b_2.a();
-        f_2 statsLazy = g_2.a(new c.d.a.a_2() {
+        KProperty analyticsLoggerProperty = delegatedProperties[1];
+        final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> statsScope = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+        Lazy statsLazy = LazyKt.a(new kotlin.jvm.functions.Function0() {
             @Override
             public final Object a() {
-                return getKoin().a().a(new org.koin.b.b.d_2("", q.a(FeedStats.class), qualifier, statsScope));
+                return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(FeedStats.class), qualifier, statsScope));
             }
         });
-        e_2 ntpEventFactoryProperty = delegatedProperties[2];
+        KProperty ntpEventFactoryProperty = delegatedProperties[2];
         // The class is final, so this call from the constructor cannot reach an override.
         InformerType informerType = getInformerType();
-        final c.d.a.a_2<org.koin.b.c.a_2> settingsScope = org.koin.b.c.b_2.a();
-        f_2 settingsLazy = g_2.a(new c.d.a.a_2() {
+        final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> settingsScope = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+        Lazy settingsLazy = LazyKt.a(new kotlin.jvm.functions.Function0() {
             @Override
             public final Object a() {
-                return getKoin().a().a(new org.koin.b.b.d_2("", q.a(SettingsRepository.class), qualifier, settingsScope));
+                return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(SettingsRepository.class), qualifier, settingsScope));
             }
         });
-        e_2 tutorialRepositoryProperty = delegatedProperties[3];
+        KProperty tutorialRepositoryProperty = delegatedProperties[3];
         LoadablePresenter loadablePresenter = (LoadablePresenter) loadablePresenterImpl;
         // The remaining dependencies are forced here, before the presenter exists. A missing Koin
         // definition therefore fails construction of the widget.
@@ -110,7 +110,7 @@ public final class WeatherWidget extends StatefulWidget<WeatherData, WeatherWidg
 
     @Override
     public void setUpdateMediator(WeatherWidgetViewModel viewModel) {
-        i.b(viewModel, "viewModel");
+        Intrinsics.b(viewModel, "viewModel");
         WeatherData weatherData = viewModel.getData();
         // Without data, showWeather is not called.
         if (weatherData != null) {
@@ -154,8 +154,8 @@ public final class WeatherWidget extends StatefulWidget<WeatherData, WeatherWidg
     }
 
     @Override
-    public org.koin.b.b_2 getKoin() {
-        return org.koin.g.a_2.a_3.a(this);
+    public org.koin.core.KoinContext getKoin() {
+        return org.koin.standalone.KoinComponent.DefaultImpls.getKoin(this);
     }
 
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.main.widgets.delegated.currency.model;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrenciesState {
 
@@ -8,8 +8,8 @@ public final class CurrenciesState {
   private final CurrencyState eur;
 
   public CurrenciesState(CurrencyState usd, CurrencyState eur) {
-    i.b(usd, "usd");
-    i.b(eur, "eur");
+    Intrinsics.b(usd, "usd");
+    Intrinsics.b(eur, "eur");
     this.usd = usd;
     this.eur = eur;
   }

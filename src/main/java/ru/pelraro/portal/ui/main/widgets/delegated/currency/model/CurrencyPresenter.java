@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.main.widgets.delegated.currency.model;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.model.CurrencyRate;
 import ru.pelraro.portal.model.CurrencyRates;
@@ -32,14 +32,14 @@ public final class CurrencyPresenter
                            SettingsRepository tutorialRepository) {
     super(loadablePresenter, analyticsLogger, eventFactory, informerType, tutorialRepository);
 
-    i.b(loadablePresenter, "loadablePresenter");
-    i.b(currencyInteractor, "currencyInteractor");
-    i.b(newTabPageManager, "newTabPageManager");
-    i.b(currencyRateFormatter, "currencyRateFormatter");
-    i.b(analyticsLogger, "analyticsLogger");
-    i.b(eventFactory, "eventFactory");
-    i.b(informerType, "informerType");
-    i.b(tutorialRepository, "tutorialRepository");
+    Intrinsics.b(loadablePresenter, "loadablePresenter");
+    Intrinsics.b(currencyInteractor, "currencyInteractor");
+    Intrinsics.b(newTabPageManager, "newTabPageManager");
+    Intrinsics.b(currencyRateFormatter, "currencyRateFormatter");
+    Intrinsics.b(analyticsLogger, "analyticsLogger");
+    Intrinsics.b(eventFactory, "eventFactory");
+    Intrinsics.b(informerType, "informerType");
+    Intrinsics.b(tutorialRepository, "tutorialRepository");
     this.currencyInteractor = currencyInteractor;
     this.newTabPageManager = newTabPageManager;
     this.currencyRateFormatter = currencyRateFormatter;
@@ -58,26 +58,26 @@ public final class CurrencyPresenter
     clearState();
     setLoadResult(new LoadResult<>());
 
-    b.a.b.c_2 disposable = currencyInteractor.loadCurrencyInfo()
-      .b(b.a.h.a_2.b())
-      .a(b.a.a.b.a_2.a())
-      .a((b.a.d.e_2) (currencyRates) -> {
+    io.reactivex.disposables.Disposable disposable = currencyInteractor.loadCurrencyInfo()
+      .b(io.reactivex.schedulers.Schedulers.b())
+      .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+      .a((io.reactivex.functions.Consumer) (currencyRates) -> {
         // Each emission is converted to display strings before it is published.
         CurrenciesState currenciesState = toCurrenciesState((CurrencyRates) currencyRates);
 
         setLoadResult(new LoadResult<>(currenciesState));
-      }, (b.a.d.e_2) (throwable) -> setLoadResult(new LoadResult<>((Throwable) throwable)));
+      }, (io.reactivex.functions.Consumer) (throwable) -> setLoadResult(new LoadResult<>((Throwable) throwable)));
 
     addDisposable(disposable);
   }
 
   @Override public void openCurrency(CurrencyState currencyState) {
-    i.b(currencyState, "currencyState");
+    Intrinsics.b(currencyState, "currencyState");
     // Progress is hidden on every click, even when no tab is opened.
     super.hideProgress();
 
     // A tab is opened only when the URL passes this check.
-    if (!c.h.g.a((CharSequence) currencyState.getUrl())) {
+    if (!kotlin.text.StringsKt.a((CharSequence) currencyState.getUrl())) {
       newTabPageManager.accept(
         currencyState.getUrl());
     }

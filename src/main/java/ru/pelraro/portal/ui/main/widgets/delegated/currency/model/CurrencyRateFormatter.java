@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.main.widgets.delegated.currency.model;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -13,14 +13,14 @@ public final class CurrencyRateFormatter {
    */
   public final String format(double value) {
     Locale locale = Locale.getDefault();
-    i.a(locale, "Locale.getDefault()");
+    Intrinsics.a(locale, "Locale.getDefault()");
 
     Object[] args = new Object[] { value };
     String pattern = "%1$,.2f";
     Object[] formatArgs = Arrays.copyOf(args, args.length);
     String result = String.format(locale, pattern, formatArgs);
 
-    i.a(result, "java.lang.String.format(locale, format, *args)");
+    Intrinsics.a(result, "java.lang.String.format(locale, format, *args)");
     return result;
   }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.main.widgets.delegated.currency.model;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds display-ready strings: rate is formatted, and rateDiff already carries its sign.
@@ -13,10 +13,10 @@ public final class CurrencyState {
   private final String url;
 
   public CurrencyState(String rate, String rateDiff, String currency, String url) {
-    i.b(rate, "rate");
-    i.b(rateDiff, "rateDiff");
-    i.b(currency, "currency");
-    i.b(url, "url");
+    Intrinsics.b(rate, "rate");
+    Intrinsics.b(rateDiff, "rateDiff");
+    Intrinsics.b(currency, "currency");
+    Intrinsics.b(url, "url");
     this.rate = rate;
     this.rateDiff = rateDiff;
     this.currency = currency;
@@ -43,9 +43,9 @@ public final class CurrencyState {
     // All four fields take part in equality, including url, so two states with the same numbers
     // but different links are not equal.
     return o instanceof CurrencyState &&
-        (i.a(rate,
-            ((CurrencyState) o).rate) && i.a(rateDiff, ((CurrencyState) o).rateDiff)) && i.a(
-        currency, ((CurrencyState) o).currency) && i.a(url, ((CurrencyState) o).url);
+        (Intrinsics.a(rate,
+            ((CurrencyState) o).rate) && Intrinsics.a(rateDiff, ((CurrencyState) o).rateDiff)) && Intrinsics.a(
+        currency, ((CurrencyState) o).currency) && Intrinsics.a(url, ((CurrencyState) o).url);
   }
 
   @Override public int hashCode() {

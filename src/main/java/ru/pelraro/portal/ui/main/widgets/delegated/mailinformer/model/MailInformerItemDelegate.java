@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.main.widgets.delegated.mailinformer.model;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.ui.main.widgets.delegated.stateful.adapter.StatefulViewModel;
 import ru.pelraro.portal.view.delegates.ItemModel;
@@ -13,7 +13,7 @@ public final class MailInformerItemDelegate extends StatefulViewModel<MailInform
     
     @Override
     public boolean isSameType(ItemModel other) {
-        i.b(other, "other");
+        Intrinsics.b(other, "other");
         return super.isSameContent(other);
     }
     

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.ui.main.widgets.delegated.mailinformer.model.MailInformerItemDelegate;
@@ -23,8 +23,8 @@ public final class MailInformerDelegate extends LoadableAdapterDelegate<MailInfo
 
     public MailInformerDelegate(ErrorViewHolder.ErrorClickListener errorClickListener, MailInformerViewHolder.ClickListener clickListener) {
         super(errorClickListener);
-        i.b(errorClickListener, "errorClickListener");
-        i.b(clickListener, "clickListener");
+        Intrinsics.b(errorClickListener, "errorClickListener");
+        Intrinsics.b(clickListener, "clickListener");
         this.clickListener = clickListener;
     }
 
@@ -35,17 +35,17 @@ public final class MailInformerDelegate extends LoadableAdapterDelegate<MailInfo
 
     @Override
     public View createContentView(ViewGroup parent) {
-        i.b(parent, "parent");
+        Intrinsics.b(parent, "parent");
         // attachToRoot is false, so the adapter adds the view itself. The parent is still passed
         // so that its layout params apply.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mail_informer, parent, false);
-        i.a(view, "inflater.inflate(R.layou\u2026_informer, parent, false)");
+        Intrinsics.a(view, "inflater.inflate(R.layou\u2026_informer, parent, false)");
         return view;
     }
 
     @Override
     public DelegateViewHolder<MailInformerItemDelegate> createContentPresenter(View view) {
-        i.b(view, "view");
+        Intrinsics.b(view, "view");
         return new MailInformerViewHolder(view, clickListener);
     }
 

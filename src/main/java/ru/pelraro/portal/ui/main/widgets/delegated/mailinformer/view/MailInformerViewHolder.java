@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.load.Transformation;
 
 import ru.pelraro.portal.GlideApp;
 import ru.pelraro.portal.R;
@@ -29,27 +29,27 @@ public final class MailInformerViewHolder extends DelegateViewHolder<MailInforme
     
     public MailInformerViewHolder(View parent, final ClickListener clickListener){
         super(parent);
-        i.b(parent, "parent");
-        i.b(clickListener, "clickListener");
+        Intrinsics.b(parent, "parent");
+        Intrinsics.b(clickListener, "clickListener");
         // Views are looked up once here, so bind does no lookups. Each cast assumes the layout
         // declares that id with a TextView or ImageView, and a mismatch throws ClassCastException.
         View signInLayoutView = itemView.findViewById(R.id.mail_informer_sign_in_layout);
-        i.a(signInLayoutView, "itemView.findViewById(R.\u2026_informer_sign_in_layout)");
+        Intrinsics.a(signInLayoutView, "itemView.findViewById(R.\u2026_informer_sign_in_layout)");
         this.signInLayout = signInLayoutView;
         View signInSuggestView = itemView.findViewById(R.id.mail_informer_sign_in_suggest);
-        i.a(signInSuggestView, "itemView.findViewById(R.\u2026informer_sign_in_suggest)");
+        Intrinsics.a(signInSuggestView, "itemView.findViewById(R.\u2026informer_sign_in_suggest)");
         this.signInSuggest = (TextView) signInSuggestView;
         View contentLayoutView = itemView.findViewById(R.id.mail_informer_content_layout);
-        i.a(contentLayoutView, "itemView.findViewById(R.\u2026_informer_content_layout)");
+        Intrinsics.a(contentLayoutView, "itemView.findViewById(R.\u2026_informer_content_layout)");
         this.contentLayout = contentLayoutView;
         View avatarView = itemView.findViewById(R.id.mail_informer_avatar);
-        i.a(avatarView, "itemView.findViewById(R.id.mail_informer_avatar)");
+        Intrinsics.a(avatarView, "itemView.findViewById(R.id.mail_informer_avatar)");
         this.avatar = (ImageView) avatarView;
         View contentTitleView = itemView.findViewById(R.id.mail_informer_content_title);
-        i.a(contentTitleView, "itemView.findViewById(R.\u2026l_informer_content_title)");
+        Intrinsics.a(contentTitleView, "itemView.findViewById(R.\u2026l_informer_content_title)");
         this.contentTitle = (TextView) contentTitleView;
         View contentSubTitleView = itemView.findViewById(R.id.mail_informer_content_sub_title);
-        i.a(contentSubTitleView, "itemView.findViewById(R.\u2026former_content_sub_title)");
+        Intrinsics.a(contentSubTitleView, "itemView.findViewById(R.\u2026former_content_sub_title)");
         this.contentSubTitle = (TextView) contentSubTitleView;
         // Only this button reports onSignInClick. Its own listener takes taps on it, so they do
         // not also reach the item listener below.
@@ -73,7 +73,7 @@ public final class MailInformerViewHolder extends DelegateViewHolder<MailInforme
     @Override
     public void bind(MailInformerItemDelegate viewModel) {
         MailInformerViewModel model;
-        i.b(viewModel, "viewModel");
+        Intrinsics.b(viewModel, "viewModel");
         model = viewModel.getData();
         // A wrapper with no data leaves the views exactly as the previous bind set them.
         if (model != null) {
@@ -87,7 +87,7 @@ public final class MailInformerViewHolder extends DelegateViewHolder<MailInforme
                 contentLayout.setVisibility(View.VISIBLE);
                 // Loading into the same ImageView replaces any earlier Glide request for it, so a
                 // rebound holder does not end up showing an older avatar.
-                GlideApp.with(avatar.getContext()).load(model.getAvatarUrl()).transform((m) new com.bumptech.glide.load.d.a.i()).into(avatar);
+                GlideApp.with(avatar.getContext()).load(model.getAvatarUrl()).transform((Transformation) new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(avatar);
                 contentTitle.setText(model.getTitle());
                 contentSubTitle.setText(model.getSubTitle());
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.ui.main.widgets.delegated.stateful.holder.ErrorViewHolder;
@@ -20,37 +20,37 @@ public abstract class LoadableAdapterDelegate<WIDGET_DATA, VIEW_MODEL extends St
     private final ErrorViewHolder.ErrorClickListener errorClickListener;
 
     public LoadableAdapterDelegate(ErrorViewHolder.ErrorClickListener errorClickListener) {
-        i.b(errorClickListener, "errorClickListener");
+        Intrinsics.b(errorClickListener, "errorClickListener");
         this.errorClickListener = errorClickListener;
     }
 
     @Override
     public View createProgressView(ViewGroup parent) {
-        i.b(parent, "parent");
+        Intrinsics.b(parent, "parent");
         // attachToRoot is false: the parent supplies layout params, and attaching is left to the
         // caller.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.informer_loading_progress, parent, false);
-        i.a((Object) inflate, "LayoutInflater.from(pare…t,\n                false)");
+        Intrinsics.a((Object) inflate, "LayoutInflater.from(pare…t,\n                false)");
         return inflate;
     }
 
     @Override
     public DelegateViewHolder<VIEW_MODEL> createProgressPresenter(View view) {
-        i.b(view, "view");
+        Intrinsics.b(view, "view");
         return new ProgressViewHolder<>(view);
     }
 
     @Override
     public View createErrorView(ViewGroup parent) {
-        i.b(parent, "parent");
+        Intrinsics.b(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.informer_error, parent, false);
-        i.a((Object) inflate, "LayoutInflater.from(pare…t,\n                false)");
+        Intrinsics.a((Object) inflate, "LayoutInflater.from(pare…t,\n                false)");
         return inflate;
     }
 
     @Override
     public DelegateViewHolder<VIEW_MODEL> createErrorPresenter(View view) {
-        i.b(view, "view");
+        Intrinsics.b(view, "view");
         // A new holder for each view, all sharing errorClickListener.
         return new ErrorViewHolder<>(view, this.errorClickListener);
     }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.main.widgets.delegated.stateful.adapter;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.error.AuthException;
 import ru.pelraro.portal.error.ErrorProcessor;
@@ -24,11 +24,11 @@ public abstract class LoadableWidget<WIDGET_DATA> extends InformerPresenter impl
         // The callback is built before the argument checks below, because the super call must come
         // first.
         super(new LoadErrorCallback<>(loadablePresenter), analyticsLogger, mainScreenEventFactory, informerType, tutorialRepository);
-        i.b(loadablePresenter, "loadablePresenter");
-        i.b(analyticsLogger, "analyticsLogger");
-        i.b(mainScreenEventFactory, "mainScreenEventFactory");
-        i.b(informerType, "informerType");
-        i.b(tutorialRepository, "tutorialRepository");
+        Intrinsics.b(loadablePresenter, "loadablePresenter");
+        Intrinsics.b(analyticsLogger, "analyticsLogger");
+        Intrinsics.b(mainScreenEventFactory, "mainScreenEventFactory");
+        Intrinsics.b(informerType, "informerType");
+        Intrinsics.b(tutorialRepository, "tutorialRepository");
         this.presenter = loadablePresenter;
     }
 
@@ -39,7 +39,7 @@ public abstract class LoadableWidget<WIDGET_DATA> extends InformerPresenter impl
 
     @Override
     public void setLoadResult(LoadResult<WIDGET_DATA> loadResult) {
-        i.b(loadResult, "loadResult");
+        Intrinsics.b(loadResult, "loadResult");
         this.presenter.setLoadResult(loadResult);
     }
 
@@ -48,31 +48,31 @@ public abstract class LoadableWidget<WIDGET_DATA> extends InformerPresenter impl
         private final LoadablePresenter<T> presenter;
 
         public LoadErrorCallback(LoadablePresenter<T> presenter) {
-            i.b(presenter, "presenter");
+            Intrinsics.b(presenter, "presenter");
             this.presenter = presenter;
         }
 
         @Override
         public boolean isHandled(Throwable e) {
-            i.b(e, "e");
+            Intrinsics.b(e, "e");
             return false;
         }
 
         @Override
         public void handleRequestException(RequestException networkError) {
-            i.b(networkError, "networkError");
+            Intrinsics.b(networkError, "networkError");
             this.presenter.setLoadResult(new LoadResult<>(networkError));
         }
 
         @Override
         public void handleAuthException(AuthException serverErrorException) {
-            i.b(serverErrorException, "serverErrorException");
+            Intrinsics.b(serverErrorException, "serverErrorException");
             this.presenter.setLoadResult(new LoadResult<>(serverErrorException));
         }
 
         @Override
         public void handleUnknownError(Throwable unknownError) {
-            i.b(unknownError, "unknownError");
+            Intrinsics.b(unknownError, "unknownError");
             this.presenter.setLoadResult(new LoadResult<>(unknownError));
         }
     }

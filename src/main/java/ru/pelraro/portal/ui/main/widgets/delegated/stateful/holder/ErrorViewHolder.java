@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.ui.main.widgets.delegated.stateful.adapter.StatefulViewModel;
@@ -27,14 +27,14 @@ public final class ErrorViewHolder<VIEW_MODEL extends StatefulViewModel<?>> exte
 
     public ErrorViewHolder(View itemView, ErrorClickListener clickListener) {
         super(itemView);
-        i.b(itemView, "itemView");
-        i.b(clickListener, "clickListener");
+        Intrinsics.b(itemView, "itemView");
+        Intrinsics.b(clickListener, "clickListener");
         this.clickListener = clickListener;
         View findViewById = itemView.findViewById(R.id.widget_error_text);
-        i.a((Object) findViewById, "itemView.findViewById(R.id.widget_error_text)");
+        Intrinsics.a((Object) findViewById, "itemView.findViewById(R.id.widget_error_text)");
         this.errorText = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.widget_error_retry);
-        i.a((Object) findViewById2, "itemView.findViewById(R.id.widget_error_retry)");
+        Intrinsics.a((Object) findViewById2, "itemView.findViewById(R.id.widget_error_retry)");
         TextView textView = (TextView) findViewById2;
         this.retryButton = textView;
         // Attached once per holder; taps go to clickListener whatever view model is bound.
@@ -48,14 +48,14 @@ public final class ErrorViewHolder<VIEW_MODEL extends StatefulViewModel<?>> exte
 
     @Override
     public void bind(VIEW_MODEL viewModel) {
-        i.b(viewModel, "viewModel");
+        Intrinsics.b(viewModel, "viewModel");
         // Slots are start, top, end and bottom; empty ones are null and skipped. SRC_IN keeps each
         // icon's shape.
         Drawable[] compoundDrawablesRelative = this.retryButton.getCompoundDrawablesRelative();
         for (Drawable drawable : compoundDrawablesRelative) {
             if (drawable != null) {
                 View view = this.itemView;
-                i.a((Object) view, "itemView");
+                Intrinsics.a((Object) view, "itemView");
                 drawable.setColorFilter(ContextCompat.getColor(view.getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
             }
         }

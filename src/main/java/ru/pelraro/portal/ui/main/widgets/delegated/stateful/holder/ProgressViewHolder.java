@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.ui.main.widgets.delegated.stateful.adapter.StatefulViewModel;
@@ -17,16 +17,16 @@ public final class ProgressViewHolder<VIEW_MODEL extends StatefulViewModel<?>> e
 
     public ProgressViewHolder(View itemView) {
         super(itemView);
-        i.b(itemView, "itemView");
+        Intrinsics.b(itemView, "itemView");
         // The view with id progress must be a ProgressBar, or the cast throws.
         View findViewById = itemView.findViewById(R.id.progress);
-        i.a((Object) findViewById, "itemView.findViewById(R.id.progress)");
+        Intrinsics.a((Object) findViewById, "itemView.findViewById(R.id.progress)");
         this.progressBar = (ProgressBar) findViewById;
     }
 
     @Override
     public void bind(VIEW_MODEL viewModel) {
-        i.b(viewModel, "viewModel");
+        Intrinsics.b(viewModel, "viewModel");
         this.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this.progressBar.getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
     }
 }

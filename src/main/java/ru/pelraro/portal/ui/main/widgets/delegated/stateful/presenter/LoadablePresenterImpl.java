@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.main.widgets.delegated.stateful.presenter;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.ui.main.widgets.LoadResult;
 import ru.pelraro.portal.ui.main.widgets.WidgetState;
@@ -17,7 +17,7 @@ public final class LoadablePresenterImpl<WIDGET_DATA> implements LoadablePresent
     private final LoadableView<WIDGET_DATA> view;
 
     public LoadablePresenterImpl(LoadableView<WIDGET_DATA> view, WidgetState widgetState) {
-        i.b(view, "view");
+        Intrinsics.b(view, "view");
         this.view = view;
         this.stateHolder = new StateMachine<>();
         // Pushes the last load result to the view according to the current state.
@@ -63,7 +63,7 @@ public final class LoadablePresenterImpl<WIDGET_DATA> implements LoadablePresent
 
     @Override
     public void setLoadResult(LoadResult<WIDGET_DATA> loadResult) {
-        i.b(loadResult, "loadResult");
+        Intrinsics.b(loadResult, "loadResult");
         // Stored before the transition so the listener sees this result. Error wins over data; no
         // result at all means progress.
         this.loadResult = loadResult;

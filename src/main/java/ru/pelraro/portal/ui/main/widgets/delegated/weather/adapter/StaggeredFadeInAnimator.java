@@ -4,15 +4,15 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import c.a.h;
-import c.d.b.i;
-import c.d.b.j;
-import c.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.List;
 
 // Fades the views in one after another; each next view starts 100 ms after the previous one started.
-final class StaggeredFadeInAnimator extends j implements c.d.a.c_2 {
+final class StaggeredFadeInAnimator extends Lambda implements kotlin.jvm.functions.Function2 {
     public static final StaggeredFadeInAnimator INSTANCE = new StaggeredFadeInAnimator();
 
     StaggeredFadeInAnimator() {
@@ -22,7 +22,7 @@ final class StaggeredFadeInAnimator extends j implements c.d.a.c_2 {
     @Override
     public Object a(Object list, Object index) {
         fadeIn((List) list, ((Number) index).intValue());
-        return q.a;
+        return Unit.a;
     }
 
     /**
@@ -30,13 +30,13 @@ final class StaggeredFadeInAnimator extends j implements c.d.a.c_2 {
      * overlap. index must be a valid position in views.
      */
     public final void fadeIn(final List<? extends View> views, final int index) {
-        i.b(views, "views");
+        Intrinsics.b(views, "views");
         views.get(index).animate().alpha(1.0f).setDuration(500L).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // The next step is scheduled from the start callback, not the end, and only while
                 // this bound check holds. Past it, views.get would throw.
-                if (index < h.a(views)) {
+                if (index < CollectionsKt.a(views)) {
                     ((View) views.get(index)).postDelayed(new Runnable() {
                         @Override
                         public final void run() {

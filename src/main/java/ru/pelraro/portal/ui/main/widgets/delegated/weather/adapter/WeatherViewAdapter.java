@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.data.flags.TileAnimationFlags;
@@ -25,20 +25,20 @@ public final class WeatherViewAdapter extends LoadableAdapterDelegate<WeatherDat
 
     public WeatherViewAdapter(WeatherInformerViewHolder.InformerClickCallback clickListener, ErrorViewHolder.ErrorClickListener errorClickListener, TileAnimationFlags splashRepo) {
         super(errorClickListener);
-        i.b(clickListener, "clickListener");
-        i.b(errorClickListener, "errorClickListener");
-        i.b(splashRepo, "splashRepo");
+        Intrinsics.b(clickListener, "clickListener");
+        Intrinsics.b(errorClickListener, "errorClickListener");
+        Intrinsics.b(splashRepo, "splashRepo");
         this.clickListener = clickListener;
         this.splashRepo = splashRepo;
     }
 
     @Override
     public View createContentView(ViewGroup parent) {
-        i.b(parent, "parent");
+        Intrinsics.b(parent, "parent");
         // attachToRoot is false, so the parent only supplies layout parameters and the view is
         // returned unattached.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.weather_informer_view, parent, false);
-        i.a(view, "inflater.inflate(R.layou\u2026rmer_view, parent, false)");
+        Intrinsics.a(view, "inflater.inflate(R.layou\u2026rmer_view, parent, false)");
         return view;
     }
 
@@ -49,22 +49,22 @@ public final class WeatherViewAdapter extends LoadableAdapterDelegate<WeatherDat
 
     @Override
     public DelegateViewHolder<WeatherWidgetViewModel> createContentPresenter(View view) {
-        i.b(view, "view");
+        Intrinsics.b(view, "view");
         // Every content holder shares the click callback and animation flags held by this adapter.
         return new WeatherInformerViewHolder(view, this.clickListener, this.splashRepo);
     }
 
     @Override
     public View createProgressView(ViewGroup parent) {
-        i.b(parent, "parent");
+        Intrinsics.b(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.weather_informer_loading_progress, parent, false);
-        i.a(view, "LayoutInflater.from(pare\u2026t,\n                false)");
+        Intrinsics.a(view, "LayoutInflater.from(pare\u2026t,\n                false)");
         return view;
     }
 
     @Override
     public DelegateViewHolder<WeatherWidgetViewModel> createProgressPresenter(View view) {
-        i.b(view, "view");
+        Intrinsics.b(view, "view");
         // The progress holder shows only its inflated layout. Its bind reads nothing from the view
         // model.
         return new ProgressViewHolder<>(view);
@@ -78,16 +78,16 @@ public final class WeatherViewAdapter extends LoadableAdapterDelegate<WeatherDat
 
         public ProgressViewHolder(View itemView) {
             super(itemView);
-            i.b(itemView, "itemView");
+            Intrinsics.b(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.progress);
-            i.a(findViewById, "itemView.findViewById(R.id.progress)");
+            Intrinsics.a(findViewById, "itemView.findViewById(R.id.progress)");
             // Throws ClassCastException if R.id.progress in the layout is not a FrameLayout.
             this.progressView = (FrameLayout) findViewById;
         }
 
         @Override
         public void bind(VIEW_MODEL viewModel) {
-            i.b(viewModel, "viewModel");
+            Intrinsics.b(viewModel, "viewModel");
         }
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.main.widgets.delegated.weather.source;
 
-import b.a.q;
+import io.reactivex.Observable;
 
 import ru.pelraro.portal.model.WeatherData;
 
@@ -8,5 +8,5 @@ import ru.pelraro.portal.model.WeatherData;
  * Supplies the weather stream that the weather widget presenter loads from.
  */
 public interface WeatherDataSource {
-    q<WeatherData> observeWeather();
+    Observable<WeatherData> observeWeather();
 }

@@ -1,8 +1,8 @@
 package ru.pelraro.portal.ui.main.widgets.delegated.weather.source;
 
-import b.a.q;
+import io.reactivex.Observable;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.interactors.weather.ObserveWeatherInteractor;
 import ru.pelraro.portal.model.WeatherData;
@@ -15,12 +15,12 @@ public final class WeatherDataSourceImpl implements WeatherDataSource {
     private final ObserveWeatherInteractor interactor;
 
     public WeatherDataSourceImpl(ObserveWeatherInteractor weatherInteractor) {
-        i.b(weatherInteractor, "weatherInteractor");
+        Intrinsics.b(weatherInteractor, "weatherInteractor");
         this.interactor = weatherInteractor;
     }
 
     @Override
-    public q<WeatherData> observeWeather() {
+    public Observable<WeatherData> observeWeather() {
         return this.interactor.getWeatherStream();
     }
 }

@@ -1,8 +1,8 @@
 package ru.pelraro.portal.ui.main.widgets.delegated.weather.presenter.impl;
 
-import b.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.model.WeatherData;
 import ru.pelraro.portal.repository.SettingsRepository;
@@ -27,13 +27,13 @@ public final class WeatherPresenter extends LoadableWidget<WeatherData> implemen
 
     public WeatherPresenter(LoadablePresenter<WeatherData> loadablePresenter, WeatherDataSource mWeatherWidgetDataSource, TextReceiver newTabPageManager, EventLogger analyticsLogger, FeedStats eventFactory, InformerType informerType, SettingsRepository tutorialRepository) {
         super(loadablePresenter, analyticsLogger, eventFactory, informerType, tutorialRepository);
-        i.b(loadablePresenter, "loadablePresenter");
-        i.b(mWeatherWidgetDataSource, "mWeatherWidgetDataSource");
-        i.b(newTabPageManager, "newTabPageManager");
-        i.b(analyticsLogger, "analyticsLogger");
-        i.b(eventFactory, "eventFactory");
-        i.b(informerType, "informerType");
-        i.b(tutorialRepository, "tutorialRepository");
+        Intrinsics.b(loadablePresenter, "loadablePresenter");
+        Intrinsics.b(mWeatherWidgetDataSource, "mWeatherWidgetDataSource");
+        Intrinsics.b(newTabPageManager, "newTabPageManager");
+        Intrinsics.b(analyticsLogger, "analyticsLogger");
+        Intrinsics.b(eventFactory, "eventFactory");
+        Intrinsics.b(informerType, "informerType");
+        Intrinsics.b(tutorialRepository, "tutorialRepository");
         this.dataSource = mWeatherWidgetDataSource;
         this.tabPageManager = newTabPageManager;
     }
@@ -55,10 +55,10 @@ public final class WeatherPresenter extends LoadableWidget<WeatherData> implemen
         setLoadResult(new LoadResult<WeatherData>());
         // Data is wrapped as a value LoadResult and a throwable as an error LoadResult. Both take
         // the same setLoadResult path.
-        b.a.b.c_2 disposable = this.dataSource.observeWeather().a(new e_2() {
+        io.reactivex.disposables.Disposable disposable = this.dataSource.observeWeather().a(new Consumer() {
             public final void accept(WeatherData weatherData) {
                 WeatherPresenter weatherPresenter = WeatherPresenter.this;
-                i.a(weatherData, "weatherData");
+                Intrinsics.a(weatherData, "weatherData");
                 weatherPresenter.setLoadResult(new LoadResult<>(weatherData));
             }
 
@@ -66,10 +66,10 @@ public final class WeatherPresenter extends LoadableWidget<WeatherData> implemen
             public void c(Object value) {
                 accept((WeatherData) value);
             }
-        }, new e_2() {
+        }, new Consumer() {
             public final void accept(Throwable th) {
                 WeatherPresenter weatherPresenter = WeatherPresenter.this;
-                i.a(th, "throwable");
+                Intrinsics.a(th, "throwable");
                 weatherPresenter.setLoadResult(new LoadResult<>(th));
             }
 
@@ -78,14 +78,14 @@ public final class WeatherPresenter extends LoadableWidget<WeatherData> implemen
                 accept((Throwable) value);
             }
         });
-        i.a(disposable, "mWeatherWidgetDataSource\u2026able))\n                })");
+        Intrinsics.a(disposable, "mWeatherWidgetDataSource\u2026able))\n                })");
         // Kept so that the next loadWeather or retry clears this subscription.
         addDisposable(disposable);
     }
 
     @Override
     public void showWeather(WeatherData widgetData) {
-        i.b(widgetData, "widgetData");
+        Intrinsics.b(widgetData, "widgetData");
         // The base class click handling runs before the weather URL is passed to tabPageManager.
         super.onWidgetClick();
         this.tabPageManager.accept(widgetData.getUrl());

@@ -36,7 +36,7 @@ fi
 src_dir=$build/included-sources
 rm -rf "$src_dir"; mkdir -p "$src_dir"
 (cd "$base/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) \
-  | { grep -vxF -f <(grep -v '^#' "$base/build-excluded.txt" | grep -v '^$') || true; } \
+  | { grep -vxF -f <(grep -v '^#' "${EXCLUDED_LIST:-$base/build-excluded.txt}" | grep -v '^$') || true; } \
   | while read -r f; do mkdir -p "$src_dir/$(dirname "$f")"; ln -s "$base/src/main/java/$f" "$src_dir/$f"; done
 
 # --- 1+2. unpack AARs ----------------------------------------------------------------------

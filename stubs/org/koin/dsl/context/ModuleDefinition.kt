@@ -4,6 +4,7 @@ package org.koin.dsl.context
 import org.koin.core.KoinContext
 import org.koin.core.parameter.ParameterDefinition
 import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.core.scope.setScope
 import org.koin.dsl.definition.BeanDefinition
 import org.koin.dsl.definition.Definition
 import org.koin.dsl.definition.Kind
@@ -24,6 +25,19 @@ class ModuleDefinition(
         noinline definition: Definition<T>
     ): BeanDefinition<T> {
         val def = BeanDefinition(name, T::class, null, null, Kind.Single, createOnStart, override, null, definition)
+        definitions += def
+        return def
+    }
+
+    /** A definition kept in the open scope [scopeId]: one instance per scope, dropped when the scope closes. */
+    inline fun <reified T : Any> scope(
+        scopeId: String,
+        name: String = "",
+        override: Boolean = false,
+        noinline definition: Definition<T>
+    ): BeanDefinition<T> {
+        val def = BeanDefinition(name, T::class, null, null, Kind.Scope, false, override, null, definition)
+        def.setScope(scopeId)
         definitions += def
         return def
     }

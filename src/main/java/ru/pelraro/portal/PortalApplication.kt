@@ -60,7 +60,7 @@ class PortalApplication : Application() {
         val counterRepository = this.getKoin().instanceRegistry
             .resolve(org.koin.core.instance.InstanceRequest("", CounterRepository::class, null, org.koin.core.parameter.emptyParameterDefinition())) as CounterRepository
         counterRepository.saveCount(System.currentTimeMillis())
-            .d()
+            .subscribe()
     }
 
     // Increments the launch count, then refreshes omicron
@@ -70,22 +70,22 @@ class PortalApplication : Application() {
         val omicronRepository = this.getKoin().instanceRegistry
             .resolve(org.koin.core.instance.InstanceRequest("", OmicronRepository::class, null, org.koin.core.parameter.emptyParameterDefinition())) as OmicronRepository
         launchTracker.incrementLaunchCount()
-            .b(omicronRepository.refreshOmicron())
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .a(object : io.reactivex.CompletableObserver {
+            .andThen(omicronRepository.refreshOmicron())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(object : io.reactivex.CompletableObserver {
 
-                override fun x_() {
+                override fun onComplete() {
                     logger.logTagged("PortalApplication",
                         "launch count incremented and omicron updated")
                 }
 
                 // The handle is never kept, so nothing here can cancel this chain once it starts.
-                override fun a(d: io.reactivex.disposables.Disposable) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
 
                 }
 
                 // A failure in either step only gets logged, and the launch goes on.
-                override fun a(e: Throwable) {
+                override fun onError(e: Throwable) {
                     logger.logError("PortalApplication",
                         "error while incrementing launch count and getting omicron update", e)
                 }
@@ -94,7 +94,7 @@ class PortalApplication : Application() {
 
     // Global rx error handling
     private fun setupRxErrorHandler() {
-        io.reactivex.plugins.RxJavaPlugins.a(io.reactivex.functions.Consumer<Throwable> { error ->
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(io.reactivex.functions.Consumer<Throwable> { error ->
             val logger = this@PortalApplication.logger
             logger.logError("PortalApplication", "RxJava Error handler exception", error)
         })
@@ -125,12 +125,12 @@ class PortalApplication : Application() {
     }
 
     private fun initFacebookSdk() {
-        FacebookSdk.a(false)
-        FacebookSdk.a(LoggingBehavior.APP_EVENTS)
-        FacebookSdk.a(LoggingBehavior.DEVELOPER_ERRORS)
-        FacebookSdk.a(LoggingBehavior.GRAPH_API_DEBUG_WARNING)
-        FacebookSdk.a(LoggingBehavior.REQUESTS)
-        AppEventsLogger.a(this)
+        FacebookSdk.setIsDebugEnabled(false)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.DEVELOPER_ERRORS)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.GRAPH_API_DEBUG_WARNING)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.REQUESTS)
+        AppEventsLogger.activateApp(this)
     }
 
     private fun createNotificationChannels() {
@@ -148,21 +148,21 @@ class PortalApplication : Application() {
             .resolve(org.koin.core.instance.InstanceRequest("", PushTokenStore::class, null, org.koin.core.parameter.emptyParameterDefinition())) as PushTokenStore
         logger.logTagged("PortalApplication", "Subscribing to push")
         tokenStore.register()
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .a(object : io.reactivex.CompletableObserver {
-                override fun x_() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.CompletableObserver {
+                override fun onComplete() {
                     logger.logTagged("PortalApplication", "updatePushSubscription completed")
                 }
 
                 // The subscription handle is dropped, so the registration cannot be cancelled from
                 // here.
-                override fun a(d: io.reactivex.disposables.Disposable) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
 
                 }
 
                 // Failures are logged and not rethrown, so push problems never stop startup.
-                override fun a(e: Throwable) {
+                override fun onError(e: Throwable) {
                     logger.logTagged("PortalApplication", "error updating push subscription $e")
                 }
             })
@@ -199,10 +199,10 @@ class PortalApplication : Application() {
     }
 
     private fun registerLifecycleObserver() {
-        val processLifecycleOwner = ProcessLifecycleOwner.a()
+        val processLifecycleOwner = ProcessLifecycleOwner.get()
         val lifecycleObserver = this.getKoin().instanceRegistry
             .resolve(org.koin.core.instance.InstanceRequest("", PortalLifeCycleObserver::class, null, org.koin.core.parameter.emptyParameterDefinition())) as PortalLifeCycleObserver
-        processLifecycleOwner.g().a(lifecycleObserver)
+        processLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
     }
 
     override fun onCreate() {

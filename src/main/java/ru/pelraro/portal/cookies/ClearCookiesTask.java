@@ -22,6 +22,6 @@ final class ClearCookiesTask<V> implements Callable<Object> {
 	public Object call() {
 		// Runs on whatever thread subscribes to the Completable.
 		flush();
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

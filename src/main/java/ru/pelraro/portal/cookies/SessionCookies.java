@@ -10,13 +10,14 @@ import io.reactivex.Completable;
 import ru.pelraro.portal.data.cookies.CookieDataSource;
 import ru.pelraro.portal.data.cookies.CookieInfo;
 import ru.pelraro.portal.data.cookies.WebViewCookie;
-import ru.pelraro.portal.hosts.HostProvider;
+import ru.pelraro.portal.remote.HostProvider;
 import ru.pelraro.portal.repository.StatsRepository;
+import ru.pelraro.portal.repository.CookieRepository;
 
 /**
  * Exposes four named cookies as separate streams and flushes WebView cookies through clearStats.
  */
-public final class SessionCookies implements StatsRepository {
+public final class SessionCookies implements StatsRepository, CookieRepository {
 
 	public static final Companion Companion = new Companion(null);
 
@@ -29,9 +30,9 @@ public final class SessionCookies implements StatsRepository {
 	public SessionCookies(HostProvider authHostProvider,
 	                      HostProvider portalHostProvider,
 	                      CookieDataSource cookieFetcher) {
-		Intrinsics.b(authHostProvider, "authHostProvider");
-		Intrinsics.b(portalHostProvider, "portalHostProvider");
-		Intrinsics.b(cookieFetcher, "cookieFetcher");
+		Intrinsics.checkParameterIsNotNull(authHostProvider, "authHostProvider");
+		Intrinsics.checkParameterIsNotNull(portalHostProvider, "portalHostProvider");
+		Intrinsics.checkParameterIsNotNull(cookieFetcher, "cookieFetcher");
 		this.cookieFetcher = cookieFetcher;
 		// Mpop, t and mrcu use the auth host and only VID uses the portal host. Each host is read
 		// once here, so a later host change is not seen.
@@ -46,7 +47,7 @@ public final class SessionCookies implements StatsRepository {
 		// Nothing flushes until the returned Completable is subscribed. An exception from the
 		// flush arrives as onError rather than being thrown here.
 		Completable completable = Completable.fromCallable(ClearCookiesTask.instance);
-		Intrinsics.a(completable, "Completable.fromCallable\u2026tance().flush()\n        }");
+		Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromCallable\u2026tance().flush()\n        }");
 		return completable;
 	}
 
@@ -69,6 +70,14 @@ public final class SessionCookies implements StatsRepository {
 	@Override
 	public Observable<WebViewCookie> observeStatsD() {
 		return cookieFetcher.fetchCookies(mrcuRequest);
+	}
+
+	/**
+	 * The "t" cookie is stream C.
+	 */
+	@Override
+	public Observable<WebViewCookie> getTCookie() {
+		return observeStatsC();
 	}
 
 	public static final class Companion {

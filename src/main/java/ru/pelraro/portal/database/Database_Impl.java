@@ -123,6 +123,29 @@ public final class Database_Impl extends Database {
         return new InvalidationTracker(this, "tile", "favorite");
     }
 
+    /**
+     * Deletes every row of tile and favorite in one transaction (the schema stays). Must not run
+     * on the main thread. Afterwards the WAL is checkpointed and, outside a transaction, the file
+     * is vacuumed so the deleted rows leave the disk too.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `tile`");
+            _db.execSQL("DELETE FROM `favorite`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
     @Override
     public TileDao getTileDao() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built DAO,

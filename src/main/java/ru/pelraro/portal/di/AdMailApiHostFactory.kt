@@ -16,5 +16,5 @@ class AdMailApiHostFactory(private val scope: ModuleDefinition) : (ParameterList
             scope.get("adMailApiHostProvider"),
             scope.get(),
             scope.get()
-        ).api
+        ).adMailService
 }

@@ -6,6 +6,6 @@ import ru.pelraro.portal.data.weather.PulseWeatherMapper
 /**
  * Ignores its parameters and returns a new PulseWeatherMapper on each call.
  */
-private object AnalyticsFactory : (ParameterList) -> PulseWeatherMapper {
+internal object AnalyticsFactory : (ParameterList) -> PulseWeatherMapper {
     override fun invoke(it: ParameterList): PulseWeatherMapper = PulseWeatherMapper()
 }

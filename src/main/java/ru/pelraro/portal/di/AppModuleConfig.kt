@@ -6,9 +6,9 @@ import com.my.target.nativeads.NativeAdLoader
 import okhttp3.OkHttpClient
 import org.koin.dsl.definition.BeanDefinition
 import org.koin.dsl.definition.Kind
-import ru.pelraro.portal.api.HeaderConfig
-import ru.pelraro.portal.api.HostProvider
-import ru.pelraro.portal.api.UserAgentProvider
+import ru.pelraro.portal.remote.HeaderConfig
+import ru.pelraro.portal.remote.HostProvider
+import ru.pelraro.portal.remote.UserAgentProvider
 import ru.pelraro.portal.h.ad.AdMailService
 import ru.pelraro.portal.h.ad.HoroSlotProvider
 import ru.pelraro.portal.h.ad.NewsSlotProvider
@@ -22,11 +22,11 @@ import ru.pelraro.portal.data.ads.AdFeedRepository
 import ru.pelraro.portal.data.analytics.MrdsAnalyticsFacade
 import ru.pelraro.portal.data.analytics.api.MrdsAnalyticsApi
 import ru.pelraro.portal.data.city.CitiesRemoteDataSource
-import ru.pelraro.portal.data.city.CitiesRepository
+import ru.pelraro.portal.data.city.CityRepository as CitiesRepository
 import ru.pelraro.portal.data.city.LocalCityDataSource
-import ru.pelraro.portal.data.city.api.FeedDataSource
-import ru.pelraro.portal.data.city.api.FeedRepository
-import ru.pelraro.portal.data.city.api.ReviewRemote
+import ru.pelraro.portal.data.city.feed.FeedDataSource
+import ru.pelraro.portal.data.city.feed.FeedRepository
+import ru.pelraro.portal.data.city.feed.ReviewRemote
 import ru.pelraro.portal.data.currency.CurrencyRepository
 import ru.pelraro.portal.data.currency.HealthRepository
 import ru.pelraro.portal.data.currency.HealthSourceA
@@ -80,7 +80,7 @@ import ru.pelraro.portal.data.omicron.OmicronService
 import ru.pelraro.portal.data.omicron.RemoteConfigMapper
 import ru.pelraro.portal.data.omicron.TrackerRequestFactory
 import ru.pelraro.portal.data.json.JsonParser
-import ru.pelraro.portal.data.push.PushNewsLocalDataSource
+import ru.pelraro.portal.data.push.NewsLocalDataSource as PushNewsLocalDataSource
 import ru.pelraro.portal.data.push.mapper.NewsMapper
 import ru.pelraro.portal.data.feed.FeedRemoteDataSource
 import ru.pelraro.portal.data.feed.PageCache
@@ -135,7 +135,7 @@ import ru.pelraro.portal.repository.StatsRepository
 import ru.pelraro.portal.repository.TextRepository
 import ru.pelraro.portal.repository.TileRepository
 import ru.pelraro.portal.repository.UnitRepository
-import ru.pelraro.portal.repository.WeatherProvider
+import ru.pelraro.portal.repository.PlacesRepository as WeatherProvider
 import ru.pelraro.portal.services.FileHelper
 import ru.pelraro.portal.services.analytics2.BookmarkStats
 import ru.pelraro.portal.services.analytics2.ClientEvents
@@ -563,7 +563,7 @@ internal class AppModuleConfig : (org.koin.dsl.context.ModuleDefinition) -> Unit
         module.definitions.add(BeanDefinition("", HttpNetworkClient::class, null, null, Kind.Single,
                 false, false, null, ServiceDefinition(module)))
         module.definitions.add(BeanDefinition("", RecoResponseParser::class, null, null, Kind.Single,
-                false, false, null, DataAdapterDefinition.INSTANCE))
+                false, false, null, RecoResponseParserDefinition.INSTANCE))
         module.definitions.add(BeanDefinition("", FeedRemoteDataSource::class, null, null, Kind.Single,
                 false, false, null, RecommendationsDefinition(module)))
         module.definitions.add(BeanDefinition("", PageCache::class, null, null, Kind.Single, false,

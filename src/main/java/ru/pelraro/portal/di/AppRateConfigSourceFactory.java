@@ -7,7 +7,7 @@ import ru.pelraro.portal.apprate.AppRateConfigSource;
 /**
  * Builds the app-rate config source from an OmicronRepository and an AppRateRepository.
  */
-final class AppRateConfigSourceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, AppRateConfigSource> {
+final class AppRateConfigSourceFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.apprate.AppRateConfigSource> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, AppRateConfigSource> {
 
 	final org.koin.dsl.context.ModuleDefinition module;
 
@@ -18,13 +18,13 @@ final class AppRateConfigSourceFactory extends kotlin.jvm.internal.Lambda implem
 
 	@Override
 	public final AppRateConfigSource a(org.koin.core.parameter.ParameterList it) {
-		kotlin.jvm.internal.Intrinsics.b(it, "it");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
 		// Both repositories are defined outside this module. They are looked up each time a new
 		// "app_rate" scope creates a config source.
 		OmicronRepository omicronRepository = (OmicronRepository) module.getKoinContext().getInstanceRegistry()
-				.resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(OmicronRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+				.resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OmicronRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
 		AppRateRepository appRateRepository = (AppRateRepository) module.getKoinContext().getInstanceRegistry()
-				.resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(AppRateRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+				.resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppRateRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
 		return new AppRateConfigSource(omicronRepository, appRateRepository);
 	}
 }

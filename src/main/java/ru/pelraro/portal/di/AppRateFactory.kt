@@ -7,7 +7,7 @@ import ru.pelraro.portal.repository.PrefsStorage
 import ru.pelraro.portal.services.apps.PlayMarketChecker
 import ru.pelraro.portal.util.ValueHolder
 
-private class AppRateFactory(private val scope: ModuleDefinition) : (ParameterList) -> AppRateRepository {
+internal class AppRateFactory(private val scope: ModuleDefinition) : (ParameterList) -> AppRateRepository {
     override fun invoke(it: ParameterList): AppRateRepository {
         // The shown flag comes from the holder named "appRateShownCache". Any other name would
         // resolve a different holder.

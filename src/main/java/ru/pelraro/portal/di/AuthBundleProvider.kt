@@ -5,7 +5,7 @@ import org.koin.core.parameter.emptyParameterDefinition
 import org.koin.dsl.context.ModuleDefinition
 import ru.pelraro.portal.cookies.SessionCookies
 import ru.pelraro.portal.data.cookies.CookieDataSource
-import ru.pelraro.portal.hosts.HostProvider
+import ru.pelraro.portal.remote.HostProvider
 
 /**
  * Фабрика для создания сборщика кук [SessionCookies].

@@ -6,6 +6,6 @@ import ru.pelraro.portal.util.ValueHolder
 /**
  * Builds a new ValueHolder<Boolean> on every call. Parameters are ignored.
  */
-private object BooleanCacheFactory : (ParameterList) -> ValueHolder<Boolean> {
+internal object BooleanCacheFactory : (ParameterList) -> ValueHolder<Boolean> {
     override fun invoke(it: ParameterList): ValueHolder<Boolean> = ValueHolder()
 }

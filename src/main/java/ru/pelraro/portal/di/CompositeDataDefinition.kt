@@ -4,7 +4,7 @@ import ru.pelraro.portal.data.feed.FeedRepository
 import ru.pelraro.portal.data.feed.FeedRemoteDataSource
 import ru.pelraro.portal.data.feed.PageCache
 
-private class CompositeDataDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, FeedRepository> {
+internal class CompositeDataDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, FeedRepository> {
     override fun invoke(it: org.koin.core.parameter.ParameterList): FeedRepository {
         // FeedRepository combines FeedRemoteDataSource with PageCache, both fetched from koin; the
         // invoke argument is unused.

@@ -10,7 +10,7 @@ import ru.pelraro.portal.services.network.AdvertisingIdProvider
  * Builds the provider from the Koin Android context and the shared Logger. Parameters are not
  * read.
  */
-private class ContextServiceFactory(private val scope: ModuleDefinition) : (ParameterList) -> AdvertisingIdProvider {
+internal class ContextServiceFactory(private val scope: ModuleDefinition) : (ParameterList) -> AdvertisingIdProvider {
     override fun invoke(it: ParameterList): AdvertisingIdProvider =
         AdvertisingIdProvider(
             scope.androidContext(),

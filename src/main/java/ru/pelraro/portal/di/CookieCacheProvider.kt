@@ -18,5 +18,5 @@ class CookieCacheProvider(private val koin: ModuleDefinition) : (org.koin.core.p
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: org.koin.core.parameter.ParameterList) = CookieDataSource(
             koin.koinContext.instanceRegistry.resolve(InstanceRequest("", WebViewCookieFetcher::class, null, emptyParameterDefinition())) as WebViewCookieFetcher,
-            koin.koinContext.instanceRegistry.resolve(InstanceRequest("cookiesCache", SafeMap::class, null, emptyParameterDefinition())) as SafeMap<CookieInfo, List<WebViewCookie>>)
+            koin.koinContext.instanceRegistry.resolve(InstanceRequest("cookiesCache", SafeMap::class, null, emptyParameterDefinition())) as SafeMap<CookieInfo, WebViewCookie>)
 }

@@ -3,7 +3,7 @@ package ru.pelraro.portal.di
 import ru.pelraro.portal.data.tiles.TileAppResolver
 import ru.pelraro.portal.resources.ResourceProvider
 
-private class DataProviderDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, TileAppResolver> {
+internal class DataProviderDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, TileAppResolver> {
     override fun invoke(it: org.koin.core.parameter.ParameterList): TileAppResolver {
         // TileAppResolver needs only ResourceProvider; the invoke argument is ignored.
         return TileAppResolver(

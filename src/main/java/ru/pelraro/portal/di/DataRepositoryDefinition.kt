@@ -1,12 +1,12 @@
 package ru.pelraro.portal.di
 
-import ru.pelraro.portal.core.ad.AdService
+import ru.pelraro.portal.h.ad.AdMailService as AdService
 import ru.pelraro.portal.mobs.MobsService
 import ru.pelraro.portal.data.weather.PulseWeatherMapper
 import ru.pelraro.portal.data.weather.WeatherDataMapper
 import ru.pelraro.portal.data.weather.WeatherRemoteDataSource
 
-private class DataRepositoryDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, WeatherRemoteDataSource> {
+internal class DataRepositoryDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, WeatherRemoteDataSource> {
     override fun invoke(it: org.koin.core.parameter.ParameterList): WeatherRemoteDataSource {
         // The invoke argument is unused. All four collaborators are fetched from koin each time
         // invoke runs, in the order written, and each lookup passes an empty string as its name.

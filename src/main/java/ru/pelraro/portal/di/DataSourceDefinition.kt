@@ -5,6 +5,6 @@ import ru.pelraro.portal.data.feed.PageCache
 /**
  * No dependencies; each call creates a new, separate PageCache.
  */
-private object DataSourceDefinition : Function1<org.koin.core.parameter.ParameterList, PageCache> {
+internal object DataSourceDefinition : Function1<org.koin.core.parameter.ParameterList, PageCache> {
     override fun invoke(it: org.koin.core.parameter.ParameterList): PageCache = PageCache()
 }

@@ -16,6 +16,6 @@ internal class DataSourceWidgetFactory(
         SimpleDataSource(
             dataProvider = scope.koinContext.instanceRegistry.resolve(
                 org.koin.core.instance.InstanceRequest("", DataProvider::class, null, org.koin.core.parameter.emptyParameterDefinition())
-            ) as DataProvider
+            ) as DataProvider<LoadResult<PulseData>>
         )
 }

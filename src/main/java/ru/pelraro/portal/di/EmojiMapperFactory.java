@@ -3,7 +3,7 @@ package ru.pelraro.portal.di;
 import ru.pelraro.portal.data.misc.EmojiMapper;
 import ru.pelraro.portal.services.log.Logger;
 
-final class EmojiMapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, EmojiMapper> {
+final class EmojiMapperFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.data.misc.EmojiMapper> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, EmojiMapper> {
 
 	final org.koin.dsl.context.ModuleDefinition module;
 
@@ -14,11 +14,11 @@ final class EmojiMapperFactory extends kotlin.jvm.internal.Lambda implements kot
 
 	@Override
 	public final EmojiMapper a(org.koin.core.parameter.ParameterList it) {
-		kotlin.jvm.internal.Intrinsics.b(it, "it");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
 		// Logger comes from another module. Because this definition is scoped, it is looked up
 		// once per "app_rate" scope.
 		Logger logger = (Logger) module.getKoinContext().getInstanceRegistry()
-				.resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(Logger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+				.resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Logger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
 		return new EmojiMapper(logger);
 	}
 }

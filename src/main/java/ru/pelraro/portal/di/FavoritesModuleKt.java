@@ -19,27 +19,27 @@ import ru.pelraro.portal.resources.ResourceProvider;
  * "favorites" tag; the view model itself is a plain factory.
  */
 public final class FavoritesModuleKt {
-   private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> favoritesModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1() {
+   private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> favoritesModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1() {
       public Object a(Object module) {
          this.a((org.koin.dsl.context.ModuleDefinition)module);
-         return kotlin.Unit.a;
+         return kotlin.Unit.INSTANCE;
       }
 
       public final void a(org.koin.dsl.context.ModuleDefinition $receiver) {
-         kotlin.jvm.internal.Intrinsics.b($receiver, "$receiver");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
          // Constructs FavoritesInteractorImpl, but the definition below registers it under
          // FavoritesInteractor. Lookups must ask for the interface, because a lookup by the Impl
          // class matches nothing here.
-         kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, FavoritesInteractorImpl>() {
+         kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, FavoritesInteractorImpl>() {
             public final FavoritesInteractorImpl a(org.koin.core.parameter.ParameterList it) {
-               kotlin.jvm.internal.Intrinsics.b(it, "it");
-               MailRepository repository = (MailRepository)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(MailRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
+               MailRepository repository = (MailRepository)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MailRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                FavoritesInteractorImpl interactor = new FavoritesInteractorImpl(repository);
                return interactor;
             }
          });
          org.koin.dsl.definition.Kind kind = org.koin.dsl.definition.Kind.Scope;
-         org.koin.dsl.definition.BeanDefinition definition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(FavoritesInteractor.class), null, null, kind, false, false, null, factory);
+         org.koin.dsl.definition.BeanDefinition definition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FavoritesInteractor.class), null, null, kind, false, false, null, factory);
          ((Collection)$receiver.getDefinitions()).add(definition);
          // Keep this tag the same as the other two "favorites" definitions so the interactor,
          // grouper and loader stay in one named scope.
@@ -47,44 +47,44 @@ public final class FavoritesModuleKt {
          kind = org.koin.dsl.definition.Kind.Scope;
          // DateGrouper is registered for FavoritesItemsLoader, which resolves it when the loader
          // is built. The loader therefore gets the grouper held by the "favorites" scope.
-         factory = (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, DateGrouper>() {
+         factory = (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, DateGrouper>() {
             public final DateGrouper a(org.koin.core.parameter.ParameterList it) {
-               kotlin.jvm.internal.Intrinsics.b(it, "it");
+               kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                DateGrouper grouper = new DateGrouper();
                return grouper;
             }
          });
-         definition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(DateGrouper.class), null, null, kind, false, false, null, factory);
+         definition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DateGrouper.class), null, null, kind, false, false, null, factory);
          ((Collection)$receiver.getDefinitions()).add(definition);
          org.koin.core.scope.BeanDefinitionExtKt.setScope(definition, "favorites");
          kind = org.koin.dsl.definition.Kind.Scope;
-         factory = (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, FavoritesItemsLoader>() {
+         factory = (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, FavoritesItemsLoader>() {
             public final FavoritesItemsLoader a(org.koin.core.parameter.ParameterList it) {
-               kotlin.jvm.internal.Intrinsics.b(it, "it");
+               kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                // UrlUtils and ResourceProvider are not defined in this module. They must come from
                // another loaded module, or building the loader fails.
-               UrlUtils urlUtils = (UrlUtils)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(UrlUtils.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-               ResourceProvider resourceProvider = (ResourceProvider)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-               DateGrouper dateGrouper = (DateGrouper)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(DateGrouper.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               UrlUtils urlUtils = (UrlUtils)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UrlUtils.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               ResourceProvider resourceProvider = (ResourceProvider)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               DateGrouper dateGrouper = (DateGrouper)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DateGrouper.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                FavoritesItemsLoader loader = new FavoritesItemsLoader(urlUtils, resourceProvider, dateGrouper);
                return loader;
             }
          });
-         definition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(FavoritesItemsLoader.class), null, null, kind, false, false, null, factory);
+         definition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FavoritesItemsLoader.class), null, null, kind, false, false, null, factory);
          ((Collection)$receiver.getDefinitions()).add(definition);
          org.koin.core.scope.BeanDefinitionExtKt.setScope(definition, "favorites");
-         factory = (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, FavoritesViewModel>() {
+         factory = (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, FavoritesViewModel>() {
             public final FavoritesViewModel a(org.koin.core.parameter.ParameterList it) {
-               kotlin.jvm.internal.Intrinsics.b(it, "it");
-               Navigator navigator = (Navigator)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
+               Navigator navigator = (Navigator)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                // Asks for the interface type, which matches how the interactor was registered
                // above.
-               FavoritesInteractor interactor = (FavoritesInteractor)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(FavoritesInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-               ResourceProvider resourceProvider = (ResourceProvider)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-               FavoritesItemsLoader itemsLoader = (FavoritesItemsLoader)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(FavoritesItemsLoader.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-               ConnectionMonitor connectionMonitor = (ConnectionMonitor)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ConnectionMonitor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-               EventLogger eventLogger = (EventLogger)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-               BookmarkStats stats = (BookmarkStats)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(BookmarkStats.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               FavoritesInteractor interactor = (FavoritesInteractor)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FavoritesInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               ResourceProvider resourceProvider = (ResourceProvider)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               FavoritesItemsLoader itemsLoader = (FavoritesItemsLoader)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FavoritesItemsLoader.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               ConnectionMonitor connectionMonitor = (ConnectionMonitor)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConnectionMonitor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               EventLogger eventLogger = (EventLogger)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               BookmarkStats stats = (BookmarkStats)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BookmarkStats.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                // All seven dependencies are resolved before construction. The argument order must
                // follow the FavoritesViewModel constructor.
                FavoritesViewModel viewModel = new FavoritesViewModel(navigator, interactor, resourceProvider, itemsLoader, connectionMonitor, eventLogger, stats);
@@ -93,7 +93,7 @@ public final class FavoritesModuleKt {
          });
          // Factory kind with no scope tag, so each lookup creates a new view model around the
          // scoped collaborators.
-         definition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(FavoritesViewModel.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, factory);
+         definition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, factory);
          ((Collection)$receiver.getDefinitions()).add(definition);
       }
    }));

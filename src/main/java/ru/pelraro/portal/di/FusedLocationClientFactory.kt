@@ -8,5 +8,5 @@ import org.koin.android.ext.koin.androidContext
 internal class FusedLocationClientFactory(private val scope: org.koin.dsl.context.ModuleDefinition) :
     (org.koin.core.parameter.ParameterList) -> com.google.android.gms.location.FusedLocationProviderClient {
     override fun invoke(params: org.koin.core.parameter.ParameterList) =
-        com.google.android.gms.location.LocationServices.a(scope.androidContext())
+        com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(scope.androidContext())
 }

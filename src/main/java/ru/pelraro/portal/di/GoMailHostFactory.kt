@@ -16,5 +16,5 @@ class GoMailHostFactory(private val scope: ModuleDefinition) : (ParameterList) -
             scope.get("goMailHostProvider"),
             scope.get(),
             scope.get()
-        ).api
+        ).goMailService
 }

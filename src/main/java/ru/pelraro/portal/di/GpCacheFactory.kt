@@ -5,7 +5,7 @@ import org.koin.dsl.context.ModuleDefinition
 import ru.pelraro.portal.data.cache.GpCache
 import ru.pelraro.portal.repository.PrefsStorage
 
-private class GpCacheFactory(private val scope: ModuleDefinition) : (ParameterList) -> GpCache {
+internal class GpCacheFactory(private val scope: ModuleDefinition) : (ParameterList) -> GpCache {
     override fun invoke(it: ParameterList): GpCache {
         // GpCache needs only PrefsStorage, which is resolved from the module scope.
         return GpCache(

@@ -5,7 +5,7 @@ import org.koin.dsl.context.ModuleDefinition
 import ru.pelraro.portal.data.analytics.GpRepository
 import ru.pelraro.portal.util.ValueHolder
 
-private class GpCacheRepositoryFactory(private val scope: ModuleDefinition) : (ParameterList) -> GpRepository {
+internal class GpCacheRepositoryFactory(private val scope: ModuleDefinition) : (ParameterList) -> GpRepository {
     /**
      * Resolves the ValueHolder<String> named "gpCache", so the name must match its registration.
      */

@@ -5,6 +5,6 @@ import ru.pelraro.portal.ui.main.widgets.delegated.horoscope.HoroscopeDateFormat
 /**
  * Takes no dependencies and ignores its argument; each call builds a new HoroscopeDateFormatter.
  */
-private object HoroscopeWidgetDefinition : Function1<org.koin.core.parameter.ParameterList, HoroscopeDateFormatter> {
+internal object HoroscopeWidgetDefinition : Function1<org.koin.core.parameter.ParameterList, HoroscopeDateFormatter> {
     override fun invoke(it: org.koin.core.parameter.ParameterList): HoroscopeDateFormatter = HoroscopeDateFormatter()
 }

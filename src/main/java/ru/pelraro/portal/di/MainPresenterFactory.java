@@ -9,7 +9,7 @@ import ru.pelraro.portal.ui.navigation.Navigator;
  * Builds a MainPresenter from three dependencies looked up by type with an empty name. None of
  * them is defined in UiModule, so they must come from another loaded module.
  */
-final class MainPresenterFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, MainPresenter> {
+final class MainPresenterFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.ui.main.MainPresenter> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, MainPresenter> {
 
 	final org.koin.dsl.context.ModuleDefinition module;
 
@@ -20,14 +20,14 @@ final class MainPresenterFactory extends kotlin.jvm.internal.Lambda implements k
 
 	@Override
 	public final MainPresenter a(org.koin.core.parameter.ParameterList it) {
-		kotlin.jvm.internal.Intrinsics.b(it, "it");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
 		// These lookups run on every call, not when the module is defined.
 		ResourceProvider resourceProvider = (ResourceProvider) module.getKoinContext().getInstanceRegistry()
-				.resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+				.resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
 		DeviceInfo deviceInfo = (DeviceInfo) module.getKoinContext().getInstanceRegistry()
-				.resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(DeviceInfo.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+				.resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
 		Navigator navigator = (Navigator) module.getKoinContext().getInstanceRegistry()
-				.resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+				.resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
 		return new MainPresenter(resourceProvider, deviceInfo, navigator);
 	}
 }

@@ -32,8 +32,8 @@ import ru.pelraro.portal.advertising.AdvertisingIdProvider;
 import ru.pelraro.portal.advertising.FallbackAdvertisingIdProvider;
 import ru.pelraro.portal.city.CitySuggestInteractor;
 import ru.pelraro.portal.city.CitySuggestInteractorImpl;
-import ru.pelraro.portal.interactor.feed.FeedInteractor;
-import ru.pelraro.portal.interactor.feed.FeedInteractorImpl;
+import ru.pelraro.portal.feed.FeedInteractor;
+import ru.pelraro.portal.feed.FeedInteractorImpl;
 import ru.pelraro.portal.feedback.FeedbackUrlProvider;
 import ru.pelraro.portal.location.GeoLocationCityInteractor;
 import ru.pelraro.portal.vendor.GpProvider;
@@ -91,12 +91,26 @@ import ru.pelraro.portal.util.BitmapDiskCache;
 import ru.pelraro.portal.util.UrlUtils;
 import ru.pelraro.portal.resources.ResourceProvider;
 import ru.pelraro.portal.resources.ScreenSize;
+import ru.pelraro.portal.permission.PermissionRequest;
+import ru.pelraro.portal.permission.PermissionRequestFactory;
+import ru.pelraro.portal.repository.ConfigHolder;
+import ru.pelraro.portal.repository.CookieRepository;
+import ru.pelraro.portal.repository.CounterRepository;
+import ru.pelraro.portal.repository.MailRepository;
+import ru.pelraro.portal.repository.NameRepository;
+import ru.pelraro.portal.repository.PrefsStorage;
+import ru.pelraro.portal.repository.SettingsRepository;
+import ru.pelraro.portal.repository.StatsRepository;
+import ru.pelraro.portal.repository.TextRepository;
+import ru.pelraro.portal.repository.TileRepository;
+import ru.pelraro.portal.repository.UnitRepository;
+import ru.pelraro.portal.ui.speech.VoiceViewModel;
 
 /**
  * This is the single Function1 instance that ModulesKt hands over when building its module value.
  * super(1) declares arity one, matching invoke's single parameter.
  */
-final class MainScreenModule extends Lambda implements Function1<org.koin.dsl.context.ModuleDefinition, Unit> {
+final class MainScreenModule extends Lambda<kotlin.Unit> implements Function1<org.koin.dsl.context.ModuleDefinition, Unit> {
     public static final MainScreenModule INSTANCE = new MainScreenModule();
 
     MainScreenModule() {
@@ -123,10 +137,10 @@ final class MainScreenModule extends Lambda implements Function1<org.koin.dsl.co
         // This fails fast if module is null. Every block below captures this same reference and
         // uses it for all of its later lookups.
         Intrinsics.checkParameterIsNotNull(module, "$receiver");
-        Function1 block = (Function1) new Function1<org.koin.core.parameter.ParameterList, SpeechPresenter>() {
+        Function1 block = (Function1) new Function1<org.koin.core.parameter.ParameterList, VoiceViewModel>() {
             // Dependencies come from the captured module, not from it. The parameter is only
             // null-checked, and the same holds for every block in this method.
-            public final SpeechPresenter invoke(org.koin.core.parameter.ParameterList it) {
+            public final VoiceViewModel invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 org.koin.dsl.context.ModuleDefinition scope = module;
                 Navigator navigator =
@@ -136,7 +150,7 @@ final class MainScreenModule extends Lambda implements Function1<org.koin.dsl.co
                         (PermissionChecker) scope2.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                 org.koin.dsl.context.ModuleDefinition scope3 = module;
                 PreferencesRepository prefs =
-                        (PreferencesRepository) scope3.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+                        (PrefsStorage) scope3.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PrefsStorage.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                 // A new SpeechInteractor is built inside each invocation rather than looked up. So
                 // no two SpeechPresenter instances made by this block share one interactor.
                 SpeechInteractor request = new SpeechInteractorBuilder(permissionChecker, prefs).build();
@@ -146,7 +160,7 @@ final class MainScreenModule extends Lambda implements Function1<org.koin.dsl.co
         // SpeechPresenter is one of four Factory entries, together with MainPresenter, UiHelper
         // and MainScreenPresenter. Unlike every Scope entry, a Factory entry is never passed to
         // the main_screen tagging call after it is added.
-        org.koin.dsl.definition.BeanDefinition def = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(SpeechPresenter.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, block);
+        org.koin.dsl.definition.BeanDefinition def = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(VoiceViewModel.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, block);
         ((Collection) module.getDefinitions()).add(def);
         org.koin.dsl.definition.BeanDefinition def2 = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(MainPresenter.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, MainPresenter>() {
             public MainPresenter invoke(org.koin.core.parameter.ParameterList it) {
@@ -271,9 +285,9 @@ final class MainScreenModule extends Lambda implements Function1<org.koin.dsl.co
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new GpProviderImpl(
                         (ResourceProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (PlatformRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PlatformRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (DeviceIdRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(DeviceIdRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (InstallationRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(InstallationRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
+                        (AdsRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AdsRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (UnitRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(UnitRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (NameRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(NameRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
         });
         ((Collection) module.getDefinitions()).add(gpProviderDef);
@@ -285,11 +299,11 @@ final class MainScreenModule extends Lambda implements Function1<org.koin.dsl.co
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new StartupInteractor(
                         (AppLaunchCounter) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AppLaunchCounter.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (SessionRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(SessionRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (CounterRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(CounterRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (DeviceInfo) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (MrdsAnalyticsFacade) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(MrdsAnalyticsFacade.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (ResourceProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (UserRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(UserRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (StatsRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(StatsRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (InstanceIdProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(InstanceIdProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (GpProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(GpProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
@@ -324,8 +338,8 @@ final class MainScreenModule extends Lambda implements Function1<org.koin.dsl.co
             public FallbackAdvertisingIdProvider invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new FallbackAdvertisingIdProvider(
-                        (PreferencesRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (AdvertisingIdRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AdvertisingIdRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
+                        (PrefsStorage) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PrefsStorage.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (TextRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(TextRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
         });
         ((Collection) module.getDefinitions()).add(def3);
@@ -343,7 +357,7 @@ final class MainScreenModule extends Lambda implements Function1<org.koin.dsl.co
                 return new HoroscopeInteractorImpl(
                         (HoroscopeRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(HoroscopeRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (LoginTracker) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (UserRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(UserRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
+                        (CookieRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(StatsRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
         });
         ((Collection) module.getDefinitions()).add(horoscopeInteractorDef);
@@ -354,14 +368,14 @@ final class MainScreenModule extends Lambda implements Function1<org.koin.dsl.co
             public FeedInteractorImpl invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new FeedInteractorImpl(
-                        (FeedRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (MailRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(MailRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (OmicronRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(OmicronRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (AppLaunchCounter) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AppLaunchCounter.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (FeedSourcesRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedSourcesRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (PreferencesRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (SettingsRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (PrefsStorage) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PrefsStorage.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (CitySuggestInteractor) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(CitySuggestInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (AppRateRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AppRateRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (FeedCacheRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedCacheRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
+                        (ConfigHolder) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ConfigHolder.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
         });
         ((Collection) module.getDefinitions()).add(feedInteractorDef);
@@ -372,8 +386,8 @@ final class MainScreenModule extends Lambda implements Function1<org.koin.dsl.co
             public TilesInteractorImpl invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return new TilesInteractorImpl(
-                        (TilesRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(TilesRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (PreferencesRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (TileRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(TileRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (PrefsStorage) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PrefsStorage.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (ResourceProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (TileAppResolver) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(TileAppResolver.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
@@ -451,7 +465,7 @@ final class MainScreenModule extends Lambda implements Function1<org.koin.dsl.co
                 // Arguments must follow BackgroundManager's constructor order, with targetSize
                 // fifth. The first argument is the same object whose resources supplied the
                 // display metrics above.
-                return new BackgroundManager(org.koin.android.ext.koin.ContextExtKt.androidContext(module), (PreferencesRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (BackgroundProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(BackgroundProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (BitmapDiskCache) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(BitmapDiskCache.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), targetSize, (UrlUtils) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(UrlUtils.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (Logger) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Logger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
+                return new BackgroundManager(org.koin.android.ext.koin.ContextExtKt.androidContext(module), (PrefsStorage) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PrefsStorage.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (BackgroundProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(BackgroundProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (BitmapDiskCache) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(BitmapDiskCache.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), targetSize, (UrlUtils) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(UrlUtils.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (Logger) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Logger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
         });
         ((Collection) module.getDefinitions()).add(backgroundManagerDef);

@@ -12,30 +12,30 @@ import ru.pelraro.portal.ui.navigation.Navigator;
  * model.
  */
 public final class MiscModuleKt {
-   private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> miscModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1() {
+   private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> miscModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1() {
       public Object a(Object module) {
          this.a((org.koin.dsl.context.ModuleDefinition)module);
-         return kotlin.Unit.a;
+         return kotlin.Unit.INSTANCE;
       }
 
       public final void a(org.koin.dsl.context.ModuleDefinition $receiver) {
-         kotlin.jvm.internal.Intrinsics.b($receiver, "$receiver");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
          // All four dependencies come from other modules and are resolved only when the view model
          // is requested.
-         kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, HoroscopeViewModel>() {
+         kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, HoroscopeViewModel>() {
             public final HoroscopeViewModel a(org.koin.core.parameter.ParameterList it) {
-               kotlin.jvm.internal.Intrinsics.b(it, "it");
-               Navigator navigator = (Navigator)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-               HoroscopeInteractor horoscopeInteractor = (HoroscopeInteractor)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(HoroscopeInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-               EventLogger eventLogger = (EventLogger)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-               WidgetEvents widgetEvents = (WidgetEvents)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(WidgetEvents.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
+               Navigator navigator = (Navigator)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               HoroscopeInteractor horoscopeInteractor = (HoroscopeInteractor)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HoroscopeInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               EventLogger eventLogger = (EventLogger)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+               WidgetEvents widgetEvents = (WidgetEvents)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WidgetEvents.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                HoroscopeViewModel viewModel = new HoroscopeViewModel(navigator, horoscopeInteractor, eventLogger, widgetEvents);
                return viewModel;
             }
          });
          // Factory kind with no scope tag, so each lookup builds a new HoroscopeViewModel.
          org.koin.dsl.definition.Kind kind = org.koin.dsl.definition.Kind.Factory;
-         org.koin.dsl.definition.BeanDefinition definition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(HoroscopeViewModel.class), null, null, kind, false, false, null, factory);
+         org.koin.dsl.definition.BeanDefinition definition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HoroscopeViewModel.class), null, null, kind, false, false, null, factory);
          ((Collection)$receiver.getDefinitions()).add(definition);
       }
    }));

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.di
 
-import ru.pelraro.portal.api.HostProvider
+import ru.pelraro.portal.remote.HostProvider
 import ru.pelraro.portal.h.interceptors.InterceptorFactory
 import ru.pelraro.portal.mobs.MobsApiProvider
 import ru.pelraro.portal.mobs.MobsService

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.di
 
-import ru.pelraro.portal.api.HeaderConfig
+import ru.pelraro.portal.remote.HeaderConfig
 import ru.pelraro.portal.mobs.MobsHostProvider
 
 internal class MobsHostProviderFactory(private val scope: org.koin.dsl.context.ModuleDefinition) : (org.koin.core.parameter.ParameterList) -> MobsHostProvider {

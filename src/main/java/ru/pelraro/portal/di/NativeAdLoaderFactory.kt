@@ -11,7 +11,7 @@ import ru.pelraro.portal.resources.ResourceProvider
 /**
  * Builds a native ad loader from resource-configured values and the Koin Android context.
  */
-private class NativeAdLoaderFactory(private val scope: ModuleDefinition) : (ParameterList) -> NativeAdLoader {
+internal class NativeAdLoaderFactory(private val scope: ModuleDefinition) : (ParameterList) -> NativeAdLoader {
     override fun invoke(it: ParameterList): NativeAdLoader {
         // Slot id and loader count come from integer resources, so ad placement can change without
         // code edits.

@@ -7,7 +7,7 @@ import ru.pelraro.portal.resources.ResourceProvider
 import ru.pelraro.portal.services.analytics.EventLogger
 import ru.pelraro.portal.services.analytics2.FeedStats
 
-private class NativeAdsRepositoryDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, AdFeedRepository> {
+internal class NativeAdsRepositoryDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, AdFeedRepository> {
     override fun invoke(it: org.koin.core.parameter.ParameterList): AdFeedRepository {
         // AdFeedRepository takes five collaborators from koin. NativeAdLoader is the type imported
         // from com.my.target, and AdFeedMapper is the type that ModelDefinition in this package

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.di
 
-import ru.pelraro.portal.core.HeaderConfig
+import ru.pelraro.portal.remote.HeaderConfig
 import ru.pelraro.portal.h.ad.NewsSlotProvider
 
 internal class NewsSlotProviderFactory(

@@ -10,7 +10,7 @@ import ru.pelraro.portal.resources.ResourceProvider
  * Builds a VendorTagResolver from the Koin Android context and the registered ResourceProvider.
  * Call parameters are unused.
  */
-private class PortalDataFactory(private val scope: ModuleDefinition) : (ParameterList) -> VendorTagResolver {
+internal class PortalDataFactory(private val scope: ModuleDefinition) : (ParameterList) -> VendorTagResolver {
     override fun invoke(it: ParameterList): VendorTagResolver =
         VendorTagResolver(
             scope.androidContext(),

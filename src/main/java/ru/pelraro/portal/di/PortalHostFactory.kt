@@ -3,7 +3,7 @@ package ru.pelraro.portal.di
 import org.koin.core.parameter.ParameterList
 import org.koin.dsl.context.ModuleDefinition
 import ru.pelraro.portal.resources.ResourceProvider
-import ru.pelraro.portal.config.HeaderConfig
+import ru.pelraro.portal.remote.HeaderConfig
 import ru.pelraro.portal.repository.PrefsStorage
 
 /**

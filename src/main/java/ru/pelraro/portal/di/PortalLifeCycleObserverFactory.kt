@@ -7,7 +7,7 @@ import ru.pelraro.portal.services.connection.ConnectionMonitor
 import ru.pelraro.portal.services.log.Logger
 import ru.pelraro.portal.ui.PortalLifeCycleObserver
 
-private class PortalLifeCycleObserverFactory(private val scope: ModuleDefinition) :
+internal class PortalLifeCycleObserverFactory(private val scope: ModuleDefinition) :
     (ParameterList) -> PortalLifeCycleObserver {
     /**
      * Arguments follow the PortalLifeCycleObserver constructor order. Each dependency is resolved

@@ -2,7 +2,7 @@ package ru.pelraro.portal.di
 
 import org.koin.core.parameter.ParameterList
 import org.koin.dsl.context.ModuleDefinition
-import ru.pelraro.portal.config.HostProvider
+import ru.pelraro.portal.remote.HostProvider
 import ru.pelraro.portal.data.mailinfo.source.webview.NaviDataRepository
 import ru.pelraro.portal.data.cookies.CookieFormatter
 import ru.pelraro.portal.data.mapper.PortalDataMapper

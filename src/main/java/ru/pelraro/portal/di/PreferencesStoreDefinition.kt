@@ -6,7 +6,7 @@ import ru.pelraro.portal.reco.RecoHostProvider
 import ru.pelraro.portal.resources.ResourceProvider
 import org.koin.android.ext.koin.androidContext
 
-private class PreferencesStoreDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, RecoHostProvider> {
+internal class PreferencesStoreDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, RecoHostProvider> {
     override fun invoke(it: org.koin.core.parameter.ParameterList): RecoHostProvider {
         val resourceProvider: ResourceProvider =
             koin.koinContext.instanceRegistry.resolve(org.koin.core.instance.InstanceRequest("", ResourceProvider::class, null, org.koin.core.parameter.emptyParameterDefinition()))

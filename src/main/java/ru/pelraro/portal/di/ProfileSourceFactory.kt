@@ -2,7 +2,7 @@ package ru.pelraro.portal.di
 
 import org.koin.core.parameter.ParameterList
 import org.koin.dsl.context.ModuleDefinition
-import ru.pelraro.portal.config.HostProvider
+import ru.pelraro.portal.remote.HostProvider
 import ru.pelraro.portal.data.mailinfo.source.webview.AvatarUrlProvider
 
 class ProfileSourceFactory(private val scope: ModuleDefinition) : (ParameterList) -> AvatarUrlProvider {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 import ru.pelraro.portal.resources.ResourceProvider;
 import ru.pelraro.portal.data.push.PushSettingsFactory;
 import ru.pelraro.portal.data.push.mapper.PushSettingsMapper;
-import ru.pelraro.portal.domain.config.ConfigProvider;
+import ru.pelraro.portal.location.GeoLocationCityInteractor;
 import ru.pelraro.portal.push.token.PushTokenStore;
 import ru.pelraro.portal.push.token.PushTokenStoreImpl;
 import ru.pelraro.portal.services.network.DeviceInfo;
@@ -22,7 +22,7 @@ import ru.pelraro.portal.repository.BannerRepository;
 import ru.pelraro.portal.repository.PrefsStorage;
 
 /* Declares the "push" scoped definitions. */
-final class PushDefinition extends Lambda implements Function1<org.koin.dsl.context.ModuleDefinition, Unit>{
+final class PushDefinition extends Lambda<kotlin.Unit> implements Function1<org.koin.dsl.context.ModuleDefinition, Unit>{
     /**
      * PushModuleKt passes this one shared instance when it builds pushModule, so invoke must not
      * keep per-call state.
@@ -69,7 +69,7 @@ final class PushDefinition extends Lambda implements Function1<org.koin.dsl.cont
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Needs PushSettingsFactory, which is declared above in this same "push" group,
                 // plus five dependencies declared outside this file.
-                return new PushTokenStoreImpl((PrefsStorage)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(PrefsStorage.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (BannerRepository)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(BannerRepository.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (PushSettingsFactory)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(PushSettingsFactory.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (InstanceIdProvider)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(InstanceIdProvider.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (ResourceProvider)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(ResourceProvider.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (ConfigProvider)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(ConfigProvider.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
+                return new PushTokenStoreImpl((PrefsStorage)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(PrefsStorage.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (BannerRepository)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(BannerRepository.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (PushSettingsFactory)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(PushSettingsFactory.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (InstanceIdProvider)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(InstanceIdProvider.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (ResourceProvider)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(ResourceProvider.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (GeoLocationCityInteractor)receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",Reflection.getOrCreateKotlinClass(GeoLocationCityInteractor.class),null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
         };
         kind = org.koin.dsl.definition.Kind.Scope;

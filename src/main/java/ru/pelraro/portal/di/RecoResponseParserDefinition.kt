@@ -5,6 +5,6 @@ import ru.pelraro.portal.data.reco.remote.RecoResponseParser
 /**
  * No dependencies; every call returns a new RecoResponseParser instance.
  */
-private object RecoResponseParserDefinition : Function1<org.koin.core.parameter.ParameterList, RecoResponseParser> {
+internal object RecoResponseParserDefinition : Function1<org.koin.core.parameter.ParameterList, RecoResponseParser> {
     override fun invoke(it: org.koin.core.parameter.ParameterList): RecoResponseParser = RecoResponseParser()
 }

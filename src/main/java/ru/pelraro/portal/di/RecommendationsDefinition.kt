@@ -1,6 +1,6 @@
 package ru.pelraro.portal.di
 
-import ru.pelraro.portal.core.HostProvider
+import ru.pelraro.portal.remote.HostProvider
 import ru.pelraro.portal.h.network.HttpNetworkClient
 import ru.pelraro.portal.data.feed.FeedRemoteDataSource
 import ru.pelraro.portal.data.reco.remote.RecoResponseParser
@@ -8,7 +8,7 @@ import ru.pelraro.portal.data.reco.remote.RecoResultMapper
 import ru.pelraro.portal.resources.ResourceProvider
 import ru.pelraro.portal.services.log.Logger
 
-private class RecommendationsDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, FeedRemoteDataSource> {
+internal class RecommendationsDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, FeedRemoteDataSource> {
     override fun invoke(it: org.koin.core.parameter.ParameterList): FeedRemoteDataSource {
         // Six collaborators come from koin. Only HostProvider is looked up under
         // "recoHostProvider" instead of the empty string, so that string must stay in step with

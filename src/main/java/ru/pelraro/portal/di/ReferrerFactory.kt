@@ -6,7 +6,7 @@ import ru.pelraro.portal.R
 import ru.pelraro.portal.services.analytics2.ClientEvents
 import ru.pelraro.portal.resources.ResourceProvider
 
-private class ReferrerFactory(private val scope: ModuleDefinition) : (ParameterList) -> ClientEvents {
+internal class ReferrerFactory(private val scope: ModuleDefinition) : (ParameterList) -> ClientEvents {
     override fun invoke(it: ParameterList): ClientEvents {
         // The referrer string is read from resources each time this factory builds ClientEvents.
         return ClientEvents(

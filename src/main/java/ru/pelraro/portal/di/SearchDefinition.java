@@ -17,7 +17,7 @@ import ru.pelraro.portal.ui.search.SearchViewModel;
 import ru.pelraro.portal.ui.search.suggestions.source.SearchSuggestionItemsMapper;
 
 /* Declares the search screen definitions; the view model is a factory, the rest live in the "search" scope. */
-final class SearchDefinition extends Lambda implements Function1<org.koin.dsl.context.ModuleDefinition, Unit>{
+final class SearchDefinition extends Lambda<kotlin.Unit> implements Function1<org.koin.dsl.context.ModuleDefinition, Unit>{
     /**
      * SearchModuleKt passes this one shared instance when it builds searchModule.
      */

@@ -3,7 +3,7 @@ package ru.pelraro.portal.di
 import org.koin.core.parameter.ParameterList
 import ru.pelraro.portal.data.suggestion.SuggestionMapper
 
-private object SearchHistoryFactory : (ParameterList) -> SuggestionMapper {
+internal object SearchHistoryFactory : (ParameterList) -> SuggestionMapper {
 
     /**
      * Returns a new SuggestionMapper per call. The parameter list is unused.

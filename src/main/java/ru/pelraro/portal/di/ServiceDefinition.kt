@@ -1,10 +1,10 @@
 package ru.pelraro.portal.di
 
-import ru.pelraro.portal.core.UserAgentProvider
+import ru.pelraro.portal.remote.UserAgentProvider
 import ru.pelraro.portal.h.network.HttpNetworkClient
 import ru.pelraro.portal.services.log.ConsoleLogger
 
-private class ServiceDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, HttpNetworkClient> {
+internal class ServiceDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, HttpNetworkClient> {
     override fun invoke(it: org.koin.core.parameter.ParameterList): HttpNetworkClient {
         // Asks koin for ConsoleLogger by its concrete type, while other definitions here ask for
         // Logger.

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParameterList
 import org.koin.dsl.context.ModuleDefinition
 import ru.pelraro.portal.services.toast.ToastPresenter
 
-private class ServiceFactory(private val scope: ModuleDefinition) : (ParameterList) -> ToastPresenter {
+internal class ServiceFactory(private val scope: ModuleDefinition) : (ParameterList) -> ToastPresenter {
     /**
      * ToastPresenter receives the Koin Android context. The parameter list is unused.
      */

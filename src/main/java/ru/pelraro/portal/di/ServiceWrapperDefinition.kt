@@ -3,7 +3,7 @@ package ru.pelraro.portal.di
 import ru.pelraro.portal.data.reco.remote.RecoFeedItemMapper
 import ru.pelraro.portal.data.reco.remote.RecoResultMapper
 
-private class ServiceWrapperDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, RecoResultMapper> {
+internal class ServiceWrapperDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, RecoResultMapper> {
     override fun invoke(it: org.koin.core.parameter.ParameterList): RecoResultMapper {
         // RecoResultMapper depends on RecoFeedItemMapper, so koin must be able to supply that
         // mapper when this runs.

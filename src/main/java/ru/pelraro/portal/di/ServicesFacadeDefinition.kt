@@ -1,10 +1,10 @@
 package ru.pelraro.portal.di
 
-import ru.pelraro.portal.core.UserAgentProvider
+import ru.pelraro.portal.remote.UserAgentProvider
 import ru.pelraro.portal.resources.ResourceProvider
 import ru.pelraro.portal.services.network.DeviceInfo
 
-private class ServicesFacadeDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, UserAgentProvider> {
+internal class ServicesFacadeDefinition(private val koin: org.koin.dsl.context.ModuleDefinition) : Function1<org.koin.core.parameter.ParameterList, UserAgentProvider> {
     override fun invoke(it: org.koin.core.parameter.ParameterList): UserAgentProvider {
         // UserAgentProvider is built from resources and device info, both fetched from koin; the
         // invoke argument is unused.

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParameterList
 import org.koin.dsl.context.ModuleDefinition
 import ru.pelraro.portal.services.apps.PlayMarketChecker
 
-private class ServicesFactory2(private val scope: ModuleDefinition) : (ParameterList) -> PlayMarketChecker {
+internal class ServicesFactory2(private val scope: ModuleDefinition) : (ParameterList) -> PlayMarketChecker {
     /**
      * Uses the context given to Koin at startup. Call parameters are unused.
      */

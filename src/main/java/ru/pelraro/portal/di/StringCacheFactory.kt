@@ -6,6 +6,6 @@ import ru.pelraro.portal.util.ValueHolder
 /**
  * Each call yields a new ValueHolder<String>. The parameter list is ignored.
  */
-private object StringCacheFactory : (ParameterList) -> ValueHolder<String> {
+internal object StringCacheFactory : (ParameterList) -> ValueHolder<String> {
     override fun invoke(it: ParameterList): ValueHolder<String> = ValueHolder()
 }

@@ -7,6 +7,6 @@ import ru.pelraro.portal.util.ValueHolder
 /**
  * Yields a new ValueHolder<WeatherData> on each call. Parameters are unused.
  */
-private object StringCacheFactory2 : (ParameterList) -> ValueHolder<WeatherData> {
+internal object StringCacheFactory2 : (ParameterList) -> ValueHolder<WeatherData> {
     override fun invoke(it: ParameterList): ValueHolder<WeatherData> = ValueHolder()
 }

@@ -6,6 +6,6 @@ import ru.pelraro.portal.util.ValueHolder
 /**
  * Same shape as StringCacheFactory: a new ValueHolder<String> per call.
  */
-private object StringCacheFactory3 : (ParameterList) -> ValueHolder<String> {
+internal object StringCacheFactory3 : (ParameterList) -> ValueHolder<String> {
     override fun invoke(it: ParameterList): ValueHolder<String> = ValueHolder()
 }

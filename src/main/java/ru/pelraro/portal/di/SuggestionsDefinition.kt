@@ -5,6 +5,6 @@ import ru.pelraro.portal.ui.search.suggestions.source.VerticalSubject
 /**
  * No dependencies; every call returns a new VerticalSubject instance.
  */
-private object SuggestionsDefinition : Function1<org.koin.core.parameter.ParameterList, VerticalSubject> {
+internal object SuggestionsDefinition : Function1<org.koin.core.parameter.ParameterList, VerticalSubject> {
     override fun invoke(it: org.koin.core.parameter.ParameterList): VerticalSubject = VerticalSubject()
 }

@@ -6,7 +6,7 @@ import ru.pelraro.portal.interactor.suggest.SearchSuggestionsInteractorImpl
 import ru.pelraro.portal.repository.StatsRepository
 import ru.pelraro.portal.ui.search.suggestions.source.SuggestionsSource
 
-private class SuggestionsFactory(private val scope: ModuleDefinition) : (ParameterList) -> SearchSuggestionsInteractorImpl {
+internal class SuggestionsFactory(private val scope: ModuleDefinition) : (ParameterList) -> SearchSuggestionsInteractorImpl {
     override fun invoke(it: ParameterList): SearchSuggestionsInteractorImpl {
         // Both dependencies are resolved from the same module scope each time the interactor is
         // built.

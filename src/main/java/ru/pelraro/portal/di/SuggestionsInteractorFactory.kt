@@ -10,7 +10,7 @@ import ru.pelraro.portal.data.suggestion.SuggestionMapper
 import ru.pelraro.portal.ui.search.suggestions.source.SuggestionsDataSource
 import ru.pelraro.portal.ui.search.suggestions.source.SuggestionsMapper
 
-private class SuggestionsInteractorFactory(private val scope: ModuleDefinition) : (ParameterList) -> SuggestionsDataSource {
+internal class SuggestionsInteractorFactory(private val scope: ModuleDefinition) : (ParameterList) -> SuggestionsDataSource {
     override fun invoke(it: ParameterList): SuggestionsDataSource {
         // Argument order must follow the SuggestionsDataSource constructor. SuggestionMapper and
         // SuggestionsMapper are distinct types, so swapping them fails at compile time, not at

@@ -6,7 +6,7 @@ import ru.pelraro.portal.ui.search.suggestions.source.SuggestionsDataSource
 import ru.pelraro.portal.ui.search.suggestions.source.SuggestionsRepository
 import ru.pelraro.portal.util.ValueHolder
 
-private class SuggestionsPresenterFactory(private val scope: ModuleDefinition) : (ParameterList) -> SuggestionsRepository {
+internal class SuggestionsPresenterFactory(private val scope: ModuleDefinition) : (ParameterList) -> SuggestionsRepository {
     override fun invoke(it: ParameterList): SuggestionsRepository {
         // The token cache is looked up by the name "suggestionsTokenCache". That name must match
         // the one the holder is registered under.

@@ -2,7 +2,7 @@ package ru.pelraro.portal.di
 
 import org.koin.core.parameter.ParameterList
 import org.koin.dsl.context.ModuleDefinition
-import ru.pelraro.portal.http.UserAgentProvider
+import ru.pelraro.portal.remote.UserAgentProvider
 import ru.pelraro.portal.h.interceptors.InterceptorFactoryImpl
 import ru.pelraro.portal.services.log.ConsoleLogger
 

@@ -3,7 +3,7 @@ package ru.pelraro.portal.di
 import ru.pelraro.portal.services.location.LocationAgeChecker
 import ru.pelraro.portal.services.location.SystemLocationProvider
 import ru.pelraro.portal.services.location.LocationProvider
-import ru.pelraro.portal.services.log.EventLogger
+import ru.pelraro.portal.services.log.ConsoleLogger
 import org.koin.android.ext.koin.androidContext
 
 internal class SystemLocationProviderFactory(private val scope: org.koin.dsl.context.ModuleDefinition) : (org.koin.core.parameter.ParameterList) -> SystemLocationProvider {
@@ -18,7 +18,7 @@ internal class SystemLocationProviderFactory(private val scope: org.koin.dsl.con
             org.koin.core.instance.InstanceRequest("", LocationAgeChecker::class, null, org.koin.core.parameter.emptyParameterDefinition())
         ),
         logger = scope.koinContext.instanceRegistry.resolve(
-            org.koin.core.instance.InstanceRequest("", EventLogger::class, null, org.koin.core.parameter.emptyParameterDefinition())
+            org.koin.core.instance.InstanceRequest("", ConsoleLogger::class, null, org.koin.core.parameter.emptyParameterDefinition())
         ),
         googleLocationProvider = scope.koinContext.instanceRegistry.resolve(
             org.koin.core.instance.InstanceRequest("googleLocationProvider", LocationProvider::class, null, org.koin.core.parameter.emptyParameterDefinition())

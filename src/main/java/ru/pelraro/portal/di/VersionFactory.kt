@@ -6,6 +6,6 @@ import ru.pelraro.portal.data.flags.TileAnimationFlags
 /**
  * Returns a new TileAnimationFlags on every call and ignores its parameters.
  */
-private object VersionFactory : (ParameterList) -> TileAnimationFlags {
+internal object VersionFactory : (ParameterList) -> TileAnimationFlags {
     override fun invoke(it: ParameterList): TileAnimationFlags = TileAnimationFlags()
 }

@@ -36,7 +36,7 @@ public final class WebModuleKt {
    }
 
    // Registers the web screen dependencies; all but the view model live in the "web" scope.
-   static final class Definition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+   static final class Definition extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1 {
       /**
        * Definition holds no state, so one shared instance serves every module build.
        */
@@ -49,50 +49,50 @@ public final class WebModuleKt {
       @Override
       public Object a(Object o) {
          a((org.koin.dsl.context.ModuleDefinition)o);
-         return kotlin.Unit.a;
+         return kotlin.Unit.INSTANCE;
       }
 
       public final void a(org.koin.dsl.context.ModuleDefinition scop3) {
-         kotlin.jvm.internal.Intrinsics.b(scop3, "$receiver");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scop3, "$receiver");
          kotlin.jvm.functions.Function1 browserEventsFactory = (kotlin.jvm.functions.Function1)(new BrowserEventsDefinition(scop3));
          // Each definition is added to the module's collection and then tagged with the "web"
          // scope name. Any new scoped dependency needs both steps, like the others here.
-         org.koin.dsl.definition.BeanDefinition browserEventsDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(BrowserEvents.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, browserEventsFactory);
+         org.koin.dsl.definition.BeanDefinition browserEventsDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserEvents.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, browserEventsFactory);
          ((Collection)scop3.getDefinitions()).add(browserEventsDefinition);
          org.koin.core.scope.BeanDefinitionExtKt.setScope(browserEventsDefinition, "web");
          // Factories that need no other dependencies reuse a shared INSTANCE. Factories that
          // resolve dependencies keep a reference to the module and are created per registration.
          kotlin.jvm.functions.Function1 webErrorFactory = (kotlin.jvm.functions.Function1)WebErrorFactoryDefinition.INSTANCE;
-         org.koin.dsl.definition.BeanDefinition webErrorDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(WebErrorFactory.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, webErrorFactory);
+         org.koin.dsl.definition.BeanDefinition webErrorDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WebErrorFactory.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, webErrorFactory);
          ((Collection)scop3.getDefinitions()).add(webErrorDefinition);
          org.koin.core.scope.BeanDefinitionExtKt.setScope(webErrorDefinition, "web");
          kotlin.jvm.functions.Function1 infoFactory = (kotlin.jvm.functions.Function1)WebInfoProviderDefinition.INSTANCE;
-         org.koin.dsl.definition.BeanDefinition infoDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(WebInfoProvider.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, infoFactory);
+         org.koin.dsl.definition.BeanDefinition infoDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WebInfoProvider.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, infoFactory);
          ((Collection)scop3.getDefinitions()).add(infoDefinition);
          org.koin.core.scope.BeanDefinitionExtKt.setScope(infoDefinition, "web");
          // This is registered under the WebInteractor interface even though the factory returns
          // WebInteractorImpl. Lookups must ask for WebInteractor, as the view model factory does.
          kotlin.jvm.functions.Function1 webInteractorFactory = (kotlin.jvm.functions.Function1)(new WebInteractorDefinition(scop3));
-         org.koin.dsl.definition.BeanDefinition webInteractorDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(WebInteractor.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, webInteractorFactory);
+         org.koin.dsl.definition.BeanDefinition webInteractorDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WebInteractor.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, webInteractorFactory);
          ((Collection)scop3.getDefinitions()).add(webInteractorDefinition);
          org.koin.core.scope.BeanDefinitionExtKt.setScope(webInteractorDefinition, "web");
          kotlin.jvm.functions.Function1 favsFactory = (kotlin.jvm.functions.Function1)(new FavsAnalyticsHelperDefinition(scop3));
-         org.koin.dsl.definition.BeanDefinition favsDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(FavsAnalyticsHelper.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, favsFactory);
+         org.koin.dsl.definition.BeanDefinition favsDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FavsAnalyticsHelper.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, favsFactory);
          ((Collection)scop3.getDefinitions()).add(favsDefinition);
          org.koin.core.scope.BeanDefinitionExtKt.setScope(favsDefinition, "web");
          kotlin.jvm.functions.Function1 urlFactory = (kotlin.jvm.functions.Function1)(new UrlHandlerDefinition(scop3));
-         org.koin.dsl.definition.BeanDefinition urlDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(UrlHandler.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, urlFactory);
+         org.koin.dsl.definition.BeanDefinition urlDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UrlHandler.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, urlFactory);
          ((Collection)scop3.getDefinitions()).add(urlDefinition);
          org.koin.core.scope.BeanDefinitionExtKt.setScope(urlDefinition, "web");
          kotlin.jvm.functions.Function1 viewModelFactory = (kotlin.jvm.functions.Function1)(new WebViewModelDefinition(scop3));
          // This is the only Factory definition. Each request builds a new view model from the
          // caller's parameters, rather than sharing one instance within the scope.
-         org.koin.dsl.definition.BeanDefinition viewModelDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(WebViewModel.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, viewModelFactory);
+         org.koin.dsl.definition.BeanDefinition viewModelDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WebViewModel.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, viewModelFactory);
          ((Collection)scop3.getDefinitions()).add(viewModelDefinition);
       }
    }
 
-   static final class BrowserEventsDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, BrowserEvents> {
+   static final class BrowserEventsDefinition extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.services.analytics2.BrowserEvents> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, BrowserEvents> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       BrowserEventsDefinition(org.koin.dsl.context.ModuleDefinition module) {
@@ -102,14 +102,14 @@ public final class WebModuleKt {
 
       @Override
       public final BrowserEvents a(org.koin.core.parameter.ParameterList params) {
-         kotlin.jvm.internal.Intrinsics.b(params, "it");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "it");
          // The screen label is read from resources once, when BrowserEvents is created. Later
          // changes to the resource value are not reflected in an existing instance.
-         return new BrowserEvents(((ResourceProvider)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()))).getString(R.string.analytics_web_screen));
+         return new BrowserEvents(((ResourceProvider)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()))).getString(R.string.analytics_web_screen));
       }
    }
 
-   static final class WebErrorFactoryDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WebErrorFactory> {
+   static final class WebErrorFactoryDefinition extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.ui.web.WebErrorFactory> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, WebErrorFactory> {
       public static final WebErrorFactoryDefinition INSTANCE = new WebErrorFactoryDefinition();
 
       WebErrorFactoryDefinition() {
@@ -118,12 +118,12 @@ public final class WebModuleKt {
 
       @Override
       public final WebErrorFactory a(org.koin.core.parameter.ParameterList params) {
-         kotlin.jvm.internal.Intrinsics.b(params, "it");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "it");
          return new WebErrorFactory();
       }
    }
 
-   static final class WebInfoProviderDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WebInfoProvider> {
+   static final class WebInfoProviderDefinition extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, WebInfoProvider> {
       public static final WebInfoProviderDefinition INSTANCE = new WebInfoProviderDefinition();
 
       WebInfoProviderDefinition() {
@@ -132,12 +132,12 @@ public final class WebModuleKt {
 
       @Override
       public final WebInfoProvider a(org.koin.core.parameter.ParameterList params) {
-         kotlin.jvm.internal.Intrinsics.b(params, "it");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "it");
          return new WebInfoProvider();
       }
    }
 
-   static final class WebInteractorDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WebInteractorImpl> {
+   static final class WebInteractorDefinition extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, WebInteractorImpl> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       WebInteractorDefinition(org.koin.dsl.context.ModuleDefinition module) {
@@ -147,23 +147,23 @@ public final class WebModuleKt {
 
       @Override
       public final WebInteractorImpl a(org.koin.core.parameter.ParameterList params) {
-         kotlin.jvm.internal.Intrinsics.b(params, "it");
-         StatsRepository statsRepository = (StatsRepository)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(StatsRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-         MailRepository mailRepository = (MailRepository)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(MailRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-         ConnectionMonitor connectionMonitor = (ConnectionMonitor)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ConnectionMonitor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "it");
+         StatsRepository statsRepository = (StatsRepository)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatsRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         MailRepository mailRepository = (MailRepository)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MailRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         ConnectionMonitor connectionMonitor = (ConnectionMonitor)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConnectionMonitor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
          // The variable named interactor holds the WebInfoProvider registered above. It is the
          // fourth constructor argument, not the interactor itself.
-         WebInfoProvider interactor = (WebInfoProvider)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(WebInfoProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-         PageImageSaver pageImageSaver = (PageImageSaver)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(PageImageSaver.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-         SettingsRepository settingsRepository = (SettingsRepository)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(SettingsRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-         Clock clock = (Clock)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(Clock.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         WebInfoProvider interactor = (WebInfoProvider)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WebInfoProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         PageImageSaver pageImageSaver = (PageImageSaver)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PageImageSaver.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         SettingsRepository settingsRepository = (SettingsRepository)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         Clock clock = (Clock)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Clock.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
          // Every argument has a distinct type, so a reordering here fails to compile instead of
          // miswiring.
          return new WebInteractorImpl(statsRepository, mailRepository, connectionMonitor, interactor, pageImageSaver, settingsRepository, clock);
       }
    }
 
-   static final class FavsAnalyticsHelperDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, FavsAnalyticsHelper> {
+   static final class FavsAnalyticsHelperDefinition extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, FavsAnalyticsHelper> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       FavsAnalyticsHelperDefinition(org.koin.dsl.context.ModuleDefinition module) {
@@ -173,16 +173,16 @@ public final class WebModuleKt {
 
       @Override
       public final FavsAnalyticsHelper a(org.koin.core.parameter.ParameterList params) {
-         kotlin.jvm.internal.Intrinsics.b(params, "it");
-         EventLogger logger = (EventLogger)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "it");
+         EventLogger logger = (EventLogger)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
          // This resolves the same BrowserEvents type that the view model requests. Both consumers
          // therefore depend on BrowserEvents being registered in this module.
-         BrowserEvents browserStats = (BrowserEvents)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(BrowserEvents.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         BrowserEvents browserStats = (BrowserEvents)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserEvents.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
          return new FavsAnalyticsHelper(logger, browserStats);
       }
    }
 
-   static final class UrlHandlerDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, UrlHandler> {
+   static final class UrlHandlerDefinition extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.util.UrlHandler> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, UrlHandler> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       UrlHandlerDefinition(org.koin.dsl.context.ModuleDefinition module) {
@@ -192,14 +192,14 @@ public final class WebModuleKt {
 
       @Override
       public final UrlHandler a(org.koin.core.parameter.ParameterList params) {
-         kotlin.jvm.internal.Intrinsics.b(params, "it");
-         Navigator navigator = (Navigator)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-         ResourceProvider resources = (ResourceProvider)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "it");
+         Navigator navigator = (Navigator)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         ResourceProvider resources = (ResourceProvider)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
          return new UrlHandler(navigator, resources);
       }
    }
 
-   static final class WebViewModelDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WebViewModel> {
+   static final class WebViewModelDefinition extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.ui.web.WebViewModel> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, WebViewModel> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       WebViewModelDefinition(org.koin.dsl.context.ModuleDefinition module) {
@@ -213,20 +213,20 @@ public final class WebModuleKt {
          // useExistingAccount (Boolean), replaceExistingPage (Boolean), url (String) and
          // redirectPrefix (String). A wrong type at any position fails with a ClassCastException.
          // A null Boolean fails with a NullPointerException when it is unboxed.
-         kotlin.jvm.internal.Intrinsics.b(params, "<name for destructuring parameter 0>");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "<name for destructuring parameter 0>");
          boolean useExistingAccount = ((Boolean)params.component1()).booleanValue();
          boolean replaceExistingPage = ((Boolean)params.component2()).booleanValue();
          String url = (String)params.component3();
          String redirectPrefix = (String)params.component4();
-         WebInteractor interactor = (WebInteractor)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(WebInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-         EventLogger eventLogger = (EventLogger)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-         Logger logger = (Logger)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(Logger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-         BrowserEvents browserStats = (BrowserEvents)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(BrowserEvents.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-         Navigator navigator = (Navigator)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-         ResourceProvider resources = (ResourceProvider)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-         BookmarkStats bookmarkStats = (BookmarkStats)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(BookmarkStats.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-         FavsAnalyticsHelper statHelper = (FavsAnalyticsHelper)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(FavsAnalyticsHelper.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-         ToastPresenter toastPresenter = (ToastPresenter)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ToastPresenter.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         WebInteractor interactor = (WebInteractor)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WebInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         EventLogger eventLogger = (EventLogger)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         Logger logger = (Logger)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Logger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         BrowserEvents browserStats = (BrowserEvents)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserEvents.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         Navigator navigator = (Navigator)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         ResourceProvider resources = (ResourceProvider)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         BookmarkStats bookmarkStats = (BookmarkStats)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BookmarkStats.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         FavsAnalyticsHelper statHelper = (FavsAnalyticsHelper)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FavsAnalyticsHelper.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+         ToastPresenter toastPresenter = (ToastPresenter)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ToastPresenter.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
          // Both Boolean flags and both Strings sit apart in this argument list, so swapping
          // useExistingAccount with replaceExistingPage, or url with redirectPrefix, still compiles
          // and silently changes behaviour. Match the WebViewModel constructor order exactly.

@@ -28,7 +28,7 @@ public final class WidgetModuleKt {
    }
 
    // Registers the widget's dependencies, each bound to the "widget" scope.
-   static final class WidgetModuleDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+   static final class WidgetModuleDefinition extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1 {
       public static final WidgetModuleDefinition INSTANCE = new WidgetModuleDefinition();
 
       WidgetModuleDefinition() {
@@ -41,7 +41,7 @@ public final class WidgetModuleKt {
       @Override
       public Object a(Object o) {
          a((org.koin.dsl.context.ModuleDefinition) o);
-         return kotlin.Unit.a;
+         return kotlin.Unit.INSTANCE;
       }
 
       /**
@@ -54,14 +54,14 @@ public final class WidgetModuleKt {
          // Keyed by the ScheduledDataSource interface although the factory builds
          // ScheduledDataSourceImpl, so lookups must ask for the interface.
          org.koin.dsl.definition.BeanDefinition scheduledDataSourceDefinition = new org.koin.dsl.definition.BeanDefinition<>("",
-               kotlin.jvm.internal.Reflection.a(ScheduledDataSource.class), null, null, scheduledDataSourceKind, false, false, null,
+               kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScheduledDataSource.class), null, null, scheduledDataSourceKind, false, false, null,
                scheduledDataSourceFactory);
          ((Collection) module.getDefinitions()).add(scheduledDataSourceDefinition);
          org.koin.core.scope.BeanDefinitionExtKt.setScope(scheduledDataSourceDefinition, "widget");
 
          kotlin.jvm.functions.Function1 widgetManagerFactory = new WidgetManagerFactory(module);
          org.koin.dsl.definition.Kind widgetManagerKind = org.koin.dsl.definition.Kind.Scope;
-         org.koin.dsl.definition.BeanDefinition widgetManagerDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(WidgetManager.class), null,
+         org.koin.dsl.definition.BeanDefinition widgetManagerDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WidgetManager.class), null,
                null, widgetManagerKind, false, false, null, widgetManagerFactory);
          ((Collection) module.getDefinitions()).add(widgetManagerDefinition);
          org.koin.core.scope.BeanDefinitionExtKt.setScope(widgetManagerDefinition, "widget");
@@ -70,14 +70,14 @@ public final class WidgetModuleKt {
          // dependencies.
          kotlin.jvm.functions.Function1 eventsFactory = WidgetLifecycleEventsFactory.INSTANCE;
          org.koin.dsl.definition.Kind eventsKind = org.koin.dsl.definition.Kind.Scope;
-         org.koin.dsl.definition.BeanDefinition eventsDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(WidgetLifecycleEvents.class), null,
+         org.koin.dsl.definition.BeanDefinition eventsDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WidgetLifecycleEvents.class), null,
                null, eventsKind, false, false, null, eventsFactory);
          ((Collection) module.getDefinitions()).add(eventsDefinition);
          org.koin.core.scope.BeanDefinitionExtKt.setScope(eventsDefinition, "widget");
 
          kotlin.jvm.functions.Function1 repositoryFactory = new ScheduledRepositoryFactory(module);
          org.koin.dsl.definition.Kind repositoryKind = org.koin.dsl.definition.Kind.Scope;
-         org.koin.dsl.definition.BeanDefinition repositoryDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(ScheduledRepository.class),
+         org.koin.dsl.definition.BeanDefinition repositoryDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScheduledRepository.class),
                null, null, repositoryKind, false, false, null, repositoryFactory);
          ((Collection) module.getDefinitions()).add(repositoryDefinition);
          org.koin.core.scope.BeanDefinitionExtKt.setScope(repositoryDefinition, "widget");
@@ -86,7 +86,7 @@ public final class WidgetModuleKt {
          org.koin.dsl.definition.Kind presenterKind = org.koin.dsl.definition.Kind.Scope;
          // Keyed by WidgetPresenter while the factory returns WidgetPresenterImpl, so consumers
          // must request the interface type.
-         org.koin.dsl.definition.BeanDefinition presenterDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.a(WidgetPresenter.class), null,
+         org.koin.dsl.definition.BeanDefinition presenterDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WidgetPresenter.class), null,
                null, presenterKind, false, false, null, presenterFactory);
          ((Collection) module.getDefinitions()).add(presenterDefinition);
          org.koin.core.scope.BeanDefinitionExtKt.setScope(presenterDefinition, "widget");
@@ -98,8 +98,8 @@ public final class WidgetModuleKt {
     * the parameters are ignored. This module declares no ConfigService, so resolution fails unless
     * one is reachable from the widget scope.
     */
-   static final class ScheduledDataSourceFactory extends kotlin.jvm.internal.Lambda
-         implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, ScheduledDataSourceImpl> {
+   static final class ScheduledDataSourceFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.data.data_source.scheduled.ScheduledDataSourceImpl>
+         implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, ScheduledDataSourceImpl> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       ScheduledDataSourceFactory(org.koin.dsl.context.ModuleDefinition module) {
@@ -112,7 +112,7 @@ public final class WidgetModuleKt {
          Context context = org.koin.android.ext.koin.ContextExtKt.androidContext(module);
          kotlin.jvm.functions.Function0 configParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
          ConfigService configService = (ConfigService) module.getKoinContext().getInstanceRegistry()
-               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ConfigService.class), null, configParameters));
+               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigService.class), null, configParameters));
          return new ScheduledDataSourceImpl(context, configService);
       }
    }
@@ -120,7 +120,7 @@ public final class WidgetModuleKt {
    /**
     * Needs only the context; the parameters are ignored.
     */
-   static final class WidgetManagerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WidgetManager> {
+   static final class WidgetManagerFactory extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, WidgetManager> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       WidgetManagerFactory(org.koin.dsl.context.ModuleDefinition module) {
@@ -134,8 +134,8 @@ public final class WidgetModuleKt {
       }
    }
 
-   static final class WidgetLifecycleEventsFactory extends kotlin.jvm.internal.Lambda
-         implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WidgetLifecycleEvents> {
+   static final class WidgetLifecycleEventsFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.services.analytics2.WidgetLifecycleEvents>
+         implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, WidgetLifecycleEvents> {
       public static final WidgetLifecycleEventsFactory INSTANCE = new WidgetLifecycleEventsFactory();
 
       WidgetLifecycleEventsFactory() {
@@ -152,8 +152,8 @@ public final class WidgetModuleKt {
     * ScheduledDataSource and WidgetManager come from this module's widget-scoped definitions;
     * ConfigService must come from outside it.
     */
-   static final class ScheduledRepositoryFactory extends kotlin.jvm.internal.Lambda
-         implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, ScheduledRepository> {
+   static final class ScheduledRepositoryFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.data.data_source.scheduled.ScheduledRepository>
+         implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, ScheduledRepository> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       ScheduledRepositoryFactory(org.koin.dsl.context.ModuleDefinition module) {
@@ -165,13 +165,13 @@ public final class WidgetModuleKt {
       public final ScheduledRepository a(org.koin.core.parameter.ParameterList parameters) {
          kotlin.jvm.functions.Function0 dataSourceParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
          ScheduledDataSource dataSource = (ScheduledDataSource) module.getKoinContext().getInstanceRegistry()
-               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ScheduledDataSource.class), null, dataSourceParameters));
+               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScheduledDataSource.class), null, dataSourceParameters));
          kotlin.jvm.functions.Function0 widgetManagerParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
          WidgetManager widgetManager = (WidgetManager) module.getKoinContext().getInstanceRegistry()
-               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(WidgetManager.class), null, widgetManagerParameters));
+               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WidgetManager.class), null, widgetManagerParameters));
          kotlin.jvm.functions.Function0 configParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
          ConfigService configService = (ConfigService) module.getKoinContext().getInstanceRegistry()
-               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ConfigService.class), null, configParameters));
+               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigService.class), null, configParameters));
          return new ScheduledRepository(dataSource, widgetManager, configService);
       }
    }
@@ -181,7 +181,7 @@ public final class WidgetModuleKt {
     * AnalyticsService is not declared in this module and must be resolvable for this to succeed.
     */
    static final class WidgetPresenterFactory extends kotlin.jvm.internal.Lambda
-         implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WidgetPresenterImpl> {
+         implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, WidgetPresenterImpl> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       WidgetPresenterFactory(org.koin.dsl.context.ModuleDefinition module) {
@@ -193,13 +193,13 @@ public final class WidgetModuleKt {
       public final WidgetPresenterImpl a(org.koin.core.parameter.ParameterList parameters) {
          kotlin.jvm.functions.Function0 repositoryParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
          ScheduledRepository repository = (ScheduledRepository) module.getKoinContext().getInstanceRegistry()
-               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(ScheduledRepository.class), null, repositoryParameters));
+               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScheduledRepository.class), null, repositoryParameters));
          kotlin.jvm.functions.Function0 analyticsParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
          AnalyticsService analytics = (AnalyticsService) module.getKoinContext().getInstanceRegistry()
-               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(AnalyticsService.class), null, analyticsParameters));
+               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AnalyticsService.class), null, analyticsParameters));
          kotlin.jvm.functions.Function0 eventsParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
          WidgetLifecycleEvents events = (WidgetLifecycleEvents) module.getKoinContext().getInstanceRegistry()
-               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.a(WidgetLifecycleEvents.class), null, eventsParameters));
+               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WidgetLifecycleEvents.class), null, eventsParameters));
          return new WidgetPresenterImpl(repository, analytics, events);
       }
    }

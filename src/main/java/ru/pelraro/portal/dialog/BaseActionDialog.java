@@ -36,7 +36,7 @@ public abstract class BaseActionDialog<P extends ActionDialogContract> extends L
     */
    @Override
    public Dialog a(Bundle bundle) {
-      return (new androidx.appcompat.app.AlertDialog.Builder(this.p())).b(this.createContentView()).b();
+      return (new androidx.appcompat.app.AlertDialog.Builder(this.p())).setView(this.createContentView()).create();
    }
 
    private View createContentView() {

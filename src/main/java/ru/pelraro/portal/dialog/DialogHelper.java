@@ -7,14 +7,14 @@ import androidx.fragment.app.FragmentTransaction;
 
 public class DialogHelper {
    public static void showDialog(DialogFragment dialog, String tag, int requestCode, FragmentManager fragmentManager) {
-      FragmentTransaction transaction = fragmentManager.a();
-      DialogFragment existing = (DialogFragment) fragmentManager.a(tag);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      DialogFragment existing = (DialogFragment) fragmentManager.findFragmentByTag(tag);
       // Does nothing if a fragment with this tag already exists, so repeated calls while the
       // dialog is shown add no duplicate.
       if (existing == null) {
-         dialog.a((Fragment) null, requestCode);
-         transaction.a(dialog, tag);
-         transaction.d();
+         dialog.setTargetFragment((Fragment) null, requestCode);
+         transaction.add(dialog, tag);
+         transaction.commit();
       }
    }
 }

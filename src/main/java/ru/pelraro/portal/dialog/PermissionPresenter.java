@@ -34,7 +34,7 @@ public class PermissionPresenter extends BasePresenter implements ActionDialogCo
       // Provider getters map to fields in a fixed pairing: advertising id to title, fourth to
       // message, second to action, third to cancel. Changing either side swaps the text that is
       // shown.
-      this.addDisposable(this.model.getAdvertisingId().a(new Consumer() {
+      this.addDisposable(this.model.getAdvertisingId().subscribe(new ru.pelraro.portal.util.rx.Consumer() {
          public void showTitle(String title) {
             PermissionPresenter.this.view.setTitle(title);
          }
@@ -50,7 +50,7 @@ public class PermissionPresenter extends BasePresenter implements ActionDialogCo
    private void subscribeMessage() {
       // On error ErrorConsumer gets the failure and the view is not touched, so the field keeps
       // its previous text.
-      this.addDisposable(this.model.getFourthParam().a(new Consumer() {
+      this.addDisposable(this.model.getDeviceId().subscribe(new ru.pelraro.portal.util.rx.Consumer() {
          public void showMessage(String message) {
             PermissionPresenter.this.view.setMessage(message);
          }
@@ -63,7 +63,7 @@ public class PermissionPresenter extends BasePresenter implements ActionDialogCo
    }
 
    private void subscribeActionText() {
-      this.addDisposable(this.model.getSecondParam().a(new Consumer() {
+      this.addDisposable(this.model.getFormat().subscribe(new ru.pelraro.portal.util.rx.Consumer() {
          public void showActionText(String text) {
             PermissionPresenter.this.view.setActionText(text);
          }
@@ -76,7 +76,7 @@ public class PermissionPresenter extends BasePresenter implements ActionDialogCo
    }
 
    private void subscribeCancelText() {
-      this.addDisposable(this.model.getThirdParam().a(new Consumer() {
+      this.addDisposable(this.model.getLabel().subscribe(new ru.pelraro.portal.util.rx.Consumer() {
          public void showCancelText(String text) {
             PermissionPresenter.this.view.setCancelText(text);
          }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.feed;
 
-import io.reactivex.functions.Function6;
+import ru.pelraro.portal.util.rx.Function6;
 
 import ru.pelraro.portal.data.config.PushNewsMainScreenStartConfig;
 import ru.pelraro.portal.model.AppRateConfig;
@@ -30,12 +30,12 @@ final class AppRateFunction<T1, T2, T3, T4, T5, T6, R> implements Function6<Inte
                                  Boolean marketCanBeOpened,
                                  Boolean userInteractedWithDialog,
                                  PushNewsMainScreenStartConfig pushNewsMainScreenStartConfig) {
-        kotlin.jvm.internal.Intrinsics.b(launchCount, "launchCount");
-        kotlin.jvm.internal.Intrinsics.b(remoteConfig, "remoteConfig");
-        kotlin.jvm.internal.Intrinsics.b(appRateShown, "appRateShown");
-        kotlin.jvm.internal.Intrinsics.b(marketCanBeOpened, "marketCanBeOpened");
-        kotlin.jvm.internal.Intrinsics.b(userInteractedWithDialog, "userInteractedWithDialog");
-        kotlin.jvm.internal.Intrinsics.b(pushNewsMainScreenStartConfig, "pushNewsMainScreenStartConfig");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(launchCount, "launchCount");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(remoteConfig, "remoteConfig");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(appRateShown, "appRateShown");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(marketCanBeOpened, "marketCanBeOpened");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userInteractedWithDialog, "userInteractedWithDialog");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(pushNewsMainScreenStartConfig, "pushNewsMainScreenStartConfig");
 
         // Any single blocker turns the dialog off, whatever the launch count.
         boolean isNeedToShowAppRate = marketCanBeOpened
@@ -58,7 +58,7 @@ final class AppRateFunction<T1, T2, T3, T4, T5, T6, R> implements Function6<Inte
 
             // Example: usualAfter 5, coolAfter 10 and period 4 give COOL on launches 12, 16, 20,
             // but not on 8. A period of 0 or less turns this off and is never used as a divisor.
-            boolean cheat = kotlin.jvm.internal.Intrinsics.a(launchCount.intValue(), Math.max(remoteConfig.getAppRateCoolAfter(),
+            boolean cheat = kotlin.jvm.internal.Intrinsics.compare(launchCount.intValue(), Math.max(remoteConfig.getAppRateCoolAfter(),
                     remoteConfig.getAppRateUsualAfter())) > 0 && remoteConfig.getAppRateDialogPeriod() > 0
                     && launchCount % remoteConfig.getAppRateDialogPeriod() == 0;
             if (cheat) {

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.feed;
 
-import io.reactivex.functions.BiFunction;
+import ru.pelraro.portal.util.rx.BiFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,8 +10,8 @@ final class AttractionZipper<T1, T2, R> implements BiFunction<Boolean, Boolean, 
     @Override
     public final Boolean a(Boolean hasFavorites,
                            Boolean shouldShowAttraction) {
-        Intrinsics.b(hasFavorites, "hasFavorites");
-        Intrinsics.b(shouldShowAttraction, "shouldShowAttraction");
+        Intrinsics.checkParameterIsNotNull(hasFavorites, "hasFavorites");
+        Intrinsics.checkParameterIsNotNull(shouldShowAttraction, "shouldShowAttraction");
 
         // True only when the user has favorites and the tutorial is still needed. In
         // observeInformersCounters this triggers the tutorial reset.

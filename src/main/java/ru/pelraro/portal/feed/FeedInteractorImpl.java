@@ -1,6 +1,6 @@
 package ru.pelraro.portal.feed;
 
-import io.reactivex.functions.Function;
+import ru.pelraro.portal.util.rx.Function;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -41,8 +41,8 @@ public final class FeedInteractorImpl implements FeedInteractor {
     private final ConfigHolder mainScreenAppStartRepository;
 
     private Single<Integer> observeFavoritesCount() {
-        Single<Integer> count = favoritesRepository.observeCount().b(0);
-        Intrinsics.a(count, "favoritesRepository.getC…                .first(0)");
+        Single<Integer> count = favoritesRepository.observeCount().first(0);
+        Intrinsics.checkExpressionValueIsNotNull(count, "favoritesRepository.getC…                .first(0)");
         return count;
     }
 
@@ -60,19 +60,19 @@ public final class FeedInteractorImpl implements FeedInteractor {
      * wasInformersAutoScrollStarted.
      */
     private Observable<ScrollMode> combineInformerSources() {
-        Observable<ScrollMode> observable = Observable.a(
+        Observable<ScrollMode> observable = Observable.combineLatest(
                 remoteConfigRepo.observeConfig(),
                 launchCountRepository
                         .launchCount()
-                        .c(),
+                        .toObservable(),
                 tutorialRepository
                         .isFlagOn()
-                        .c(),
+                        .toObservable(),
                 tutorialRepository
                         .isEnabled()
-                        .c(),
+                        .toObservable(),
                 InformersStateCombiner.INSTANCE);
-        Intrinsics.a(observable, "Observable.combineLatest…              }\n        )");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.combineLatest…              }\n        )");
         return observable;
     }
 
@@ -83,13 +83,13 @@ public final class FeedInteractorImpl implements FeedInteractor {
 
     @Override
     public io.reactivex.Completable acceptCitySuggestion(City suggestedCity) {
-        Intrinsics.b(suggestedCity, "suggestedCity");
+        Intrinsics.checkParameterIsNotNull(suggestedCity, "suggestedCity");
         return citySuggestInteractor.selectCity(suggestedCity);
     }
 
     @Override
     public io.reactivex.Completable declineCitySuggestion(City suggestedCity) {
-        Intrinsics.b(suggestedCity, "suggestedCity");
+        Intrinsics.checkParameterIsNotNull(suggestedCity, "suggestedCity");
         // Declining calls suggestCity, not selectCity, so the city is not selected.
         return citySuggestInteractor.suggestCity(suggestedCity);
     }
@@ -103,35 +103,35 @@ public final class FeedInteractorImpl implements FeedInteractor {
     @Override
     public Observable<ScrollMode> observeInformers() {
         Observable<ScrollMode> observable = combineInformerSources()
-                .a(new Function<ScrollMode, Observable<ScrollMode>>() {
+                .flatMap(new Function<ScrollMode, Observable<ScrollMode>>() {
                     @Override
                     public final Observable<ScrollMode> b(ScrollMode it) {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         // Only AutoScrolling runs tutorialRepository.enable() before the mode is
                         // passed on. isEnabled() is the source the combiner reads as
                         // wasInformersAutoScrollStarted.
                         if (it instanceof ScrollMode.AutoScrolling) {
-                            return tutorialRepository.enable().a(Observable.a(it));
+                            return tutorialRepository.enable().andThen(Observable.just(it));
                         }
-                        return Observable.a(it);
+                        return Observable.just(it);
                     }
                 });
-        Intrinsics.a(observable, "prepareInformersAutoScro…      }\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "prepareInformersAutoScro…      }\n                }");
         return observable;
     }
 
     @Override
     public Single<Boolean> observeHasFavorites() {
         Single<Boolean> u = observeFavoritesCount()
-                .e(HasFavoritesMapper.INSTANCE);
-        Intrinsics.a(u, "getFavoritesCount()\n    …          .map { it > 0 }");
+                .map(HasFavoritesMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(u, "getFavoritesCount()\n    …          .map { it > 0 }");
         return u;
     }
 
     @Override
     public Single<Boolean> observeTutorialNeeded() {
-        Single<Boolean> u = tutorialRepository.isVisible().e(InvertBooleanMapper.INSTANCE);
-        Intrinsics.a(u, "tutorialRepository.isFav…             .map { !it }");
+        Single<Boolean> u = tutorialRepository.isVisible().map(InvertBooleanMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(u, "tutorialRepository.isFav…             .map { !it }");
         return u;
     }
 
@@ -145,24 +145,24 @@ public final class FeedInteractorImpl implements FeedInteractor {
         // When the user has favorites and the tutorial is still needed, the tutorial repository is
         // reset before its limit is read. Otherwise the limit is read as is. The limit becomes
         // pulsarCount, next to the favorites count.
-        Single<PulsarAndFavsCount> single = Single.a(
+        Single<PulsarAndFavsCount> single = Single.zip(
                 observeHasFavorites(),
                 observeTutorialNeeded(),
                 AttractionZipper.INSTANCE)
-                .a(new Function<Boolean, Single<Integer>>() {
+                .flatMap(new Function<Boolean, Single<Integer>>() {
                     @Override
                     public final Single<Integer> b(Boolean it) {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         if (it.booleanValue()) {
                             // observeTutorialFinished() calls reset(), and the limit is read after
                             // it.
-                            return observeTutorialFinished().a(observeTutorialCounter());
+                            return observeTutorialFinished().andThen(observeTutorialCounter());
                         }
                         return observeTutorialCounter();
                     }
                 })
-                .a(observeFavoritesCount(), InformersCountersZipper.INSTANCE);
-        Intrinsics.a(single, "Single.zip(\n            …              }\n        )");
+                .zipWith(observeFavoritesCount(), InformersCountersZipper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.zip(\n            …              }\n        )");
         return single;
     }
 
@@ -176,32 +176,32 @@ public final class FeedInteractorImpl implements FeedInteractor {
     public Single<AppRateConfig> observeAppRateState() {
         // The argument order must match AppRateFunction.a: launch count, remote config, shown
         // flag, market flag, interaction flag, start config.
-        Single<AppRateConfig> single = Single.a(launchCountRepository.launchCount(),
-                remoteConfigRepo.observeConfig().e(),
-                appRateRepository.observeAppRateShown().b(false),
+        Single<AppRateConfig> single = Single.zip(launchCountRepository.launchCount(),
+                remoteConfigRepo.observeConfig().firstOrError(),
+                appRateRepository.observeAppRateShown().toSingle(false),
                 appRateRepository.canShowAppRate(),
                 appRateRepository.hasUserInteracted(),
-                Single.a(getMainScreenAppStartConfig()),
+                Single.just(getMainScreenAppStartConfig()),
                 AppRateFunction.INSTANCE)
-                .a(new Function<AppRateConfig, Single<AppRateConfig>>() {
+                .flatMap(new Function<AppRateConfig, Single<AppRateConfig>>() {
                     @Override
                     public final Single<AppRateConfig> b(AppRateConfig it) {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         // Any type other than NONE marks the dialog shown before it is emitted.
                         // This feeds the appRateShown input on later launches.
                         switch (it.getAppRateType()) {
                             case NONE: {
-                                return Single.a(it);
+                                return Single.just(it);
                             }
                             default: {
                                 return appRateRepository
                                         .markAppRateShown()
-                                        .a(Single.a(it));
+                                        .andThen(Single.just(it));
                             }
                         }
                     }
                 });
-        Intrinsics.a(single, "Single.zip(\n            …}\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.zip(\n            …}\n            }\n        }");
         return single;
     }
 
@@ -209,19 +209,19 @@ public final class FeedInteractorImpl implements FeedInteractor {
     public io.reactivex.Completable markInformersScrolled() {
         // setFlag(true) runs inside the action, not when this method is called. It backs isFlagOn,
         // which the combiner reads as userInteractedWithInformers.
-        io.reactivex.Completable completable = io.reactivex.Completable.a(new io.reactivex.functions.Action() {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromAction(new ru.pelraro.portal.util.rx.Action() {
             @Override
             public final void a() {
                 tutorialRepository.setFlag(true);
             }
         });
-        Intrinsics.a(completable, "Completable.fromAction {\u2026Scrolled = true\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromAction {\u2026Scrolled = true\n        }");
         return completable;
     }
 
     @Override
     public void setMainScreenAppStartConfig(PushNewsMainScreenStartConfig config) {
-        Intrinsics.b(config, "config");
+        Intrinsics.checkParameterIsNotNull(config, "config");
         mainScreenAppStartRepository.setSettings(config);
     }
 
@@ -262,14 +262,14 @@ public final class FeedInteractorImpl implements FeedInteractor {
                               CitySuggestInteractor citySuggestInteractor,
                               AppRateRepository appRateRepository,
                               ConfigHolder mainScreenAppStartRepository) {
-        Intrinsics.b(favoritesRepository, "favoritesRepository");
-        Intrinsics.b(remoteConfigRepo, "remoteConfigRepo");
-        Intrinsics.b(launchCountRepository, "launchCountRepository");
-        Intrinsics.b(tutorialRepository, "tutorialRepository");
-        Intrinsics.b(preferences, "preferences");
-        Intrinsics.b(citySuggestInteractor, "citySuggestInteractor");
-        Intrinsics.b(appRateRepository, "appRateRepository");
-        Intrinsics.b(mainScreenAppStartRepository, "mainScreenAppStartRepository");
+        Intrinsics.checkParameterIsNotNull(favoritesRepository, "favoritesRepository");
+        Intrinsics.checkParameterIsNotNull(remoteConfigRepo, "remoteConfigRepo");
+        Intrinsics.checkParameterIsNotNull(launchCountRepository, "launchCountRepository");
+        Intrinsics.checkParameterIsNotNull(tutorialRepository, "tutorialRepository");
+        Intrinsics.checkParameterIsNotNull(preferences, "preferences");
+        Intrinsics.checkParameterIsNotNull(citySuggestInteractor, "citySuggestInteractor");
+        Intrinsics.checkParameterIsNotNull(appRateRepository, "appRateRepository");
+        Intrinsics.checkParameterIsNotNull(mainScreenAppStartRepository, "mainScreenAppStartRepository");
         this.favoritesRepository = favoritesRepository;
         this.remoteConfigRepo = remoteConfigRepo;
         this.launchCountRepository = launchCountRepository;
@@ -284,5 +284,5 @@ public final class FeedInteractorImpl implements FeedInteractor {
      * The only launch counts on which informers may auto-scroll. For example, launch 3 qualifies
      * and launch 4 never does.
      */
-    static final List<Integer> coolLaunchCounts = CollectionsKt.b(1, 3, 5);
+    static final List<Integer> coolLaunchCounts = CollectionsKt.listOf(1, 3, 5);
 }

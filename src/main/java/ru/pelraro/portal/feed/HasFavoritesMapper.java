@@ -1,6 +1,6 @@
 package ru.pelraro.portal.feed;
 
-import io.reactivex.functions.Function;
+import ru.pelraro.portal.util.rx.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,8 +11,8 @@ final class HasFavoritesMapper<T, R> implements Function<T, R> {
      * Maps the favorites count to whether any favorites exist, meaning the count is above 0.
      */
     public final boolean hasFavorites(Integer it) {
-        Intrinsics.b(it, "it");
-        return Intrinsics.a(it.intValue(), 0) > 0;
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return Intrinsics.compare(it.intValue(), 0) > 0;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.feed;
 
-import io.reactivex.functions.BiFunction;
+import ru.pelraro.portal.util.rx.BiFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,8 +12,8 @@ final class InformersCountersZipper<T1, T2, R> implements BiFunction<Integer, In
 
     @Override
     public final PulsarAndFavsCount a(Integer pulsarCount, Integer favoritesCount) {
-        Intrinsics.b(pulsarCount, "pulsarCount");
-        Intrinsics.b(favoritesCount, "favoritesCount");
+        Intrinsics.checkParameterIsNotNull(pulsarCount, "pulsarCount");
+        Intrinsics.checkParameterIsNotNull(favoritesCount, "favoritesCount");
 
         // Order matters: pulsarCount is the tutorial limit and favoritesCount is the favorites
         // count, as zipped in observeInformersCounters.

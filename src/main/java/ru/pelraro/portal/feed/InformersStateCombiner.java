@@ -1,6 +1,6 @@
 package ru.pelraro.portal.feed;
 
-import io.reactivex.functions.Function4;
+import ru.pelraro.portal.util.rx.Function4;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,10 +16,10 @@ final class InformersStateCombiner<T1, T2, T3, T4, R> implements Function4<Remot
                               Integer launchCount,
                               Boolean userInteractedWithInformers,
                               Boolean wasInformersAutoScrollStarted) {
-        Intrinsics.b(omicronConfig, "omicronConfig");
-        Intrinsics.b(launchCount, "launchCount");
-        Intrinsics.b(userInteractedWithInformers, "userInteractedWithInformers");
-        Intrinsics.b(wasInformersAutoScrollStarted, "wasInformersAutoScrollStarted");
+        Intrinsics.checkParameterIsNotNull(omicronConfig, "omicronConfig");
+        Intrinsics.checkParameterIsNotNull(launchCount, "launchCount");
+        Intrinsics.checkParameterIsNotNull(userInteractedWithInformers, "userInteractedWithInformers");
+        Intrinsics.checkParameterIsNotNull(wasInformersAutoScrollStarted, "wasInformersAutoScrollStarted");
 
         // Auto-scroll needs remote enabling, a launch count of 1, 3 or 5, no user interaction and
         // no earlier start. For example, launch 2 always gives Disabled.

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.feed;
 
-import io.reactivex.functions.Function;
+import ru.pelraro.portal.util.rx.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ final class InvertBooleanMapper<T, R> implements Function<T, R> {
      * Turns the tutorial isVisible flag into tutorial-needed: visible means no tutorial is needed.
      */
     public final boolean negate(Boolean it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return !it;
     }
 

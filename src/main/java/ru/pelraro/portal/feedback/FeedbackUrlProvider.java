@@ -2,7 +2,7 @@ package ru.pelraro.portal.feedback;
 
 import android.net.Uri;
 
-import io.reactivex.functions.Function;
+import ru.pelraro.portal.util.rx.Function;
 import io.reactivex.Single;
 
 import kotlin.text.StringsKt;
@@ -27,10 +27,10 @@ public final class FeedbackUrlProvider {
         // Contact fields and the not_submit/not_validate flags are added only when the info comes
         // from the mail app. Otherwise the bare base URL from feedback_form_base_url is returned.
         if (it.isFromMailApp()) {
-            if (!StringsKt.a(it.getEmail())) {
+            if (!StringsKt.isBlank(it.getEmail())) {
                 builderFeedbackUrl.appendQueryParameter("fb.communication_email", it.getEmail());
             }
-            if (!StringsKt.a(it.getName()) || !StringsKt.a(it.getSurname())) {
+            if (!StringsKt.isBlank(it.getName()) || !StringsKt.isBlank(it.getSurname())) {
                 builderFeedbackUrl.appendQueryParameter("fb.user_name", buildName(it));
             }
             builderFeedbackUrl.appendQueryParameter("not_submit", "1");
@@ -54,7 +54,7 @@ public final class FeedbackUrlProvider {
     }
 
     public Single<String> getFeedbackUrl() {
-        Single<String> feedbackUrl = mailInteractor.getMailInfo().b(MailInfo.Companion.getEmpty()).e(new Function<MailInfo, String>() {
+        Single<String> feedbackUrl = mailInteractor.getMailInfo().first(MailInfo.Companion.getEmpty()).map(new Function<MailInfo, String>() {
             @Override
             public String b(MailInfo it) {
                 return FeedbackUrlProvider.this.buildUrl(it);

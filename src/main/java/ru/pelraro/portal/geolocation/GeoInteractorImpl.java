@@ -39,8 +39,8 @@ public final class GeoInteractorImpl implements LocationInteractor {
     @Override
     public io.reactivex.Completable requestUpdate(long timeLimitSeconds) {
         return getLastActualLocation()
-                .c()
-                .d((Boolean isLastLocationEmpty) -> isLastLocationEmpty
+                .isEmpty()
+                .flatMapCompletable((Boolean isLastLocationEmpty) -> isLastLocationEmpty
                         ? requestLocationUpdate(timeLimitSeconds)
                         : locationCompletable());
     }
@@ -49,9 +49,9 @@ public final class GeoInteractorImpl implements LocationInteractor {
     private Maybe<LocationData> getLastActualLocation() {
         return geolocationRepository
                 .getLastLocation()
-                .a((LocationData location) -> isLocationStale(location.getTimestamp())
-                        ? Maybe.<LocationData>a()
-                        : Maybe.a(location));
+                .flatMap((LocationData location) -> isLocationStale(location.getTimestamp())
+                        ? Maybe.<LocationData>empty()
+                        : Maybe.just(location));
     }
 
     private boolean isLocationStale(long locationTimestamp) {
@@ -67,28 +67,28 @@ public final class GeoInteractorImpl implements LocationInteractor {
     @Override
     public Maybe<LocationData> getLocation(long timeLimitSeconds) {
         return getLastActualLocation()
-                .a(getLocationOrRequestUpdate(timeLimitSeconds));
+                .switchIfEmpty(getLocationOrRequestUpdate(timeLimitSeconds));
     }
 
     @Override
     public Observable<LocationData> observeLocation() {
-        return Observable.a(
+        return Observable.concat(
                 getLastActualLocation()
-                        .d(),
+                        .toObservable(),
                 geolocationRepository
                         .listenLocationUpdate());
     }
 
     private Maybe<LocationData> getLocationOrRequestUpdate(long timeLimitSeconds) {
         return geolocationRepository.listenLocationUpdate()
-                .b((Consumer<io.reactivex.disposables.Disposable>) disposable ->
+                .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable ->
                         requestLocationUpdate(timeLimitSeconds - 1L)
-                                .a(LocationRequestAction.INSTANCE, (Consumer<Throwable>) it ->
+                                .subscribe(LocationRequestAction.INSTANCE, (Consumer<Throwable>) it ->
                                         logger.logError("GeoInteractor",
                                                 "Error requesting location update",
                                                 it)))
-                .d()
-                .a(timeLimitSeconds, TimeUnit.SECONDS, Maybe.a());
+                .firstElement()
+                .timeout(timeLimitSeconds, TimeUnit.SECONDS, Maybe.empty());
     }
 
     public static final class Companion {

@@ -3,7 +3,7 @@ package ru.pelraro.portal.geolocation;
 /**
  * Shared no-op completion action. When a location request succeeds, nothing needs doing.
  */
-final class LocationRequestAction implements io.reactivex.functions.Action {
+final class LocationRequestAction implements ru.pelraro.portal.util.rx.Action {
 
     public static final LocationRequestAction INSTANCE = new LocationRequestAction();
 

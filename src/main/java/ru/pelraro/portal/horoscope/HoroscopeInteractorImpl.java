@@ -35,9 +35,9 @@ public final class HoroscopeInteractorImpl implements HoroscopeInteractor {
 
     @Override
     public Observable<HoroscopePrediction> observePrediction() {
-        return Observable.a(
-                getCachedPrediction().d(),
-                getPredictionWithSign().c());
+        return Observable.concat(
+                getCachedPrediction().toObservable(),
+                getPredictionWithSign().toObservable());
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class HoroscopeInteractorImpl implements HoroscopeInteractor {
     private Single<HoroscopePrediction> loadPrediction(HoroscopeSign horoscopeSign) {
         return horoRepo
                 .loadPrediction(horoscopeSign)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private Maybe<HoroscopePrediction> getCachedPrediction() {
@@ -62,20 +62,20 @@ public final class HoroscopeInteractorImpl implements HoroscopeInteractor {
         // manually, the sign is detected, and a non-DEFAULT result is saved. A saved sign that was
         // set manually is used as is. If it was not set manually, the sign is re-detected and
         // saved when it differs.
-        return getSavedSign().a((HoroscopeSign savedSign) -> {
+        return getSavedSign().flatMap((HoroscopeSign savedSign) -> {
             if (savedSign == HoroscopeSign.DEFAULT) {
-                return fetchBirthdayFlag().a((Boolean isManuallySet) -> {
+                return fetchBirthdayFlag().flatMap((Boolean isManuallySet) -> {
                     // A manual DEFAULT is a user choice, so detection is skipped and cannot
                     // overwrite it.
                     if (isManuallySet) {
                         return loadDefault();
                     } else {//If not set manually then detect the sign by the birth date or the T cookie.
-                        return getSignFromTable().a((HoroscopeSign autoDeterminedSignData) -> {
+                        return getSignFromTable().flatMap((HoroscopeSign autoDeterminedSignData) -> {
                             if (autoDeterminedSignData != HoroscopeSign.DEFAULT) {
                                 // Saved with manuallySelected false, so later calls keep
                                 // re-detecting it.
                                 return saveSign(autoDeterminedSignData, false)
-                                        .a(loadPrediction(autoDeterminedSignData));
+                                        .andThen(loadPrediction(autoDeterminedSignData));
                             } else {
                                 return loadDefault();
                             }
@@ -83,16 +83,16 @@ public final class HoroscopeInteractorImpl implements HoroscopeInteractor {
                     }
                 });
             } else {
-                return fetchBirthdayFlag().a((Boolean isManuallySet) -> {
+                return fetchBirthdayFlag().flatMap((Boolean isManuallySet) -> {
                     if (isManuallySet) {
                         return loadPrediction(savedSign);
                     } else {
-                        return getSignFromTable().a((HoroscopeSign newlyDetectedSign) -> {
+                        return getSignFromTable().flatMap((HoroscopeSign newlyDetectedSign) -> {
                             // A changed detection overwrites the saved sign. This holds even when
                             // the new value is DEFAULT, which then loads the default prediction.
                             if (newlyDetectedSign != savedSign) {
                                 return saveSign(newlyDetectedSign, false)
-                                        .a(newlyDetectedSign != HoroscopeSign.DEFAULT
+                                        .andThen(newlyDetectedSign != HoroscopeSign.DEFAULT
                                                 ? loadPrediction(newlyDetectedSign)
                                                 : loadDefault());
                             } else {
@@ -119,21 +119,21 @@ public final class HoroscopeInteractorImpl implements HoroscopeInteractor {
 
     private Single<HoroscopeSign> getSignFromTable() {
         return getSignFromBirthday()
-                .a(getSignFromCookie().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()))
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                .switchIfEmpty(getSignFromCookie().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private Single<HoroscopeSign> getSignFromCookie() {
         return cookieRepository
                 .getTCookie()
-                .b(WebViewCookie.Companion.getEmpty())
-                .a(new io.reactivex.functions.Function<WebViewCookie, Single<HoroscopeSign>>() {
+                .first(WebViewCookie.Companion.getEmpty())
+                .flatMap(new ru.pelraro.portal.util.rx.Function<WebViewCookie, Single<HoroscopeSign>>() {
                     @Override
                     public final Single<HoroscopeSign> b(WebViewCookie it) {
                         // An empty T cookie maps to DEFAULT without a repository lookup.
                         if (it.equals(WebViewCookie.Companion.getEmpty())) {
-                            return Single.a(HoroscopeSign.DEFAULT);
+                            return Single.just(HoroscopeSign.DEFAULT);
                         }
 
                         return horoRepo.getSignByCookie(it);
@@ -144,7 +144,7 @@ public final class HoroscopeInteractorImpl implements HoroscopeInteractor {
 
     private Maybe<HoroscopeSign> getSignFromBirthday() {
         return mailInteractor.getBirthDate()
-                .a(new io.reactivex.functions.Function<Date, Maybe<HoroscopeSign>>() {
+                .flatMap(new ru.pelraro.portal.util.rx.Function<Date, Maybe<HoroscopeSign>>() {
                     @Override
                     public final Maybe<HoroscopeSign> b(Date it) {
                         Calendar calendar = Calendar.getInstance();

@@ -29,7 +29,7 @@ public final class SearchUrlBuilder {
     public final Single<String> buildSearchUrl(SuggestionTab currentVertical, String query, boolean isVoice) {
         // The URL is built inside the callback that receives gpParam, so each gp value produces
         // exactly one URL.
-        return this.gpProvider.getGpParam().e().e((Function)(new Function() {
+        return this.gpProvider.getGpParam().firstOrError().map((Function)(new ru.pelraro.portal.util.rx.Function() {
             @Override
             public Object b(Object o) {
                 return this.a((String)o);
@@ -46,7 +46,7 @@ public final class SearchUrlBuilder {
                         .appendQueryParameter("frc", resourceManager.getString(R.string.frc_search_param))
                         .build().toString();
 
-                Intrinsics.a(result, "Uri.parse(currentUrl)\n  \u2026              .toString()");
+                Intrinsics.checkExpressionValueIsNotNull(result, "Uri.parse(currentUrl)\n  \u2026              .toString()");
                 return result;
             }
         }));

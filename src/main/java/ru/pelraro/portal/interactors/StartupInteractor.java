@@ -65,7 +65,7 @@ public final class StartupInteractor {
 		// The first-launch flag is paired with the app start time by StartupStateMapper into an
 		// AppLaunchHolder.
 		return launchCountRepository.isFirstLaunch()
-									.a(getAppStartTime(), StartupStateMapper.INSTANCE);
+									.zipWith(getAppStartTime(), StartupStateMapper.INSTANCE);
 	}
 
 	private Single<Long> getAppStartTime() {
@@ -75,19 +75,19 @@ public final class StartupInteractor {
 	public Single<AnalyticsData> getStartupState() {
 		// The three sources supply createStartEvent's arguments in order: first-launch flag,
 		// cookie, and the gp param as rfr.
-		return Single.a(launchCountRepository.isFirstLaunch(),
-				   cookieRepository.observeStatsB().c(WebViewCookie.Companion.getEmpty()),
+		return Single.zip(launchCountRepository.isFirstLaunch(),
+				   cookieRepository.observeStatsB().last(WebViewCookie.Companion.getEmpty()),
 				   getGpParam(),
-				   new Function3<Boolean, WebViewCookie, String, AnalyticsData>() {
+				   new ru.pelraro.portal.util.rx.Function3<Boolean, WebViewCookie, String, AnalyticsData>() {
 					   @Override
 					   public AnalyticsData a(Boolean isFirstLaunch, WebViewCookie cookie,
 											  String rfr) {
 						   return StartupInteractor.this.createStartEvent(isFirstLaunch, cookie, rfr);
 					   }
-				   }).a(new Function() {
+				   }).flatMap(new ru.pelraro.portal.util.rx.Function() {
 			public Single a(AnalyticsData it) {
 				// Callers get the same AnalyticsData that was sent, not anything returned by send.
-				return analyticsRepository.send(it).a(Single.a(it)).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+				return analyticsRepository.send(it).andThen(Single.just(it)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 			}
 
 			// Untyped entry point. It casts its argument and delegates to the typed
@@ -100,6 +100,6 @@ public final class StartupInteractor {
 	}
 
 	private Single<String> getGpParam() {
-		return gpProvider.getGpParam().h();
+		return gpProvider.getGpParam().singleOrError();
 	}
 }

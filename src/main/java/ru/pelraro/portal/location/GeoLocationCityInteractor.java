@@ -44,6 +44,13 @@ public final class GeoLocationCityInteractor {
         return cityRepository.saveMessage(city);
     }
 
+    /**
+     * Makes the city the selected one: it is stored as the current city.
+     */
+    public Completable selectCity(City city) {
+        return saveCity(city);
+    }
+
     public Maybe<City> observeCities() {
         return cityRepository.observeMessages();
     }
@@ -91,7 +98,7 @@ public final class GeoLocationCityInteractor {
      */
     public boolean isAutoDetectEnabled() {
         // Kotlin default-argument bridge: mask 2 takes the declared default value
-        return PrefsStorage.DefaultImpls.observeBoolean$default(preferenceRepository, LOCATION_AUTO_DETECT_ENABLED, false, 2, null);
+        return PrefsStorage.DefaultImpls.getBooleanRaw(preferenceRepository, LOCATION_AUTO_DETECT_ENABLED, false, 2, null);
     }
 
     public static final class Companion {

@@ -16,12 +16,13 @@ import ru.pelraro.portal.data.mailinfo.MailInfoRepository;
 import ru.pelraro.portal.data.mail.MailInfo;
 import ru.pelraro.portal.repository.PrefsStorage;
 import ru.pelraro.portal.services.apps.PackageChecker;
+import ru.pelraro.portal.domain.mail.MailInteractor;
 
 /**
  * Reports a login to MyTracker when the email in the mail info changes, and decides whether logins
  * from the mail app can be tracked.
  */
-public final class LoginTracker {
+public final class LoginTracker implements MailInteractor {
 
     private final PackageChecker appChecker;
     private final MailInfoRepository mailRepository;
@@ -36,17 +37,17 @@ public final class LoginTracker {
     }
 
     public final Observable<MailInfo> observeMailInfo() {
-        Observable<MailInfo> observable = mailRepository.mailInfo().a(new Consumer<MailInfo>() {
+        Observable<MailInfo> observable = mailRepository.mailInfo().doOnNext(new ru.pelraro.portal.util.rx.Consumer<MailInfo>() {
             @Override
             public void c(MailInfo itemModel) {
                 // An empty default means no email was stored yet, so the first non-empty email can
                 // be reported.
                 String lastEmail = preferenceRepository.getString2("preference_key_last_email", "");
                 // An empty email never fires the event, whatever is stored.
-                if (itemModel.getEmail().length() > 0 && !Intrinsics.a((Object) lastEmail, (Object) itemModel.getEmail())) {
+                if (itemModel.getEmail().length() > 0 && !Intrinsics.areEqual((Object) lastEmail, (Object) itemModel.getEmail())) {
                     preferenceRepository.removeKey("preference_key_last_email", itemModel.getEmail());
                     MyTrackerParams trackerParams = MyTracker.getTrackerParams();
-                    Intrinsics.a(trackerParams, "MyTracker.getTrackerParams()");
+                    Intrinsics.checkExpressionValueIsNotNull(trackerParams, "MyTracker.getTrackerParams()");
                     trackerParams.setCustomUserId(itemModel.getEmail());
                     trackerParams.setEmail(itemModel.getEmail());
                     // The custom user id and email are set on the tracker params before the login
@@ -55,28 +56,44 @@ public final class LoginTracker {
                 }
             }
         });
-        Intrinsics.a(observable, "mailRepository.mailInfo.…}\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "mailRepository.mailInfo.…}\n            }\n        }");
         return observable;
     }
 
     public final boolean isLoginTrackable(MailInfo mailInfo) {
-        Intrinsics.b(mailInfo, "mailInfo");
+        Intrinsics.checkParameterIsNotNull(mailInfo, "mailInfo");
         // A mail info that is not from the mail app also goes through the check against
         // MailInfo.Companion.getEmpty(). Whenever the condition passes, the answer is whether the
         // mail app is launchable.
-        return (!Intrinsics.a(mailInfo, MailInfo.Companion.getEmpty()) && !mailInfo.isFromMailApp()) ? false : isAppInstalled();
+        return (!Intrinsics.areEqual(mailInfo, MailInfo.Companion.getEmpty()) && !mailInfo.isFromMailApp()) ? false : isAppInstalled();
     }
 
     public final io.reactivex.Maybe<Date> observeLastUpdate() {
         return mailRepository.syncDate();
     }
 
+    /**
+     * The mail info, with the login reporting of observeMailInfo.
+     */
+    @Override
+    public Observable<MailInfo> getMailInfo() {
+        return observeMailInfo();
+    }
+
+    /**
+     * The one date the sign-in SDK keeps for the account (the same value as observeLastUpdate).
+     */
+    @Override
+    public io.reactivex.Maybe<Date> getBirthDate() {
+        return mailRepository.syncDate();
+    }
+
     public LoginTracker(PackageChecker appChecker, MailInfoRepository mailRepository,
                         PrefsStorage preferenceRepository, ResourceProvider resourceManager) {
-        Intrinsics.b(appChecker, "appChecker");
-        Intrinsics.b(mailRepository, "mailRepository");
-        Intrinsics.b(preferenceRepository, "preferenceRepository");
-        Intrinsics.b(resourceManager, "resourceManager");
+        Intrinsics.checkParameterIsNotNull(appChecker, "appChecker");
+        Intrinsics.checkParameterIsNotNull(mailRepository, "mailRepository");
+        Intrinsics.checkParameterIsNotNull(preferenceRepository, "preferenceRepository");
+        Intrinsics.checkParameterIsNotNull(resourceManager, "resourceManager");
 
         this.appChecker = appChecker;
         this.mailRepository = mailRepository;

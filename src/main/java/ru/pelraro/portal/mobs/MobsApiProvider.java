@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import ru.pelraro.portal.network.HostProvider;
+import ru.pelraro.portal.remote.HostProvider;
 import ru.pelraro.portal.h.interceptors.InterceptorFactory;
 import ru.pelraro.portal.services.config.provider.model.TimeoutConfig;
 

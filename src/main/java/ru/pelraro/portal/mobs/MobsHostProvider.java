@@ -1,8 +1,8 @@
 package ru.pelraro.portal.mobs;
 
 import ru.pelraro.portal.R;
-import ru.pelraro.portal.network.HeaderConfig;
-import ru.pelraro.portal.network.HostProvider;
+import ru.pelraro.portal.remote.HeaderConfig;
+import ru.pelraro.portal.remote.HostProvider;
 
 /**
  * Chooses the news host through the header config, using three string resource ids: the dev-menu

@@ -43,4 +43,18 @@ public interface MobsService {
 
     @GET("news/v2/getMyCity")
     Single<CityResponse> getMyCity(@Query("lat") double lat, @Query("lon") double lon);
+
+    // The same endpoints under the names the data sources call them by (CitiesRemoteDataSource,
+    // WeatherRemoteDataSource, PushServiceImpl).
+    @GET("news/v2/getMyCity")
+    Single<CityResponse> getCityByCoordinates(@Query("lat") double lat, @Query("lon") double lon);
+
+    @GET("news/v2/getGeoObjects")
+    Single<GeoObjectsResponse> getCities(@Query("query") String query, @Query("page") int page);
+
+    @GET("news/v2/getWidget")
+    Single<PulseWeatherResponse> getWeatherByCity(@Query("geo_id") String geoId);
+
+    @POST("news/v2/push/setSettings")
+    Single<ApiSubscribeResult> subscribe(@Body ApiSettings params);
 }

@@ -19,8 +19,8 @@ public final class City {
     private String name;
 
     public City(String id, String name) {
-        Intrinsics.b(id, "id");
-        Intrinsics.b(name, "name");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -38,7 +38,7 @@ public final class City {
         if (this != obj) {
             if (obj instanceof City) {
                 City other = (City) obj;
-                if (Intrinsics.a(id, other.id) && Intrinsics.a(name, other.name)) return true;
+                if (Intrinsics.areEqual(id, other.id) && Intrinsics.areEqual(name, other.name)) return true;
             }
             return false;
         }

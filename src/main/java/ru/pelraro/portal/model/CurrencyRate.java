@@ -22,8 +22,8 @@ public final class CurrencyRate {
     private final boolean diffIsMinus;
 
     public CurrencyRate(String url, double rate, String currency, double rateDiff, boolean diffIsMinus) {
-        Intrinsics.b(url, "url");
-        Intrinsics.b(currency, "currency");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(currency, "currency");
         this.url = url;
         this.rate = rate;
         this.currency = currency;
@@ -58,7 +58,7 @@ public final class CurrencyRate {
                 CurrencyRate other = (CurrencyRate) obj;
                 // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. That
                 // matches the bit-based hash below.
-                if (!Intrinsics.a(this.url, other.url) || Double.compare(this.rate, other.rate) != 0 || !Intrinsics.a(this.currency, other.currency) || Double.compare(this.rateDiff, other.rateDiff) != 0 || this.diffIsMinus != other.diffIsMinus) {
+                if (!Intrinsics.areEqual(this.url, other.url) || Double.compare(this.rate, other.rate) != 0 || !Intrinsics.areEqual(this.currency, other.currency) || Double.compare(this.rateDiff, other.rateDiff) != 0 || this.diffIsMinus != other.diffIsMinus) {
                     return false;
                 }
                 return true;

@@ -11,8 +11,8 @@ public final class CurrencyRates {
     private final CurrencyRate eur;
 
     public CurrencyRates(CurrencyRate usd, CurrencyRate eur) {
-        Intrinsics.b(usd, "usd");
-        Intrinsics.b(eur, "eur");
+        Intrinsics.checkParameterIsNotNull(usd, "usd");
+        Intrinsics.checkParameterIsNotNull(eur, "eur");
         this.usd = usd;
         this.eur = eur;
     }
@@ -30,7 +30,7 @@ public final class CurrencyRates {
         if (this != obj) {
             if (obj instanceof CurrencyRates) {
                 CurrencyRates other = (CurrencyRates) obj;
-                if (!Intrinsics.a(this.usd, other.usd) || !Intrinsics.a(this.eur, other.eur)) {
+                if (!Intrinsics.areEqual(this.usd, other.usd) || !Intrinsics.areEqual(this.eur, other.eur)) {
                     return false;
                 }
                 return true;

@@ -11,8 +11,8 @@ public final class EmojiConfig {
     private final String negativeEmoji;
 
     public EmojiConfig(String positiveEmoji, String negativeEmoji) {
-        Intrinsics.b(positiveEmoji, "positiveEmoji");
-        Intrinsics.b(negativeEmoji, "negativeEmoji");
+        Intrinsics.checkParameterIsNotNull(positiveEmoji, "positiveEmoji");
+        Intrinsics.checkParameterIsNotNull(negativeEmoji, "negativeEmoji");
         this.positiveEmoji = positiveEmoji;
         this.negativeEmoji = negativeEmoji;
     }
@@ -31,7 +31,7 @@ public final class EmojiConfig {
 
             if (obj instanceof EmojiConfig) {
                 EmojiConfig other = (EmojiConfig) obj;
-                if (!Intrinsics.a(this.positiveEmoji, other.positiveEmoji) || !Intrinsics.a(this.negativeEmoji, other.negativeEmoji)) {
+                if (!Intrinsics.areEqual(this.positiveEmoji, other.positiveEmoji) || !Intrinsics.areEqual(this.negativeEmoji, other.negativeEmoji)) {
                     return false;
                 }
                 return true;

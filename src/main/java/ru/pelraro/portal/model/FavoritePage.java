@@ -25,10 +25,10 @@ public final class FavoritePage {
     private final float readPercent;
 
     public FavoritePage(long id, String title, String url, String archive, String imagePath, long addingDate, float readPercent) {
-        Intrinsics.b(title, "title");
-        Intrinsics.b(url, "url");
-        Intrinsics.b(archive, "archive");
-        Intrinsics.b(imagePath, "imagePath");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(archive, "archive");
+        Intrinsics.checkParameterIsNotNull(imagePath, "imagePath");
         this.id = id;
         this.title = title;
         this.url = url;
@@ -79,7 +79,7 @@ public final class FavoritePage {
         if (this != obj) {
             if (obj instanceof FavoritePage) {
                 FavoritePage other = (FavoritePage) obj;
-                if (this.id != other.id || !Intrinsics.a(this.title, other.title) || !Intrinsics.a(this.url, other.url) || !Intrinsics.a(this.archive, other.archive) || !Intrinsics.a(this.imagePath, other.imagePath) || this.addingDate != other.addingDate || Float.compare(this.readPercent, other.readPercent) != 0) {
+                if (this.id != other.id || !Intrinsics.areEqual(this.title, other.title) || !Intrinsics.areEqual(this.url, other.url) || !Intrinsics.areEqual(this.archive, other.archive) || !Intrinsics.areEqual(this.imagePath, other.imagePath) || this.addingDate != other.addingDate || Float.compare(this.readPercent, other.readPercent) != 0) {
                     return false;
                 }
                 return true;
@@ -132,10 +132,10 @@ public final class FavoritePage {
     }
 
     public final FavoritePage copy(long id, String title, String url, String archive, String imagePath, long addingDate, float readPercent) {
-        Intrinsics.b(title, "title");
-        Intrinsics.b(url, "url");
-        Intrinsics.b(archive, "archive");
-        Intrinsics.b(imagePath, "imagePath");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(archive, "archive");
+        Intrinsics.checkParameterIsNotNull(imagePath, "imagePath");
         return new FavoritePage(id, title, url, archive, imagePath, addingDate, readPercent);
     }
 
@@ -145,6 +145,13 @@ public final class FavoritePage {
      */
     public static FavoritePage copy$default(FavoritePage favoritePage, long j, String str, String str2, String str3, String str4, long j2, float f, int i, Object obj) {
         return favoritePage.copy((i & 1) != 0 ? favoritePage.id : j, (i & 2) != 0 ? favoritePage.title : str, (i & 4) != 0 ? favoritePage.url : str2, (i & 8) != 0 ? favoritePage.archive : str3, (i & 16) != 0 ? favoritePage.imagePath : str4, (i & 32) != 0 ? favoritePage.addingDate : j2, (i & 64) != 0 ? favoritePage.readPercent : f);
+    }
+
+    /**
+     * The same masked copy as copy$default, under the name PageRepositoryImpl calls.
+     */
+    public static FavoritePage copy(FavoritePage favoritePage, long id, String title, String url, String archive, String imagePath, long addingDate, float readPercent, int mask, Object marker) {
+        return copy$default(favoritePage, id, title, url, archive, imagePath, addingDate, readPercent, mask, marker);
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class FavoritePageStoringInfo {
     private final String findImageScript;
 
     public FavoritePageStoringInfo(FavoritePage favoritePage, String archiveFileName, String findImageScript) {
-        Intrinsics.b(favoritePage, "favoritePage");
-        Intrinsics.b(archiveFileName, "archiveFileName");
-        Intrinsics.b(findImageScript, "findImageScript");
+        Intrinsics.checkParameterIsNotNull(favoritePage, "favoritePage");
+        Intrinsics.checkParameterIsNotNull(archiveFileName, "archiveFileName");
+        Intrinsics.checkParameterIsNotNull(findImageScript, "findImageScript");
         this.favoritePage = favoritePage;
         this.archiveFileName = archiveFileName;
         this.findImageScript = findImageScript;
@@ -37,7 +37,7 @@ public final class FavoritePageStoringInfo {
         if (this != obj) {
             if (obj instanceof FavoritePageStoringInfo) {
                 FavoritePageStoringInfo other = (FavoritePageStoringInfo) obj;
-                if (!Intrinsics.a(this.favoritePage, other.favoritePage) || !Intrinsics.a(this.archiveFileName, other.archiveFileName) || !Intrinsics.a(this.findImageScript, other.findImageScript)) {
+                if (!Intrinsics.areEqual(this.favoritePage, other.favoritePage) || !Intrinsics.areEqual(this.archiveFileName, other.archiveFileName) || !Intrinsics.areEqual(this.findImageScript, other.findImageScript)) {
                     return false;
                 }
                 return true;

@@ -12,7 +12,7 @@ public final class FeedAndIsLastPage {
     private final boolean isLastPage;
 
     public FeedAndIsLastPage(List<? extends FeedItem2> feed, boolean isLastPage) {
-        Intrinsics.b(feed, "feed");
+        Intrinsics.checkParameterIsNotNull(feed, "feed");
         // The list is stored as given, so equality and hash follow any later change to it. List
         // equality is element-wise and order-sensitive.
         this.feed = (List<FeedItem2>) feed;
@@ -32,7 +32,7 @@ public final class FeedAndIsLastPage {
         if (this != obj) {
             if (obj instanceof FeedAndIsLastPage) {
                 FeedAndIsLastPage other = (FeedAndIsLastPage) obj;
-                if (!Intrinsics.a(this.feed, other.feed) || !(this.isLastPage == other.isLastPage)) {
+                if (!Intrinsics.areEqual(this.feed, other.feed) || !(this.isLastPage == other.isLastPage)) {
                     return false;
                 }
                 return true;

@@ -12,7 +12,7 @@ public final class FeedAndMoreAdsNeeded {
     private final boolean moreAdsNeeded;
 
     public FeedAndMoreAdsNeeded(List<? extends FeedItem2> feed, boolean moreAdsNeeded) {
-        Intrinsics.b(feed, "feed");
+        Intrinsics.checkParameterIsNotNull(feed, "feed");
         // Kept as the same list object, so later changes to the passed list show up here and alter
         // equals and hashCode.
         this.feed = (List<FeedItem2>) feed;
@@ -32,7 +32,7 @@ public final class FeedAndMoreAdsNeeded {
         if (this != obj) {
             if (obj instanceof FeedAndMoreAdsNeeded) {
                 FeedAndMoreAdsNeeded other = (FeedAndMoreAdsNeeded) obj;
-                if (!Intrinsics.a(this.feed, other.feed) || !(this.moreAdsNeeded == other.moreAdsNeeded)) {
+                if (!Intrinsics.areEqual(this.feed, other.feed) || !(this.moreAdsNeeded == other.moreAdsNeeded)) {
                     return false;
                 }
                 return true;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Base for feed entries that occupy an ad position, each carrying its index.
  */
-public abstract class FeedItem extends ListItem {
+public abstract non-sealed class FeedItem extends ListItem {
     private final int index;
 
     public int getIndex() {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Abstract base for feed entries. Its no-arg constructor is private.
  */
-public abstract class FeedItem2 {
+public abstract sealed class FeedItem2 permits RecommendationFeedItem, ListItem {
     private FeedItem2() {
     }
 

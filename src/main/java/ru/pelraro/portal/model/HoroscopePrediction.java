@@ -13,9 +13,9 @@ public final class HoroscopePrediction {
     private final HoroscopeSign sign;
 
     public HoroscopePrediction(String prediction, String url, HoroscopeSign sign) {
-        Intrinsics.b(prediction, "prediction");
-        Intrinsics.b(url, "url");
-        Intrinsics.b(sign, "sign");
+        Intrinsics.checkParameterIsNotNull(prediction, "prediction");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(sign, "sign");
         this.prediction = prediction;
         this.url = url;
         this.sign = sign;
@@ -38,7 +38,7 @@ public final class HoroscopePrediction {
         if (this != obj) {
             if (obj instanceof HoroscopePrediction) {
                 HoroscopePrediction other = (HoroscopePrediction) obj;
-                if (!Intrinsics.a(this.prediction, other.prediction) || !Intrinsics.a(this.url, other.url) || !Intrinsics.a(this.sign, other.sign)) {
+                if (!Intrinsics.areEqual(this.prediction, other.prediction) || !Intrinsics.areEqual(this.url, other.url) || !Intrinsics.areEqual(this.sign, other.sign)) {
                     return false;
                 }
                 return true;

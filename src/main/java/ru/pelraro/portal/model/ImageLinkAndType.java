@@ -10,8 +10,8 @@ public final class ImageLinkAndType {
     private final IconSource imageType;
 
     public ImageLinkAndType(String imageLink, IconSource imageType) {
-        Intrinsics.b(imageLink, "imageLink");
-        Intrinsics.b(imageType, "imageType");
+        Intrinsics.checkParameterIsNotNull(imageLink, "imageLink");
+        Intrinsics.checkParameterIsNotNull(imageType, "imageType");
         this.imageLink = imageLink;
         this.imageType = imageType;
     }
@@ -25,7 +25,7 @@ public final class ImageLinkAndType {
      * is a key in a HashMap or a member of a HashSet.
      */
     public final void setImageLink(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.imageLink = str;
     }
 
@@ -33,12 +33,25 @@ public final class ImageLinkAndType {
         return this.imageType;
     }
 
+    // The names the favorites code uses for the same two properties.
+    public final String getLink() {
+        return getImageLink();
+    }
+
+    public final void setLink(String link) {
+        setImageLink(link);
+    }
+
+    public final IconSource getType() {
+        return getImageType();
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof ImageLinkAndType) {
                 ImageLinkAndType other = (ImageLinkAndType) obj;
-                if (!Intrinsics.a(this.imageLink, other.imageLink) || !Intrinsics.a(this.imageType, other.imageType)) {
+                if (!Intrinsics.areEqual(this.imageLink, other.imageLink) || !Intrinsics.areEqual(this.imageType, other.imageType)) {
                     return false;
                 }
                 return true;

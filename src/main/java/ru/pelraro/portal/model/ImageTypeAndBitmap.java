@@ -11,8 +11,8 @@ public final class ImageTypeAndBitmap {
     private final Bitmap bitmap;
 
     public ImageTypeAndBitmap(IconSource imageType, Bitmap bitmap) {
-        Intrinsics.b(imageType, "imageType");
-        Intrinsics.b(bitmap, "bitmap");
+        Intrinsics.checkParameterIsNotNull(imageType, "imageType");
+        Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
         this.imageType = imageType;
         this.bitmap = bitmap;
     }
@@ -32,7 +32,7 @@ public final class ImageTypeAndBitmap {
                 ImageTypeAndBitmap other = (ImageTypeAndBitmap) obj;
                 // Bitmap equality here follows Bitmap.equals, not pixel content. Bitmap offers
                 // sameAs for pixels, so separately decoded copies of one image need not be equal.
-                if (!Intrinsics.a(this.imageType, other.imageType) || !Intrinsics.a(this.bitmap, other.bitmap)) {
+                if (!Intrinsics.areEqual(this.imageType, other.imageType) || !Intrinsics.areEqual(this.bitmap, other.bitmap)) {
                     return false;
                 }
                 return true;

@@ -11,8 +11,8 @@ public final class ImageTypeAndPath {
     private final String imagePath;
 
     public ImageTypeAndPath(IconSource imageType, String imagePath) {
-        Intrinsics.b(imageType, "imageType");
-        Intrinsics.b(imagePath, "imagePath");
+        Intrinsics.checkParameterIsNotNull(imageType, "imageType");
+        Intrinsics.checkParameterIsNotNull(imagePath, "imagePath");
         this.imageType = imageType;
         this.imagePath = imagePath;
     }
@@ -30,7 +30,7 @@ public final class ImageTypeAndPath {
         if (this != obj) {
             if (obj instanceof ImageTypeAndPath) {
                 ImageTypeAndPath other = (ImageTypeAndPath) obj;
-                if (!Intrinsics.a(this.imageType, other.imageType) || !Intrinsics.a(this.imagePath, other.imagePath)) {
+                if (!Intrinsics.areEqual(this.imageType, other.imageType) || !Intrinsics.areEqual(this.imagePath, other.imagePath)) {
                     return false;
                 }
                 return true;

@@ -9,7 +9,7 @@ public final class InstallReferrer {
     private final String referrer;
 
     public InstallReferrer(String rfr) {
-        Intrinsics.b(rfr, "rfr");
+        Intrinsics.checkParameterIsNotNull(rfr, "rfr");
         this.referrer = rfr;
     }
 
@@ -22,7 +22,7 @@ public final class InstallReferrer {
         if (this != obj) {
             if (obj instanceof InstallReferrer) {
                 InstallReferrer other = (InstallReferrer) obj;
-                if (!Intrinsics.a(this.referrer, other.referrer)) {
+                if (!Intrinsics.areEqual(this.referrer, other.referrer)) {
                     return false;
                 }
                 return true;

@@ -36,6 +36,13 @@ public final class LocationData {
         return this.time;
     }
 
+    /**
+     * The time of the location fix (the same value as getTime).
+     */
+    public final long getTimestamp() {
+        return getTime();
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {

@@ -21,8 +21,8 @@ public final class NewsInfo extends NewsItem {
      */
     public NewsInfo(long id, String url, String titleInHtml) {
         super(id, url, titleInHtml, null);
-        Intrinsics.b(url, "url");
-        Intrinsics.b(titleInHtml, "titleInHtml");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(titleInHtml, "titleInHtml");
         this.id3 = id;
         this.url3 = url;
         this.titleInHtml3 = titleInHtml;
@@ -50,7 +50,7 @@ public final class NewsInfo extends NewsItem {
                 NewsInfo other = (NewsInfo) obj;
                 // Compares through the getters, so the fields of this class decide equality. A
                 // NewsItem that is not a NewsInfo is never equal.
-                if (getId() != other.getId() || !Intrinsics.a(getUrl(), other.getUrl()) || !Intrinsics.a(getTitleInHtml(), other.getTitleInHtml())) {
+                if (getId() != other.getId() || !Intrinsics.areEqual(getUrl(), other.getUrl()) || !Intrinsics.areEqual(getTitleInHtml(), other.getTitleInHtml())) {
                     return false;
                 }
                 return true;

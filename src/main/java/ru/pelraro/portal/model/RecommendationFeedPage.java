@@ -22,6 +22,12 @@ public final class RecommendationFeedPage
     return this.hitPtxUrl;
   }
 
+  /** The hit pixel url (spelled "pxt" where the feed code reads it). */
+  public final String getHitPxtUrl()
+  {
+    return getHitPtxUrl();
+  }
+
   public RecommendationFeedPage(List<RecommendationFeedItem> items, String hitPtxUrl)
   {
     this.items = items;

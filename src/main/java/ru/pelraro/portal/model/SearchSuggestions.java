@@ -44,6 +44,13 @@ public final class SearchSuggestions {
         return completesSuggestions;
     }
 
+    /**
+     * The same list as getCompletesSuggestions.
+     */
+    public final List<CompleteSuggestion> getCompleteSuggestions() {
+        return getCompletesSuggestions();
+    }
+
     public final List<SiteSuggestion> getSitesSuggestions() {
         return sitesSuggestions;
     }

@@ -154,6 +154,11 @@ public final class Tile {
             return new Tile(0L, "", "", 0, 0, null, 32, null);
         }
 
+        /** The empty tile, under the name TileLookup calls (a new one each call, as getEMPTY). */
+        public final Tile empty() {
+            return getEMPTY();
+        }
+
         private Companion() {
             // private
         }

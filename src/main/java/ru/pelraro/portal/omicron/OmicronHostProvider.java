@@ -1,7 +1,7 @@
 package ru.pelraro.portal.omicron;
 
 import ru.pelraro.portal.R;
-import ru.pelraro.portal.network.HostProvider;
+import ru.pelraro.portal.remote.HostProvider;
 import ru.pelraro.portal.resources.ResourceProvider;
 
 /**

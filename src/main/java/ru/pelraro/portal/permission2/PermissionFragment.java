@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
+import ru.pelraro.portal.util.lifecycle.Fragment;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -56,7 +56,7 @@ public class PermissionFragment extends Fragment {
         for (int i = 0, size = permissions.length; i < size; i++) {
 
             logPermission("onRequestPermissionsResult  " + permissions[i]);
-            final PublishSubject<Permission> callback = callbacks.get(permissions[i]);
+            final ru.pelraro.portal.util.rx.Observer<Permission> callback = ru.pelraro.portal.util.rx.Observer.wrap(callbacks.get(permissions[i]));
             if (callback == null) return;
             // Removed before delivering, so each registration receives at most one result.
             callbacks.remove(permissions[i]);

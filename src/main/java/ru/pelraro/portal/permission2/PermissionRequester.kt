@@ -31,8 +31,8 @@ class PermissionRequester {
 
     fun shouldShowRequestPermissionRationale(activity: Activity, vararg permissions: String): Observable<Boolean> =
             if (!isMarshmallow) {
-                Observable.a(false)
-            } else Observable.a(canShowRationale(activity, *permissions))
+                Observable.just(false)
+            } else Observable.just(canShowRationale(activity, *permissions))
 
     fun isGranted(permission: String): Boolean =
             !isMarshmallow || getOrCreateFragment().isPermissionGranted(permission)
@@ -45,8 +45,8 @@ class PermissionRequester {
         if (permissions.isEmpty()) throw IllegalArgumentException("RxPermissions.request/requestEach " + "requires at least one input permission")
 
         return requestImplementation2(*permissions)
-                .a(permissions.size)
-                .a(AllGranted)
+                .buffer(permissions.size)
+                .flatMap(AllGranted)
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -60,14 +60,14 @@ class PermissionRequester {
             // Granted is checked before revoked, so a granted permission never gets a pending
             // callback. A revoked one resolves as denied without showing a prompt.
             val p = when {
-                isGranted(permission) -> Observable.a(Permission(permission, true, false))
-                isRevoked(permission) -> Observable.a(Permission(permission, false, false))
+                isGranted(permission) -> Observable.just(Permission(permission, true, false))
+                isRevoked(permission) -> Observable.just(Permission(permission, false, false))
                 else -> {
                     var subject = getOrCreateFragment().getCallback(permission)
                     // Create a new subject if not exists
                     if (subject == null) {
                         unrequestedPermissions.add(permission)
-                        subject = io.reactivex.subjects.PublishSubject.k()
+                        subject = io.reactivex.subjects.PublishSubject.create()
                         getOrCreateFragment().putCallback(permission, subject)
                     }
                     subject
@@ -82,7 +82,7 @@ class PermissionRequester {
             requestPermissions(unrequestedPermissions.toTypedArray())
         }
 
-        return Observable.a(Observable.a(nonGrantedPermissions))
+        return Observable.concat(Observable.fromIterable(nonGrantedPermissions))
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -101,25 +101,25 @@ class PermissionRequester {
         var fragment = findFragment(activity)
         if (fragment == null) {
             fragment = PermissionFragment()
-            val fm = activity?.j()
-            fm?.a()?.a(fragment, TAG)?.e()
-            fm?.b()
+            val fm = activity?.supportFragmentManager
+            fm?.beginTransaction()?.add(fragment, TAG)?.commitAllowingStateLoss()
+            fm?.executePendingTransactions()
         }
         return fragment
     }
 
     private fun findFragment(activity: FragmentActivity?): PermissionFragment? {
-        return activity?.j()?.a(TAG) as PermissionFragment?
+        return activity?.supportFragmentManager?.findFragmentByTag(TAG) as PermissionFragment?
     }
 
     companion object AllGranted : Function<List<Permission>, Observable<Boolean>> {
         private const val TAG = "RxPermissions"
 
-        override fun b(requestedPermissions: List<Permission>): Observable<Boolean> = when {
+        override fun apply(requestedPermissions: List<Permission>): Observable<Boolean> = when {
             // An empty list is handled separately because all() on an empty list would return
             // true.
-            requestedPermissions.isEmpty() -> Observable.c()
-            else -> Observable.a(requestedPermissions.all { it.granted })
+            requestedPermissions.isEmpty() -> Observable.empty()
+            else -> Observable.just(requestedPermissions.all { it.granted })
         }
     }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.reactivex.Observer;
-import io.reactivex.SingleObserver;
+import ru.pelraro.portal.util.rx.Observer;
+import ru.pelraro.portal.util.rx.SingleObserver;
 
 import ru.pelraro.portal.error.BaseErrorAction;
 import ru.pelraro.portal.error.ErrorProcessor;
@@ -18,7 +18,7 @@ public abstract class BasePresenter implements Presenter {
 	 * Each presenter has one container. Every observer base below adds to it, so a single clear in
 	 * onDestroy releases all of them.
 	 */
-	private final io.reactivex.disposables.CompositeDisposable disposables;
+	private final ru.pelraro.portal.util.rx.CompositeDisposable disposables;
 
 	/**
 	 * The router is created here rather than passed in, so all error consumers of one presenter
@@ -29,7 +29,7 @@ public abstract class BasePresenter implements Presenter {
 	private final ErrorProcessor errorProcessor;
 
 	public BasePresenter(@NonNull ErrorProcessor errorProcessor) {
-		disposables = new io.reactivex.disposables.CompositeDisposable();
+		disposables = new ru.pelraro.portal.util.rx.CompositeDisposable();
 		this.errorProcessor = errorProcessor;
 	}
 
@@ -98,7 +98,7 @@ public abstract class BasePresenter implements Presenter {
 
 	}
 
-	public class CompletableObserverBase extends PresenterErrorConsumer implements io.reactivex.CompletableObserver {
+	public class CompletableObserverBase extends PresenterErrorConsumer implements ru.pelraro.portal.util.rx.CompletableObserver {
 
 		public CompletableObserverBase() {
 			super();

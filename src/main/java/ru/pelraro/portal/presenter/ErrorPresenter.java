@@ -3,7 +3,7 @@ package ru.pelraro.portal.presenter;
 import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
-import io.reactivex.functions.Consumer;
+import ru.pelraro.portal.util.rx.Consumer;
 
 import ru.pelraro.portal.error.BaseErrorAction;
 import ru.pelraro.portal.error.ErrorProcessor;

@@ -3,10 +3,10 @@ package ru.pelraro.portal.presenter;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModel;
+import ru.pelraro.portal.util.lifecycle.ViewModel;
 
-import io.reactivex.MaybeObserver;
-import io.reactivex.Observer;
+import ru.pelraro.portal.util.rx.MaybeObserver;
+import ru.pelraro.portal.util.rx.Observer;
 
 import ru.pelraro.portal.error.BaseErrorAction;
 import ru.pelraro.portal.error.ErrorProcessor;
@@ -15,7 +15,7 @@ import ru.pelraro.portal.error.ErrorProcessor;
  * This mirrors BasePresenter, but clears its disposables in the a() override instead of onDestroy.
  */
 public class ViewModelPresenter extends ViewModel {
-    private final io.reactivex.disposables.CompositeDisposable disposables;
+    private final ru.pelraro.portal.util.rx.CompositeDisposable disposables;
     private final BaseErrorAction errorRouter = new BaseErrorAction();
     private final ErrorProcessor errorProcessor;
 
@@ -24,7 +24,7 @@ public class ViewModelPresenter extends ViewModel {
      */
     public ViewModelPresenter(@NonNull ErrorProcessor errorProcessor) {
         super();
-        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.disposables = new ru.pelraro.portal.util.rx.CompositeDisposable();
         this.errorProcessor = errorProcessor;
     }
 
@@ -108,7 +108,7 @@ public class ViewModelPresenter extends ViewModel {
 
     }
 
-    public abstract class ViewModelMaybeObserver<T> extends PresenterErrorConsumer implements io.reactivex.SingleObserver<T> {
+    public abstract class ViewModelMaybeObserver<T> extends PresenterErrorConsumer implements ru.pelraro.portal.util.rx.SingleObserver<T> {
 
         @Override
         public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
@@ -131,7 +131,7 @@ public class ViewModelPresenter extends ViewModel {
 
     }
 
-    public class ViewModelCompletableObserver extends PresenterErrorConsumer implements io.reactivex.CompletableObserver {
+    public class ViewModelCompletableObserver extends PresenterErrorConsumer implements ru.pelraro.portal.util.rx.CompletableObserver {
 
         public ViewModelCompletableObserver() {
             super();

@@ -3,7 +3,7 @@ package ru.pelraro.portal.reco;
 import android.content.SharedPreferences;
 
 import ru.pelraro.portal.R;
-import ru.pelraro.portal.network.HostProvider;
+import ru.pelraro.portal.remote.HostProvider;
 import ru.pelraro.portal.resources.ResourceProvider;
 
 /**

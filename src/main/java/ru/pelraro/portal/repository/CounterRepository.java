@@ -15,4 +15,11 @@ public interface CounterRepository {
     @NonNull
     io.reactivex.Completable saveCount(long count);
 
+    /**
+     * The stored app start time; this repository keeps it as its count.
+     */
+    @NonNull
+    default Single<Long> getAppStartTime() {
+        return observeCount();
+    }
 }

@@ -46,6 +46,45 @@ public interface PrefsStorage {
     @NonNull
     io.reactivex.Completable putString2(@NonNull String key, @Nullable String value);
 
+    // The same store under the names the data layer calls (SharedPreferencesStore implements them).
+    @NonNull
+    io.reactivex.Completable putBoolean(@NonNull String key, boolean value);
+
+    @NonNull
+    io.reactivex.Completable putFloat(@NonNull String key, float value);
+
+    @NonNull
+    io.reactivex.Completable putInt(@NonNull String key, int value);
+
+    @NonNull
+    io.reactivex.Completable putLong(@NonNull String key, long value);
+
+    @NonNull
+    io.reactivex.Completable putString(@NonNull String key, @Nullable String value);
+
+    int getIntRaw(@NonNull String key, int defaultValue);
+
+    @NonNull
+    String getStringRaw(@NonNull String key, @Nullable String defaultValue);
+
+    void putStringRaw(@NonNull String key, @Nullable String value);
+
+    /** Reads the stored int at once; defaultValue when the key was never written. */
+    default int getInt(@NonNull String key, int defaultValue) {
+        return getIntRaw(key, defaultValue);
+    }
+
+    /** Reads the stored string at once; never null (see getStringRaw). */
+    @NonNull
+    default String getString(@NonNull String key, @Nullable String defaultValue) {
+        return getStringRaw(key, defaultValue);
+    }
+
+    /** Reads the stored boolean at once; defaultValue when the key was never written. */
+    default boolean getBoolean(@NonNull String key, boolean defaultValue) {
+        return getBooleanRaw(key, defaultValue);
+    }
+
     // Each helper substitutes the default value when bit 2 is set in the mask.
     final class DefaultImpls {
         /**
@@ -96,6 +135,32 @@ public interface PrefsStorage {
                 defaultValue = false;
             }
             return prefsStorage.getBooleanRaw(key, defaultValue);
+        }
+
+        // The Kotlin default-argument bridges the callers name: each applies the same mask rule as
+        // the helper above it delegates to.
+        public static Single<Integer> observeInt$default(PrefsStorage prefsStorage, String key, int defaultValue, int defaultsMask, Object superMarker) {
+            return observeInt(prefsStorage, key, defaultValue, defaultsMask, superMarker);
+        }
+
+        public static Single<Boolean> observeBoolean$default(PrefsStorage prefsStorage, String key, boolean defaultValue, int defaultsMask, Object superMarker) {
+            return observeBoolean(prefsStorage, key, defaultValue, defaultsMask, superMarker);
+        }
+
+        public static Single<Boolean> getBoolean$default(PrefsStorage prefsStorage, String key, boolean defaultValue, int defaultsMask, Object superMarker) {
+            return observeBoolean(prefsStorage, key, defaultValue, defaultsMask, superMarker);
+        }
+
+        public static Single<String> observeString$default(PrefsStorage prefsStorage, String key, String defaultValue, int defaultsMask, Object superMarker) {
+            return observeString(prefsStorage, key, defaultValue, defaultsMask, superMarker);
+        }
+
+        public static Single<String> getString$default(PrefsStorage prefsStorage, String key, String defaultValue, int defaultsMask, Object superMarker) {
+            return observeString(prefsStorage, key, defaultValue, defaultsMask, superMarker);
+        }
+
+        public static Single<String> readString$default(PrefsStorage prefsStorage, String key, String defaultValue, int defaultsMask, Object superMarker) {
+            return observeString(prefsStorage, key, defaultValue, defaultsMask, superMarker);
         }
     }
 }

@@ -14,7 +14,28 @@ public interface ResourceProvider {
 
     public int getInteger2(int id);
 
+    /**
+     * Same value as getInteger2: the integer resource with this id.
+     */
+    default int getInteger(int id) {
+        return getInteger2(id);
+    }
+
     boolean getBoolean2(int id);
 
     int getDimensionPixelSize2(int id);
+
+    /**
+     * Same value as getDimensionPixelSize2: the dimension resource with this id, in whole pixels.
+     */
+    default int getDimensionPixelSize(int id) {
+        return getDimensionPixelSize2(id);
+    }
+
+    /**
+     * Same value as getBoolean2: the boolean resource with this id.
+     */
+    default boolean getBoolean(int id) {
+        return getBoolean2(id);
+    }
 }

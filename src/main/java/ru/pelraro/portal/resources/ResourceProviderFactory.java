@@ -15,6 +15,10 @@ public class ResourceProviderFactory {
      * @param context any context; its application context backs the provider
      * @return a singleton instance of {@link ResourceProvider}
      */
+    public static ResourceProvider get(Context context) {
+        return getInstance(context);
+    }
+
     public static synchronized ResourceProvider getInstance(Context context) {
         // Synchronized, so racing first calls still build just one instance; the context passed on
         // any later call is never read.

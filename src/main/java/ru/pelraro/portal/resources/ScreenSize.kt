@@ -26,4 +26,17 @@ class ScreenSize(private val context: Context) {
     fun update() {
         measure()
     }
+
+    /**
+     * The screen height in pixels, as of the last [refresh].
+     */
+    val screenHeight: Int
+        get() = height
+
+    /**
+     * Measures the screen again.
+     */
+    fun refresh() {
+        update()
+    }
 }

@@ -51,6 +51,13 @@ public final class FileHelper {
     }
 
     /**
+     * The cache directory path, as getCacheDirPath gives it (the name FavoriteFilesRepository calls).
+     */
+    public final Single<String> getCacheDir() {
+        return getCacheDirPath();
+    }
+
+    /**
      * Fails with IOException whenever File.delete returns false, which includes a path that does
      * not exist.
      */

@@ -53,7 +53,7 @@ public class AvatarGenerator {
      */
     public static final class AvatarBuilder {
         private final Context context;
-        private final UrlUtils nameResolver;
+        private final UrlUtilities nameResolver;
 
         private int width = 0;
         private int height = 0;
@@ -63,7 +63,7 @@ public class AvatarGenerator {
         private Integer backgroundColor = null;
         private boolean uppercase = false;
 
-        public AvatarBuilder(Context context, UrlUtils nameResolver) {
+        public AvatarBuilder(Context context, UrlUtilities nameResolver) {
             this.context = context;
             this.nameResolver = nameResolver;
         }
@@ -71,7 +71,7 @@ public class AvatarGenerator {
         public Bitmap getBitmap() throws IOException {
             androidx.core.util.Pair<Bitmap, Integer> result = build();
             // Null when build() rejects a non-positive size.
-            return result == null ? null : result.a;
+            return result == null ? null : result.first;
         }
 
         public AvatarBuilder setWidth(int width) {
@@ -123,9 +123,9 @@ public class AvatarGenerator {
             // When isLightColor is true, the white resource or textColor is used; otherwise the
             // dark resource or defaultTextColor. Zero means unset.
             if (isLightColor(backgroundColor)) {
-                textColor = this.textColor == 0 ? androidx.core.content.ContextCompat.c(context, R.color.ntp_text_white) : this.textColor;
+                textColor = this.textColor == 0 ? androidx.core.content.ContextCompat.getColor(context, R.color.ntp_text_white) : this.textColor;
             } else {
-                textColor = this.defaultTextColor == 0 ? androidx.core.content.ContextCompat.c(context, R.color.ntp_text_dark) : this.defaultTextColor;
+                textColor = this.defaultTextColor == 0 ? androidx.core.content.ContextCompat.getColor(context, R.color.ntp_text_dark) : this.defaultTextColor;
             }
 
             Canvas c = new Canvas(bitmap);

@@ -112,7 +112,7 @@ public class BitmapDiskCache {
         } catch (Exception e) {
             return false;
         } finally {
-            okhttp3.internal.Util.a(os);
+            okhttp3.internal.Util.closeQuietly(os);
         }
         return true;
     }

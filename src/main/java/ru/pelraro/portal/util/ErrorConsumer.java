@@ -3,7 +3,7 @@ package ru.pelraro.portal.util;
 /**
  * onError does nothing by default; subclasses override it.
  */
-public class ErrorConsumer implements io.reactivex.functions.Consumer {
+public class ErrorConsumer implements ru.pelraro.portal.util.rx.Consumer {
     public void onError(Throwable e) {
 
     }

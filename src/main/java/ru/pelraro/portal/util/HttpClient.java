@@ -39,14 +39,14 @@ public class HttpClient {
         POST {
             @Override
             protected Request.Builder newRequestBuilder() {
-                return new Request.Builder().a(new RequestBody() {
+                return new Request.Builder().post(new RequestBody() {
                     @Override
-                    public okhttp3.MediaType a() {
+                    public okhttp3.MediaType contentType() {
                         return null;
                     }
 
                     @Override
-                    public void a(okio.BufferedSink sink) {
+                    public void writeTo(okio.BufferedSink sink) {
 
                     }
                 });
@@ -55,7 +55,7 @@ public class HttpClient {
         GET {
             @Override
             protected Request.Builder newRequestBuilder() {
-                return new Request.Builder().a();
+                return new Request.Builder().get();
             }
         };
 

@@ -12,7 +12,7 @@ public final class QueryParser {
 
     public final Map<String, String> parseQuery(String query) {
         // Split query into a list of key value pairs or a single key
-        List queryItems = kotlin.text.StringsKt.b((CharSequence) query, new String[]{"&"}, false, 0, 6, (Object) null);
+        List queryItems = kotlin.text.StringsKt.split((CharSequence) query, new String[]{"&"}, false, 0);
         HashMap queryItemMap = new HashMap();
 
         Iterator iterator = ((List) queryItems).iterator();
@@ -21,7 +21,7 @@ public final class QueryParser {
             String queryItem = (String) iterator.next();
 
             // Skip items that are not a single key=value pair
-            List itemParts = kotlin.text.StringsKt.b((CharSequence) queryItem, new String[]{"="}, false, 0, 6, (Object) null);
+            List itemParts = kotlin.text.StringsKt.split((CharSequence) queryItem, new String[]{"="}, false, 0);
 
             // Items such as "flag" or "a=b=c" are dropped.
             if (itemParts.size() != 2) {

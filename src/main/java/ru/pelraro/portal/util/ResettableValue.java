@@ -18,14 +18,14 @@ public final class ResettableValue<T> {
 
     // Emits the current value; once the initial value has been taken, the fallback value replaces it
     public final io.reactivex.Single<T> takeAndReset() {
-        io.reactivex.Single single = io.reactivex.Single.b((Callable) new Callable<T>() {
+        io.reactivex.Single single = io.reactivex.Single.fromCallable((Callable) new Callable<T>() {
             @Override
             public final T call() {
                 synchronized (ResettableValue.this) {
                     // The value is captured before any swap, so the caller gets what was held at
                     // call time.
                     T taken = ResettableValue.this.currentValue;
-                    if (kotlin.jvm.internal.Intrinsics.a(ResettableValue.this.currentValue, ResettableValue.this.initialValue)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(ResettableValue.this.currentValue, ResettableValue.this.initialValue)) {
                         ResettableValue.this.currentValue = ResettableValue.this.fallbackValue;
                     }
 

@@ -10,7 +10,7 @@ public final class SafeMap<KEY, VALUE> {
     private final HashMap<KEY, VALUE> map = new HashMap();
 
     public final io.reactivex.Completable putAsync(final KEY key, final VALUE value) {
-        io.reactivex.Completable completable = io.reactivex.Completable.a((Callable) new Callable<VALUE>() {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromCallable((Callable) new Callable<VALUE>() {
             @Override
             public final VALUE call() {
                 synchronized (SafeMap.this) {
@@ -22,9 +22,9 @@ public final class SafeMap<KEY, VALUE> {
     }
 
     public final io.reactivex.Maybe<VALUE> getAsync(final KEY key) {
-        io.reactivex.Maybe maybe = io.reactivex.Maybe.a((io.reactivex.MaybeOnSubscribe) new io.reactivex.MaybeOnSubscribe() {
+        io.reactivex.Maybe maybe = io.reactivex.Maybe.create((io.reactivex.MaybeOnSubscribe) new ru.pelraro.portal.util.rx.MaybeOnSubscribe() {
             @Override
-            public final void a(io.reactivex.MaybeEmitter emitter) {
+            public final void a(ru.pelraro.portal.util.rx.MaybeEmitter emitter) {
                 synchronized (SafeMap.this) {
                     Object found = SafeMap.this.map.get(key);
                     // A key mapped to null and an absent key look the same: both take the empty

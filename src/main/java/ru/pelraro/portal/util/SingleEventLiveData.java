@@ -3,14 +3,14 @@ package ru.pelraro.portal.util;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // Delivers each value that was set to the observer only once
-public final class SingleEventLiveData<T> extends androidx.lifecycle.MutableLiveData<T> {
+public final class SingleEventLiveData<T> extends ru.pelraro.portal.util.lifecycle.MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean();
 
     @Override
-    public void a(androidx.lifecycle.LifecycleOwner owner, final androidx.lifecycle.Observer<? super T> observer) {
+    public void a(androidx.lifecycle.LifecycleOwner owner, final ru.pelraro.portal.util.lifecycle.Observer<? super T> observer) {
         // Each observer is wrapped, but the flag is shared, so with several observers only the
         // first one notified receives the value.
-        super.a(owner, new androidx.lifecycle.Observer<T>() {
+        super.a(owner, new ru.pelraro.portal.util.lifecycle.Observer<T>() {
             @Override
             public final void a(T it) {
                 if (SingleEventLiveData.this.pending.compareAndSet(true, false)) {

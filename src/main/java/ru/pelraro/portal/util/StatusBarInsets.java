@@ -41,6 +41,21 @@ public final class StatusBarInsets {
         }
     }
 
+    /**
+     * The top inset a view has to keep free: the cutout's, or the status bar's.
+     */
+    public final int getViewTopInset(View rootView) {
+        return getStatusBarHeight(rootView);
+    }
+
+    public final int getTopInset(WindowInsets insets) {
+        return getSystemTopInset(insets);
+    }
+
+    public final boolean hasCutout(View rootView) {
+        return hasDisplayCutout(rootView);
+    }
+
     public final int getSystemTopInset(WindowInsets insets) {
         return insets.getSystemWindowInsetTop();
     }

@@ -28,7 +28,7 @@ public final class UrlHandler {
         String scheme = url.getScheme();
         String urlString = url.toString();
         boolean handled = false;
-        if (!kotlin.jvm.internal.Intrinsics.a((Object) scheme, (Object) "http") && !kotlin.jvm.internal.Intrinsics.a((Object) scheme, (Object) "https")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) scheme, (Object) "http") && !kotlin.jvm.internal.Intrinsics.areEqual((Object) scheme, (Object) "https")) {
             Intent intent;
             try {
                 // A malformed URI throws URISyntaxException, which leaves handleUrl unchecked.
@@ -49,7 +49,7 @@ public final class UrlHandler {
                     | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
             Navigator navigator = this.navigator;
             handled = navigator.openIntent(intent);
-        } else if (kotlin.text.StringsKt.a(urlString, this.resourceManager.getString(R.string.play_market_url), false, 2, (Object) null)) {
+        } else if (kotlin.text.StringsKt.startsWith(urlString, this.resourceManager.getString(R.string.play_market_url), false)) {
             Navigator navigator = this.navigator;
             String appUrl = url.toString();
             handled = navigator.openAppUrl(appUrl);

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Patterns
 import java.io.IOException
 
-class UrlUtils {
+class UrlUtils : UrlUtilities {
 
     // Removes the scheme, "www." and mobile "m." prefixes in turn
     @Throws(IOException::class)
@@ -81,7 +81,7 @@ class UrlUtils {
     }
 
     @Throws(IOException::class)
-    fun extractDomain(url: String): String {
+    override fun extractDomain(url: String): String {
         val strippedUrl = stripUrlPrefix(url)
         val parts = strippedUrl.split("/")
         return parts[0]

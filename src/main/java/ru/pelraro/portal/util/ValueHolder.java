@@ -7,7 +7,7 @@ public final class ValueHolder<DATA> {
     private DATA value;
 
     public final io.reactivex.Completable setValueAsync(final DATA data) {
-        io.reactivex.Completable completable = io.reactivex.Completable.a((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromAction((io.reactivex.functions.Action) new ru.pelraro.portal.util.rx.Action() {
             @Override
             public final void a() {
                 synchronized (ValueHolder.this) {
@@ -19,9 +19,9 @@ public final class ValueHolder<DATA> {
     }
 
     public final io.reactivex.Maybe<DATA> observeValue() {
-        io.reactivex.Maybe maybe = io.reactivex.Maybe.a((io.reactivex.MaybeOnSubscribe) new io.reactivex.MaybeOnSubscribe() {
+        io.reactivex.Maybe maybe = io.reactivex.Maybe.create((io.reactivex.MaybeOnSubscribe) new ru.pelraro.portal.util.rx.MaybeOnSubscribe() {
             @Override
-            public final void a(io.reactivex.MaybeEmitter maybeEmitter) {
+            public final void a(ru.pelraro.portal.util.rx.MaybeEmitter maybeEmitter) {
                 synchronized (ValueHolder.this) {
                     Object data = ValueHolder.this.value;
                     // When no value is set, only the final emitter call below runs.

@@ -124,4 +124,14 @@ object ViewUtils {
         return Math.max(-1, position)
     }
 
+    /**
+     * The largest of the positions a staggered grid reports per span, or NO_POSITION for none.
+     */
+    private fun findMax(positions: IntArray): Int = positions.maxOrNull() ?: RecyclerView.NO_POSITION
+
+    /**
+     * The smallest of the positions a staggered grid reports per span, or NO_POSITION for none.
+     */
+    private fun findMin(positions: IntArray): Int = positions.minOrNull() ?: RecyclerView.NO_POSITION
+
 }

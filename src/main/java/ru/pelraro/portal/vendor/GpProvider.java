@@ -9,4 +9,10 @@ public interface GpProvider {
 
     Observable<String> getGp();
 
+    /**
+     * The gp (partner) parameter the search url and the start event carry; the same stream as getGp.
+     */
+    default Observable<String> getGpParam() {
+        return getGp();
+    }
 }

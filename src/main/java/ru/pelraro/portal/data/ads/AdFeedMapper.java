@@ -12,7 +12,7 @@ import ru.pelraro.portal.model.FeedItem;
  */
 public final class AdFeedMapper {
     public final FeedItem.AdFeedItem map(int position, NativeAd entity) {
-        Intrinsics.b(entity, "entity");
+        Intrinsics.checkParameterIsNotNull(entity, "entity");
 
         return new FeedItem.AdFeedItem(position, entity);
     }

@@ -3,7 +3,7 @@ package ru.pelraro.portal.data.ads;
 import io.reactivex.subjects.Subject;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 import com.my.target.nativeads.NativeAd;
 import com.my.target.nativeads.NativeAdLoader;

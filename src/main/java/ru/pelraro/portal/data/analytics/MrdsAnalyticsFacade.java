@@ -9,7 +9,7 @@ import ru.pelraro.portal.model.AnalyticsData;
  * Sends the fields of AnalyticsData to MrdsAnalyticsApi.getVersion in the order that interface
  * declares.
  */
-public final class MrdsAnalyticsFacade {
+public final class MrdsAnalyticsFacade implements AnalyticsRepository {
 
     private final MrdsAnalyticsApi mrdsAnalyticsService;
 
@@ -17,9 +17,10 @@ public final class MrdsAnalyticsFacade {
         this.mrdsAnalyticsService = mrdsAnalyticsService;
     }
 
+    @Override
     public io.reactivex.Completable send(AnalyticsData data) {
         // a blank vid is not sent
-        String vid = StringsKt.a((CharSequence) data.getVid()) ? null : data.getVid();
+        String vid = StringsKt.isBlank((CharSequence) data.getVid()) ? null : data.getVid();
         return mrdsAnalyticsService.getVersion(data.getKind(), data.getType(), data.getVer(), data.getRfr(), data.getBid(), vid);
     }
 }

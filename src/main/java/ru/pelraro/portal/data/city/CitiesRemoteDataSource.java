@@ -6,10 +6,10 @@ import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ru.pelraro.portal.data.city.mapper.FeedRepository;
-import ru.pelraro.portal.data.city.mapper.ReviewRemote;
-import ru.pelraro.portal.data.city.response.CityResponse;
-import ru.pelraro.portal.data.city.response.GeoObjectsResponse;
+import ru.pelraro.portal.data.city.feed.FeedRepository;
+import ru.pelraro.portal.data.city.feed.ReviewRemote;
+import ru.pelraro.portal.data.city.api.CityResponse;
+import ru.pelraro.portal.data.city.api.GeoObjectsResponse;
 import ru.pelraro.portal.mobs.MobsService;
 import ru.pelraro.portal.model.CitiesData;
 import ru.pelraro.portal.model.City;

@@ -15,7 +15,7 @@ final class CityFilter<T, R> implements Function {
 
     public final Maybe<City> toMaybe(City it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return Intrinsics.areEqual(it, City.Companion.getEmpty()) ? Maybe.a() : Maybe.just(it);
+        return Intrinsics.areEqual(it, City.Companion.getEmpty()) ? Maybe.empty() : Maybe.just(it);
     }
 
     @Override

@@ -47,6 +47,18 @@ public final class PushNewsMainScreenStartConfig extends StartConfig {
 			(defaultsMask & 4) != 0 ? config.needHandlePush : needHandlePush);
 	}
 	
+	/**
+	 * The name Kotlin gives copy with default arguments; the same as copyWithDefaults.
+	 */
+	public static PushNewsMainScreenStartConfig copy$default(PushNewsMainScreenStartConfig config,
+	                                                         long pushNewsId,
+	                                                         String pushNewsUrl,
+	                                                         boolean needHandlePush,
+	                                                         int defaultsMask,
+	                                                         Object marker) {
+		return copyWithDefaults(config, pushNewsId, pushNewsUrl, needHandlePush, defaultsMask, marker);
+	}
+
 	public final long getPushNewsId() {
 		return this.pushNewsId;
 	}

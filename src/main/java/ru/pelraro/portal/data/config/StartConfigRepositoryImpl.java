@@ -4,12 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.repository.ConfigHolder;
+import ru.pelraro.portal.repository.AppStartRepository;
 
 /**
  * Holds two independent values, each under its own lock, so reading one never waits on a write to
  * the other.
  */
-public final class StartConfigRepositoryImpl implements ConfigHolder {
+public final class StartConfigRepositoryImpl implements AppStartRepository {
 	/**
 	 * Stays NoneStartConfig until setConfig replaces it. Settings start as the shared empty push
 	 * config.

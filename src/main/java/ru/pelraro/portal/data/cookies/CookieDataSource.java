@@ -3,7 +3,7 @@ package ru.pelraro.portal.data.cookies;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 import ru.pelraro.portal.util.SafeMap;
 

@@ -5,7 +5,7 @@ import android.webkit.CookieManager;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package ru.pelraro.portal.data.cookies;
 
 import io.reactivex.Maybe;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

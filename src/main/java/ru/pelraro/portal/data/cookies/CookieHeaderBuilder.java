@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.cookies;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.cookies;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 /**
  * Key type for the cookie cache. equals and hashCode both use url and name, so two instances with

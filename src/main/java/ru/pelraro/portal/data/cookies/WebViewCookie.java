@@ -1,7 +1,7 @@
 package ru.pelraro.portal.data.cookies;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 /**
  * Equality and hash cover all four fields, so cookies with the same name but a different value,

@@ -4,7 +4,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class WebViewCookieFetcher {
      */
     public final Single<List<WebViewCookie>> fetchCookies(String url) {
         Intrinsics.b(url, "url");
-        Single<List<WebViewCookie>> single = Single.a((SingleOnSubscribe) new CookieFetchOnSubscribe(url));
+        Single<List<WebViewCookie>> single = Single.create((SingleOnSubscribe) new CookieFetchOnSubscribe(url));
         Intrinsics.a(single, "Single.create { singleEm\u2026webViewCookies)\n        }");
         return single;
     }

@@ -34,4 +34,29 @@ public interface FavoriteDao {
    void updateImage(String url, String image);
 
    void updateReadPercent(String url, float readPercent);
+
+   // The names FavoritesRepository calls the same queries by.
+   default void updateImagePath(String url, String imagePath) {
+      updateImage(url, imagePath);
+   }
+
+   default void delete(long id) {
+      deleteById(id);
+   }
+
+   default void updateTitleByUrl(String url, String title) {
+      updateTitle(url, title);
+   }
+
+   default void updateArchiveByUrl(String url, String archive) {
+      updateArchive(url, archive);
+   }
+
+   default Flowable<Integer> getCount() {
+      return count();
+   }
+
+   default Flowable<Integer> getCountForUrl(String url) {
+      return countByUrl(url);
+   }
 }

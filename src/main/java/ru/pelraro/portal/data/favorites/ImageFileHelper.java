@@ -15,7 +15,7 @@ public final class ImageFileHelper {
         Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
 
-        final Single saved = Single.a(new BitmapFileWriter(fileName, bitmap));
+        final Single saved = Single.create(new BitmapFileWriter(fileName, bitmap));
         Intrinsics.checkExpressionValueIsNotNull(saved, "Single.create {\n        \u2026ccess(fileName)\n        }");
         return saved;
     }

@@ -20,7 +20,7 @@ final class ImageResultMapper<T, R> implements io.reactivex.functions.Function<T
   }
 
   @Override
-  public Object b(Object o) {
+  public Object apply(Object o) {
     return toResult((String) o);
   }
 

@@ -2,7 +2,7 @@ package ru.pelraro.portal.data.horoscope;
 
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.resources.ResourceProvider;
-import ru.pelraro.portal.domain.HostProvider;
+import ru.pelraro.portal.remote.HostProvider;
 
 public final class ApiHostUrlSource implements HostProvider
 {
@@ -20,5 +20,11 @@ public final class ApiHostUrlSource implements HostProvider
     public String getHostUrl()
     {
         return resourceManager.getString(R.string.ad_mail_api_host_url);
+    }
+
+    @Override
+    public String getHost()
+    {
+        return getHostUrl();
     }
 }

@@ -76,7 +76,7 @@ public final class HoroscopeLocalDataSource
     public final Completable saveSign(HoroscopeSign sign, boolean savedManually)
     {
         Completable completable = preferenceRepository.putString("key_sign_string", signStringMapper
-                .toSignString(sign)).b(preferenceRepository.putBoolean("key_sign_saved_manually_string", savedManually));
+                .toSignString(sign)).andThen(preferenceRepository.putBoolean("key_sign_saved_manually_string", savedManually));
         return completable;
     }
 

@@ -2,7 +2,7 @@ package ru.pelraro.portal.data.informers;
 
 import io.reactivex.Single;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 import ru.pelraro.portal.repository.SettingsRepository;
 

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 import ru.pelraro.portal.repository.PrefsStorage;
 

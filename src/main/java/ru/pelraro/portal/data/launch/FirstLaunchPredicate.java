@@ -2,7 +2,7 @@ package ru.pelraro.portal.data.launch;
 
 import io.reactivex.functions.Function;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 // Maps a launch count to whether it is still the first launch.
 final class FirstLaunchPredicate<T, R> implements Function<T, R> {
@@ -15,7 +15,7 @@ final class FirstLaunchPredicate<T, R> implements Function<T, R> {
   }
 
   @Override
-  public Object b(Object o) {
+  public Object apply(Object o) {
     return test((Integer) o);
   }
 }

@@ -6,6 +6,7 @@ import io.reactivex.Single;
 
 import ru.pelraro.portal.model.LocationData;
 import ru.pelraro.portal.repository.FlagRepository;
+import ru.pelraro.portal.repository.GeolocationRepository;
 import ru.pelraro.portal.repository.PrefsStorage;
 import ru.pelraro.portal.services.location.LocationRefresher;
 import ru.pelraro.portal.services.log.Logger;
@@ -14,7 +15,7 @@ import ru.pelraro.portal.services.log.Logger;
  * Saves every location update to preferences and serves the stored position, the denied-forever
  * flag and refresh calls.
  */
-public final class GeolocationRepo implements FlagRepository {
+public final class GeolocationRepo implements GeolocationRepository {
 
     private final LocationRefresher locationService;
     private final PrefsStorage preferenceRepository;

@@ -8,7 +8,7 @@ final class LocationZipper<T1, T2, T3, R> implements Function3<Float, Float, Lon
     public static final LocationZipper INSTANCE = new LocationZipper();
 
     @Override
-    public final LocationData a(Float lat, Float lon, Long time) {
+    public final LocationData apply(Float lat, Float lon, Long time) {
         // Unboxes in order latitude, longitude, time; the argument order matches the observed
         // sources.
         return new LocationData((float)lat, (float)lon , (long)time);

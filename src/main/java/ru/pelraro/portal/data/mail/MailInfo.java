@@ -152,5 +152,10 @@ public final class MailInfo {
 		public final MailInfo getEmpty() {
 			return MailInfo.EMPTY;
 		}
+
+		/** The same shared empty MailInfo, under the name the mail info sources call. */
+		public final MailInfo empty() {
+			return getEmpty();
+		}
 	}
 }

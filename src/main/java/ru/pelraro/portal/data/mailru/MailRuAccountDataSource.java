@@ -4,7 +4,7 @@ import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
 import io.reactivex.MaybeOnSubscribe;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -12,9 +12,10 @@ import java.util.List;
 import ru.pelraro.a.a.a.g;
 import ru.pelraro.auth.sdk.b_2;
 import ru.pelraro.portal.data.mail.MailInfo;
+import ru.pelraro.portal.data.mailinfo.source.sdk.SdkMailInfoDataSource;
 import ru.pelraro.portal.services.log.Logger;
 
-public final class MailRuAccountDataSource {
+public final class MailRuAccountDataSource implements SdkMailInfoDataSource {
     public static final Companion Companion = new Companion(null);
     private final Logger logger;
 

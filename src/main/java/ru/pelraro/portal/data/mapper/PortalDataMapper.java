@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.mapper;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;

@@ -12,7 +12,7 @@ final class ErrorIgnoringConsumer<T> implements io.reactivex.functions.Consumer 
     }
 
     @Override
-    public void c(Object o) {
+    public void accept(Object o) {
         ignoreError((Throwable) o);
     }
 }

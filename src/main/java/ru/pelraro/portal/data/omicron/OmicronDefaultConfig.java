@@ -18,7 +18,7 @@ public final class OmicronDefaultConfig {
      * come from resources; the rest are fixed here.
      */
     public final Single<RemoteConfig> getDefaultConfig() {
-        Single<RemoteConfig> defaultConfig = Single.a(new RemoteConfig(3000, 3000, false, 0, 0, "1F60A", "1F614", 0, this.resourceManager.getInteger(R.integer.default_ads_appears_first), this.resourceManager.getInteger(R.integer.default_ads_appearing_period)));
+        Single<RemoteConfig> defaultConfig = Single.just(new RemoteConfig(3000, 3000, false, 0, 0, "1F60A", "1F614", 0, this.resourceManager.getInteger(R.integer.default_ads_appears_first), this.resourceManager.getInteger(R.integer.default_ads_appearing_period)));
         return defaultConfig;
     }
 }

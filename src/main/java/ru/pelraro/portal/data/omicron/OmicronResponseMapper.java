@@ -19,7 +19,7 @@ public final class OmicronResponseMapper {
         if (entity.getConditionsHash() == null || entity.getConfigInfo() == null || entity.getConfigVersion() == null) {
             // sneakyThrow throws before this throw is reached. Its return type only lets the
             // statement end the method.
-            throw sneakyThrow(new AuthException("Got null fields in response " + entity, AuthException.AuthExceptionType.UNKNOWN));
+            throw sneakyThrow(new AuthException("Got null fields in response " + entity, AuthException.AuthErrorType.UNKNOWN));
         }
         return new OmicronConfig(this.remoteConfigMapper.mapToConfig(entity.getConfigInfo()), entity.getConfigVersion(), entity.getConditionsHash());
     }

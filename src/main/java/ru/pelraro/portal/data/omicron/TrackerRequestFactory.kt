@@ -36,7 +36,7 @@ class TrackerRequestFactory(private val firebaseIdProvider: InstanceIdProvider,
         }
         val myTrackerId = resourceManager.getString(R.string.api_key_my_tracker)
         // Capitalises the first letter: "live" becomes "Live".
-        val appEnv = "live".substring(0, 1).toUpperCase() + "live".substring(1)
+        val appEnv = "live".substring(0, 1).uppercase() + "live".substring(1)
         val deviceId = firebaseIdProvider.getInstanceId()
         val deviceWidth = displayMetrics.width
         val deviceHeight = displayMetrics.height

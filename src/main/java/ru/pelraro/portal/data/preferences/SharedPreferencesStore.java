@@ -179,4 +179,48 @@ public final class SharedPreferencesStore implements PrefsStorage {
         // reaches disk.
         PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString(key, value).apply();
     }
+
+    // PrefsStorage's other names for the same reads and writes.
+    @Override
+    public int getInt2(String key, int defaultValue) {
+        return getIntRaw(key, defaultValue);
+    }
+
+    @Override
+    public String getString2(String key, String defaultValue) {
+        return getStringRaw(key, defaultValue);
+    }
+
+    /**
+     * Stores value under key at once (LoginTracker keeps the last reported email this way).
+     */
+    @Override
+    public void removeKey(String key, String value) {
+        putStringRaw(key, value);
+    }
+
+    @Override
+    public Completable putFloat2(String key, float value) {
+        return putFloat(key, value);
+    }
+
+    @Override
+    public Completable putBoolean2(String key, boolean value) {
+        return putBoolean(key, value);
+    }
+
+    @Override
+    public Completable putInt2(String key, int value) {
+        return putInt(key, value);
+    }
+
+    @Override
+    public Completable putLong2(String key, long value) {
+        return putLong(key, value);
+    }
+
+    @Override
+    public Completable putString2(String key, String value) {
+        return putString(key, value);
+    }
 }

@@ -3,7 +3,7 @@ package ru.pelraro.portal.data.push;
 import io.reactivex.Maybe;
 import io.reactivex.MaybeOnSubscribe;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 import kotlin.Unit;
 
 import java.util.HashMap;

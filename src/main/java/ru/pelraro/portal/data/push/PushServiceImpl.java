@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 import ru.pelraro.portal.data.api.settings.ApiNewsArticle;
 import ru.pelraro.portal.data.api.settings.ApiPushUuid;

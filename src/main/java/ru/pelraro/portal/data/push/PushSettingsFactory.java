@@ -1,7 +1,7 @@
 package ru.pelraro.portal.data.push;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.List;

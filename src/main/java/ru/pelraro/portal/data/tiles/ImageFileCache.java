@@ -30,7 +30,7 @@ public final class ImageFileCache {
 	 */
 	private final File fileFor(String name) throws IOException {
 		// Swap "/" and ":" so the name is usable as a single file name
-		return new File(cacheDirectory, StringsKt.a(StringsKt.a(name, "/", "%", false, 4, null), ":", "-", false, 4, null));
+		return new File(cacheDirectory, StringsKt.replace(StringsKt.replace(name, "/", "%", false), ":", "-", false));
 	}
 
 	/**

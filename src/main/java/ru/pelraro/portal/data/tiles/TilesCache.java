@@ -32,7 +32,7 @@ public final class TilesCache {
 				Intrinsics.checkParameterIsNotNull(it, "it");
 				synchronized (TilesCache.this.lock) {
 					if (!TilesCache.this.tiles.isEmpty()) {
-						it.onSuccess(CollectionsKt.c((Iterable) TilesCache.this.tiles));
+						it.onSuccess(CollectionsKt.toList((Iterable) TilesCache.this.tiles));
 					} else {
 						it.onComplete();
 					}

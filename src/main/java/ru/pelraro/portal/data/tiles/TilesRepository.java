@@ -58,7 +58,7 @@ public final class TilesRepository implements TilesDataSource {
 				String tileUrl = url;
 				String tileTitle = title;
 				// Default-arguments constructor: mask 1 lets the id take its default value
-				TileEntity tile = new TileEntity(0L, tileTitle, tileUrl, 1, null);
+				TileEntity tile = new TileEntity(0L, tileTitle, tileUrl);
 				TilesRepository.this.tilesDao.insert(tile);
 			}
 		}));
@@ -90,7 +90,7 @@ public final class TilesRepository implements TilesDataSource {
 	 */
 	@Override
 	public Observable<List<Tile>> getAllTiles() {
-		Observable observable = this.tilesDao.getAllTiles().e().map((Function) (new Function() {
+		Observable observable = this.tilesDao.getAllTiles().toObservable().map((Function) (new Function() {
 			public final List toTiles(List it) {
 				Intrinsics.checkParameterIsNotNull(it, "it");
 				return TilesRepository.this.ntpTileMapper.toTiles(it);

@@ -69,7 +69,7 @@ class TilesRepository2(private val tilesDataSource: TilesDataSource, private val
     override fun saveTile(tile: UiTileSuggestion): Completable {
         // The URL is normalized once, so the image file and the row are keyed by the same value.
         val link = urlNormalizer.normalize(tile.link)
-        return updateImage(link, tile.faviconBytes).andThen(tilesDataSource.putTile(link, title = tile.title))
+        return updateImage(link, tile.faviconBytes).andThen(tilesDataSource.putTile(link, tile.title))
     }
 
     override fun observeTiles(): Observable<List<Tile>> {
@@ -82,15 +82,15 @@ class TilesRepository2(private val tilesDataSource: TilesDataSource, private val
     /**
      * The database is queried only when the cache has no tile with this id.
      */
-    override fun observeTile(id: Long): Single<Tile> = cachedTilesDataSource.getTileById(id)
-            .switchIfEmpty(tilesDataSource.getTileById(id)
+    override fun observeTile(id: Long): Single<Tile> = cachedTilesDataSource.findTileById(id)
+            .switchIfEmpty(tilesDataSource.getTile(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()))
 
     override fun clearTiles(): Completable {
         return defaultTilesDataSource.getDefaultTiles()
                 .map { tiles ->
-                    tiles.map { tile -> tile.copy(url = urlNormalizer.normalize(tile.url)) }
+                    tiles.map { tile -> tile.copy(tile.id, tile.title, urlNormalizer.normalize(tile.url), tile.tileIconRes, tile.backgroundColor, tile.tileIconPath) }
                 }
                 .flatMapCompletable { normalizedTiles ->
                     tilesDataSource.putTiles(normalizedTiles)
@@ -102,7 +102,7 @@ class TilesRepository2(private val tilesDataSource: TilesDataSource, private val
     override fun deleteTile(id: Long): Completable {
         // The row's stored URL, not a caller-supplied one, decides which image and row are
         // removed.
-        return tilesDataSource.getTileById(id)
+        return tilesDataSource.getTile(id)
                 .flatMapCompletable { removeTile(it.url) }
     }
 

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.vendor;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 /**
  * Value type for the two utm parameters; equality and hash both use campaign and content.

@@ -3,7 +3,7 @@ package ru.pelraro.portal.data.vendor;
 import io.reactivex.functions.Function;
 import io.reactivex.Maybe;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 import ru.pelraro.portal.model.PhoneBrand;
 import ru.pelraro.portal.repository.AdsRepository;

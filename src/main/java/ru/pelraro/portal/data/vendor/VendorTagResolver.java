@@ -3,7 +3,7 @@ package ru.pelraro.portal.data.vendor;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.resources.ResourceProvider;

@@ -11,7 +11,7 @@ import ru.pelraro.portal.model.WeatherData;
  */
 public final class PulseWeatherMapper {
     public WeatherData map(PulseWeatherData entity) {
-        Intrinsics.b(entity, "entity");
+        Intrinsics.checkParameterIsNotNull(entity, "entity");
         return new WeatherData(entity.getDescription(), entity.getDegree(), entity.getCity(), entity.getHumidity(),
                 entity.getPressure(), entity.getWindSpeed(), entity.getImage(), entity.getUrl());
     }

@@ -11,7 +11,7 @@ import ru.pelraro.portal.model.WeatherData;
  */
 public final class WeatherDataMapper {
     public final WeatherData map(AdSlotsResponse weatherResponse) {
-        Intrinsics.b(weatherResponse, "weatherResponse");
+        Intrinsics.checkParameterIsNotNull(weatherResponse, "weatherResponse");
         return new WeatherData(weatherResponse.getDescription(), weatherResponse.getDegree(), weatherResponse.getCity(),
                 weatherResponse.getHumidity(), weatherResponse.getPressure(), weatherResponse.getWindSpeed(),
                 weatherResponse.getImage(), weatherResponse.getUrl());

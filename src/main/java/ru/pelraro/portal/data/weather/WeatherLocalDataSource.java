@@ -2,7 +2,7 @@ package ru.pelraro.portal.data.weather;
 
 import io.reactivex.Maybe;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 import ru.pelraro.portal.model.WeatherData;
 import ru.pelraro.portal.util.ValueHolder;

@@ -3,7 +3,7 @@ package ru.pelraro.portal.data.weather;
 import io.reactivex.functions.Function;
 import io.reactivex.Single;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 import ru.pelraro.portal.h.ad.AdMailService;
 import ru.pelraro.portal.mobs.MobsService;

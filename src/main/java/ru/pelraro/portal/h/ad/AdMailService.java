@@ -13,7 +13,7 @@ import ru.pelraro.portal.data.currency.api.ApiCurrencyResponse;
 import ru.pelraro.portal.data.analytics.api.horoscope.HoroscopeData;
 import ru.pelraro.portal.data.links.LinkResponse;
 import ru.pelraro.portal.data.news.dto.NewsResponse;
-import ru.pelraro.portal.data.weather.api.AdSlotsResponse;
+import ru.pelraro.portal.data.weather.response.AdSlotsResponse;
 import ru.pelraro.portal.ui.search.suggestions.model.NowSearchingSuggestionApi;
 
 /**
@@ -21,28 +21,43 @@ import ru.pelraro.portal.ui.search.suggestions.model.NowSearchingSuggestionApi;
  */
 public interface AdMailService {
 
-    @GET(a = "adi/223382")
+    @GET("adi/223382")
     Single<AdSlotsResponse> getAdConfig();
 
     /**
      * The cookie string is sent as-is in the Cookie header.
      */
-    @GET(a = "adi/256308")
-    Single<HoroscopeData> getCookieData(@Header(a = "Cookie") String cookie);
+    @GET("adi/256308")
+    Single<HoroscopeData> getCookieData(@Header("Cookie") String cookie);
 
-    @GET(a = "adi/334473")
-    Single<List<NowSearchingSuggestionApi>> getSuggestions(@Query(a = "count") int count);
+    @GET("adi/334473")
+    Single<List<NowSearchingSuggestionApi>> getSuggestions(@Query("count") int count);
 
-    @GET(a = "adi/226315")
+    @GET("adi/226315")
     Single<ApiCurrencyResponse> getHoroscope();
 
     /**
      * These two share one path template: slot fills it, and limit or _SITEZONE is bound as a
      * separate parameter.
      */
-    @GET(a = "adi/{slot}")
-    Single<List<NewsResponse>> getSlotItems(@Path(a = "slot") String slot, @Query(a = "limit") int limit);
+    @GET("adi/{slot}")
+    Single<List<NewsResponse>> getSlotItems(@Path("slot") String slot, @Query("limit") int limit);
 
-    @GET(a = "adi/{slot}")
-    Single<LinkResponse> getSlotAd(@Path(a = "slot") String slot, @Query(a = "_SITEZONE") Integer siteZone);
+    @GET("adi/{slot}")
+    Single<LinkResponse> getSlotAd(@Path("slot") String slot, @Query("_SITEZONE") Integer siteZone);
+
+    // The same endpoints under the names the data sources call them by (WeatherRemoteDataSource,
+    // NewsRemoteDataSource).
+    @GET("adi/223382")
+    Single<AdSlotsResponse> getWeatherData();
+
+    @GET("adi/{slot}")
+    Single<List<NewsResponse>> getNews(@Path("slot") String slot, @Query("limit") int limit);
+
+    /**
+     * The currency informer (the same slot getHoroscope is declared on), under the name
+     * HealthRepository calls.
+     */
+    @GET("adi/226315")
+    Single<ApiCurrencyResponse> getCurrency();
 }

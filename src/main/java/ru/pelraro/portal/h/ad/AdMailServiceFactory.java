@@ -35,12 +35,12 @@ public final class AdMailServiceFactory {
     }
 
     private Retrofit createRetrofit(OkHttpClient okHttpClient) {
-        Gson gson = new GsonBuilder().a();
+        Gson gson = new GsonBuilder().create();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .a(hostProvider.getHost())
-                .a(retrofit2.converter.gson.GsonConverterFactory.a(gson))
-                .a(RxJava2CallAdapterFactory.a())
+                .a(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .a(RxJava2CallAdapterFactory.create())
                 .a(okHttpClient)
                 .a();
 
@@ -52,7 +52,7 @@ public final class AdMailServiceFactory {
      * from the varargs interceptors, which are added in the order given.
      */
     private OkHttpClient createHttpClient(OkHttpClient httpClient, InterceptorFactory factory, TimeoutConfig config, Interceptor... interceptors) {
-        OkHttpClient.Builder builder = httpClient.A();
+        OkHttpClient.Builder builder = httpClient.newBuilder();
 
         builder.c(config.getReadTimeout(), TimeUnit.MILLISECONDS);
         builder.b(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
@@ -63,7 +63,7 @@ public final class AdMailServiceFactory {
             builder.b().add(interceptor);
         }
 
-        OkHttpClient client = builder.c();
+        OkHttpClient client = builder.build();
         return client;
     }
 

@@ -16,6 +16,6 @@ public interface GoMailService {
      * value is bound to q, cookie to the Cookie header and csrfToken to _gocsrf.
      */
     @FormUrlEncoded
-    @POST(a = "api/v1/sg_history/delete")
-    Single<DeleteHistoryApiResponse> deleteSuggestionHistory(@Query(a = "q") String value, @Header(a = "Cookie") String cookie, @Field(a = "_gocsrf") String csrfToken);
+    @POST("api/v1/sg_history/delete")
+    Single<DeleteHistoryApiResponse> deleteSuggestionHistory(@Query("q") String value, @Header("Cookie") String cookie, @Field("_gocsrf") String csrfToken);
 }

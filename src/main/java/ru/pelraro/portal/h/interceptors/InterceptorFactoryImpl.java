@@ -18,12 +18,12 @@ public final class InterceptorFactoryImpl implements InterceptorFactory {
     public Interceptor getLoggingInterceptor() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
-            public final void a(String message) {
+            public final void log(String message) {
                 ConsoleLogger logger = InterceptorFactoryImpl.this.debugLogger;
                 logger.log(message);
             }
         });
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
 

@@ -13,9 +13,9 @@ public final class UserAgentInterceptor implements Interceptor {
     private final UserAgentProvider userAgentProvider;
 
     @Override
-    public Response a(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // Proceeds with a copy of the request that carries the User-Agent header.
-        Response response = chain.a(chain.a().e().a("User-Agent", this.userAgentProvider.getUserAgent()).b());
+        Response response = chain.proceed(chain.request().newBuilder().header("User-Agent", this.userAgentProvider.getUserAgent()).build());
         return response;
     }
 

@@ -18,10 +18,10 @@ public final class HttpCacheFactory {
         // Without a cache directory the client is still built, just without the HttpCache file.
         if (cacheDir != null) {
             File cacheFile = new File(cacheDir, "HttpCache");
-            okHttpBuilder.a(new okhttp3.Cache(cacheFile, cacheSize));
+            okHttpBuilder.cache(new okhttp3.Cache(cacheFile, cacheSize));
         }
 
-        OkHttpClient client = okHttpBuilder.c();
+        OkHttpClient client = okHttpBuilder.build();
         return client;
     }
 

@@ -34,7 +34,7 @@ class HttpNetworkClient(private val userAgentProvider: UserAgentProvider,
                 urlConnection = URL(uri).openConnection() as HttpURLConnection
                 val conn = urlConnection
 
-                conn!!.setRequestProperty("User-Agent", userAgentProvider.userAgent())
+                conn!!.setRequestProperty("User-Agent", userAgentProvider.getUserAgent())
 
                 var body = ""
                 // A 204 response has no body to read, so body stays "".

@@ -18,21 +18,21 @@ public class AdParamsProviderImpl implements AdParamsProvider {
 
     @Override
     public Observable<String> getAdvertisingId() {
-        return Observable.a(source.getAdvertisingId());
+        return Observable.just(source.getTitle());
     }
 
     @Override
     public Observable<String> getFormat() {
-        return Observable.a(source.getFormat());
+        return Observable.just(source.getOkButtonText());
     }
 
     @Override
     public Observable<String> getLabel() {
-        return Observable.a(source.getLabel());
+        return Observable.just(source.getCancelButtonText());
     }
 
     @Override
     public Observable<String> getDeviceId() {
-        return Observable.a(source.getDeviceId());
+        return Observable.just(source.getMessage());
     }
 }

@@ -15,7 +15,7 @@ public final class CurrencyInteractorImpl implements CurrencyInteractor {
     private final CurrencyRepository currencyRepo;
 
     public CurrencyInteractorImpl(CurrencyRepository currencyRepo) {
-        Intrinsics.b(currencyRepo, "currencyRepo");
+        Intrinsics.checkParameterIsNotNull(currencyRepo, "currencyRepo");
         this.currencyRepo = currencyRepo;
     }
 

@@ -19,7 +19,7 @@ public final class FavoritesInteractorImpl implements FavoritesInteractor {
     private final MailRepository favoritesRepository;
 
     public FavoritesInteractorImpl(MailRepository favoritesRepository) {
-        Intrinsics.b(favoritesRepository, "favoritesRepository");
+        Intrinsics.checkParameterIsNotNull(favoritesRepository, "favoritesRepository");
         this.favoritesRepository = favoritesRepository;
     }
 

@@ -26,37 +26,37 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
     private final StatsRepository cookieRepo;
 
     public SearchSuggestionsInteractorImpl(SuggestionsSource suggestionsRepo, StatsRepository cookieRepo) {
-        Intrinsics.b(suggestionsRepo, "suggestionsRepo");
-        Intrinsics.b(cookieRepo, "cookieRepo");
+        Intrinsics.checkParameterIsNotNull(suggestionsRepo, "suggestionsRepo");
+        Intrinsics.checkParameterIsNotNull(cookieRepo, "cookieRepo");
         this.suggestionsRepo = suggestionsRepo;
         this.cookieRepo = cookieRepo;
     }
 
     @Override
     public Single<NavigSuggestion> loadSuggestions(String query) {
-        Intrinsics.b(query, "query");
+        Intrinsics.checkParameterIsNotNull(query, "query");
         return suggestionsRepo.getNavigSuggestions(query);
     }
 
     @Override
     public Single<SearchSuggestions> loadVerticalState(SuggestionTab vertical) {
-        Intrinsics.b(vertical, "vertical");
+        Intrinsics.checkParameterIsNotNull(vertical, "vertical");
         // The empty query asks for the tab's history-state suggestions. HistoryStateMerger then
         // keeps that result and only takes the now-searching list from getNowSearching.
-        Single<SearchSuggestions> zipped = Single.a((SingleSource )loadVerticalSuggestions(vertical, ""), (SingleSource )suggestionsRepo.getNowSearching(), (io.reactivex.functions.BiFunction )HistoryStateMerger.INSTANCE);
-        Intrinsics.a((Object )zipped, "Single.zip(\n            …              }\n        )");
+        Single<SearchSuggestions> zipped = Single.zip((SingleSource )loadVerticalSuggestions(vertical, ""), (SingleSource )suggestionsRepo.getNowSearching(), (io.reactivex.functions.BiFunction )HistoryStateMerger.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull((Object )zipped, "Single.zip(\n            …              }\n        )");
         return zipped;
     }
 
     @Override
     public Single<SearchSuggestions> loadVerticalSuggestions(SuggestionTab vertical, String query) {
-        Intrinsics.b(vertical, "vertical");
-        Intrinsics.b(query, "query");
+        Intrinsics.checkParameterIsNotNull(vertical, "vertical");
+        Intrinsics.checkParameterIsNotNull(query, "query");
         // The cookie passed to getSuggestions comes from observeStatsA, with WebViewCookie's empty
         // value as the default, as in submitQuery.
-        Single single = cookieRepo.observeStatsA().b(WebViewCookie.Companion.getEmpty()).a((Function )new Function() {
+        Single single = cookieRepo.observeStatsA().first(WebViewCookie.Companion.getEmpty()).flatMap((Function )new ru.pelraro.portal.util.rx.Function() {
             public final Single mapCookie(WebViewCookie it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // vertical and query are the method parameters captured by this callback, so each
                 // call builds its own request.
                 return SearchSuggestionsInteractorImpl.this.suggestionsRepo.getSuggestions(vertical, query, it);
@@ -67,7 +67,7 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
                 return this.mapCookie((WebViewCookie )object);
             }
         });
-        Intrinsics.a((Object )single, "cookieRepo.getMpopCookie…ry, it)\n                }");
+        Intrinsics.checkExpressionValueIsNotNull((Object )single, "cookieRepo.getMpopCookie…ry, it)\n                }");
         return single;
     }
 
@@ -77,14 +77,14 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
      */
     @Override
     public io.reactivex.Completable submitQuery(String query) {
-        Intrinsics.b(query, "query");
+        Intrinsics.checkParameterIsNotNull(query, "query");
         // Both cookies and the CSRF token fall back to empty values when they are missing.
-        io.reactivex.Completable result = Single.a((SingleSource )SearchSuggestionsInteractorImpl.this.cookieRepo.observeStatsA().b(WebViewCookie.Companion.getEmpty()), (SingleSource )SearchSuggestionsInteractorImpl.this.cookieRepo.observeStatsD().b(WebViewCookie.Companion.getEmpty()), (SingleSource )SearchSuggestionsInteractorImpl.this.suggestionsRepo.observeCsrfToken().b(""), (Function3 )CookiesAndCsrfTokenFactory.INSTANCE).d((Function )new Function() {
+        io.reactivex.Completable result = Single.zip((SingleSource )SearchSuggestionsInteractorImpl.this.cookieRepo.observeStatsA().first(WebViewCookie.Companion.getEmpty()), (SingleSource )SearchSuggestionsInteractorImpl.this.cookieRepo.observeStatsD().first(WebViewCookie.Companion.getEmpty()), (SingleSource )SearchSuggestionsInteractorImpl.this.suggestionsRepo.observeCsrfToken().toSingle(""), (Function3 )CookiesAndCsrfTokenFactory.INSTANCE).flatMapCompletable((Function )new ru.pelraro.portal.util.rx.Function() {
             // Fields follow the source order above: observeStatsA becomes mpop, observeStatsD
             // becomes mrcu, and the CSRF token comes last. Reordering the sources swaps what
             // deleteHistory receives.
             public final io.reactivex.Completable mapTokens(CookiesAndCsrfToken it) throws IOException {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return SearchSuggestionsInteractorImpl.this.suggestionsRepo.deleteHistory(query, it.getMpop(), it.getMrcu(), it.getToken());
             }
 
@@ -93,7 +93,7 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
                 return this.mapTokens((CookiesAndCsrfToken )object);
             }
         });
-        Intrinsics.a((Object )result, "Single.zip(\n            …mrcu, it.token)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull((Object )result, "Single.zip(\n            …mrcu, it.token)\n        }");
         return result;
     }
 
@@ -107,9 +107,9 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
         private final String token;
 
         public CookiesAndCsrfToken(WebViewCookie mpop, WebViewCookie mrcu, String token) {
-            Intrinsics.b(mpop, "mpop");
-            Intrinsics.b(mrcu, "mrcu");
-            Intrinsics.b(token, "token");
+            Intrinsics.checkParameterIsNotNull(mpop, "mpop");
+            Intrinsics.checkParameterIsNotNull(mrcu, "mrcu");
+            Intrinsics.checkParameterIsNotNull(token, "token");
             this.mpop = mpop;
             this.mrcu = mrcu;
             this.token = token;
@@ -132,7 +132,7 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
             if (this != other) {
                 if (other instanceof CookiesAndCsrfToken) {
                     CookiesAndCsrfToken cookiesAndCsrfToken = (CookiesAndCsrfToken)other;
-                    if (Intrinsics.a((Object)this.mpop, (Object)cookiesAndCsrfToken.mpop) && Intrinsics.a((Object)this.mrcu, (Object)cookiesAndCsrfToken.mrcu) && Intrinsics.a((Object)this.token, (Object)cookiesAndCsrfToken.token)) {
+                    if (Intrinsics.areEqual((Object)this.mpop, (Object)cookiesAndCsrfToken.mpop) && Intrinsics.areEqual((Object)this.mrcu, (Object)cookiesAndCsrfToken.mrcu) && Intrinsics.areEqual((Object)this.token, (Object)cookiesAndCsrfToken.token)) {
                         return true;
                     }
                 }
@@ -163,7 +163,7 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
      * of the sources passed in submitQuery.
      */
     static final class CookiesAndCsrfTokenFactory<T1, T2, T3, R>
-    implements Function3<WebViewCookie, WebViewCookie, String, CookiesAndCsrfToken> {
+    implements ru.pelraro.portal.util.rx.Function3<WebViewCookie, WebViewCookie, String, CookiesAndCsrfToken> {
         public static final CookiesAndCsrfTokenFactory INSTANCE = new CookiesAndCsrfTokenFactory();
 
         CookiesAndCsrfTokenFactory() {
@@ -171,9 +171,9 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
 
         @Override
         public final CookiesAndCsrfToken a(WebViewCookie mpop, WebViewCookie mrcu, String csrfToken) {
-            Intrinsics.b(mpop, "mpop");
-            Intrinsics.b(mrcu, "mrcu");
-            Intrinsics.b(csrfToken, "csrfToken");
+            Intrinsics.checkParameterIsNotNull(mpop, "mpop");
+            Intrinsics.checkParameterIsNotNull(mrcu, "mrcu");
+            Intrinsics.checkParameterIsNotNull(csrfToken, "csrfToken");
             return new CookiesAndCsrfToken(mpop, mrcu, csrfToken);
         }
     }
@@ -183,7 +183,7 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
      * loadVerticalState.
      */
     static final class HistoryStateMerger<T1, T2, R>
-    implements io.reactivex.functions.BiFunction<SearchSuggestions, SearchSuggestions, SearchSuggestions> {
+    implements ru.pelraro.portal.util.rx.BiFunction<SearchSuggestions, SearchSuggestions, SearchSuggestions> {
         public static final HistoryStateMerger INSTANCE = new HistoryStateMerger();
 
         HistoryStateMerger() {
@@ -191,8 +191,8 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
 
         @Override
         public final SearchSuggestions a(SearchSuggestions history, SearchSuggestions nowSearching) {
-            Intrinsics.b(history, "history");
-            Intrinsics.b(nowSearching, "nowSearching");
+            Intrinsics.checkParameterIsNotNull(history, "history");
+            Intrinsics.checkParameterIsNotNull(nowSearching, "nowSearching");
             // Mask 47 = 0b101111 keeps every field of history except the fifth, which takes
             // nowSearching's now-searching suggestions instead.
             return SearchSuggestions.copy$default(history, null, null, null, null, nowSearching.getNowSearchingSuggestions(), null, 47, null);

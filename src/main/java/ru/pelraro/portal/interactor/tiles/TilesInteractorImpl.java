@@ -31,10 +31,10 @@ public final class TilesInteractorImpl implements TilesInteractor {
     private final ResourceProvider resourceManager;
 
     public TilesInteractorImpl(TileRepository tilesRepository, PrefsStorage preferenceRepository, ResourceProvider resourceManager, TileAppResolver tilesPackageIdMatcher) {
-        Intrinsics.b(tilesRepository, "tilesRepository");
-        Intrinsics.b(preferenceRepository, "preferenceRepository");
-        Intrinsics.b(resourceManager, "resourceManager");
-        Intrinsics.b(tilesPackageIdMatcher, "tilesPackageIdMatcher");
+        Intrinsics.checkParameterIsNotNull(tilesRepository, "tilesRepository");
+        Intrinsics.checkParameterIsNotNull(preferenceRepository, "preferenceRepository");
+        Intrinsics.checkParameterIsNotNull(resourceManager, "resourceManager");
+        Intrinsics.checkParameterIsNotNull(tilesPackageIdMatcher, "tilesPackageIdMatcher");
         this.tilesRepository = tilesRepository;
         this.preferenceRepository = preferenceRepository;
         this.resourceManager = resourceManager;
@@ -43,7 +43,7 @@ public final class TilesInteractorImpl implements TilesInteractor {
 
     @Override
     public Completable addTile(UiTileSuggestion tile) {
-        Intrinsics.b(tile, "tile");
+        Intrinsics.checkParameterIsNotNull(tile, "tile");
         return this.tilesRepository.saveTile(tile);
     }
 
@@ -55,7 +55,7 @@ public final class TilesInteractorImpl implements TilesInteractor {
 
     @Override
     public Single<Boolean> hasTileForUrl(String url) {
-        Intrinsics.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         return this.tilesRepository.isTileVisible(url);
     }
 
@@ -66,7 +66,7 @@ public final class TilesInteractorImpl implements TilesInteractor {
 
     @Override
     public String getPackageId(String url) {
-        Intrinsics.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         // This call is synchronous and goes straight to the app resolver.
         return this.tilesPackageIdMatcher.getAppPackageId(url);
     }
@@ -76,13 +76,13 @@ public final class TilesInteractorImpl implements TilesInteractor {
         // The key "default_bookmarks_added" is read here and written inside the callback; both
         // literals must stay identical. The false argument makes a missing preference take the
         // clearing path.
-        Observable bookmarks = PrefsStorage.DefaultImpls.observeBoolean$default(this.preferenceRepository, "default_bookmarks_added", false, 2, null).c((Function)new Function() {
+        Observable bookmarks = PrefsStorage.DefaultImpls.observeBoolean$default(this.preferenceRepository, "default_bookmarks_added", false, 2, null).flatMapObservable((Function)new ru.pelraro.portal.util.rx.Function() {
             // A false flag wipes every stored tile through clearTiles before observing, so tiles
             // present before the flag was set are lost that one time.
             public final Observable flatMapBookmarks(Boolean isDefaultBookmarksAdded) {
-                Intrinsics.b(isDefaultBookmarksAdded, "isDefaultBookmarksAdded");
+                Intrinsics.checkParameterIsNotNull(isDefaultBookmarksAdded, "isDefaultBookmarksAdded");
                 // Until the flag is stored, the tiles are reset and the flag is set before observing them.
-                return (isDefaultBookmarksAdded.booleanValue() ? TilesInteractorImpl.this.tilesRepository.observeTiles() : TilesInteractorImpl.this.tilesRepository.clearTiles().b((CompletableSource)TilesInteractorImpl.this.preferenceRepository.putBoolean2("default_bookmarks_added", true)).a((ObservableSource)TilesInteractorImpl.this.tilesRepository.observeTiles())).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                return (isDefaultBookmarksAdded.booleanValue() ? TilesInteractorImpl.this.tilesRepository.observeTiles() : TilesInteractorImpl.this.tilesRepository.clearTiles().andThen((CompletableSource)TilesInteractorImpl.this.preferenceRepository.putBoolean2("default_bookmarks_added", true)).andThen((ObservableSource)TilesInteractorImpl.this.tilesRepository.observeTiles())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
 
             @Override
@@ -90,7 +90,7 @@ public final class TilesInteractorImpl implements TilesInteractor {
                 return this.flatMapBookmarks((Boolean)object);
             }
         });
-        Intrinsics.a((Object)bookmarks, "preferenceRepository.get…      }\n                }");
+        Intrinsics.checkExpressionValueIsNotNull((Object)bookmarks, "preferenceRepository.get…      }\n                }");
         return bookmarks;
     }
 

@@ -27,10 +27,10 @@ public final class ObserveWeatherInteractor {
     private final Scheduler observeScheduler;
 
     public ObserveWeatherInteractor(PlacesRepository weatherRepo, GeoLocationCityInteractor cityInteractor, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        Intrinsics.b(weatherRepo, "weatherRepo");
-        Intrinsics.b(cityInteractor, "cityInteractor");
-        Intrinsics.b(subscribeScheduler, "subscribeScheduler");
-        Intrinsics.b(observeScheduler, "observeScheduler");
+        Intrinsics.checkParameterIsNotNull(weatherRepo, "weatherRepo");
+        Intrinsics.checkParameterIsNotNull(cityInteractor, "cityInteractor");
+        Intrinsics.checkParameterIsNotNull(subscribeScheduler, "subscribeScheduler");
+        Intrinsics.checkParameterIsNotNull(observeScheduler, "observeScheduler");
         this.weatherRepo = weatherRepo;
         this.cityInteractor = cityInteractor;
         this.subscribeScheduler = subscribeScheduler;
@@ -38,13 +38,13 @@ public final class ObserveWeatherInteractor {
     }
 
     private Maybe<WeatherData> observeCityWeather() {
-        Maybe weather = this.cityInteractor.observeCities().a((Function) new Function() {
+        Maybe weather = this.cityInteractor.observeCities().flatMap((Function) new ru.pelraro.portal.util.rx.Function() {
 
             // Builds a separate repository request per selected city, each with the same two
             // schedulers.
             public final Maybe observeWeatherFor(City selectedCity) {
-                Intrinsics.b(selectedCity, "selectedCity");
-                return ObserveWeatherInteractor.this.weatherRepo.observePlacesBy(selectedCity).b(subscribeScheduler).a(observeScheduler).b();
+                Intrinsics.checkParameterIsNotNull(selectedCity, "selectedCity");
+                return ObserveWeatherInteractor.this.weatherRepo.observePlacesBy(selectedCity).subscribeOn(subscribeScheduler).observeOn(observeScheduler).toMaybe();
             }
 
             @Override
@@ -52,24 +52,24 @@ public final class ObserveWeatherInteractor {
                 return this.observeWeatherFor((City) object);
             }
         });
-        Intrinsics.a((Object) weather, "cityInteractor.getSelect…Maybe()\n                }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) weather, "cityInteractor.getSelect…Maybe()\n                }");
         return weather;
     }
 
     private Single<WeatherData> loadWeather() {
         // Covers all stored places; it is used only as the fallback in getWeatherStream.
-        Single<WeatherData> single = this.weatherRepo.observeAllPlaces().b(subscribeScheduler).a(observeScheduler);
-        Intrinsics.a((Object) single, "weatherRepo.loadWeatherB\u2026serveOn(observeScheduler)");
+        Single<WeatherData> single = this.weatherRepo.observeAllPlaces().subscribeOn(subscribeScheduler).observeOn(observeScheduler);
+        Intrinsics.checkExpressionValueIsNotNull((Object) single, "weatherRepo.loadWeatherB\u2026serveOn(observeScheduler)");
         return single;
     }
 
     public final Observable<WeatherData> getWeatherStream() {
         // Falls back to loadWeather() when no city is selected.
-        Single<WeatherData> single = observeCityWeather().a((SingleSource)loadWeather());
+        Single<WeatherData> single = observeCityWeather().switchIfEmpty((SingleSource)loadWeather());
         // The argument order sets the sequence: nearby weather is passed first, then the city or
         // all-places result. Swapping them changes which data arrives first.
-        Observable stream = Observable.a((ObservableSource)this.weatherRepo.observeNearby().d(), (ObservableSource)single.c());
-        Intrinsics.a((Object)stream, "Observable.concat(\n     \u2026.toObservable()\n        )");
+        Observable stream = Observable.concat((ObservableSource)this.weatherRepo.observeNearby().toObservable(), (ObservableSource)single.toObservable());
+        Intrinsics.checkExpressionValueIsNotNull((Object)stream, "Observable.concat(\n     \u2026.toObservable()\n        )");
         return stream;
     }
 }

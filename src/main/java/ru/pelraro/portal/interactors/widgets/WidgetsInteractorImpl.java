@@ -22,9 +22,9 @@ public final class WidgetsInteractorImpl implements WidgetsInteractor {
     private final FeedInteractor mainInteractor;
 
     public WidgetsInteractorImpl(GeoLocationCityInteractor cityInteractor, HoroscopeInteractor horoscopeInteractor, FeedInteractor mainInteractor) {
-        Intrinsics.b(cityInteractor, "cityInteractor");
-        Intrinsics.b(horoscopeInteractor, "horoscopeInteractor");
-        Intrinsics.b(mainInteractor, "mainInteractor");
+        Intrinsics.checkParameterIsNotNull(cityInteractor, "cityInteractor");
+        Intrinsics.checkParameterIsNotNull(horoscopeInteractor, "horoscopeInteractor");
+        Intrinsics.checkParameterIsNotNull(mainInteractor, "mainInteractor");
         this.cityInteractor = cityInteractor;
         this.horoscopeInteractor = horoscopeInteractor;
         this.mainInteractor = mainInteractor;

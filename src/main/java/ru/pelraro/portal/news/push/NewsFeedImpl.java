@@ -69,7 +69,7 @@ public final class NewsFeedImpl implements NewsFeed {
                     Intrinsics.checkParameterIsNotNull(newsFromPush, "newsFromPush");
                     // The cast requires the push news to be a NewsItem. A failed cast inside the
                     // combiner comes out as an error on the returned stream.
-                    return newsMerger.mergeNewsWithPush(news, (NewsItem) newsFromPush);
+                    return newsMerger.mergeNewsWithPush((List) news, (NewsItem) newsFromPush);
                 }
             }
         );

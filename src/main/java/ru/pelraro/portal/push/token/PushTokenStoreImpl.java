@@ -102,7 +102,7 @@ public final class PushTokenStoreImpl implements PushTokenStore {
                             // The city is resolved on every registration, and an error from it
                             // fails the whole registration.
                             final Single<City> city = cityInteractor.observeCities()
-                                .b(City.Companion.getId());
+                                .toSingle(City.Companion.getEmpty());
                             return city.flatMapCompletable(new Function<City, CompletableSource>() {
                                 @Override
                                 public final CompletableSource apply(@NotNull City city) {

@@ -21,7 +21,7 @@ public final class FeedStats extends StatsEventBuilder {
      * Must stay in ascending order, because the bucket search reads consecutive entries as ranges.
      */
     private static final List<Integer> pageSizes =
-        CollectionsKt.b(new Integer[]{1, 5, 10, 15, 20, 25, 30, 40, 50, 70, 100, 200, 300});
+        CollectionsKt.listOf(new Integer[]{1, 5, 10, 15, 20, 25, 30, 40, 50, 70, 100, 200, 300});
 
     private final SearchVerticalMapper verticalMapper;
 
@@ -31,6 +31,13 @@ public final class FeedStats extends StatsEventBuilder {
 
     public final Event tilesActionEvent() {
         return createEvent("Tiles_Action");
+    }
+
+    /**
+     * A tap that opens a tile: the tiles action event.
+     */
+    public final Event tilesOpenEvent() {
+        return tilesActionEvent();
     }
 
     public final Event tilesAddEvent() {
@@ -121,14 +128,14 @@ public final class FeedStats extends StatsEventBuilder {
         // Each pair covers begin through end minus one: page 7 falls in 5..9 and gives 5.
         int lastPageBucket = 0;
         int i = 0;
-        for (int maxSize = CollectionsKt.a(pageSizes) - 1; i <= maxSize; i++) {
+        for (int maxSize = CollectionsKt.getLastIndex(pageSizes) - 1; i <= maxSize; i++) {
             int pageBucketBegin = pageSizes.get(i);
             int pageBucketEnd = pageSizes.get(i + 1);
             if (pageBucketBegin <= page && (pageBucketEnd - 1) >= page) {
                 lastPageBucket = pageBucketBegin;
                 break;
             }
-            else if (i == CollectionsKt.a(pageSizes) - 1 && page >= pageBucketEnd) {
+            else if (i == CollectionsKt.getLastIndex(pageSizes) - 1 && page >= pageBucketEnd) {
                 lastPageBucket = pageBucketEnd;
                 break;
             }

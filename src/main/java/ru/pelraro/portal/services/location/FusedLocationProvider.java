@@ -3,8 +3,8 @@ package ru.pelraro.portal.services.location;
 import android.location.Location;
 
 import io.reactivex.Maybe;
-import io.reactivex.MaybeEmitter;
-import io.reactivex.MaybeOnSubscribe;
+import ru.pelraro.portal.util.rx.MaybeEmitter;
+import ru.pelraro.portal.util.rx.MaybeOnSubscribe;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -45,25 +45,25 @@ public final class FusedLocationProvider implements LocationProvider {
 
 	@Override
 	public Maybe<Location> getLastLocation() {
-		Maybe maybe = Maybe.a((MaybeOnSubscribe) (new MaybeOnSubscribe() {
+		Maybe maybe = Maybe.create((io.reactivex.MaybeOnSubscribe) (new MaybeOnSubscribe() {
 			@Override
 			public final void a(MaybeEmitter emitter) {
-				Intrinsics.b(emitter, "emitter");
+				Intrinsics.checkParameterIsNotNull(emitter, "emitter");
 				// Success and failure are handled by separate listeners, and both settle the same
 				// emitter.
-				FusedLocationProvider.this.fusedClient.d().a((com.google.android.gms.tasks.OnSuccessListener) (new LastLocationSuccessListener(emitter))).a((com.google.android.gms.tasks.OnFailureListener) (new LastLocationFailureListener(emitter)));
+				FusedLocationProvider.this.fusedClient.getLastLocation().addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener) (new LastLocationSuccessListener(emitter))).addOnFailureListener((com.google.android.gms.tasks.OnFailureListener) (new LastLocationFailureListener(emitter)));
 			}
 		}));
-		Intrinsics.a(maybe, "Maybe.create<Location> {…tener(emitter))\n        }");
+		Intrinsics.checkExpressionValueIsNotNull(maybe, "Maybe.create<Location> {…tener(emitter))\n        }");
 		return maybe;
 	}
 
 	@Override
 	public Maybe<Location> getLastOrRequestLocation(final long timeoutSeconds) {
-		Maybe maybe = Maybe.a((MaybeOnSubscribe) (new MaybeOnSubscribe() {
+		Maybe maybe = Maybe.create((io.reactivex.MaybeOnSubscribe) (new MaybeOnSubscribe() {
 			@Override
 			public final void a(MaybeEmitter emitter) {
-				Intrinsics.b(emitter, "emitter");
+				Intrinsics.checkParameterIsNotNull(emitter, "emitter");
 				LocationRequest request = LocationRequest.a();
 				request.a(104);
 				request.a(1000L);
@@ -73,19 +73,19 @@ public final class FusedLocationProvider implements LocationProvider {
 				locationCallback = new LocationUpdateCallback(emitter);
 				fusedClient.a(request, locationCallback, null);
 			}
-		})).a((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
+		})).doFinally((io.reactivex.functions.Action) (new ru.pelraro.portal.util.rx.Action() {
 			@Override
 			public final void a() {
 				FusedLocationProvider.this.removeLocationCallback();
 			}
 		}));
-		Intrinsics.a(maybe, "Maybe.create<Location> {…pdateCallback()\n        }");
+		Intrinsics.checkExpressionValueIsNotNull(maybe, "Maybe.create<Location> {…pdateCallback()\n        }");
 		return maybe;
 	}
 
 	public FusedLocationProvider(com.google.android.gms.location.FusedLocationProviderClient fusedLocationProviderClient, Logger logger) {
-		Intrinsics.b(fusedLocationProviderClient, "fusedLocationProviderClient");
-		Intrinsics.b(logger, "logger");
+		Intrinsics.checkParameterIsNotNull(fusedLocationProviderClient, "fusedLocationProviderClient");
+		Intrinsics.checkParameterIsNotNull(logger, "logger");
 
 		fusedClient = fusedLocationProviderClient;
 		this.logger = logger;
@@ -108,13 +108,13 @@ public final class FusedLocationProvider implements LocationProvider {
 
 		@Override
 		public void a(Exception error) {
-			Intrinsics.b(error, "error");
+			Intrinsics.checkParameterIsNotNull(error, "error");
 			logger.logError(TAG, "Error getting last location", error);
 			emitter.z_();
 		}
 
 		public LastLocationFailureListener(MaybeEmitter<Location> emitter) {
-			Intrinsics.b(emitter, "emitter");
+			Intrinsics.checkParameterIsNotNull(emitter, "emitter");
 			this.emitter = emitter;
 		}
 	}
@@ -134,7 +134,7 @@ public final class FusedLocationProvider implements LocationProvider {
 		}
 
 		public LastLocationSuccessListener(MaybeEmitter<Location> emitter) {
-			Intrinsics.b(emitter, "emitter");
+			Intrinsics.checkParameterIsNotNull(emitter, "emitter");
 			this.emitter = emitter;
 		}
 	}
@@ -148,12 +148,12 @@ public final class FusedLocationProvider implements LocationProvider {
 			// with locations arrives.
 			if (locationResult != null) {
 				Collection collection = locationResult.a();
-				Intrinsics.a(collection, "locationResult.locations");
+				Intrinsics.checkExpressionValueIsNotNull(collection, "locationResult.locations");
 				if (!collection.isEmpty()) {
 					MaybeEmitter target = emitter;
 					List locations = locationResult.a();
-					Intrinsics.a(locations, "locationResult.locations");
-					target.a(CollectionsKt.c(locations));
+					Intrinsics.checkExpressionValueIsNotNull(locations, "locationResult.locations");
+					target.a(CollectionsKt.first(locations));
 					// Unregisters right after the first non-empty batch, since only one value is
 					// wanted.
 					removeLocationCallback();
@@ -163,7 +163,7 @@ public final class FusedLocationProvider implements LocationProvider {
 		}
 
 		public LocationUpdateCallback(MaybeEmitter<Location> emitter) {
-			Intrinsics.b(emitter, "emitter");
+			Intrinsics.checkParameterIsNotNull(emitter, "emitter");
 			this.emitter = emitter;
 		}
 	}

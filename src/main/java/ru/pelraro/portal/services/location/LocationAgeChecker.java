@@ -14,12 +14,12 @@ public final class LocationAgeChecker {
 	private final LocationAgeCalculator ageCalculator;
 
 	public LocationAgeChecker(LocationAgeCalculator locationMillisecondsAgeCalculator) {
-		Intrinsics.b(locationMillisecondsAgeCalculator, "locationMillisecondsAgeCalculator");
+		Intrinsics.checkParameterIsNotNull(locationMillisecondsAgeCalculator, "locationMillisecondsAgeCalculator");
 		ageCalculator = locationMillisecondsAgeCalculator;
 	}
 
 	public final boolean isFresh(Location location) {
-		Intrinsics.b(location, "location");
+		Intrinsics.checkParameterIsNotNull(location, "location");
 		// Both readings come from the elapsed-realtime clock, so wall-clock changes don't affect
 		// the age. For example, 5,000,000,000 ns becomes 5000 ms.
 		long nanoAge = SystemClock.elapsedRealtimeNanos() - location.getElapsedRealtimeNanos();

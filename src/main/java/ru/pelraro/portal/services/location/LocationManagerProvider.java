@@ -7,8 +7,8 @@ import android.location.LocationManager;
 import android.os.Bundle;
 
 import io.reactivex.Maybe;
-import io.reactivex.MaybeEmitter;
-import io.reactivex.MaybeOnSubscribe;
+import ru.pelraro.portal.util.rx.MaybeEmitter;
+import ru.pelraro.portal.util.rx.MaybeOnSubscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -33,10 +33,10 @@ public final class LocationManagerProvider implements LocationProvider {
 
 	@Override
 	public Maybe<Location> getLastLocation() {
-		Maybe maybe = Maybe.a((MaybeOnSubscribe) (new MaybeOnSubscribe() {
+		Maybe maybe = Maybe.create((io.reactivex.MaybeOnSubscribe) (new MaybeOnSubscribe() {
 			@Override
 			public final void a(MaybeEmitter it) {
-				Intrinsics.b(it, "it");
+				Intrinsics.checkParameterIsNotNull(it, "it");
 				LocationManager manager = locationManager;
 				// With enabledOnly set to true this returns null when no matching provider is
 				// enabled, and the result is then empty.
@@ -52,25 +52,25 @@ public final class LocationManagerProvider implements LocationProvider {
 				it.z_();
 			}
 		}));
-		Intrinsics.a(maybe, "Maybe.create {\n         …it.onComplete()\n        }");
+		Intrinsics.checkExpressionValueIsNotNull(maybe, "Maybe.create {\n         …it.onComplete()\n        }");
 		return maybe;
 	}
 
 	@Override
 	public Maybe<Location> getLastOrRequestLocation(long timeout) {
-		Maybe maybe = Maybe.a((MaybeOnSubscribe) (new MaybeOnSubscribe() {
+		Maybe maybe = Maybe.create((io.reactivex.MaybeOnSubscribe) (new MaybeOnSubscribe() {
 			@Override
 			public final void a(final MaybeEmitter emitter) {
-				Intrinsics.b(emitter, "emitter");
-				activeListener = new SingleUpdateListener((kotlin.jvm.functions.Function1) (new kotlin.jvm.functions.Function1() {
+				Intrinsics.checkParameterIsNotNull(emitter, "emitter");
+				activeListener = new SingleUpdateListener((ru.pelraro.portal.util.kt.Function1) (new ru.pelraro.portal.util.kt.Function1() {
 					@Override
 					public Object a(Object value) {
 						this.emitLocation((Location) value);
-						return Unit.a;
+						return Unit.INSTANCE;
 					}
 
 					public final void emitLocation(Location location) {
-						Intrinsics.b(location, "location");
+						Intrinsics.checkParameterIsNotNull(location, "location");
 						emitter.a(location);
 					}
 				}));
@@ -78,7 +78,7 @@ public final class LocationManagerProvider implements LocationProvider {
 				// that thread must already have.
 				locationManager.requestSingleUpdate(createCriteria(), activeListener, null);
 			}
-		})).a((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
+		})).doFinally((io.reactivex.functions.Action) (new ru.pelraro.portal.util.rx.Action() {
 			@Override
 			public final void a() {
 				// The field is cleared before removeUpdates so the same listener is unregistered
@@ -91,12 +91,12 @@ public final class LocationManagerProvider implements LocationProvider {
 
 			}
 		}));
-		Intrinsics.a(maybe, "Maybe.create<Location> {…)\n            }\n        }");
+		Intrinsics.checkExpressionValueIsNotNull(maybe, "Maybe.create<Location> {…)\n            }\n        }");
 		return maybe;
 	}
 
 	public LocationManagerProvider(LocationManager locationManager) {
-		Intrinsics.b(locationManager, "locationManager");
+		Intrinsics.checkParameterIsNotNull(locationManager, "locationManager");
 		this.locationManager = locationManager;
 	}
 
@@ -104,33 +104,33 @@ public final class LocationManagerProvider implements LocationProvider {
 	 * Forwards only location changes. Provider and status callbacks are ignored.
 	 */
 	public static final class SingleUpdateListener implements LocationListener {
-		private final kotlin.jvm.functions.Function1<Location, Unit> onUpdate;
+		private final ru.pelraro.portal.util.kt.Function1<Location, Unit> onUpdate;
 
 		@Override
 		public void onLocationChanged(Location location) {
-			Intrinsics.b(location, "location");
+			Intrinsics.checkParameterIsNotNull(location, "location");
 			onUpdate.a(location);
 		}
 
 		@Override
 		public void onProviderDisabled(String provider) {
-			Intrinsics.b(provider, "provider");
+			Intrinsics.checkParameterIsNotNull(provider, "provider");
 		}
 
 		@Override
 		public void onProviderEnabled(String provider) {
-			Intrinsics.b(provider, "provider");
+			Intrinsics.checkParameterIsNotNull(provider, "provider");
 		}
 
 		@Override
 		public void onStatusChanged(String provider, int status, Bundle extras) {
-			Intrinsics.b(provider, "provider");
-			Intrinsics.b(extras, "extras");
+			Intrinsics.checkParameterIsNotNull(provider, "provider");
+			Intrinsics.checkParameterIsNotNull(extras, "extras");
 		}
 
-		public SingleUpdateListener(kotlin.jvm.functions.Function1<? super Location, Unit> onUpdate) {
-			Intrinsics.b(onUpdate, "onUpdate");
-			this.onUpdate = (kotlin.jvm.functions.Function1<Location, Unit>) onUpdate;
+		public SingleUpdateListener(ru.pelraro.portal.util.kt.Function1<? super Location, Unit> onUpdate) {
+			Intrinsics.checkParameterIsNotNull(onUpdate, "onUpdate");
+			this.onUpdate = (ru.pelraro.portal.util.kt.Function1<Location, Unit>) onUpdate;
 		}
 	}
 }

@@ -24,9 +24,9 @@ public final class LocationRefresher {
      * Refreshes without a timeout and with request_new_location false.
      */
     public io.reactivex.Completable refreshLocation() {
-        return io.reactivex.Completable.a((Callable<Object>) () -> {
+        return io.reactivex.Completable.fromCallable((Callable<Object>) () -> {
             enqueueRefreshWork(-1L, false);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -34,9 +34,9 @@ public final class LocationRefresher {
      * A timeout of -1 is indistinguishable from "no timeout" and is dropped from the input data.
      */
     public io.reactivex.Completable refreshLocationWithTimeout(final long timeoutMillis) {
-        return io.reactivex.Completable.a((Callable<Object>) () -> {
+        return io.reactivex.Completable.fromCallable((Callable<Object>) () -> {
             enqueueRefreshWork(timeoutMillis, true);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -59,13 +59,13 @@ public final class LocationRefresher {
         final Data data = builder.build();
         final OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(RefreshLocationWorker.class)
                 .setInputData(data)
-                .a(0L, TimeUnit.MILLISECONDS)
+                .setInitialDelay(0L, TimeUnit.MILLISECONDS)
                 .build();
         final WorkManager workManager = WorkManager.getInstance();
-        workManager.a(
+        workManager.beginUniqueWork(
                 "location_update_work_id",
                 ExistingWorkPolicy.REPLACE,
                 request
-        ).a();
+        ).enqueue();
     }
 }

@@ -12,12 +12,12 @@ import ru.pelraro.portal.model.LocationData;
  */
 public final class LocationUpdateNotifier {
 
-    private final io.reactivex.subjects.Subject<LocationData> subject = io.reactivex.subjects.PublishSubject.<LocationData>k().l();
+    private final io.reactivex.subjects.Subject<LocationData> subject = io.reactivex.subjects.PublishSubject.<LocationData>create().toSerialized();
 
     public io.reactivex.Completable notifyLocationUpdate(final LocationData locationData) {
-        return io.reactivex.Completable.a((Callable<Object>) () -> {
-            subject.d_(locationData);
-            return Unit.a;
+        return io.reactivex.Completable.fromCallable((Callable<Object>) () -> {
+            subject.onNext(locationData);
+            return Unit.INSTANCE;
         });
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.Lazy;
+import ru.pelraro.portal.util.kt.Lazy;
 import kotlin.LazyKt;
 
 import java.util.concurrent.TimeUnit;
@@ -30,74 +30,74 @@ public final class RefreshLocationWorker extends Worker implements org.koin.stan
 	/**
 	 * The entries' order must match the indexes used by the getters below, 0 to 3.
 	 */
-	static final kotlin.reflect.KProperty[] propertyDelegates = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) Reflection.a((PropertyReference1Impl) new PropertyReference1Impl(Reflection.a(RefreshLocationWorker.class), "locationProvider", "getLocationProvider()Lru/pelraro/portal/services/location/LocationProvider;")), (kotlin.reflect.KProperty) Reflection.a((PropertyReference1Impl) new PropertyReference1Impl(Reflection.a(RefreshLocationWorker.class), "logger", "getLogger()Lru/pelraro/portal/services/log/ConsoleLogger;")), (kotlin.reflect.KProperty) Reflection.a((PropertyReference1Impl) new PropertyReference1Impl(Reflection.a(RefreshLocationWorker.class), "locationUpdateNotifier", "getLocationUpdateNotifier()Lru/pelraro/portal/services/location/LocationUpdateNotifier;")), (kotlin.reflect.KProperty) Reflection.a((PropertyReference1Impl) new PropertyReference1Impl(Reflection.a(RefreshLocationWorker.class), "locationDataMapper", "getLocationDataMapper()Lru/pelraro/portal/data/geolocation/LocationDataMapper;"))};
+	static final kotlin.reflect.KProperty[] propertyDelegates = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) Reflection.property1((PropertyReference1Impl) new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RefreshLocationWorker.class), "locationProvider", "getLocationProvider()Lru/pelraro/portal/services/location/LocationProvider;")), (kotlin.reflect.KProperty) Reflection.property1((PropertyReference1Impl) new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RefreshLocationWorker.class), "logger", "getLogger()Lru/pelraro/portal/services/log/ConsoleLogger;")), (kotlin.reflect.KProperty) Reflection.property1((PropertyReference1Impl) new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RefreshLocationWorker.class), "locationUpdateNotifier", "getLocationUpdateNotifier()Lru/pelraro/portal/services/location/LocationUpdateNotifier;")), (kotlin.reflect.KProperty) Reflection.property1((PropertyReference1Impl) new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RefreshLocationWorker.class), "locationDataMapper", "getLocationDataMapper()Lru/pelraro/portal/data/geolocation/LocationDataMapper;"))};
 	public static final Companion companion = new Companion(null);
 	private static final String TAG = "RefreshLocationWorker";
-	private final Lazy locationProviderLazy;
-	private final Lazy loggerLazy;
-	private final Lazy locationUpdateNotifierLazy;
-	private final Lazy locationDataMapperLazy;
+	private final kotlin.Lazy locationProviderLazy;
+	private final kotlin.Lazy loggerLazy;
+	private final kotlin.Lazy locationUpdateNotifierLazy;
+	private final kotlin.Lazy locationDataMapperLazy;
 
 	/**
 	 * The container lookups live in anonymous functions that only the getters run. The constructor
 	 * only builds them.
 	 */
 	private final LocationSource getLocationProvider() {
-		Lazy lazy = locationProviderLazy;
+		Lazy lazy = Lazy.wrap(locationProviderLazy);
 		kotlin.reflect.KProperty property = propertyDelegates[0];
 		return (LocationSource) lazy.a();
 	}
 
 	private final ConsoleLogger getLogger() {
-		Lazy lazy = loggerLazy;
+		Lazy lazy = Lazy.wrap(loggerLazy);
 		kotlin.reflect.KProperty property = propertyDelegates[1];
 		return (ConsoleLogger) lazy.a();
 	}
 
 	private final LocationUpdateNotifier getLocationUpdateNotifier() {
-		Lazy lazy = locationUpdateNotifierLazy;
+		Lazy lazy = Lazy.wrap(locationUpdateNotifierLazy);
 		kotlin.reflect.KProperty property = propertyDelegates[2];
 		return (LocationUpdateNotifier) lazy.a();
 	}
 
 	private final LocationMapper getLocationDataMapper() {
-		Lazy lazy = locationDataMapperLazy;
+		Lazy lazy = Lazy.wrap(locationDataMapperLazy);
 		kotlin.reflect.KProperty property = propertyDelegates[3];
 		return (LocationMapper) lazy.a();
 	}
 
 	public RefreshLocationWorker(Context context, WorkerParameters workerParams) {
 		super(context, workerParams);
-		Intrinsics.b(context, "context");
-		Intrinsics.b(workerParams, "workerParams");
+		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intrinsics.checkParameterIsNotNull(workerParams, "workerParams");
 		// One null qualifier is shared by all four lookups.
 		final org.koin.core.scope.Scope qualifier = (org.koin.core.scope.Scope) null;
 		final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> providerParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-		locationProviderLazy = LazyKt.a((kotlin.jvm.functions.Function0) new kotlin.jvm.functions.Function0() {
+		locationProviderLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new ru.pelraro.portal.util.kt.Function0() {
 			@Override
 			public Object a() {
-				return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(LocationSource.class), qualifier, providerParameters));
+				return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LocationSource.class), qualifier, providerParameters));
 			}
 		});
 		final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> loggerParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-		loggerLazy = LazyKt.a((kotlin.jvm.functions.Function0) new kotlin.jvm.functions.Function0() {
+		loggerLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new ru.pelraro.portal.util.kt.Function0() {
 			@Override
 			public Object a() {
-				return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(ConsoleLogger.class), qualifier, loggerParameters));
+				return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ConsoleLogger.class), qualifier, loggerParameters));
 			}
 		});
 		final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> notifierParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-		locationUpdateNotifierLazy = LazyKt.a((kotlin.jvm.functions.Function0) new kotlin.jvm.functions.Function0() {
+		locationUpdateNotifierLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new ru.pelraro.portal.util.kt.Function0() {
 			@Override
 			public Object a() {
-				return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(LocationUpdateNotifier.class), qualifier, notifierParameters));
+				return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LocationUpdateNotifier.class), qualifier, notifierParameters));
 			}
 		});
 		final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> mapperParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-		locationDataMapperLazy = LazyKt.a((kotlin.jvm.functions.Function0) new kotlin.jvm.functions.Function0() {
+		locationDataMapperLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new ru.pelraro.portal.util.kt.Function0() {
 			@Override
 			public Object a() {
-				return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(LocationMapper.class), qualifier, mapperParameters));
+				return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LocationMapper.class), qualifier, mapperParameters));
 			}
 		});
 	}
@@ -108,9 +108,9 @@ public final class RefreshLocationWorker extends Worker implements org.koin.stan
 	}
 
 	@Override
-	public ListenableWorker.Result k() {
-		long timeoutSeconds = c().a("timeout", 60L);
-		boolean requestNewLocation = c().a("request_new_location", false);
+	public ListenableWorker.Result doWork() {
+		long timeoutSeconds = getInputData().getLong("timeout", 60L);
+		boolean requestNewLocation = getInputData().getBoolean("request_new_location", false);
 		getLogger().logTagged(TAG, "doWork timeoutSeconds " + timeoutSeconds + " requestNew " + requestNewLocation);
 		// Looper.prepare throws if the thread already has a looper, hence the check. Location
 		// callbacks on this thread need one.
@@ -129,23 +129,23 @@ public final class RefreshLocationWorker extends Worker implements org.koin.stan
 				current = getLocationProvider().getLastLocation();
 			}
 
-			Location location = (Location) current.a(timeoutSeconds, TimeUnit.SECONDS).b();
+			Location location = (Location) current.timeout(timeoutSeconds, TimeUnit.SECONDS).blockingGet();
 			// A null location is logged as empty and ends the run without notifying anyone.
 			if (location != null) {
 				getLogger().logTagged(TAG, "Current location " + location);
 				// The mapped location reaches the notifier before the result is built.
-				getLocationUpdateNotifier().notifyLocationUpdate(getLocationDataMapper().toLocationData(location)).d();
-				result = ListenableWorker.Result.a();
-				Intrinsics.a(result, "Result.success()");
+				getLocationUpdateNotifier().notifyLocationUpdate(getLocationDataMapper().toLocationData(location)).subscribe();
+				result = ListenableWorker.Result.success();
+				Intrinsics.checkExpressionValueIsNotNull(result, "Result.success()");
 			} else {
 				getLogger().logTagged(TAG, "Empty location");
-				result = ListenableWorker.Result.c();
-				Intrinsics.a(result, "Result.failure()");
+				result = ListenableWorker.Result.failure();
+				Intrinsics.checkExpressionValueIsNotNull(result, "Result.failure()");
 			}
 		} catch (Throwable error) {
 			getLogger().logError(TAG, "Error getting current location", error);
-			result = ListenableWorker.Result.c();
-			Intrinsics.a(result, "Result.failure()");
+			result = ListenableWorker.Result.failure();
+			Intrinsics.checkExpressionValueIsNotNull(result, "Result.failure()");
 		}
 
 		return result;

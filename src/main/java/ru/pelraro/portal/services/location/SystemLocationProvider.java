@@ -47,16 +47,16 @@ public final class SystemLocationProvider implements LocationSource {
         // Every call checks permission again before touching the provider; without permission the
         // chain ends empty instead of calling into the provider.
         return hasLocationPermission()
-                .b((io.reactivex.functions.Function<Boolean, Maybe<Location>>) hasPermission -> {
+                .flatMapMaybe((io.reactivex.functions.Function<Boolean, Maybe<Location>>) hasPermission -> {
                     logger.logTagged(LOGTAG, "getLastLocation hasPermission " + hasPermission + " provider: " + provider);
                     if (hasPermission) {
                         return provider
                                 .getLastLocation()
-                                .a((io.reactivex.functions.Function<Location, Maybe<Location>>) this::filterYoungLocation);
+                                .flatMap((io.reactivex.functions.Function<Location, Maybe<Location>>) this::filterYoungLocation);
                     } else {
                         // No permission gives an empty result, not an error, so callers must
                         // handle absence.
-                        return Maybe.a();
+                        return Maybe.empty();
                     }
                 });
     }
@@ -67,29 +67,29 @@ public final class SystemLocationProvider implements LocationSource {
         // The permission is checked here and again inside getLastLocation; only the new-location
         // request relies on this outer check alone.
         return hasLocationPermission()
-                .b((io.reactivex.functions.Function<Boolean, Maybe<Location>>) hasPermission -> {
+                .flatMapMaybe((io.reactivex.functions.Function<Boolean, Maybe<Location>>) hasPermission -> {
                     logger.logTagged(LOGTAG, "getLastOrRequestLocation hasPermission " + hasPermission);
                     if (hasPermission) {
                         // falls back to a new request when no usable last location exists
-                        return getLastLocation().a(requestNewLocation(timeoutMs));
+                        return getLastLocation().switchIfEmpty(requestNewLocation(timeoutMs));
                     } else {
-                        return Maybe.a();
+                        return Maybe.empty();
                     }
                 });
     }
 
     private boolean isGooglePlayServicesAvailable() {
         // 0 is ConnectionResult.SUCCESS
-        return com.google.android.gms.common.GoogleApiAvailability.a().a(context) == 0;
+        return com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
     }
 
     private Maybe<Location> filterYoungLocation(final Location location) {
         if (ageCalculator.isFresh(location)) {
             logger.logTagged(LOGTAG, "getYoungEnoughLocationOrEmpty old location " + location);
-            return Maybe.a();
+            return Maybe.empty();
         } else {
             logger.logTagged(LOGTAG, "getYoungEnoughLocationOrEmpty young location " + location);
-            return Maybe.a(location);
+            return Maybe.just(location);
         }
     }
 
@@ -98,12 +98,12 @@ public final class SystemLocationProvider implements LocationSource {
      * when the result is consumed.
      */
     private Single<Boolean> hasLocationPermission() {
-        return Single.b((Callable<Boolean>) () -> {
+        return Single.fromCallable((Callable<Boolean>) () -> {
             try {
                 // Either fine or coarse permission is enough; any RuntimeException from the check
                 // counts as not granted.
-                return androidx.core.content.ContextCompat.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                        || androidx.core.content.ContextCompat.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        || androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
             } catch (RuntimeException e) {
                 return false;
             }
@@ -116,8 +116,8 @@ public final class SystemLocationProvider implements LocationSource {
      */
     private Maybe<Location> requestNewLocation(final long timeoutMs) {
         return provider.getLastOrRequestLocation(timeoutMs)
-                .b((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> logger.logTagged(LOGTAG, "request new location. Provider: " + provider))
-                .c((io.reactivex.functions.Consumer<Location>) location -> logger.logTagged(LOGTAG, "got new location " + location + ". Provider: " + provider));
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> logger.logTagged(LOGTAG, "request new location. Provider: " + provider))
+                .doOnSuccess((io.reactivex.functions.Consumer<Location>) location -> logger.logTagged(LOGTAG, "got new location " + location + ". Provider: " + provider));
     }
 
     public static final class Companion {

@@ -15,13 +15,13 @@ public final class CompositeLogger implements Logger {
 	 * The set is kept by reference. An empty set makes every call a no-op.
 	 */
 	public CompositeLogger(Set<? extends Logger> wrappedLoggers) {
-		Intrinsics.b(wrappedLoggers, "wrappedLoggers");
+		Intrinsics.checkParameterIsNotNull(wrappedLoggers, "wrappedLoggers");
 		loggers = wrappedLoggers;
 	}
 
 	@Override
 	public void log(String message) {
-		Intrinsics.b(message, "message");
+		Intrinsics.checkParameterIsNotNull(message, "message");
 		// A logger that throws stops the call from reaching the loggers after it.
 		for (Logger logger : loggers) {
 			logger.log(message);
@@ -30,8 +30,8 @@ public final class CompositeLogger implements Logger {
 
 	@Override
 	public void logTagged(String tag, String message) {
-		Intrinsics.b(tag, "tag");
-		Intrinsics.b(message, "message");
+		Intrinsics.checkParameterIsNotNull(tag, "tag");
+		Intrinsics.checkParameterIsNotNull(message, "message");
 		for (Logger logger : loggers) {
 			logger.logTagged(tag, message);
 		}
@@ -39,9 +39,9 @@ public final class CompositeLogger implements Logger {
 
 	@Override
 	public void logError(String tag, String message, Throwable throwable) {
-		Intrinsics.b(tag, "tag");
-		Intrinsics.b(message, "message");
-		Intrinsics.b(throwable, "throwable");
+		Intrinsics.checkParameterIsNotNull(tag, "tag");
+		Intrinsics.checkParameterIsNotNull(message, "message");
+		Intrinsics.checkParameterIsNotNull(throwable, "throwable");
 		for (Logger logger : loggers) {
 			logger.logError(tag, message, throwable);
 		}

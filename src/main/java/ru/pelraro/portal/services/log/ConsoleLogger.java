@@ -15,23 +15,23 @@ public class ConsoleLogger implements Logger {
 
 	@Override
 	public void log(String message) {
-		Intrinsics.b(message, "message");
+		Intrinsics.checkParameterIsNotNull(message, "message");
 		// Untagged messages all appear under the class tag.
 		Log.i(TAG, message);
 	}
 
 	@Override
 	public void logTagged(String tag, String message) {
-		Intrinsics.b(tag, "tag");
-		Intrinsics.b(message, "message");
+		Intrinsics.checkParameterIsNotNull(tag, "tag");
+		Intrinsics.checkParameterIsNotNull(message, "message");
 		Log.i(tag, message);
 	}
 
 	@Override
 	public void logError(String tag, String message, Throwable throwable) {
-		Intrinsics.b(tag, "tag");
-		Intrinsics.b(message, "message");
-		Intrinsics.b(throwable, "throwable");
+		Intrinsics.checkParameterIsNotNull(tag, "tag");
+		Intrinsics.checkParameterIsNotNull(message, "message");
+		Intrinsics.checkParameterIsNotNull(throwable, "throwable");
 		Log.w(tag, message, throwable);
 	}
 

@@ -8,5 +8,10 @@ public interface Logger {
 
 	void logTagged(String tag, String message);
 
+	/** The same as logTagged(tag, message), under the name some callers use. */
+	default void log(String tag, String message) {
+		logTagged(tag, message);
+	}
+
 	void logError(String tag, String message, Throwable throwable);
 }

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SilentLogger extends ConsoleLogger {
     @Override
     public void log(String message) {
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
     }
 
     @Override
     public void logTagged(String tag, String message) {
-        Intrinsics.b(tag, "tag");
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(message, "message");
     }
 }

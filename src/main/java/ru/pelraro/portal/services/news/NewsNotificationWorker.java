@@ -32,7 +32,7 @@ public final class NewsNotificationWorker extends Worker implements org.koin.sta
         // The "news" scope is opened before handling the push and closed afterwards.
         final org.koin.core.scope.Scope scope = getKoin().getOrCreateScope("news");
         final NewsPushHandler newsPushHandler = (NewsPushHandler) getKoin().getInstanceRegistry()
-                .resolve(new InstanceRequest("", Reflection.a(NewsPushHandler.class), (org.koin.core.scope.Scope) null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+                .resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(NewsPushHandler.class), (org.koin.core.scope.Scope) null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
         newsPushHandler.handlePush(Companion.createArticle(getInputData()));
         scope.close();
         // Reports success once handlePush returns; there is no retry path.
@@ -93,7 +93,7 @@ public final class NewsNotificationWorker extends Worker implements org.koin.sta
                     .setConstraints(constraints)
                     .build();
             final WorkManager workManager = WorkManager.getInstance();
-            workManager.b("news_push_work_id", ExistingWorkPolicy.APPEND, (OneTimeWorkRequest) request);
+            workManager.enqueueUniqueWork("news_push_work_id", ExistingWorkPolicy.APPEND, (OneTimeWorkRequest) request);
         }
 
         private Companion() {

@@ -61,7 +61,7 @@ public final class NewsPushNotifier extends BasePresenter implements NewsPushHan
             try {
                 // The article is loaded before anything is shown; a failure here falls through to
                 // the catch block.
-                final PushNewsInfo article = newsInteractor.loadPushNews(newsPush.getId()).a();
+                final PushNewsInfo article = newsInteractor.loadPushNews(newsPush.getId()).blockingGet();
                 logger.logTagged("NewsNotification", "getNewsArticleById onSuccess " + article);
                 // The received event is logged on both the success and failure paths.
                 analyticsLogger.log(pushEventFactory.received(PushType.NEWS));
@@ -73,7 +73,7 @@ public final class NewsPushNotifier extends BasePresenter implements NewsPushHan
                 logger.logError("NewsNotification", "Error getting article", e);
                 analyticsLogger.log(pushEventFactory.received(PushType.NEWS));
 
-                final NewsNotification notification = buildNotification(newsPush, PushNewsInfo.EMPTY.getEmpty());
+                final NewsNotification notification = buildNotification(newsPush, PushNewsInfo.Companion.getEmpty());
                 notificationsHelper.show(notification);
             }
         }
@@ -100,7 +100,7 @@ public final class NewsPushNotifier extends BasePresenter implements NewsPushHan
      * The push URL wins; only when g.a reports it empty is the article URL used.
      */
     private String resolveLink(final NewsPush push, final PushNewsInfo article) {
-        if (StringsKt.a((CharSequence) push.getUrl())) {
+        if (StringsKt.isBlank((CharSequence) push.getUrl())) {
             return article.getUrl();
         } else {
             return push.getUrl();

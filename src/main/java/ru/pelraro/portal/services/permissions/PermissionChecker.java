@@ -11,4 +11,11 @@ public interface PermissionChecker {
 	Single<Boolean> checkAllPermissions(String[] permissions);
 
 	Single<Boolean> checkPermissionsOnFragment(String[] permissions);
+
+	/**
+	 * Whether every permission is already granted, without asking the user (checkAllPermissions).
+	 */
+	default Single<Boolean> hasPermissions(String[] permissions) {
+		return checkAllPermissions(permissions);
+	}
 }

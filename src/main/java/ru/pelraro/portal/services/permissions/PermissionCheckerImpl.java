@@ -35,8 +35,8 @@ public class PermissionCheckerImpl implements PermissionChecker {
 
 	@Override
 	public Single<Boolean> checkAllPermissions(String[] permissions) {
-		return Single.a(permissions)
-				.e(new Function() {
+		return Single.just(permissions)
+				.map(new ru.pelraro.portal.util.rx.Function() {
 					@Override
 					public Object b(Object strings) {
 						boolean granted = true;

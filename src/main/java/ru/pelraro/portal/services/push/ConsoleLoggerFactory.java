@@ -15,7 +15,7 @@ import ru.pelraro.portal.services.log.ConsoleLogger;
  * Looks up a ConsoleLogger through the Koin instance bound to the given component. It uses the
  * stored scope id, qualifier and parameters.
  */
-public final class ConsoleLoggerFactory extends Lambda implements Function0 {
+public final class ConsoleLoggerFactory extends Lambda implements ru.pelraro.portal.util.kt.Function0 {
     
     final ComponentCallbacks $this_bindScope;
     final Scope $qualifier;
@@ -38,7 +38,7 @@ public final class ConsoleLoggerFactory extends Lambda implements Function0 {
         String scopeId = this.$scopeId;
         Scope qualifier = this.$qualifier;
         Function0 scopeSource = this.$scopeSource;
-        Object provider = org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(this.$this_bindScope).getInstanceRegistry().resolve(new InstanceRequest(scopeId, Reflection.a(ConsoleLogger.class), qualifier, scopeSource));
+        Object provider = org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(this.$this_bindScope).getInstanceRegistry().resolve(new InstanceRequest(scopeId, Reflection.getOrCreateKotlinClass(ConsoleLogger.class), qualifier, scopeSource));
         return provider;
     }
 }

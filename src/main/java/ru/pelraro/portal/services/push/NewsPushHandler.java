@@ -11,9 +11,9 @@ import kotlin.text.StringsKt;
 import java.util.Map;
 
 import ru.pelraro.portal.domain.push.PushSubscribeInteractor;
-import ru.pelraro.portal.model.NewsPushItem;
+import ru.pelraro.portal.model.NewsPush;
 import ru.pelraro.portal.services.log.Logger;
-import ru.pelraro.portal.services.news.NewsNotificationScheduler;
+import ru.pelraro.portal.services.news.NewsPushScheduler;
 
 /**
  * Handles news pushes: stores and registers tokens, drops notification-only pushes, and schedules
@@ -23,7 +23,7 @@ public final class NewsPushHandler implements PushHandler {
     
     public static final Companion Companion = new Companion(null);
     private final Logger logger;
-    private final NewsNotificationScheduler newsNotificationScheduler;
+    private final NewsPushScheduler newsNotificationScheduler;
     private final PushSubscribeInteractor pushSubscribeInteractor;
     
     public static final class Companion {
@@ -35,10 +35,10 @@ public final class NewsPushHandler implements PushHandler {
         }
     }
     
-    public NewsPushHandler(PushSubscribeInteractor pushSubscribeInteractor, NewsNotificationScheduler newsNotificationScheduler, Logger logger) {
-        Intrinsics.b(pushSubscribeInteractor, "pushSubscribeInteractor");
-        Intrinsics.b(newsNotificationScheduler, "newsNotificationScheduler");
-        Intrinsics.b(logger, "logger");
+    public NewsPushHandler(PushSubscribeInteractor pushSubscribeInteractor, NewsPushScheduler newsNotificationScheduler, Logger logger) {
+        Intrinsics.checkParameterIsNotNull(pushSubscribeInteractor, "pushSubscribeInteractor");
+        Intrinsics.checkParameterIsNotNull(newsNotificationScheduler, "newsNotificationScheduler");
+        Intrinsics.checkParameterIsNotNull(logger, "logger");
         this.pushSubscribeInteractor = pushSubscribeInteractor;
         this.newsNotificationScheduler = newsNotificationScheduler;
         this.logger = logger;
@@ -50,11 +50,11 @@ public final class NewsPushHandler implements PushHandler {
     @Override
     @SuppressLint({"CheckResult"})
     public void handleToken(String token) {
-        Intrinsics.b(token, "token");
+        Intrinsics.checkParameterIsNotNull(token, "token");
         PushSubscribeInteractor interactor = this.pushSubscribeInteractor;
         // register() is called while the chain is being built, and its result is chained after
         // storeToken. Success runs NoOpAction, and any error is only logged.
-        this.pushSubscribeInteractor.storeToken(token).b((CompletableSource) interactor.register()).a(NoOpAction.INSTANCE, new Consumer() {
+        this.pushSubscribeInteractor.storeToken(token).andThen((CompletableSource) interactor.register()).subscribe(NoOpAction.INSTANCE, new ru.pelraro.portal.util.rx.Consumer() {
             public final void onError(Throwable error) {
                 NewsPushHandler.this.logger.logError("PushPresenter", "Error saving push token", error);
             }
@@ -71,19 +71,19 @@ public final class NewsPushHandler implements PushHandler {
      */
     @Override
     public void handleNotification(String title, String body) {
-        Intrinsics.b(title, "title");
-        Intrinsics.b(body, "body");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(body, "body");
     }
     
     @Override
     public void handleData(Map<String, String> data) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         // Only news pushes from the "mobs" sender are handled
-        if (Intrinsics.a((Object) "mobs", data.get("sender"))) {
+        if (Intrinsics.areEqual((Object) "mobs", data.get("sender"))) {
             // An id of 0 means the id was missing or did not convert. Such items, and items whose
             // text fails the check, are logged with the whole map and never scheduled.
-            NewsPushItem newsPushItem = toNewsItem(data);
-            if (newsPushItem.getId() == 0 || StringsKt.a((CharSequence) newsPushItem.getText())) {
+            NewsPush newsPushItem = toNewsItem(data);
+            if (newsPushItem.getId() == 0 || StringsKt.isBlank((CharSequence) newsPushItem.getText())) {
                 this.logger.logError("PushPresenter", "Wrong news push data", (Throwable) new IllegalArgumentException("Wrong news push. data: ".concat(String.valueOf(data))));
                 return;
             }
@@ -95,10 +95,10 @@ public final class NewsPushHandler implements PushHandler {
      * Missing string fields become empty strings. A missing or unconvertible id or date becomes 0.
      * For example, a map with only an id yields that id, empty text and time 0.
      */
-    private final NewsPushItem toNewsItem(Map<String, String> data) {
+    private final NewsPush toNewsItem(Map<String, String> data) {
         Long parsed;
         String id = data.get("id");
-        long idValue = (id == null || (parsed = StringsKt.c(id)) == null) ? 0 : parsed.longValue();
+        long idValue = (id == null || (parsed = StringsKt.toLongOrNull(id)) == null) ? 0 : parsed.longValue();
         String empty = "";
         String icon = data.get("icon");
         String iconValue = icon != null ? icon : empty;
@@ -107,13 +107,13 @@ public final class NewsPushHandler implements PushHandler {
         String title = data.get("rubric_title");
         String titleValue = title != null ? title : empty;
         String time = data.get("date");
-        long timeValue = (time == null || (parsed = StringsKt.c(time)) == null) ? 0 : parsed.longValue();
+        long timeValue = (time == null || (parsed = StringsKt.toLongOrNull(time)) == null) ? 0 : parsed.longValue();
         String url = data.get("url");
         String urlValue = empty;
         if (url != null) {
             urlValue = url;
         }
-        NewsPushItem newsPushItem = new NewsPushItem(idValue, iconValue, textValue, titleValue, timeValue, urlValue);
+        NewsPush newsPushItem = new NewsPush(idValue, iconValue, textValue, titleValue, timeValue, urlValue);
         return newsPushItem;
     }
 }

@@ -3,7 +3,7 @@ package ru.pelraro.portal.services.push;
 /**
  * Shared stateless action that does nothing. It is the success callback when only errors matter.
  */
-final class NoOpAction implements io.reactivex.functions.Action {
+final class NoOpAction implements ru.pelraro.portal.util.rx.Action {
     
     public static final NoOpAction INSTANCE = new NoOpAction();
     

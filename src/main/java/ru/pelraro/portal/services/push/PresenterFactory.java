@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Looks up a PushHandler through the Koin instance bound to the given component. It uses the
  * stored scope id, qualifier and parameters.
  */
-public final class PresenterFactory extends Lambda implements Function0 {
+public final class PresenterFactory extends Lambda implements ru.pelraro.portal.util.kt.Function0 {
     
     final ComponentCallbacks $this_bindScope;
     final Scope $qualifier;
@@ -36,7 +36,7 @@ public final class PresenterFactory extends Lambda implements Function0 {
         String scopeId = this.$scopeId;
         Scope qualifier = this.$qualifier;
         Function0 scopeSource = this.$scopeSource;
-        Object provider = org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(this.$this_bindScope).getInstanceRegistry().resolve(new InstanceRequest(scopeId, Reflection.a(PushHandler.class), qualifier, scopeSource));
+        Object provider = org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(this.$this_bindScope).getInstanceRegistry().resolve(new InstanceRequest(scopeId, Reflection.getOrCreateKotlinClass(PushHandler.class), qualifier, scopeSource));
         return provider;
     }
 }

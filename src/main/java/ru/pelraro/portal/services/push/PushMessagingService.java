@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import kotlin.Lazy;
+import ru.pelraro.portal.util.kt.Lazy;
 import kotlin.LazyKt;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -26,9 +26,9 @@ public final class PushMessagingService extends FirebaseMessagingService {
     /**
      * The entry order is fixed: getPresenter reads index 0 and getConsoleLogger reads index 1.
      */
-    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.a(new PropertyReference1Impl(Reflection.a(PushMessagingService.class), "presenter", "getPresenter$app_liveRelease()Lru/pelraro/portal/services/push/PushPresenter;")), Reflection.a(new PropertyReference1Impl(Reflection.a(PushMessagingService.class), "consoleLogger", "getConsoleLogger()Lru/pelraro/portal/services/log/ConsoleLogger;"))};
-    private final Lazy consoleLoggerLazy;
-    private final Lazy presenterLazy;
+    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PushMessagingService.class), "presenter", "getPresenter$app_liveRelease()Lru/pelraro/portal/services/push/PushPresenter;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PushMessagingService.class), "consoleLogger", "getConsoleLogger()Lru/pelraro/portal/services/log/ConsoleLogger;"))};
+    private final kotlin.Lazy consoleLoggerLazy;
+    private final kotlin.Lazy presenterLazy;
     public Scope pushScope;
     
     public static final class Companion {
@@ -45,7 +45,7 @@ public final class PushMessagingService extends FirebaseMessagingService {
      * than a PushHandler.
      */
     public final PushHandler getPresenter() {
-        Lazy lazy = this.presenterLazy;
+        Lazy lazy = Lazy.wrap(this.presenterLazy);
         KProperty property = $$delegatedProperties[0];
         return (PushHandler) lazy.a();
     }
@@ -57,13 +57,13 @@ public final class PushMessagingService extends FirebaseMessagingService {
     public PushMessagingService() {
         Scope qualifier = null;
         kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        this.presenterLazy = LazyKt.a((kotlin.jvm.functions.Function0) new PresenterFactory(this, "", qualifier, parameters));
+        this.presenterLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new PresenterFactory(this, "", qualifier, parameters));
         kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters2 = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        this.consoleLoggerLazy = LazyKt.a((kotlin.jvm.functions.Function0) new ConsoleLoggerFactory(this, "", qualifier, parameters2));
+        this.consoleLoggerLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new ConsoleLoggerFactory(this, "", qualifier, parameters2));
     }
     
     private final ConsoleLogger getConsoleLogger() {
-        Lazy lazy = this.consoleLoggerLazy;
+        Lazy lazy = Lazy.wrap(this.consoleLoggerLazy);
         KProperty property = $$delegatedProperties[1];
         return (ConsoleLogger) lazy.a();
     }
@@ -72,8 +72,8 @@ public final class PushMessagingService extends FirebaseMessagingService {
      * The super call always runs. The token reaches handleToken only when it is non-null.
      */
     @Override
-    public void b(String token) {
-        super.b(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         if (token != null) {
             getPresenter().handleToken(token);
         }
@@ -83,24 +83,24 @@ public final class PushMessagingService extends FirebaseMessagingService {
      * A null message leaves from, data and notification null, so it is only logged.
      */
     @Override
-    public void a(RemoteMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
         String notificationBody = null;
-        String from = message != null ? message.a() : null;
-        Map<String, String> data = message != null ? message.b() : null;
-        RemoteMessage.Notification notification = message != null ? message.c() : null;
+        String from = message != null ? message.getFrom() : null;
+        Map<String, String> data = message != null ? message.getData() : null;
+        RemoteMessage.Notification notification = message != null ? message.getNotification() : null;
         ConsoleLogger consoleLogger = getConsoleLogger();
         // The log line always has the same parts in a fixed order. A missing part prints as
         // "null".
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("onMessageReceived ");
-        stringBuilder.append(notification != null ? notification.a() : null);
+        stringBuilder.append(notification != null ? notification.getTitle() : null);
         stringBuilder.append(' ');
         stringBuilder.append(from);
         stringBuilder.append(' ');
         stringBuilder.append(data);
         stringBuilder.append(' ');
         if (notification != null) {
-            notificationBody = notification.b();
+            notificationBody = notification.getBody();
         }
         stringBuilder.append(notificationBody);
         stringBuilder.append(' ');
@@ -110,11 +110,11 @@ public final class PushMessagingService extends FirebaseMessagingService {
             // Reached only for a notification with no data map. A null title or body is passed on
             // as an empty string.
             PushHandler presenter = getPresenter();
-            String title = notification.a();
+            String title = notification.getTitle();
             if (title == null) {
                 title = "";
             }
-            String body = notification.b();
+            String body = notification.getBody();
             if (body == null) {
                 body = "";
             }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import kotlin.Lazy;
+import ru.pelraro.portal.util.kt.Lazy;
 import kotlin.LazyKt;
 
 import org.koin.core.scope.Scope;
@@ -31,11 +31,11 @@ public final class InstallReferrerReceiver extends BroadcastReceiver implements 
      * The order must match the getters: 0 analytics logger, 1 event factory, 2 data source, 3
      * mapper.
      */
-    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.a(new PropertyReference1Impl(Reflection.a(InstallReferrerReceiver.class), "analyticsLogger", "getAnalyticsLogger()Lru/pelraro/portal/services/analytics/AnalyticsLogger;")), Reflection.a(new PropertyReference1Impl(Reflection.a(InstallReferrerReceiver.class), "referrerEventFactory", "getReferrerEventFactory()Lru/pelraro/portal/services/analytics/factories/ReferrerEventFactory;")), Reflection.a(new PropertyReference1Impl(Reflection.a(InstallReferrerReceiver.class), "referrerReceiverDataSource", "getReferrerReceiverDataSource()Lru/pelraro/portal/data/referrer/ReferrerReceiverDataSource;")), Reflection.a(new PropertyReference1Impl(Reflection.a(InstallReferrerReceiver.class), "referrerMapper", "getReferrerMapper()Lru/pelraro/portal/data/referrer/ReferrerMapper;"))};
-    private final Lazy analyticsLoggerLazy;
-    private final Lazy referrerEventFactoryLazy;
-    private final Lazy referrerMapperLazy;
-    private final Lazy referrerReceiverDataSourceLazy;
+    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InstallReferrerReceiver.class), "analyticsLogger", "getAnalyticsLogger()Lru/pelraro/portal/services/analytics/AnalyticsLogger;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InstallReferrerReceiver.class), "referrerEventFactory", "getReferrerEventFactory()Lru/pelraro/portal/services/analytics/factories/ReferrerEventFactory;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InstallReferrerReceiver.class), "referrerReceiverDataSource", "getReferrerReceiverDataSource()Lru/pelraro/portal/data/referrer/ReferrerReceiverDataSource;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InstallReferrerReceiver.class), "referrerMapper", "getReferrerMapper()Lru/pelraro/portal/data/referrer/ReferrerMapper;"))};
+    private final kotlin.Lazy analyticsLoggerLazy;
+    private final kotlin.Lazy referrerEventFactoryLazy;
+    private final kotlin.Lazy referrerMapperLazy;
+    private final kotlin.Lazy referrerReceiverDataSourceLazy;
     
     public static final class Companion {
         private Companion() {
@@ -47,25 +47,25 @@ public final class InstallReferrerReceiver extends BroadcastReceiver implements 
     }
     
     private final EventLogger getAnalyticsLogger() {
-        Lazy lazy = this.analyticsLoggerLazy;
+        Lazy lazy = Lazy.wrap(this.analyticsLoggerLazy);
         KProperty property = $$delegatedProperties[0];
         return (EventLogger) lazy.a();
     }
     
     private final ClientEvents getReferrerEventFactory() {
-        Lazy lazy = this.referrerEventFactoryLazy;
+        Lazy lazy = Lazy.wrap(this.referrerEventFactoryLazy);
         KProperty property = $$delegatedProperties[1];
         return (ClientEvents) lazy.a();
     }
     
     private final ReceiverReferrerDataSource getReferrerReceiverDataSource() {
-        Lazy lazy = this.referrerReceiverDataSourceLazy;
+        Lazy lazy = Lazy.wrap(this.referrerReceiverDataSourceLazy);
         KProperty property = $$delegatedProperties[2];
         return (ReceiverReferrerDataSource) lazy.a();
     }
     
     private final ReferrerUrlParser getReferrerMapper() {
-        Lazy lazy = this.referrerMapperLazy;
+        Lazy lazy = Lazy.wrap(this.referrerMapperLazy);
         KProperty property = $$delegatedProperties[3];
         return (ReferrerUrlParser) lazy.a();
     }
@@ -77,13 +77,13 @@ public final class InstallReferrerReceiver extends BroadcastReceiver implements 
     public InstallReferrerReceiver() {
         Scope qualifier = null;
         kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        this.analyticsLoggerLazy = LazyKt.a((kotlin.jvm.functions.Function0) new AnalyticsLoggerFactory(this, "", qualifier, parameters));
+        this.analyticsLoggerLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new AnalyticsLoggerFactory(this, "", qualifier, parameters));
         kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters2 = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        this.referrerEventFactoryLazy = LazyKt.a((kotlin.jvm.functions.Function0) new ReferrerEventFactoryProvider(this, "", qualifier, parameters2));
+        this.referrerEventFactoryLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new ReferrerEventFactoryProvider(this, "", qualifier, parameters2));
         kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters3 = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        this.referrerReceiverDataSourceLazy = LazyKt.a((kotlin.jvm.functions.Function0) new ReferrerReceiverDataSourceProvider(this, "", qualifier, parameters3));
+        this.referrerReceiverDataSourceLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new ReferrerReceiverDataSourceProvider(this, "", qualifier, parameters3));
         kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters4 = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        this.referrerMapperLazy = LazyKt.a((kotlin.jvm.functions.Function0) new ReferrerMapperProvider(this, "", qualifier, parameters4));
+        this.referrerMapperLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new ReferrerMapperProvider(this, "", qualifier, parameters4));
     }
     
     /**
@@ -102,10 +102,10 @@ public final class InstallReferrerReceiver extends BroadcastReceiver implements 
         String stringExtra = intent != null ? intent.getStringExtra("referrer") : null;
         if (stringExtra != null) {
             String extractRfr = getReferrerMapper().extractRfr(stringExtra);
-            if (!kotlin.text.StringsKt.a((CharSequence) extractRfr)) {
+            if (!kotlin.text.StringsKt.isBlank((CharSequence) extractRfr)) {
                 // referrerSaved is set right after the save chain is built. No result of the save
                 // is read here.
-                getReferrerReceiverDataSource().saveReceiverReferrer(new InstallReferrer(extractRfr)).b(io.reactivex.schedulers.Schedulers.b()).d();
+                getReferrerReceiverDataSource().saveReceiverReferrer(new InstallReferrer(extractRfr)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 referrerSaved = true;
             }
         }

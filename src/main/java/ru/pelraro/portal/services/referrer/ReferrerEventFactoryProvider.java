@@ -13,7 +13,7 @@ import ru.pelraro.portal.services.analytics2.ClientEvents;
  * Looks up ClientEvents through the given component's Koin instance. It uses the stored scope id,
  * qualifier and parameters.
  */
-public final class ReferrerEventFactoryProvider extends Lambda implements Function0 {
+public final class ReferrerEventFactoryProvider extends Lambda implements ru.pelraro.portal.util.kt.Function0 {
     
     final org.koin.standalone.KoinComponent $koinComponent;
     final Scope $qualifier;
@@ -36,7 +36,7 @@ public final class ReferrerEventFactoryProvider extends Lambda implements Functi
         String scopeId = this.$scopeId;
         Scope qualifier = this.$qualifier;
         Function0 scopeSource = this.$scopeSource;
-        Object provider = this.$koinComponent.getKoin().getInstanceRegistry().resolve(new InstanceRequest(scopeId, Reflection.a(ClientEvents.class), qualifier, scopeSource));
+        Object provider = this.$koinComponent.getKoin().getInstanceRegistry().resolve(new InstanceRequest(scopeId, Reflection.getOrCreateKotlinClass(ClientEvents.class), qualifier, scopeSource));
         return provider;
     }
 }

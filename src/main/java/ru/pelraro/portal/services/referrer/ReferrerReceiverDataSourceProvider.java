@@ -13,7 +13,7 @@ import ru.pelraro.portal.data.referrer.ReceiverReferrerDataSource;
  * Looks up a ReceiverReferrerDataSource through the given component's Koin instance. It uses the
  * stored scope id, qualifier and parameters.
  */
-public final class ReferrerReceiverDataSourceProvider extends Lambda implements Function0 {
+public final class ReferrerReceiverDataSourceProvider extends Lambda implements ru.pelraro.portal.util.kt.Function0 {
     
     final org.koin.standalone.KoinComponent $koinComponent;
     final Scope $qualifier;
@@ -36,7 +36,7 @@ public final class ReferrerReceiverDataSourceProvider extends Lambda implements 
         String scopeId = this.$scopeId;
         Scope qualifier = this.$qualifier;
         Function0 scopeSource = this.$scopeSource;
-        Object provider = this.$koinComponent.getKoin().getInstanceRegistry().resolve(new InstanceRequest(scopeId, Reflection.a(ReceiverReferrerDataSource.class), qualifier, scopeSource));
+        Object provider = this.$koinComponent.getKoin().getInstanceRegistry().resolve(new InstanceRequest(scopeId, Reflection.getOrCreateKotlinClass(ReceiverReferrerDataSource.class), qualifier, scopeSource));
         return provider;
     }
 }

@@ -13,14 +13,18 @@ public final class LocationEvents {
 
 	private final PublishSubject<Long> timeoutSubject;
 	private final PublishSubject<Boolean> enabledSubject;
+	/**
+	 * Ids of the tiles the user opened, in tap order.
+	 */
+	private final PublishSubject<Long> tileOpenedSubject = PublishSubject.create();
 
 
 	public LocationEvents() {
-		PublishSubject<Long> create = PublishSubject.k();
-		Intrinsics.a(create, "PublishSubject.create()");
+		PublishSubject<Long> create = PublishSubject.create();
+		Intrinsics.checkExpressionValueIsNotNull(create, "PublishSubject.create()");
 		timeoutSubject = create;
-		PublishSubject<Boolean> create1 = PublishSubject.k();
-		Intrinsics.a(create1, "PublishSubject.create()");
+		PublishSubject<Boolean> create1 = PublishSubject.create();
+		Intrinsics.checkExpressionValueIsNotNull(create1, "PublishSubject.create()");
 		enabledSubject = create1;
 	}
 
@@ -33,16 +37,24 @@ public final class LocationEvents {
 
 	public final void emitTimeout(Long timeout) {
 		if (timeout == null) {
-			Intrinsics.a();
+			Intrinsics.throwNpe();
 		}
-		timeoutSubject.d_(timeout);
+		timeoutSubject.onNext(timeout);
 	}
 
 	public final void emitEnabled(boolean enabled) {
-		enabledSubject.d_(enabled);
+		enabledSubject.onNext(enabled);
 	}
 
 	public final Observable<Boolean> getEnabledEvents() {
 		return enabledSubject;
+	}
+
+	public final void emitTileOpened(Long tileId) {
+		tileOpenedSubject.onNext(tileId);
+	}
+
+	public final Observable<Long> getTileOpenedEvents() {
+		return tileOpenedSubject;
 	}
 }

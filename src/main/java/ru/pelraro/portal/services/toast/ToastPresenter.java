@@ -9,7 +9,7 @@ public final class ToastPresenter {
 	private final Context context;
 
 	public ToastPresenter(Context context) {
-		Intrinsics.b(context, "context");
+		Intrinsics.checkParameterIsNotNull(context, "context");
 		this.context = context;
 	}
 

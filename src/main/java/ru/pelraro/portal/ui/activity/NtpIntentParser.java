@@ -59,9 +59,9 @@ public final class NtpIntentParser {
         Set<String> categories = intent.getCategories();
         if (categories != null && categories.contains("ru.pelraro.portal.CATEGORY_SEARCH_VOICE")) {
             widgetSearchType = WidgetStartType.VOICE_SEARCH;
-        } else if (kotlin.text.StringsKt.a((CharSequence) query)) {
+        } else if (kotlin.text.StringsKt.isBlank((CharSequence) query)) {
             widgetSearchType = WidgetStartType.EMPTY_SEARCH;
-            if (!kotlin.text.StringsKt.a((CharSequence) verticalName)) {
+            if (!kotlin.text.StringsKt.isBlank((CharSequence) verticalName)) {
                 // valueOf throws IllegalArgumentException for a name that is not a SuggestionTab
                 // constant.
                 vertical = SuggestionTab.valueOf(verticalName);

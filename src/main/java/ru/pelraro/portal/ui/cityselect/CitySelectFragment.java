@@ -494,6 +494,14 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
     public final CitySelectFragment createInstance() {
       return new CitySelectFragment();
     }
+
+    /**
+     * The same as createInstance: a new city selection screen.
+     */
+    @NotNull
+    public final CitySelectFragment newInstance() {
+      return createInstance();
+    }
   }
 
 }

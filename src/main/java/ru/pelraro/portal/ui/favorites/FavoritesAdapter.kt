@@ -30,12 +30,12 @@ import ru.pelraro.portal.GlideApp
 import ru.pelraro.portal.R
 import ru.pelraro.portal.resources.ResourceProvider
 import ru.pelraro.portal.util.AvatarGenerator
-import ru.pelraro.portal.util.UrlUtils
+import ru.pelraro.portal.util.UrlUtilities
 import java.io.File
 
 class FavoritesAdapter(
     private val listener: Listener,
-    private val urlUtilities: UrlUtils
+    private val urlUtilities: UrlUtilities
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = mutableListOf<FavoriteListItem>()
@@ -62,7 +62,8 @@ class FavoritesAdapter(
         when (items[position]) {
             is FavoritePage -> ViewType.FAVORITE
             is FavoritesDateHeader -> ViewType.DIVIDER
-            FavoritesFooter -> ViewType.NO_INTERNET
+            is FavoritesFooter -> ViewType.NO_INTERNET
+            else -> throw IllegalArgumentException("Unknown list item ${items[position]}")
         }.code
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -319,9 +320,10 @@ class FavoritesAdapter(
                     newItem is FavoritesDateHeader &&
                         oldItem.formattedDate == newItem.formattedDate
                 }
-                FavoritesFooter -> {
+                is FavoritesFooter -> {
                     newItem is FavoritesFooter
                 }
+                else -> false
             }
         }
 
@@ -339,7 +341,7 @@ class FavoritesAdapter(
     private fun loadBitmap(context: Context, page: FavoritePage): Bitmap {
         val size = context.resources.getDimensionPixelSize(R.dimen.favorite_image_size)
         val avatarBuilder = AvatarGenerator.AvatarBuilder(context, urlUtilities)
-        return avatarBuilder.setText(page.url).setWidth(size).setHeight(size).build()
+        return avatarBuilder.setText(page.url).setWidth(size).setHeight(size).bitmap
     }
 
     private fun showFavoriteMenu(view: View, page: FavoritePage) {

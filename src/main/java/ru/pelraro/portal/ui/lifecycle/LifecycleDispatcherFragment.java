@@ -11,7 +11,7 @@ import java.util.List;
  * returns. Adding or removing listeners during a dispatch throws ConcurrentModificationException
  * from the for-each loop.
  */
-public class LifecycleDispatcherFragment extends androidx.fragment.app.DialogFragment {
+public class LifecycleDispatcherFragment extends ru.pelraro.portal.util.lifecycle.DialogFragment {
     private final List<LifecycleListener> listeners = new ArrayList<>();
 
     @Override

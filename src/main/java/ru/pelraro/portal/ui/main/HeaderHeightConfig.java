@@ -36,6 +36,28 @@ public final class HeaderHeightConfig {
         this.singleTileHeight = singleTileHeight;
     }
 
+    /**
+     * The Kotlin default-arguments form: each bit of mask, from bit 0 for logoTopMargin to bit 6
+     * for singleTileHeight, replaces that value with its default 0. The marker is unused.
+     */
+    public HeaderHeightConfig(int logoTopMargin,
+                              int logoBottomMargin,
+                              int logoHeightWithMargins,
+                              int tilesTopPositionHeight,
+                              int tilesAndLogoDefaultPositionOffset,
+                              int allTilesHeight,
+                              int singleTileHeight,
+                              int mask,
+                              kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : logoTopMargin,
+                (mask & 2) != 0 ? 0 : logoBottomMargin,
+                (mask & 4) != 0 ? 0 : logoHeightWithMargins,
+                (mask & 8) != 0 ? 0 : tilesTopPositionHeight,
+                (mask & 16) != 0 ? 0 : tilesAndLogoDefaultPositionOffset,
+                (mask & 32) != 0 ? 0 : allTilesHeight,
+                (mask & 64) != 0 ? 0 : singleTileHeight);
+    }
+
     public static HeaderHeightConfig getDEFAULT() {
         return DEFAULT;
     }
@@ -45,6 +67,20 @@ public final class HeaderHeightConfig {
     }
 
     public int getLogoBottomMargin() {
+        return logoBottomMargin;
+    }
+
+    /**
+     * The logo's top margin, as the logo view applies it.
+     */
+    public int getTop() {
+        return logoTopMargin;
+    }
+
+    /**
+     * The logo's bottom margin, as the logo view applies it.
+     */
+    public int getBottom() {
         return logoBottomMargin;
     }
 

@@ -3,6 +3,8 @@ package ru.pelraro.portal.ui.main
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
+import android.content.Context
+import android.content.res.Resources
 import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
@@ -16,28 +18,30 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.TooltipCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlinx.android.synthetic.main.fragment_main.*
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.pelraro.portal.R
-import ru.pelraro.portal.dialogs.VoiceDialogs
+import ru.pelraro.portal.dialog.MicrophonePermissionSettingsDialog as VoiceDialogs
 import ru.pelraro.portal.interactor.currency.CurrencyInteractor
-import ru.pelraro.portal.domain.weather.WeatherInteractor
-import ru.pelraro.portal.entity.FeedItem
-import ru.pelraro.portal.entity.NewsElement
-import ru.pelraro.portal.services.analytics.AnalyticsLogger
+import ru.pelraro.portal.interactors.weather.ObserveWeatherInteractor as WeatherInteractor
+import ru.pelraro.portal.model.RecommendationFeedItem as FeedItem
+import ru.pelraro.portal.model.NewsItem as NewsElement
+import ru.pelraro.portal.services.analytics.EventLogger as AnalyticsLogger
 import ru.pelraro.portal.services.analytics2.InformerType
-import ru.pelraro.portal.services.analytics.events.MainScreenEventFactory
+import ru.pelraro.portal.services.analytics2.FeedStats as MainScreenEventFactory
 import ru.pelraro.portal.services.log.Logger
 import ru.pelraro.portal.ui.NtpSearchSharedViewModel
+import ru.pelraro.portal.ui.main.MainMenuAdapter as MenuAdapter
 import ru.pelraro.portal.ui.main.background.BackgroundsModel
 import ru.pelraro.portal.ui.main.background.BackgroundsView
 import ru.pelraro.portal.ui.main.feed.FeedAdapter
@@ -45,6 +49,7 @@ import ru.pelraro.portal.ui.main.feed.FeedItemClickListener
 import ru.pelraro.portal.ui.main.feed.FeedListView
 import ru.pelraro.portal.ui.main.feed.FeedVisibilityTracker
 import ru.pelraro.portal.ui.main.feed.widgets.LoadWithPlaceholderView
+import ru.pelraro.portal.ui.main.events.MainEvent
 import ru.pelraro.portal.ui.main.news.NewsState
 import ru.pelraro.portal.ui.main.news.NewsView
 import ru.pelraro.portal.ui.main.tiles.AddTileDialog
@@ -66,15 +71,15 @@ import ru.pelraro.portal.ui.navigation.MainNavigator
 import ru.pelraro.portal.ui.rate.RateAppDialog
 import ru.pelraro.portal.ui.search.suggestions.VerticesTabsView
 import ru.pelraro.portal.ui.search.suggestions.data.Verticals
-import ru.pelraro.portal.ui.search.suggestions.data.model.Vertical
+import ru.pelraro.portal.ui.search.suggestions.model.SuggestionTab as Vertical
 import ru.pelraro.portal.ui.search.suggestions.OnVerticalSelectedListener
-import ru.pelraro.portal.ui.voice.SpeechRecognitionViewModel
+import ru.pelraro.portal.ui.speech.VoiceViewModel as SpeechRecognitionViewModel
 import ru.pelraro.portal.ui.widget.PortalWidgetUpdateService
 import ru.pelraro.portal.ui.widget.speech_recognition.module.SpeechRecognizingModuleProvider
 import ru.pelraro.portal.util.SafeAreasProvider
 import ru.pelraro.portal.util.SimpleTextWatcher
-import ru.pelraro.portal.util.resources.DisplayMetrics
-import ru.pelraro.portal.util.resources.ResourceManagerProvider
+import ru.pelraro.portal.resources.ScreenSize as DisplayMetrics
+import ru.pelraro.portal.resources.ResourceProviderFactory as ResourceManagerProvider
 import ru.pelraro.portal.view.adapter.CompositeAdapter
 import ru.pelraro.portal.view.adapter.SingleViewAdapter
 
@@ -139,6 +144,29 @@ class MainFragment : androidx.fragment.app.Fragment() {
     private lateinit var loadWithPlaceholderView: LoadWithPlaceholderView
     private lateinit var searchViewAdapter: SingleViewAdapter<View>
 
+    // The views of R.layout.fragment_main used below by their ids.
+    private val main_container: View get() = requireView().findViewById(R.id.main_container)
+    private val feed_list_view: FeedListView get() = requireView().findViewById(R.id.feed_list_view)
+    private val main_bottom_bar: MainToolbar get() = requireView().findViewById(R.id.main_bottom_bar)
+    private val main_bottom_bar_menu_button: ImageButton get() = requireView().findViewById(R.id.main_bottom_bar_menu_button)
+    private val main_bottom_bar_favorites_button: ImageView get() = requireView().findViewById(R.id.main_bottom_bar_favorites_button)
+    private val main_bottom_bar_favorites_button_pulsar: LottieAnimationView
+        get() = requireView().findViewById(R.id.main_bottom_bar_favorites_button_pulsar)
+
+    // Short names the code below uses for Fragment methods.
+    private fun q(): Context = requireContext()
+    private fun s(): FragmentActivity = requireActivity()
+    private fun p(): Context? = context
+    private fun r(): FragmentActivity? = activity
+    private fun t(): Resources = resources
+    private fun j(): LifecycleOwner = viewLifecycleOwner
+    private fun g(): Lifecycle = lifecycle
+    private fun C(): View? = view
+    /** The transition that moves this screen out when another one opens over it. */
+    private fun c(transition: Any?) = setExitTransition(transition)
+    /** The transition that moves this screen back in when the one over it closes. */
+    private fun b(transition: Any?) = setReenterTransition(transition)
+
     //dependencies
     private val backgroundsModel: BackgroundsModel by inject()
     private val displayMetrics: DisplayMetrics by inject()
@@ -185,7 +213,7 @@ class MainFragment : androidx.fragment.app.Fragment() {
     }
 
 
-    private fun showMenu(items: List<MenuAdapter.MenuItem>) {
+    private fun showMenu(items: List<MenuAdapter.MainMenuItem>) {
         if (bottomSheet == null) {
             bottomSheet = BottomSheetDialog(q())
         }
@@ -209,7 +237,7 @@ class MainFragment : androidx.fragment.app.Fragment() {
                 // The container around the inflated content gets a transparent background.
                 val parent = contentView.parent as View
                 parent.setBackgroundColor(
-                    androidx.core.content.ContextCompat.c(q(), R.color.transparent)
+                    androidx.core.content.ContextCompat.getColor(q(), R.color.transparent)
                 )
 
                 menuAdapter.setItems(items)
@@ -278,7 +306,7 @@ class MainFragment : androidx.fragment.app.Fragment() {
 
         RateAppDialog
             .newInstance(type)
-            .a(s().j(), "app-rate-dialog")
+            .show(s().supportFragmentManager, "app-rate-dialog")
     }
 
     private fun setVisibleAnimatedFor(event: MainEvent.AnimateInformer) {
@@ -371,11 +399,11 @@ class MainFragment : androidx.fragment.app.Fragment() {
         when (state) {
             MainState.FavoritesState.Default -> {
                 setFavoritesIcon(R.drawable.ic_favorites, View.GONE)
-                favoritesButtonPulsar.d()
+                favoritesButtonPulsar.cancelAnimation()
             }
             MainState.FavoritesState.Selected -> {
                 setFavoritesIcon(R.drawable.ic_favorites_filled, View.GONE)
-                favoritesButtonPulsar.d()
+                favoritesButtonPulsar.cancelAnimation()
             }
             MainState.FavoritesState.Highlighted -> {
                 setFavoritesIcon(R.drawable.ic_favorites_filled, View.VISIBLE)
@@ -471,7 +499,7 @@ class MainFragment : androidx.fragment.app.Fragment() {
 
         searchBoxMicButton = searchBoxView.findViewById(R.id.search_box_mic)
         searchBoxMicButton.setImageDrawable(
-            androidx.core.content.ContextCompat.a(s(), R.drawable.ic_mic)
+            androidx.core.content.ContextCompat.getDrawable(s(), R.drawable.ic_mic)
         )
 
         searchBoxMicButton.setOnClickListener { mainViewModel.onMicClick() }
@@ -481,7 +509,7 @@ class MainFragment : androidx.fragment.app.Fragment() {
         // The LiveData value may be null, and null is treated as inactive.
         speechRecognitionViewModel.inputActive.observe(j(), Observer<Boolean> { isInputActive ->
             if (isInputActive != null && isInputActive) {
-                VoiceDialogs.show(s().j())
+                VoiceDialogs.show(s().supportFragmentManager)
             }
         })
         speechRecognitionViewModel.recognizedText.observe(j(), Observer<String> { text ->
@@ -615,6 +643,12 @@ class MainFragment : androidx.fragment.app.Fragment() {
                 Observer { tabIndex ->
                     newsViewAdapter.view.selectTab(tabIndex.tab)
                 })
+
+        mainViewModel
+            .searchState.observe(j(),
+                Observer { state ->
+                    renderSearchState(state)
+                })
     }
 
     private fun scrollToNews() {
@@ -647,10 +681,10 @@ class MainFragment : androidx.fragment.app.Fragment() {
                     favoritesButtonPulsar.setComposition(it)
                     favoritesButtonPulsar.repeatMode = ValueAnimator.RESTART
                     favoritesButtonPulsar.repeatCount = ValueAnimator.INFINITE
-                    favoritesButtonPulsar.b()
+                    favoritesButtonPulsar.playAnimation()
                 }
         } else {
-            favoritesButtonPulsar.b()
+            favoritesButtonPulsar.playAnimation()
         }
     }
 
@@ -833,7 +867,7 @@ class MainFragment : androidx.fragment.app.Fragment() {
         setupFooter()
         // The ItemType ids are the keys each section is registered and looked up by; hasTilesItem
         // finds the header through TILES.id.
-        adapter = CompositeAdapter(CompositeAdapter.Order.ID_ORDER)
+        adapter = CompositeAdapter(CompositeAdapter.MapOrder.ID_ORDER)
         adapter.addAdapter(ItemType.TILES.id, headerAdapter)
         adapter.addAdapter(ItemType.SEARCH.id, searchViewAdapter)
         adapter.addAdapter(ItemType.INFORMERS.id, informersAdapter)
@@ -928,12 +962,12 @@ class MainFragment : androidx.fragment.app.Fragment() {
 
         var swipeGesture =
             androidx.transition.Slide(48)
-        swipeGesture.b(R.id.ntp_header_view)
+        swipeGesture.addTarget(R.id.ntp_header_view)
 
         var swipeDownBuilder =
             androidx.transition.Slide(80)
 
-        swipeDownBuilder.b(R.id.ntp_header_view)
+        swipeDownBuilder.addTarget(R.id.ntp_header_view)
 
         c(swipeGesture)
 
@@ -941,7 +975,7 @@ class MainFragment : androidx.fragment.app.Fragment() {
     }
 
     inner class MenuItemClickListener : MenuAdapter.Listener {
-        override fun onItemClick(item: MenuAdapter.MenuItem) {
+        override fun onItemClick(item: MenuAdapter.MainMenuItem) {
             mainViewModel.onMenuItemClick(item)
         }
     }
@@ -970,7 +1004,7 @@ class MainFragment : androidx.fragment.app.Fragment() {
         override fun onAddTileClick() {
             val dialog = AddTileDialog()
             mainViewModel.onAddTileClick()
-            dialog.a(s().j(), "add-tile-dialog")
+            dialog.show(s().supportFragmentManager, "add-tile-dialog")
         }
     }
 
@@ -1026,8 +1060,8 @@ class MainFragment : androidx.fragment.app.Fragment() {
     }
 
 
-    override fun D() {
-        super.D()
+    override fun onResume() {
+        super.onResume()
         // Deferred to a later turn of the main looper, so the offset is read after the current
         // work finishes.
         Handler().post {
@@ -1036,13 +1070,13 @@ class MainFragment : androidx.fragment.app.Fragment() {
         }
     }
 
-    override fun E() {
-        super.E()
+    override fun onPause() {
+        super.onPause()
         dismissMenuSheet()
         dismissPopupSheet()
     }
 
-    override fun a(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -1051,8 +1085,14 @@ class MainFragment : androidx.fragment.app.Fragment() {
 
     fun onBackPressed(): Boolean = mainViewModel.onBackPressed()
 
-    override fun d(savedInstanceState: Bundle?) {
-        super.d(savedInstanceState)
+    /**
+     * Back handling for the activity: true when the tiles were in edit mode, which this back
+     * press ends; false when the screen has nothing to undo.
+     */
+    fun isTileModeActive(): Boolean = onBackPressed()
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         sharedViewModel.selectVertical(Vertical.SEARCH)
 
         // This must run before setupFeedList, because the informer factories pass
@@ -1087,8 +1127,8 @@ class MainFragment : androidx.fragment.app.Fragment() {
         observeViewModel()
     }
 
-    override fun f() {
-        super.f()
+    override fun onStart() {
+        super.onStart()
         PortalWidgetUpdateService.requestUpdate(q())
 
         // informers.start here pairs with informers.stop in the stop callback below.
@@ -1101,8 +1141,8 @@ class MainFragment : androidx.fragment.app.Fragment() {
         b(null as Any?)
     }
 
-    override fun h() {
-        super.h()
+    override fun onStop() {
+        super.onStop()
         informers.stop()
 
         // This pairs with startTracking in resetFeedScroll.
@@ -1116,8 +1156,8 @@ class MainFragment : androidx.fragment.app.Fragment() {
 
     }
 
-    override fun i() {
-        super.i()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         // Forgetting the last rendered states means the equality checks in handleScreenState and
         // updateNewsState do not skip the first render of a new view.

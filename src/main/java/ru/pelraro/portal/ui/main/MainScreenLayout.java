@@ -214,6 +214,14 @@ public final class MainScreenLayout {
         return true;
     }
 
+    /**
+     * The heights the tiles grid is fitted to: the height the tiles area has (oldHeight) and the
+     * height one tile row takes (newHeight), both from the current layout.
+     */
+    public final TileHeights provideHeights() {
+        return new TileHeights(layout.getAllTilesHeight(), layout.getSingleTileHeight());
+    }
+
     public final int getTopPadding() {
         return this.topPadding;
     }
@@ -323,6 +331,29 @@ public final class MainScreenLayout {
         public final String toString() {
             return "MainHeightConfig(windowHeight=" + windowHeight + ", statusBarHeight=" + statusBarHeight
                     + ", hasCutout=" + hasCutout + ", hasCitySuggestPlate=" + hasCitySuggestPlate + ")";
+        }
+    }
+
+    /**
+     * Tiles area height and single tile row height, see provideHeights.
+     */
+    public static final class TileHeights {
+        private final int areaHeight;
+        private final int rowHeight;
+
+        public TileHeights(int areaHeight, int rowHeight) {
+            this.areaHeight = areaHeight;
+            this.rowHeight = rowHeight;
+        }
+
+        /** Height of the whole tiles area. */
+        public final int oldHeight() {
+            return areaHeight;
+        }
+
+        /** Height of one tile row, margins included. */
+        public final int newHeight() {
+            return rowHeight;
         }
     }
 

@@ -30,7 +30,7 @@ import ru.pelraro.portal.ui.main.MainFragment;
 import ru.pelraro.portal.ui.search.SearchFragment;
 import ru.pelraro.portal.ui.settings.SettingsFragment;
 import ru.pelraro.portal.ui.speech.VoiceFragment;
-import ru.pelraro.portal.ui.web.WebFragment;
+import ru.pelraro.portal.ui.web.WebViewFragment;
 import ru.pelraro.portal.resources.ResourceProvider;
 
 /**
@@ -145,7 +145,7 @@ public final class AppNavigator
   public void openWeb(String url, boolean allowEsi, boolean withTopInset, String closeWebTriggerUrl) {
     Intrinsics.checkParameterIsNotNull(url, "url");
     Intrinsics.checkParameterIsNotNull(closeWebTriggerUrl, "closeWebTriggerUrl");
-    Fragment fragment = (Fragment)WebFragment.Companion.newInstance(url, allowEsi, withTopInset, closeWebTriggerUrl);
+    Fragment fragment = (Fragment)WebViewFragment.Companion.newInstance(url, allowEsi, withTopInset, closeWebTriggerUrl);
     this.commitScreen(fragment, AppNavigator.Screen.WEB, true, false);
   }
 

@@ -17,7 +17,7 @@ public final class MailNavigator {
     Intrinsics.checkParameterIsNotNull(mailInfo, "mailInfo");
     // If true, the mail app is opened; if false, the mobile web URL is opened instead. The boolean
     // from openMailApp is not used, so a failed app launch does not lead to the web page.
-    if(this.mailInteractor.getPreferenceRepository(mailInfo)) {
+    if(this.mailInteractor.isLoginTrackable(mailInfo)) {
       this.navigator.openMailApp();
     } else {
       Navigator navigator = this.navigator;

@@ -48,6 +48,24 @@ public interface Navigator {
 
    void backToMainWithDefaults();
 
+   /**
+    * Opens the url in the web view with its defaults: ESI allowed, no top inset, no url that
+    * closes it.
+    */
+   default void openUrl(String url) {
+      openWeb(url, true, false, "");
+   }
+
+   /**
+    * Opens the search screen when isOpened is set, the search box and the mic button flying over
+    * to it.
+    */
+   default void showSearch(boolean isOpened, View sharedSearchBox, View sharedMicButton) {
+      if (isOpened) {
+         openSearch(false, sharedSearchBox, sharedMicButton);
+      }
+   }
+
    final class NavigatorDefaults {
 
       /**

@@ -87,4 +87,33 @@ public final class VoiceViewModel extends ViewModel {
 	public final LiveData<Boolean> getPermissionSettings() { return (LiveData)this.permissionSettingsRequest; }
 
 	public final LiveData<String> getResult() { return (LiveData) this.resultText; }
+
+	/**
+	 * Starts voice input: asks for the microphone permission and opens the voice screen once it
+	 * is granted. fromWidget tells the voice screen where the request came from.
+	 */
+	public final void startRecognition(boolean fromWidget) {
+		requestPermission(fromWidget);
+	}
+
+	/**
+	 * The text recognized on the voice screen, once per result.
+	 */
+	public final LiveData<String> getRecognizedText() {
+		return getResult();
+	}
+
+	/**
+	 * True when voice input needs the user to allow the microphone in the system settings.
+	 */
+	public final LiveData<Boolean> getOpenSettingsEvent() {
+		return getPermissionSettings();
+	}
+
+	/**
+	 * The main screen's name for {@link #getOpenSettingsEvent()}.
+	 */
+	public final LiveData<Boolean> getInputActive() {
+		return getPermissionSettings();
+	}
 }

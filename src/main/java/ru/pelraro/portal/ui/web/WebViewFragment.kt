@@ -33,7 +33,6 @@ import androidx.appcompat.widget.TooltipCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.observe
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
@@ -43,7 +42,7 @@ import org.koin.androidx.scope.ext.android.getOrCreateScope
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import ru.pelraro.portal.R
-import ru.pelraro.portal.network.UserAgentProvider
+import ru.pelraro.portal.remote.UserAgentProvider
 import ru.pelraro.portal.services.log.Logger
 import ru.pelraro.portal.ui.web.WebViewModel.DialogEvent
 import ru.pelraro.portal.ui.web.WebViewModel.NavigationEvent
@@ -93,7 +92,7 @@ class WebViewFragment : Fragment() {
         }
     }
 
-    private val webViewErrorHandler by inject<WebViewErrorHandler>()
+    private val webViewErrorHandler by inject<WebErrorFactory>()
     private val urlHandler by inject<UrlHandler>()
     private val userAgentProvider by inject<UserAgentProvider>()
     private val logger by inject<Logger>()
@@ -374,14 +373,14 @@ class WebViewFragment : Fragment() {
             updateForwardButton(state.forwardButton)
             updateFavoritesButton(state.favoritesButton)
         }
-        webViewModel.progressLiveData.observe(viewLifecycleOwner) { progress ->
+        webViewModel.progress.observe(viewLifecycleOwner) { progress ->
             progressBar.progress = progress
         }
-        webViewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
+        webViewModel.navigation.observe(viewLifecycleOwner) { event ->
             applyBottomToolbarState(event)
         }
         webViewModel.toolbarEvents.observe(viewLifecycleOwner) { event ->
-            if (event == ToolbarEvent.ShowError) {
+            if (event == ToolbarEvent.ShowError.INSTANCE) {
                 val appBar = requireView().findViewById<AppBarLayout>(R.id.webview_app_bar)
                 appBar.setExpanded(true, true)
             }
@@ -394,11 +393,11 @@ class WebViewFragment : Fragment() {
 
         webViewModel.dialogEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
-                DialogEvent.Dismissed -> {
+                DialogEvent.Dismissed.INSTANCE -> {
                     favoritesToggle.onDialogDismissed()
                 }
 
-                DialogEvent.Finish -> {
+                DialogEvent.Finish.INSTANCE -> {
                     favoritesToggle.onDialogFinish()
                 }
             }
@@ -459,14 +458,15 @@ class WebViewFragment : Fragment() {
         val title: Int
 
         when (refreshButton) {
-            RefreshButtonDisabled -> {
+            is RefreshButtonDisabled -> {
                 icon = R.drawable.ic_refresh
                 title = R.string.web_view_refresh
             }
-            RefreshButtonEnabled -> {
+            is RefreshButtonEnabled -> {
                 icon = R.drawable.ic_stop_loading
                 title = R.string.web_view_stop_loading
             }
+            else -> throw IllegalArgumentException("Unknown refresh button state $refreshButton")
         }
         refreshMenuItem?.setIcon(icon)
         refreshMenuItem?.setTitle(title)
@@ -474,14 +474,15 @@ class WebViewFragment : Fragment() {
 
     private fun updateFavoritesButton(favoritesButtonState: FavoritesButtonState) {
         val text = when (favoritesButtonState) {
-            FavoritesButtonDisabled -> {
+            is FavoritesButtonDisabled -> {
                 favoritesToggle.showAdd()
                 R.string.webview_bottom_add_favorites
             }
-            FavoritesButtonEnabled -> {
+            is FavoritesButtonEnabled -> {
                 favoritesToggle.showRemove()
                 R.string.webview_bottom_remove_from_favorites
             }
+            else -> throw IllegalArgumentException("Unknown favorites button state $favoritesButtonState")
         }
         TooltipCompat.setTooltipText(favoritesButton, getString(text))
     }
@@ -493,12 +494,12 @@ class WebViewFragment : Fragment() {
         val behavior = (bar.layoutParams as CoordinatorLayout.LayoutParams).behavior as WebViewBottomToolbarBehavior
 
         when (event) {
-            CloseScreen -> {
+            CloseScreen.INSTANCE -> {
                 bar.visibility = View.VISIBLE
                 behavior.isShown = true
                 behavior.showLayout(bar)
             }
-            Dismiss -> {
+            Dismiss.INSTANCE -> {
                 bar.visibility = View.GONE
                 behavior.isShown = false
                 behavior.hideLayout(bar)
@@ -507,21 +508,21 @@ class WebViewFragment : Fragment() {
     }
 
     private fun updateProgressVisibility(progressButtonState: ProgressState?) {
-        if (progressButtonState == ProgressHidden) {
+        if (progressButtonState == ProgressHidden.INSTANCE) {
             progressBar.visibility = View.VISIBLE
-        } else if (progressButtonState == ProgressShown) {
+        } else if (progressButtonState == ProgressShown.INSTANCE) {
             progressBar.visibility = View.GONE
         }
     }
 
     private fun updateForwardButton(forwardButtonState: ForwardButtonState?) {
-        if (forwardButtonState == ForwardButtonDisabled) {
+        if (forwardButtonState == ForwardButtonDisabled.INSTANCE) {
             forwardIcon?.setTintList(null)
-        } else if (forwardButtonState == ForwardButtonEnabled) {
+        } else if (forwardButtonState == ForwardButtonEnabled.INSTANCE) {
             forwardIcon?.setTint(disabledIconTint)
         }
 
-        forwardButton.isEnabled = forwardButtonState == ForwardButtonDisabled
+        forwardButton.isEnabled = forwardButtonState == ForwardButtonDisabled.INSTANCE
 
         forwardButton.setImageDrawable(forwardIcon)
     }
@@ -589,7 +590,7 @@ class WebViewFragment : Fragment() {
         webView.pauseTimers()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item?.itemId == R.id.action_refresh_stop_loading) {
             webViewModel.onRefreshButtonClick()
             true
@@ -607,13 +608,13 @@ class WebViewFragment : Fragment() {
     }
 
     private fun updateBackButton(backButtonState: BackButtonState?) {
-        if (backButtonState == BackButtonDisabled) {
+        if (backButtonState == BackButtonDisabled.INSTANCE) {
             backIcon?.setTintList(null)
-        } else if (backButtonState == BackButtonEnabled) {
+        } else if (backButtonState == BackButtonEnabled.INSTANCE) {
             backIcon?.setTint(disabledIconTint)
         }
 
-        backButton.isEnabled = backButtonState == BackButtonDisabled
+        backButton.isEnabled = backButtonState == BackButtonDisabled.INSTANCE
 
         backButton.setImageDrawable(backIcon)
     }

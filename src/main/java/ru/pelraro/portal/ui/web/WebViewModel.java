@@ -23,12 +23,12 @@ import ru.pelraro.portal.services.analytics2.BrowserEvents;
 import ru.pelraro.portal.services.log.Logger;
 import ru.pelraro.portal.services.toast.ToastPresenter;
 import ru.pelraro.portal.ui.navigation.Navigator;
-import ru.pelraro.portal.ui.web.WebViewUiState.BackButtonState;
-import ru.pelraro.portal.ui.web.WebViewUiState.FavoritesButtonState;
-import ru.pelraro.portal.ui.web.WebViewUiState.ForwardButtonState;
-import ru.pelraro.portal.ui.web.WebViewUiState.ProgressState;
-import ru.pelraro.portal.ui.web.WebViewUiState.RefreshButtonState;
-import ru.pelraro.portal.ui.web.WebViewUiState.WebContentState;
+import ru.pelraro.portal.ui.web.WebViewState.BackButtonState;
+import ru.pelraro.portal.ui.web.WebViewState.FavoritesButtonState;
+import ru.pelraro.portal.ui.web.WebViewState.ForwardButtonState;
+import ru.pelraro.portal.ui.web.WebViewState.ProgressState;
+import ru.pelraro.portal.ui.web.WebViewState.RefreshButtonState;
+import ru.pelraro.portal.ui.web.WebViewState.WebContentState;
 import ru.pelraro.portal.util.SingleEventLiveData;
 import ru.pelraro.portal.util.UrlNormalizer;
 import ru.pelraro.portal.resources.ResourceProvider;
@@ -342,7 +342,7 @@ public final class WebViewModel extends ViewModelPresenter {
             isLoading = false;
             logger.logTagged("WebViewModel", "onRefreshButtonClick stopAction");
             analyticsLogger.log(webEventFactory.stopEvent());
-            contentEvents.b(WebEvent.Stop.INSTANCE);
+            contentEvents.b(WebEvent.StopLoading.INSTANCE);
         } else {
             isLoading = true;
             logger.logTagged("WebViewModel", "onRefreshButtonClick refreshAction");
@@ -442,11 +442,11 @@ public final class WebViewModel extends ViewModelPresenter {
     }
 
     private void showForwardEvent() {
-        contentEvents.b(WebEvent.ShowForward.INSTANCE);
+        contentEvents.b(WebEvent.GoForward.INSTANCE);
     }
 
     private void showBackEvent() {
-        contentEvents.b(WebEvent.ShowBack.INSTANCE);
+        contentEvents.b(WebEvent.GoBack.INSTANCE);
     }
 
     // Removes the page when it is already a favorite, otherwise adds it
@@ -579,7 +579,7 @@ public final class WebViewModel extends ViewModelPresenter {
     }
 
     private void emitUrlEvent(String url) {
-        contentEvents.b(new WebEvent.Url(url));
+        contentEvents.b(new WebEvent.LoadUrl(url));
     }
 
     /**
@@ -609,8 +609,8 @@ public final class WebViewModel extends ViewModelPresenter {
      */
     private void emitPageEvents(FavoritePageStoringInfo info) {
         if (!isError) {
-            contentEvents.b(new WebEvent.PageInfo(info.getFavoritePage().getUrl(), info.getPageInfo()));
-            contentEvents.b(new WebEvent.PageState(info.getPageState(), info.getFavoritePage()));
+            contentEvents.b(new WebEvent.SaveArchive(info.getFavoritePage().getUrl(), info.getArchiveFileName()));
+            contentEvents.b(new WebEvent.EvaluateJs(info.getFindImageScript(), info.getFavoritePage()));
         }
     }
 
@@ -773,7 +773,7 @@ public final class WebViewModel extends ViewModelPresenter {
                     @Override
                     public void c_(FavoritePage favoritePage) {
                         if (favoritesEnabled && !isPageLoaded && !isFavoriteSuggested) {
-                            contentEvents.b(new WebEvent.RestoreReadPosition(favoritePage.getReadPercent()));
+                            contentEvents.b(new WebEvent.ScrollTo(favoritePage.getReadPercent()));
                         }
                         isPageLoaded = true;
                     }

@@ -89,6 +89,20 @@ public class CompositeAdapter
         return getLocator(position, false);
     }
 
+    /**
+     * The child adapter of a global position and the position inside it.
+     */
+    public AdapterLocator getItemInfo(int position) {
+        return findLocator(position);
+    }
+
+    /**
+     * The child adapter registered under this id, or null.
+     */
+    public RecyclerView.Adapter findAdapter(int adapterId) {
+        return getAdapter(adapterId);
+    }
+
     public void addAdapter(final int adapterId, final RecyclerView.Adapter adapter) {
         insertAdapter(adapterId, adapter, true);
     }

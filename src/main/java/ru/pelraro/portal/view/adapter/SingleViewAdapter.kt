@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Adapter that shows exactly one item: the given view.
  */
 open class SingleViewAdapter<VIEW_TYPE : View>(
-        private val view: VIEW_TYPE
+        val view: VIEW_TYPE
 ) : RecyclerView.Adapter<SingleViewAdapter.SingleViewHolder>() {
 
     /**
@@ -28,8 +28,6 @@ open class SingleViewAdapter<VIEW_TYPE : View>(
             SingleViewHolder(view)
 
     open fun bindItemViewHolder(viewHolder: SingleViewHolder, position: Int) {}
-
-    fun getView(): VIEW_TYPE = view
 
     override fun getItemCount(): Int = 1
 

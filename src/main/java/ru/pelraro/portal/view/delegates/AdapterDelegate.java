@@ -15,8 +15,8 @@ public abstract class AdapterDelegate<M extends ItemModel, H extends DelegateVie
     public abstract Class<? extends M> getViewModelClass();
 
     public final void bindViewHolder(H holder, M viewModel) {
-        Intrinsics.b(holder, "holder");
-        Intrinsics.b(viewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         ((DelegateViewHolder<M>) holder).bind(viewModel);
     }
 }

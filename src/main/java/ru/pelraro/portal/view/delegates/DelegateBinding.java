@@ -19,7 +19,7 @@ public abstract class DelegateBinding<VIEW_MODEL extends ItemModel, ADAPTER_DELE
      * A second call throws, even with the same delegate.
      */
     public final void setAdapterDelegate(ADAPTER_DELEGATE adapterDelegate) {
-        Intrinsics.b(adapterDelegate, "adapterDelegate");
+        Intrinsics.checkParameterIsNotNull(adapterDelegate, "adapterDelegate");
         if (this.adapterDelegate != null) {
             throw new IllegalStateException("AdapterDelegate already initialized");
         }
@@ -27,7 +27,7 @@ public abstract class DelegateBinding<VIEW_MODEL extends ItemModel, ADAPTER_DELE
     }
 
     public final void setViewModel(VIEW_MODEL viewModel) {
-        Intrinsics.b(viewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         if (this.viewModel != null) {
             throw new IllegalStateException("ViewModel already initialized");
         }
@@ -38,7 +38,7 @@ public abstract class DelegateBinding<VIEW_MODEL extends ItemModel, ADAPTER_DELE
      * Unlike the two setters above, this one may be replaced at any time.
      */
     public final void setUpdateMediator(DelegatedWidget updateMediator) {
-        Intrinsics.b(updateMediator, "updateMediator");
+        Intrinsics.checkParameterIsNotNull(updateMediator, "updateMediator");
         this.updateMediator = updateMediator;
     }
 

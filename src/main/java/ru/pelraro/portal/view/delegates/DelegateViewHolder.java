@@ -22,8 +22,8 @@ public abstract class DelegateViewHolder<T extends ItemModel> extends RecyclerVi
     }
 
     public DelegateViewHolder(View view) {
-        Intrinsics.b(view, "itemView");
         super(view);
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
     }
 
     public abstract void bind(T t);

@@ -38,8 +38,8 @@ public final class DelegationAdapter extends RecyclerView.Adapter {
         private final List<ItemModel> oldItems;
 
         public DiffCallback(List<? extends ItemModel> list, List<? extends ItemModel> list2) {
-            Intrinsics.b(list, "oldModels");
-            Intrinsics.b(list2, "newModels");
+            Intrinsics.checkParameterIsNotNull(list, "oldModels");
+            Intrinsics.checkParameterIsNotNull(list2, "newModels");
             this.oldItems = (List<ItemModel>)list;
             this.newItems = (List<ItemModel>)list2;
         }
@@ -77,7 +77,7 @@ public final class DelegationAdapter extends RecyclerView.Adapter {
     }
 
     public DelegateViewHolder<ItemModel> createDelegateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // viewType is an index into viewTypes, as returned by getItemViewType.
         Class cls = this.viewTypes.get(viewType);
         AdapterDelegate adapterDelegate = (AdapterDelegate)this.delegates.get(cls);
@@ -93,7 +93,7 @@ public final class DelegationAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(DelegateViewHolder<? extends ItemModel> delegateViewHolder, int position) {
-        Intrinsics.b(delegateViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(delegateViewHolder, "holder");
         ItemModel itemModel = (ItemModel)this.items.get(wrapPosition(position));
         // Lookup is by exact runtime class, not by superclass. If no delegate matches, the holder
         // is left unbound.
@@ -138,18 +138,18 @@ public final class DelegationAdapter extends RecyclerView.Adapter {
     }
 
     public final void setItems(List<? extends ItemModel> list) {
-        Intrinsics.b(list, "items");
+        Intrinsics.checkParameterIsNotNull(list, "items");
         // The diff must be computed while items still holds the old contents. It is dispatched
         // only after the new contents are in place.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff((DiffUtil.Callback) new DiffCallback(this.items, list));
-        Intrinsics.a((Object) diffResult, "DiffUtil.calculateDiff(searchListDiffCallback)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) diffResult, "DiffUtil.calculateDiff(searchListDiffCallback)");
         this.items.clear();
         this.items.addAll(list);
         diffResult.dispatchUpdatesTo((RecyclerView.Adapter) this);
     }
 
     public final void addDelegate(AdapterDelegate<? extends ItemModel, ? extends DelegateViewHolder<? extends ItemModel>> adapterDelegate) {
-        Intrinsics.b(adapterDelegate, "adapterDelegate");
+        Intrinsics.checkParameterIsNotNull(adapterDelegate, "adapterDelegate");
         // Re-adding a class replaces its delegate but appends another viewTypes entry.
         this.delegates.put(adapterDelegate.getViewModelClass(), (AdapterDelegate<ItemModel, DelegateViewHolder<ItemModel>>) adapterDelegate);
         this.viewTypes.add(adapterDelegate.getViewModelClass());

@@ -27,12 +27,12 @@ public abstract class InformerPresenter extends BasePresenter implements Informe
      * All five dependencies are required, and the superclass receives only the error processor.
      */
     public InformerPresenter(ErrorProcessor errorProcessor, EventLogger eventLogger, FeedStats feedStats, InformerType informerType, SettingsRepository settingsRepository) {
-        Intrinsics.b(errorProcessor, "errorProcessor");
-        Intrinsics.b(eventLogger, "analyticsLogger");
-        Intrinsics.b(feedStats, "eventFactory");
-        Intrinsics.b(informerType, "informerType");
-        Intrinsics.b(settingsRepository, "tutorialRepository");
         super(errorProcessor);
+        Intrinsics.checkParameterIsNotNull(errorProcessor, "errorProcessor");
+        Intrinsics.checkParameterIsNotNull(eventLogger, "analyticsLogger");
+        Intrinsics.checkParameterIsNotNull(feedStats, "eventFactory");
+        Intrinsics.checkParameterIsNotNull(informerType, "informerType");
+        Intrinsics.checkParameterIsNotNull(settingsRepository, "tutorialRepository");
         this.analyticsLogger = eventLogger;
         this.eventFactory = feedStats;
         this.informerType = informerType;
@@ -44,7 +44,7 @@ public abstract class InformerPresenter extends BasePresenter implements Informe
         this.analyticsLogger.log(this.eventFactory.informerScrollEvent(this.informerType));
         // The reset result goes to CompletableObserverBase, so its outcome never reaches the
         // caller.
-        this.tutorialRepository.resetFlag().b(io.reactivex.schedulers.Schedulers.b()).a((io.reactivex.CompletableObserver) new BasePresenter.CompletableObserverBase());
+        this.tutorialRepository.resetFlag().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe((io.reactivex.CompletableObserver) new BasePresenter.CompletableObserverBase());
     }
 
     /**

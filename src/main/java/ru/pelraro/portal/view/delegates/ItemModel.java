@@ -8,15 +8,15 @@ public abstract class ItemModel {
      * model can narrow the identity.
      */
     public boolean isSameType(ItemModel itemModel) {
-        Intrinsics.b(itemModel, "other");
-        return Intrinsics.a(getClass(), itemModel.getClass());
+        Intrinsics.checkParameterIsNotNull(itemModel, "other");
+        return Intrinsics.areEqual(getClass(), itemModel.getClass());
     }
 
     /**
      * This is consulted as areContentsTheSame, only for pairs that passed isSameType.
      */
     public final boolean isContentSame(ItemModel itemModel) {
-        Intrinsics.b(itemModel, "other");
-        return Intrinsics.a((Object) this, (Object) itemModel);
+        Intrinsics.checkParameterIsNotNull(itemModel, "other");
+        return Intrinsics.areEqual((Object) this, (Object) itemModel);
     }
 }

@@ -20,7 +20,7 @@ public final class ApiPushUuid {
 		if (this != o) {
 			if (o instanceof ApiPushUuid) {
 				ApiPushUuid other = (ApiPushUuid) o;
-				if (Intrinsics.a((Object) uuid, (Object) other.uuid)) {
+				if (Intrinsics.areEqual((Object) uuid, (Object) other.uuid)) {
 					return true;
 				}
 			}

@@ -25,6 +25,6 @@ public final class WeatherCurrencyDataSource implements DataProvider<LoadResult<
     public Observable<LoadResult<PulseData>> load() {
         // pairs each weather value with a currency value
         return this.weatherInteractor.getWeatherStream()
-                .a(this.currencyInteractor.observeCurrency(), WeatherCurrencyCombiner.combiner);
+                .zipWith(this.currencyInteractor.observeCurrency(), WeatherCurrencyCombiner.combiner);
     }
 }

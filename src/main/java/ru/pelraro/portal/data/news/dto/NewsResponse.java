@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.news.dto;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 

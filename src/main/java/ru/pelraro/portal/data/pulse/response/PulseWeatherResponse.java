@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.pulse.response;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -22,7 +22,7 @@ public final class NewsMapper {
 	}
 
 	public PushNewsInfo toNews(ApiNewsArticle entity) {
-		Intrinsics.b(entity, "entity");
+		Intrinsics.checkParameterIsNotNull(entity, "entity");
 		return new PushNewsInfo(entity.getArticleId(), entity.getUrl(), entity.getTitle(), pickImageUrl(entity), entity.getSource());
 	}
 }

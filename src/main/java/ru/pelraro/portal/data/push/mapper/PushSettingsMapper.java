@@ -15,7 +15,7 @@ import ru.pelraro.portal.model.PushSubscribeSettings;
 
 public final class PushSettingsMapper {
 	public ApiSettings toApiSettings(PushSubscribeSettings entity) {
-		Intrinsics.b(entity, "entity");
+		Intrinsics.checkParameterIsNotNull(entity, "entity");
 		String application = entity.getApplication();
 		String platform = entity.getPlatform();
 		String token = entity.getToken();
@@ -41,7 +41,7 @@ public final class PushSettingsMapper {
 		ApiClientSettings client = new ApiClientSettings(sdk, deviceModel, deviceOsVersion, appName);
 		// gcmKey stays null unless entity.getGcmKey() fails the g.a test.
 		String gcmKey = null;
-		if (!StringsKt.a((CharSequence) entity.getGcmKey())) {
+		if (!StringsKt.isBlank((CharSequence) entity.getGcmKey())) {
 			gcmKey = entity.getGcmKey();
 		}
 		ApiInnerSetting settings = new ApiInnerSetting(version, timeZone, client, capabilities, gcmKey);

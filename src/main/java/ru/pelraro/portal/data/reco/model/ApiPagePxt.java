@@ -23,6 +23,14 @@ public final class ApiPagePxt {
         return hit;
     }
 
+    /**
+     * The pixel to request when the response reports an error (FeedRemoteDataSource), that is the
+     * error pixel's url.
+     */
+    public String getUrl() {
+        return error;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o)

@@ -175,7 +175,7 @@ public class BackgroundSelector extends FrameLayout implements BackgroundManager
      * Rows are matched to backgrounds by id, not by reference. Override states are kept per
      * adapter position.
      */
-    static final class BackgroundAdapter extends RecyclerView.Adapter<PreviewViewHolder> {
+    public static final class BackgroundAdapter extends RecyclerView.Adapter<PreviewViewHolder> {
 
         private List<Background> items = new ArrayList<>();
         private SparseArray<PreviewViewHolder.ViewState> states = new SparseArray<>();

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.request.target.ImageViewTarget
@@ -15,8 +14,9 @@ import org.koin.standalone.KoinComponent
 import org.koin.standalone.inject
 
 import ru.pelraro.portal.R
-import ru.pelraro.portal.services.analytics.AnalyticsLogger
-import ru.pelraro.portal.services.analytics.factories.SettingsEventFactory
+import ru.pelraro.portal.services.analytics.EventLogger as AnalyticsLogger
+import ru.pelraro.portal.services.analytics2.WidgetEvents as SettingsEventFactory
+import ru.pelraro.portal.ui.main.background.BackgroundSelector.BackgroundAdapter
 import ru.pelraro.portal.view.ErrorIconView
 
 class PreviewViewHolder(itemView: View, private val preview: ImageView, private val adapter: BackgroundAdapter) : RecyclerView.ViewHolder(itemView), View.OnClickListener, KoinComponent {
@@ -157,23 +157,23 @@ class PreviewViewHolder(itemView: View, private val preview: ImageView, private 
     }
 
     init {
-        progressContainer.isVisible = false
+        progressContainer.visibility = View.GONE
         itemView.setOnClickListener(this)
 
         previewTarget = object : ImageViewTarget<Drawable>(preview) {
             // This empty override does not call super, so that lint check is suppressed.
             @SuppressLint("MissingSuperCall")
-            override fun b(placeholder: Drawable?) {
+            override fun onLoadStarted(placeholder: Drawable?) {
                 // empty
             }
 
-            override fun c(errorDrawable: Drawable?) {
+            override fun onLoadFailed(errorDrawable: Drawable?) {
                 setState(previewLoadingError)
             }
 
-            override fun d(drawable: Drawable?) {
+            override fun setResource(drawable: Drawable?) {
                 // The image is set before the state change that runs updateViews.
-                a.setImageDrawable(drawable)
+                view.setImageDrawable(drawable)
                 setState(previewLoaded)
             }
         }
@@ -199,5 +199,21 @@ class PreviewViewHolder(itemView: View, private val preview: ImageView, private 
 
         val backgroundLoadingState: ViewState
             get() = backgroundLoading
+
+        /**
+         * The state of the chosen background once its image has loaded.
+         */
+        fun loadedState(): ViewState = backgroundLoaded
+
+        /**
+         * The state of a background just chosen, while its image loads.
+         */
+        fun activeState(): ViewState = backgroundLoading
+
+        /**
+         * The state BackgroundSelector marks a background with after its image failed to load; a
+         * tap on it tries again.
+         */
+        fun progressState(): ViewState = backgroundLoadingError
     }
 }

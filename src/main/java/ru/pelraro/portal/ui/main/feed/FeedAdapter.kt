@@ -21,9 +21,9 @@ import com.my.target.nativeads.NativeAd
 
 import ru.pelraro.portal.GlideApp
 import ru.pelraro.portal.R
-import ru.pelraro.portal.domain.AdItem
+import ru.pelraro.portal.model.FeedItem as AdItem
 import ru.pelraro.portal.model.FeedItem2
-import ru.pelraro.portal.domain.RecommendationFeedItem
+import ru.pelraro.portal.model.RecommendationFeedItem
 import ru.pelraro.portal.services.analytics.EventLogger
 import ru.pelraro.portal.services.analytics2.FeedStats
 import ru.pelraro.portal.services.log.Logger
@@ -68,6 +68,13 @@ class FeedAdapter constructor(
         nativeAds.forEach { it.value.clearAd() }
         feedItems.clear()
         nativeAds.clear()
+    }
+
+    /**
+     * Shows the given feed, see [submitItems].
+     */
+    fun setItems(items: List<FeedItem2>) {
+        submitItems(items)
     }
 
     fun submitItems(newItems: List<FeedItem2>) {
@@ -209,7 +216,7 @@ class FeedAdapter constructor(
             GlideApp.with(itemView.context).load(R.drawable.ad_stub_image).into(imageView)
             animation?.let {
                 stubAnimationView.setComposition(it)
-                stubAnimationView.b()
+                stubAnimationView.playAnimation()
             }
             // Removes click handlers so the stub does not react like an ad.
             infoContainer.setOnClickListener(null)

@@ -52,9 +52,9 @@ class FeedItemViewHolder(itemView: View, private val listener: FeedItemListener)
                 image.visibility = View.VISIBLE
                 GlideApp.with(context)
                         .load(imageUrl)
-                        .d(stubRequest)
-                        .c(stubRequest)
-                        .M()
+                        .thumbnail(stubRequest)
+                        .error(stubRequest)
+                        .centerCrop()
             }
 
             // Portrait with no URL hides the image and returns before into(), so no request is

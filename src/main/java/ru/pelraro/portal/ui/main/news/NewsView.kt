@@ -77,10 +77,65 @@ class NewsView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
         this.listener = listener
     }
 
+    /**
+     * The main screen's listener: a tap on a news item, on "all news", and a retry after an
+     * error.
+     */
+    interface OnNewsClickListener {
+        fun onMoreNewsClick()
+
+        fun onNewsClick(element: NewsItem)
+
+        fun onNewsSwiped()
+
+        fun onRetryClick() {}
+    }
+
+    fun setOnNewsClickListener(listener: OnNewsClickListener) {
+        setOnNewsClickListener(object : NewsListener {
+            override fun onItemClick(item: NewsItem) = listener.onNewsClick(item)
+
+            override fun onRetryClick() = listener.onRetryClick()
+
+            override fun onViewAllClick() = listener.onMoreNewsClick()
+        })
+    }
+
+    /**
+     * The block lays all its items out in one column, so the only tab is the first one: selecting
+     * it brings the first item (and a push news highlight, if any) into place.
+     */
+    fun selectTab(tab: Int) {
+        if (tab == 0) {
+            resetScroll()
+        }
+    }
+
+    /**
+     * Puts the block back into its resting place: any slide-in still running ends, and the
+     * highlight of a push news item is shown again from its start.
+     */
+    fun resetScroll() {
+        animate().cancel()
+        translationY = 0f
+        visibility = View.VISIBLE
+        if (highlightView != null) {
+            revealHighlight()
+        }
+    }
+
+    /**
+     * Stops the running animations of the block.
+     */
+    fun stop() {
+        animate().cancel()
+        highlightView?.animate()?.cancel()
+    }
+
     fun setState(newsState: NewsState) {
         when (newsState) {
             is NewsState.ErrorState -> showPlaceholder(newsState.title, newsState.message)
-            NewsState.LoadingState -> showEmpty()
+            is NewsState.LoadingState -> showEmpty()
             is NewsState.ContentState -> showContent(newsState)
         }
     }

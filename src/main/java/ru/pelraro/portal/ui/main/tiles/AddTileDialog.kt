@@ -25,6 +25,7 @@ import org.koin.androidx.scope.ext.android.getOrCreateScope
 import ru.pelraro.portal.GlideApp
 import ru.pelraro.portal.R
 import ru.pelraro.portal.util.KeyboardHelper
+import ru.pelraro.portal.ui.main.tiles.TilesViewModel as AddTileDialogViewModel
 
 /**
  * Add-tile dialog. The positive button is wired by hand so that adding stays under view-model
@@ -41,7 +42,7 @@ class AddTileDialog : AppCompatDialogFragment() {
     private val addTileViewModel: AddTileDialogViewModel by inject()
 
     private fun dismissAddTile() {
-        dialog.cancel()
+        dialog?.cancel()
         KeyboardHelper.hideKeyboard(addTileEditText)
     }
 

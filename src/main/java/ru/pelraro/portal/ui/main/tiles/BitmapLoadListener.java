@@ -8,7 +8,7 @@ public final class BitmapLoadListener implements com.bumptech.glide.request.Requ
     final PixelColorCallback pixelColorCallback;
 
     @Override
-    public boolean a(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         if (resource != null) {
             this.pixelColorCallback.onBitmapLoaded(resource);
         }
@@ -19,7 +19,7 @@ public final class BitmapLoadListener implements com.bumptech.glide.request.Requ
     }
 
     @Override
-    public boolean a(GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         // A failed load leaves the background colour unchanged.
         return false;
     }

@@ -8,7 +8,7 @@ final class FunctionRunnable implements Runnable {
     @Override
     public final void run() {
         // The callback's result only goes through i.a and is then dropped.
-        Intrinsics.a(this.callback.a(), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(), "invoke(...)");
     }
 
     FunctionRunnable(kotlin.jvm.functions.Function0 callback) {

@@ -12,18 +12,18 @@ final class PixelColorCallback extends Lambda implements kotlin.jvm.functions.Fu
     final Ref.IntRef colorRef;
 
     @Override
-    public Object a(Object bitmap) {
+    public Object invoke(Object bitmap) {
         this.onBitmapLoaded((Bitmap)bitmap);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void onBitmapLoaded(Bitmap bitmap) {
-        Intrinsics.b(bitmap, "bitmap");
+        Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
         // Samples only the top-left pixel. Only a fully opaque pixel replaces the colour, so an
         // icon with a transparent corner keeps the existing colour.
         int pixel = bitmap.getPixel(0, 0);
         if (Color.alpha(pixel) == 255) {
-            this.colorRef.a = pixel;
+            this.colorRef.element = pixel;
         }
 
     }

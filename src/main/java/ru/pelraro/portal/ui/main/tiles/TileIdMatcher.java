@@ -12,7 +12,7 @@ final class TileIdMatcher extends Lambda implements kotlin.jvm.functions.Functio
     public static final TileIdMatcher INSTANCE;
 
     @Override
-    public Object a(Object id, Object tile) {
+    public Object invoke(Object id, Object tile) {
         return this.matches(((Number)id).longValue(), (Tile)tile);
     }
 
@@ -21,7 +21,7 @@ final class TileIdMatcher extends Lambda implements kotlin.jvm.functions.Functio
      * kinds still counts as the same item. An AddTile never matches, and other subtypes throw.
      */
     public final boolean matches(long old, Tile neu) {
-        Intrinsics.b(neu, "new");
+        Intrinsics.checkParameterIsNotNull(neu, "new");
         boolean result;
         if (neu instanceof UrlTile) {
             result = old == ((UrlTile)neu).getId();

@@ -28,6 +28,16 @@ public final class TilesHeaderHolder extends SingleViewAdapter<View> {
 
     private HeaderHeightConfig layoutState = HeaderHeightConfig.Companion.getDefault();
 
+    private TilesHeaderListener headerListener;
+    /** Whether the tiles were last reported collapsed; the header starts with them expanded. */
+    private Boolean tilesCollapsed = Boolean.FALSE;
+
+    public TilesHeaderHolder(RecyclerView recyclerView,
+                             ru.pelraro.portal.ui.main.MainScreenHeightProvider heightProvider,
+                             TilesHeaderListener listener) {
+        this(recyclerView, heightProvider.getScreenLayout(), listener);
+    }
+
     public TilesHeaderHolder(RecyclerView recyclerView,
                              MainScreenLayout heightProvider,
                              TilesHeaderListener listener) {
@@ -36,6 +46,7 @@ public final class TilesHeaderHolder extends SingleViewAdapter<View> {
         tilesView = (TilesView) getView().findViewById(R.id.ntp_tiles_view);
         logoView = (MailRuLogoImageView) getView().findViewById(R.id.ntp_logo_image_view);
         clickListener = v -> listener.onTilesAreaClick();
+        headerListener = listener;
 
         tilesView.setHeightProvider(heightProvider);
 
@@ -74,6 +85,7 @@ public final class TilesHeaderHolder extends SingleViewAdapter<View> {
             translationY = -tilesBottomMargin - progressWithDiff;
         }
         tilesView.setTilesTranslationY(translationY);
+        reportTilesState(progress);
 
         float logoAlpha = 1 - progress;
         // The tiles area is clickable only when fully expanded; 0.999 absorbs float rounding.
@@ -119,7 +131,7 @@ public final class TilesHeaderHolder extends SingleViewAdapter<View> {
      * height follows tilesTopPositionHeight.
      */
     public final boolean updateHeight() {
-        HeaderHeightConfig newConfig = heightProvider.getConfig();
+        HeaderHeightConfig newConfig = heightProvider.getLayout();
         if (Intrinsics.areEqual(layoutState, newConfig)) {
             return false;
         }
@@ -137,9 +149,51 @@ public final class TilesHeaderHolder extends SingleViewAdapter<View> {
         tilesView.clearDialogListener();
     }
 
-    public interface TilesHeaderListener {
-        void onTilesAreaClick();
+    /**
+     * Tells the listener when the tiles become fully expanded (progress 0) or fully collapsed
+     * (progress 1); positions in between report nothing.
+     */
+    private void reportTilesState(float progress) {
+        Boolean collapsed = progress >= 1.0f ? Boolean.TRUE : progress <= 0.0f ? Boolean.FALSE : null;
+        if (collapsed == null || collapsed.equals(tilesCollapsed)) {
+            return;
+        }
+        tilesCollapsed = collapsed;
+        if (collapsed) {
+            headerListener.onTilesCollapsed();
+        } else {
+            headerListener.onTilesExpanded();
+        }
+    }
 
-        void onAction();
+    /**
+     * The listener of the "+" tile.
+     */
+    public final void setTilesListener(TilesView.Listener listener) {
+        tilesView.setListener(listener);
+    }
+
+    /**
+     * Lets go of the tiles listener.
+     */
+    public final void release() {
+        resetTiles();
+    }
+
+    /**
+     * The header's own view, the first item of the main list.
+     */
+    public final View getHeaderView() {
+        return getView();
+    }
+
+    public interface TilesHeaderListener {
+        default void onTilesAreaClick() {}
+
+        default void onAction() {}
+
+        void onTilesExpanded();
+
+        void onTilesCollapsed();
     }
 }

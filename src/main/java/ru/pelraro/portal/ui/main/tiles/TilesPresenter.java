@@ -42,7 +42,7 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
      * Replaced as a whole in showTiles and never changed in place, so a subList taken from it
      * earlier keeps showing the old tiles.
      */
-    private List<? extends Tile> tiles = CollectionsKt.a();
+    private List<? extends Tile> tiles = CollectionsKt.emptyList();
     /**
      * Written only by SplashStateObserver, and read by hideProgress.
      */
@@ -52,13 +52,13 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
 
     public TilesPresenter(TilesView2.UpdateCallback view, TilesInteractor tilesInteractor, LocationEvents tilesNotifier, EventLogger analyticsLogger, FeedStats eventFactory, ResourceProvider resourceManager, TileAnimationFlags splashConfigRepository) {
         super(new EmptyErrorProcessor());
-        Intrinsics.b(view, "view");
-        Intrinsics.b(tilesInteractor, "tilesInteractor");
-        Intrinsics.b(tilesNotifier, "tilesNotifier");
-        Intrinsics.b(analyticsLogger, "analyticsLogger");
-        Intrinsics.b(eventFactory, "eventFactory");
-        Intrinsics.b(resourceManager, "resourceManager");
-        Intrinsics.b(splashConfigRepository, "splashConfigRepository");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(tilesInteractor, "tilesInteractor");
+        Intrinsics.checkParameterIsNotNull(tilesNotifier, "tilesNotifier");
+        Intrinsics.checkParameterIsNotNull(analyticsLogger, "analyticsLogger");
+        Intrinsics.checkParameterIsNotNull(eventFactory, "eventFactory");
+        Intrinsics.checkParameterIsNotNull(resourceManager, "resourceManager");
+        Intrinsics.checkParameterIsNotNull(splashConfigRepository, "splashConfigRepository");
         this.view = view;
         this.tilesInteractor = tilesInteractor;
         this.tilesNotifier = tilesNotifier;
@@ -91,7 +91,7 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
         // contains works through AddTile.equals, which compares only TileViewInfo. An existing add
         // tile therefore matches only if its label, icon, color, empty path and visibility flag
         // all match.
-        return introducedTiles.contains(addTile) ? CollectionsKt.a() : CollectionsKt.a(addTile);
+        return introducedTiles.contains(addTile) ? CollectionsKt.emptyList() : CollectionsKt.listOf(addTile);
     }
 
     public static final EventLogger getAnalyticsLogger(TilesPresenter presenter) {
@@ -116,7 +116,7 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
         List unmodifiableList = this.tiles.subList(0, min);
         // The view is updated only when the stored animation-shown value arrives at
         // TilesUpdateObserver.
-        this.splashConfigRepository.getTilesAnimationShown().a(new TilesUpdateObserver(this, unmodifiableList));
+        this.splashConfigRepository.getTilesAnimationShown().subscribe((io.reactivex.SingleObserver) new TilesUpdateObserver(this, unmodifiableList));
     }
 
     /**
@@ -131,7 +131,7 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
 
     @Override
     public void deleteTile(Tile tile) {
-        Intrinsics.b(tile, "tile");
+        Intrinsics.checkParameterIsNotNull(tile, "tile");
         // Kotlin lambda: logs the removal and deletes the tile with the given id
         final class TileRemoveHandler extends Lambda implements Function1 {
             TileRemoveHandler() {
@@ -139,14 +139,14 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
             }
 
             @Override
-            public Object a(Object value) {
+            public Object invoke(Object value) {
                 handleRemove(((Number) value).longValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void handleRemove(long id) {
                 TilesPresenter.getAnalyticsLogger(TilesPresenter.this).log(TilesPresenter.getEventFactory(TilesPresenter.this).tilesRemoveEvent());
-                TilesPresenter.getTilesInteractor(TilesPresenter.this).removeTile(id).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new CompletableObserverBase() {});
+                TilesPresenter.getTilesInteractor(TilesPresenter.this).removeTile(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CompletableObserverBase() {});
             }
         }
         TileRemoveHandler tileRemoveHandler = new TileRemoveHandler();
@@ -186,7 +186,7 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
         // Set before subscribing. Tiles stored earlier are not published here; they appear on the
         // next showTiles or animateTileMove.
         this.attached = true;
-        this.tilesNotifier.getEnabledEvents().a(new SplashStateObserver(this));
+        this.tilesNotifier.getEnabledEvents().subscribe((io.reactivex.Observer) new SplashStateObserver(this));
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
 
     @Override
     public void openTile(Tile uiTile) {
-        Intrinsics.b(uiTile, "uiTile");
+        Intrinsics.checkParameterIsNotNull(uiTile, "uiTile");
         // Kotlin lambda: logs the click and emits the id of the opened tile
         final class TileClickHandler extends Lambda implements Function1 {
             TileClickHandler() {
@@ -206,9 +206,9 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
             }
 
             @Override
-            public Object a(Object value) {
+            public Object invoke(Object value) {
                 handleClick(((Number) value).longValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void handleClick(long id) {
@@ -237,15 +237,15 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
     @Override
     public void showProgress() {
         // Records that the animation was shown. publishVisibleTiles reads this value back.
-        this.splashConfigRepository.markAnimationShown().a(new CompletableObserverBase());
+        this.splashConfigRepository.markAnimationShown().subscribe(new CompletableObserverBase());
     }
 
     @Override
     public void showTiles(List<? extends Tile> tiles) {
-        Intrinsics.b(tiles, "tiles");
+        Intrinsics.checkParameterIsNotNull(tiles, "tiles");
         // The list is stored even while detached, so the newest tiles are kept for a later
         // publish.
-        this.tiles = CollectionsKt.b((Collection) tiles, (Iterable) buildTilesWithAddButton(tiles));
+        this.tiles = CollectionsKt.plus((Collection) tiles, (Iterable) buildTilesWithAddButton(tiles));
         if (this.attached) {
             publishVisibleTiles();
         }

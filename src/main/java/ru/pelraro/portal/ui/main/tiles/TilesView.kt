@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import org.koin.standalone.KoinComponent
 import org.koin.standalone.inject
 import ru.pelraro.portal.R
-import ru.pelraro.portal.data.splash.SplashConfigRepository
+import ru.pelraro.portal.data.flags.TileAnimationFlags as SplashConfigRepository
 import ru.pelraro.portal.interactor.tiles.TilesInteractor
 import ru.pelraro.portal.services.analytics.EventLogger
-import ru.pelraro.portal.services.analytics.events.NtpEventFactory
-import ru.pelraro.portal.services.notifier.TilesNotifier
+import ru.pelraro.portal.services.analytics2.FeedStats as NtpEventFactory
+import ru.pelraro.portal.services.subjects.LocationEvents as TilesNotifier
 import ru.pelraro.portal.ui.main.AnimationState
 import ru.pelraro.portal.ui.main.MainScreenLayout
 import ru.pelraro.portal.ui.main.tiles.item.Tile
@@ -136,7 +136,7 @@ class TilesView(
             spanCountForOrientation(resources.configuration.orientation), RecyclerView.VERTICAL, true)
         val urlUtilities: UrlUtils by inject()
         adapter = TilesAdapter(object : TilesAdapter.TilesListener {
-            override fun onTilesChanged() {
+            override fun onEditRequested() {
                 presenter.notifyTilesChanged()
             }
 
@@ -258,5 +258,18 @@ class TilesView(
 
     interface DialogListener {
         fun onAction()
+    }
+
+    /**
+     * Told when the user taps the "+" tile.
+     */
+    interface Listener {
+        fun onAddTileClick()
+    }
+
+    fun setListener(listener: Listener) {
+        setDialogListener(object : DialogListener {
+            override fun onAction() = listener.onAddTileClick()
+        })
     }
 }

@@ -35,6 +35,14 @@ public final class LoadResult<WIDGET_DATA> {
         return data;
     }
 
+    /**
+     * The same value as getData.
+     */
+    @Nullable
+    public final WIDGET_DATA getWidgetData() {
+        return data;
+    }
+
     @Nullable
     public final Throwable getThrowable() {
         return throwable;

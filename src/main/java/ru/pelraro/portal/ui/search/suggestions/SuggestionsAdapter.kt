@@ -20,12 +20,12 @@ import ru.pelraro.portal.GlideApp
 import ru.pelraro.portal.R
 import ru.pelraro.portal.model.SearchSuggestions
 import ru.pelraro.portal.ui.search.suggestions.model.BoldTextCoordinates
-import ru.pelraro.portal.ui.search.suggestions.model.entities.CompleteSearchSuggestionUi
+import ru.pelraro.portal.ui.search.suggestions.model.CompleteSearchSuggestionUi
 import ru.pelraro.portal.ui.search.suggestions.model.EmptySearchSuggestionUi
-import ru.pelraro.portal.ui.search.suggestions.model.entities.HistorySearchSuggestionUi
+import ru.pelraro.portal.ui.search.suggestions.model.HistorySearchSuggestionUi
 import ru.pelraro.portal.ui.search.suggestions.model.SearchSuggestionUi
-import ru.pelraro.portal.ui.search.suggestions.model.entities.SimpleSearchSuggestionUi
-import ru.pelraro.portal.ui.search.suggestions.model.entities.SiteSearchSuggestionUi
+import ru.pelraro.portal.ui.search.suggestions.model.SimpleSearchSuggestionUi
+import ru.pelraro.portal.ui.search.suggestions.model.SiteSearchSuggestionUi
 
 class SuggestionsAdapter(
     private val suggestionSelectedListener: SuggestionSelectedListener
@@ -73,6 +73,7 @@ class SuggestionsAdapter(
             is HistorySearchSuggestionUi -> ViewType.HISTORY
             is CompleteSearchSuggestionUi -> ViewType.COMPLETE
             is EmptySearchSuggestionUi -> ViewType.POPULAR_REQUESTS_HEADER
+            else -> throw IllegalArgumentException("Unknown suggestion ${suggestions[position]}")
         }.value
     }
 
@@ -177,7 +178,7 @@ class SuggestionsAdapter(
                 is SimpleSearchSuggestionUi.QuickAnswer.QuickFactAnswer -> {
                     quickAnswerText.text = answer.answer
                 }
-                SimpleSearchSuggestionUi.QuickAnswer.QuickEmptyAnswer -> {
+                SimpleSearchSuggestionUi.QuickAnswer.QuickEmptyAnswer.INSTANCE -> {
                     // The empty answer leaves `quickAnswerText` as it was, but hiding the
                     // container hides that text too.
                     containerVisibility = View.GONE
@@ -295,12 +296,13 @@ class SuggestionsAdapter(
                 is SiteSearchSuggestionUi -> {
                     newItem is SiteSearchSuggestionUi && oldItem.text == newItem.text
                 }
-                EmptySearchSuggestionUi -> {
+                is EmptySearchSuggestionUi -> {
                     newItem is EmptySearchSuggestionUi
                 }
                 is CompleteSearchSuggestionUi -> {
                     newItem is CompleteSearchSuggestionUi
                 }
+                else -> false
             }
         }
 

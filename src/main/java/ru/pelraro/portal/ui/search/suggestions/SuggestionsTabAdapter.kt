@@ -35,7 +35,7 @@ class SuggestionsTabAdapter(
     }
 
     private inner class TabWidthProvider(private val holder: TabViewHolder): VerticesTabItemView.WidthProvider {
-        override fun getTabWidth(): Int {
+        override fun getWidth(): Int {
             // Reads the holder's position at call time, so a rebound holder gets its current tab's
             // width; tabWidths must hold one entry per vertical.
             return tabWidths[holder.adapterPosition]

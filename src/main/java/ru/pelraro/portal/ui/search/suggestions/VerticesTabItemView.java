@@ -33,6 +33,6 @@ public final class VerticesTabItemView extends AppCompatTextView {
 
     public VerticesTabItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 }

@@ -38,7 +38,7 @@ public final class VerticesTabsView extends RecyclerView {
 
         @Override
         public void onVerticalSelected(SuggestionTab vertical) {
-            Intrinsics.b(vertical, "vertical");
+            Intrinsics.checkParameterIsNotNull(vertical, "vertical");
             SuggestionsTabAdapter.OnVerticalSelectedListener listener = VerticesTabsView.this.listener;
             if (listener != null) {
                 listener.onVerticalSelected(vertical);
@@ -61,12 +61,12 @@ public final class VerticesTabsView extends RecyclerView {
         // 0 is LinearLayoutManager.HORIZONTAL.
         layoutManager.setOrientation(0);
         Context adapterContext = getContext();
-        Intrinsics.a(adapterContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(adapterContext, "context");
         this.adapter = new SuggestionsTabAdapter(adapterContext, this.fixedWidth, new VerticalListener());
         setLayoutManager(layoutManager);
         SuggestionsTabAdapter suggestionsTabAdapter = this.adapter;
         if (suggestionsTabAdapter == null) {
-            Intrinsics.b("verticesTabsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("verticesTabsAdapter");
         }
         setAdapter(suggestionsTabAdapter);
         // The tabs are sized from the view's width, known only after layout
@@ -75,7 +75,7 @@ public final class VerticesTabsView extends RecyclerView {
             public final void run() {
                 SuggestionsTabAdapter tabsAdapter = adapter;
                 if (tabsAdapter == null) {
-                    Intrinsics.b("verticesTabsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("verticesTabsAdapter");
                 }
                 tabsAdapter.setAvailableWidth(getWidth());
             }
@@ -94,10 +94,10 @@ public final class VerticesTabsView extends RecyclerView {
         }
     }
 
-    private final void setVerticals(List<? extends SuggestionTab> list) {
+    public final void setVerticals(List<? extends SuggestionTab> list) {
         SuggestionsTabAdapter suggestionsTabAdapter = this.adapter;
         if (suggestionsTabAdapter == null) {
-            Intrinsics.b("verticesTabsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("verticesTabsAdapter");
         }
         suggestionsTabAdapter.setVerticals(list);
     }
@@ -111,38 +111,52 @@ public final class VerticesTabsView extends RecyclerView {
      * The result and the error both end in setVerticals, so the tabs are replaced either way.
      */
     public final void bind(VerticalsProvider verticalsProvider) {
-        Intrinsics.b(verticalsProvider, "model");
-        verticalsProvider.getVerticals().a((Consumer) new Consumer() {
+        Intrinsics.checkParameterIsNotNull(verticalsProvider, "model");
+        verticalsProvider.getVerticals().subscribe((Consumer) new Consumer() {
             public final void onVerticalsLoaded(List<? extends SuggestionTab> list) {
                 VerticesTabsView verticesTabsView = VerticesTabsView.this;
-                Intrinsics.a(list, "verticals");
+                Intrinsics.checkExpressionValueIsNotNull(list, "verticals");
                 verticesTabsView.setVerticals(list);
             }
 
             @Override
-            public void c(Object o) {
+            public void accept(Object o) {
                 onVerticalsLoaded((List) o);
             }
         }, (Consumer) new Consumer() {
             public final void onVerticalsError(Throwable th) {
-                VerticesTabsView.this.setVerticals(CollectionsKt.a());
+                VerticesTabsView.this.setVerticals(CollectionsKt.emptyList());
             }
 
             @Override
-            public void c(Object o) {
+            public void accept(Object o) {
                 onVerticalsError((Throwable) o);
             }
         });
     }
 
     /**
+     * The listener told when the user picks a tab.
+     */
+    public final VerticesTabsView setOnVerticalSelectedListener(SuggestionsTabAdapter.OnVerticalSelectedListener onVerticalSelectedListener) {
+        return setListener(onVerticalSelectedListener);
+    }
+
+    /**
+     * Marks the tab of this vertical as the selected one.
+     */
+    public final void select(SuggestionTab vertical) {
+        isVerticalSelected(vertical);
+    }
+
+    /**
      * Asks the adapter to select the tab and returns the adapter's answer.
      */
     public final boolean isVerticalSelected(SuggestionTab suggestionTab) {
-        Intrinsics.b(suggestionTab, "vertical");
+        Intrinsics.checkParameterIsNotNull(suggestionTab, "vertical");
         SuggestionsTabAdapter suggestionsTabAdapter = this.adapter;
         if (suggestionsTabAdapter == null) {
-            Intrinsics.b("verticesTabsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("verticesTabsAdapter");
         }
         return suggestionsTabAdapter.selectVertical(suggestionTab);
     }
@@ -153,18 +167,18 @@ public final class VerticesTabsView extends RecyclerView {
      */
     @Override
     protected void onConfigurationChanged(Configuration configuration) {
-        Intrinsics.b(configuration, "newConfig");
+        Intrinsics.checkParameterIsNotNull(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
         SuggestionsTabAdapter suggestionsTabAdapter = this.adapter;
         if (suggestionsTabAdapter == null) {
-            Intrinsics.b("verticesTabsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("verticesTabsAdapter");
         }
         suggestionsTabAdapter.notifyDataSetChanged();
     }
 
     public VerticesTabsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Must precede setupView, which passes fixedWidth to the adapter.
         readAttributes(attributeSet);
         setupView();

@@ -27,7 +27,7 @@ public class ChipsRepository implements ChipsSource {
 
     @Override
     public Observable<List<ChipItem>> loadAllChips() {
-        return Observable.a(
+        return Observable.fromCallable(
                 (Callable<List<ChipItem>>) () -> {
                     // Only the first call builds the 23 chips. Later calls return them with the
                     // texts already chosen.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 public final class HoroscopeData {
 
-    @SerializedName(a = "sign")
+    @SerializedName("sign")
     private int signNumber;
 
     public final int getSignNumber() {

@@ -5,7 +5,7 @@ import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
 import io.reactivex.MaybeOnSubscribe;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 import kotlin.Unit;
 
 import ru.pelraro.portal.data.mail.MailInfo;

@@ -2,7 +2,7 @@ package ru.pelraro.portal.data.mailinfo.source.webview;
 
 import android.net.Uri;
 
-import ru.pelraro.portal.config.HostProvider;
+import ru.pelraro.portal.remote.HostProvider;
 
 /**
  * Large avatar URLs carry height, width and sr before email, in that order.

@@ -9,7 +9,7 @@ import ru.pelraro.portal.data.mailinfo.source.webview.response.ApiPortalData
 import ru.pelraro.portal.data.mailinfo.source.webview.response.ApiPortalResponse
 import ru.pelraro.portal.error.AuthException
 import ru.pelraro.portal.error.RequestException
-import ru.pelraro.portal.host.HostProvider
+import ru.pelraro.portal.remote.HostProvider
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL

@@ -3,7 +3,7 @@ package ru.pelraro.portal.data.mailinfo.source.webview;
 import io.reactivex.functions.Function;
 import io.reactivex.Maybe;
 
-import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.portal.util.Intrinsics;
 
 import ru.pelraro.portal.data.mail.MailInfo;
 import ru.pelraro.portal.data.mailinfo.source.WebDataSource;

@@ -1,8 +1,14 @@
 package ru.pelraro.portal.services.config.provider.model;
 
 /**
- * An endpoint set that also carries a display label.
+ * The four texts of a permission settings dialog, read through AdParamsProviderImpl.
  */
-public interface SearchConfig extends EndpointConfig {
-    String getLabel();
+public interface SearchConfig {
+    String getTitle();
+
+    String getMessage();
+
+    String getOkButtonText();
+
+    String getCancelButtonText();
 }

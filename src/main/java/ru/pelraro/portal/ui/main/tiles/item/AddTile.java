@@ -8,7 +8,7 @@ public final class AddTile extends Tile {
 
     public AddTile(TileViewInfo tileViewInfo) {
         super(tileViewInfo, null);
-        Intrinsics.b(tileViewInfo, "tileViewInfo");
+        Intrinsics.checkParameterIsNotNull(tileViewInfo, "tileViewInfo");
         this.tileViewInfo = tileViewInfo;
     }
 
@@ -21,7 +21,7 @@ public final class AddTile extends Tile {
     public boolean equals(Object obj) {
         // Equality depends on TileViewInfo alone, so all add buttons with equal view info count as
         // one.
-        return this == obj || ((obj instanceof AddTile) && Intrinsics.a(getTileViewInfo(), ((AddTile) obj).getTileViewInfo()));
+        return this == obj || ((obj instanceof AddTile) && Intrinsics.areEqual(getTileViewInfo(), ((AddTile) obj).getTileViewInfo()));
     }
 
     @Override

@@ -2,14 +2,14 @@ package ru.pelraro.portal.ui.main.tiles.item;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BookmarkTile extends Tile {
+public final class BookmarkTile extends Tile implements UrlTile {
 
     private final long id;
     private final TileViewInfo tileViewInfo;
 
     public BookmarkTile(long id, TileViewInfo tileViewInfo) {
         super(tileViewInfo, null);
-        Intrinsics.b(tileViewInfo, "tileViewInfo");
+        Intrinsics.checkParameterIsNotNull(tileViewInfo, "tileViewInfo");
         this.id = id;
         this.tileViewInfo = tileViewInfo;
     }
@@ -24,7 +24,7 @@ public final class BookmarkTile extends Tile {
 
     public boolean equals(Object obj) {
         // Two bookmarks are equal only when both the id and the view info match.
-        return this == obj || ((obj instanceof BookmarkTile) && this.id == ((BookmarkTile) obj).id && Intrinsics.a(getTileViewInfo(), ((BookmarkTile) obj).getTileViewInfo()));
+        return this == obj || ((obj instanceof BookmarkTile) && this.id == ((BookmarkTile) obj).id && Intrinsics.areEqual(getTileViewInfo(), ((BookmarkTile) obj).getTileViewInfo()));
     }
 
     public int hashCode() {

@@ -10,7 +10,7 @@ public final class CounterTile extends Tile {
 
     public CounterTile(long id, TileViewInfo tileViewInfo, int counter) {
         super(tileViewInfo, null);
-        Intrinsics.b(tileViewInfo, "tileViewInfo");
+        Intrinsics.checkParameterIsNotNull(tileViewInfo, "tileViewInfo");
         this.id = id;
         this.tileViewInfo = tileViewInfo;
         this.counter = counter;
@@ -33,7 +33,7 @@ public final class CounterTile extends Tile {
         if (this != obj) {
             // The counter is part of equality, so a changed count makes an otherwise identical
             // tile unequal.
-            equal = ((obj instanceof CounterTile) && this.id == ((CounterTile) obj).id && Intrinsics.a(getTileViewInfo(), ((CounterTile) obj).getTileViewInfo()) && this.counter == ((CounterTile) obj).counter) ? true : false;
+            equal = ((obj instanceof CounterTile) && this.id == ((CounterTile) obj).id && Intrinsics.areEqual(getTileViewInfo(), ((CounterTile) obj).getTileViewInfo()) && this.counter == ((CounterTile) obj).counter) ? true : false;
         }
         return equal;
     }

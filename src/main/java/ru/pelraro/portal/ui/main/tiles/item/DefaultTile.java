@@ -22,6 +22,8 @@ public enum DefaultTile {
     public final int iconRes;
     public final int titleRes;
     public final int urlRes;
+    /** The same background colour resource, under the name DefaultTilesDataSource reads. */
+    public final int colorRes;
 
     /**
      * Arguments are in the order title, url, icon, background. This differs from the order the
@@ -32,5 +34,6 @@ public enum DefaultTile {
         this.urlRes = urlRes;
         this.iconRes = iconRes;
         this.backgroundColorRes = backgroundColorRes;
+        this.colorRes = backgroundColorRes;
     }
 }

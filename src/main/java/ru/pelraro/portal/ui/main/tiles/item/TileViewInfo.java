@@ -11,8 +11,8 @@ public final class TileViewInfo {
     private final boolean isAlwaysFullyVisible;
 
     public TileViewInfo(String title, int tileIconRes, int backgroundColor, String tileIconPath, boolean isAlwaysFullyVisible) {
-        Intrinsics.b(title, "title");
-        Intrinsics.b(tileIconPath, "tileIconPath");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(tileIconPath, "tileIconPath");
         this.title = title;
         this.tileIconRes = tileIconRes;
         this.backgroundColor = backgroundColor;
@@ -52,7 +52,7 @@ public final class TileViewInfo {
             return false;
         }
         TileViewInfo tileViewInfo = (TileViewInfo) obj;
-        return Intrinsics.a(title, tileViewInfo.title) && tileIconRes == tileViewInfo.tileIconRes && backgroundColor == tileViewInfo.backgroundColor && Intrinsics.a(tileIconPath, tileViewInfo.tileIconPath) && isAlwaysFullyVisible == tileViewInfo.isAlwaysFullyVisible;
+        return Intrinsics.areEqual(title, tileViewInfo.title) && tileIconRes == tileViewInfo.tileIconRes && backgroundColor == tileViewInfo.backgroundColor && Intrinsics.areEqual(tileIconPath, tileViewInfo.tileIconPath) && isAlwaysFullyVisible == tileViewInfo.isAlwaysFullyVisible;
     }
 
     public int hashCode() {

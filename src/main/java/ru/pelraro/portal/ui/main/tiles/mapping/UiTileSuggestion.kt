@@ -38,5 +38,10 @@ data class UiTileSuggestion(
         fun empty(): UiTileSuggestion {
             return UiTileSuggestion("", "", ByteArray(0))
         }
+
+        /**
+         * The same as [empty], under the name the Java callers use.
+         */
+        fun getEmpty(): UiTileSuggestion = empty()
     }
 }

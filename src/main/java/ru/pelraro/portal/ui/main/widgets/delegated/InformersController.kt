@@ -22,7 +22,7 @@ import java.util.LinkedList
 
 class InformersController : DelegatedWidget {
 
-    companion object
+    companion object {}
 
     inner class AutoScrollListener : BaseScrollListener() {
 
@@ -201,7 +201,7 @@ class InformersController : DelegatedWidget {
 
         // Stays hidden until show() makes it visible.
         recyclerView.visibility = View.INVISIBLE
-        PagerSnapHelper().a(recyclerView)
+        PagerSnapHelper().attachToRecyclerView(recyclerView)
         recyclerView.itemAnimator = null
 
         adapter = DelegationAdapter(Int.MAX_VALUE)

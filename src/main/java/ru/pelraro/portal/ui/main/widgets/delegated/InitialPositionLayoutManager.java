@@ -43,12 +43,19 @@ public final class InitialPositionLayoutManager extends LinearLayoutManager {
         this.scrollOnLayout = scrollOnLayout;
     }
 
+    /**
+     * Puts position at the start of the list on the next layout, once.
+     */
+    public final void scrollTo(int position) {
+        scrollTo(position, 0, true);
+    }
+
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         Intrinsics.checkParameterIsNotNull(recycler, "recycler");
         Intrinsics.checkParameterIsNotNull(state, "state");
         // Apply the pending position once the adapter has items
-        if (position != -1 && state.e() > 0) {
+        if (position != -1 && state.getItemCount() > 0) {
             // Runs before super.onLayoutChildren, so this layout pass uses the pending anchor.
             scrollToPositionWithOffset(position, offset);
             if (scrollOnLayout) {

@@ -22,7 +22,7 @@ public final class CompleteSearchSuggestionUi extends SearchSuggestionUi {
     }
 
     public boolean equals(Object obj) {
-        if (this == obj || ((obj instanceof CompleteSearchSuggestionUi) && Intrinsics.a(this.completes, ((CompleteSearchSuggestionUi) obj).completes))) {
+        if (this == obj || ((obj instanceof CompleteSearchSuggestionUi) && Intrinsics.areEqual(this.completes, ((CompleteSearchSuggestionUi) obj).completes))) {
             return true;
         }
         return false;

@@ -25,7 +25,7 @@ public final class DeleteHistoryApiResponse {
         if (this != obj) {
             if (obj instanceof DeleteHistoryApiResponse) {
                 DeleteHistoryApiResponse deleteHistoryApiResponse = (DeleteHistoryApiResponse) obj;
-                if (this.status == deleteHistoryApiResponse.status && Intrinsics.a((Object) this.error, (Object) deleteHistoryApiResponse.error)) {
+                if (this.status == deleteHistoryApiResponse.status && Intrinsics.areEqual((Object) this.error, (Object) deleteHistoryApiResponse.error)) {
                     return true;
                 }
             }

@@ -33,7 +33,7 @@ public final class HistorySearchSuggestionUi extends SearchSuggestionUi {
     }
 
     public boolean equals(Object obj) {
-        if (this == obj || ((obj instanceof HistorySearchSuggestionUi) && Intrinsics.a((Object) this.text, (Object) ((HistorySearchSuggestionUi) obj).text) && Intrinsics.a(this.boldTextCoordinates, ((HistorySearchSuggestionUi) obj).boldTextCoordinates) && this.isToBeDeleted == ((HistorySearchSuggestionUi) obj).isToBeDeleted)) {
+        if (this == obj || ((obj instanceof HistorySearchSuggestionUi) && Intrinsics.areEqual((Object) this.text, (Object) ((HistorySearchSuggestionUi) obj).text) && Intrinsics.areEqual(this.boldTextCoordinates, ((HistorySearchSuggestionUi) obj).boldTextCoordinates) && this.isToBeDeleted == ((HistorySearchSuggestionUi) obj).isToBeDeleted)) {
             return true;
         }
         return false;

@@ -16,7 +16,7 @@ public final class NowSearchingSuggestionApi {
     }
 
     public boolean equals(Object obj) {
-        if (this == obj || ((obj instanceof NowSearchingSuggestionApi) && Intrinsics.a((Object) this.text, (Object) ((NowSearchingSuggestionApi) obj).text))) {
+        if (this == obj || ((obj instanceof NowSearchingSuggestionApi) && Intrinsics.areEqual((Object) this.text, (Object) ((NowSearchingSuggestionApi) obj).text))) {
             return true;
         }
         return false;

@@ -37,7 +37,7 @@ public final class SimpleSearchSuggestionUi extends SearchSuggestionUi {
     }
 
     public boolean equals(Object obj) {
-        if (this == obj || ((obj instanceof SimpleSearchSuggestionUi) && Intrinsics.a((Object) this.text, (Object) ((SimpleSearchSuggestionUi) obj).text) && Intrinsics.a(this.boldTextCoordinates, ((SimpleSearchSuggestionUi) obj).boldTextCoordinates) && Intrinsics.a(this.quickAnswer, ((SimpleSearchSuggestionUi) obj).quickAnswer))) {
+        if (this == obj || ((obj instanceof SimpleSearchSuggestionUi) && Intrinsics.areEqual((Object) this.text, (Object) ((SimpleSearchSuggestionUi) obj).text) && Intrinsics.areEqual(this.boldTextCoordinates, ((SimpleSearchSuggestionUi) obj).boldTextCoordinates) && Intrinsics.areEqual(this.quickAnswer, ((SimpleSearchSuggestionUi) obj).quickAnswer))) {
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ public final class SimpleSearchSuggestionUi extends SearchSuggestionUi {
                 if (this != obj) {
                     if (obj instanceof QuickValueAnswer) {
                         QuickValueAnswer quickValueAnswer = (QuickValueAnswer) obj;
-                        if (Intrinsics.a((Object) this.name, (Object) quickValueAnswer.name) && Intrinsics.a((Object) this.value, (Object) quickValueAnswer.value)) {
+                        if (Intrinsics.areEqual((Object) this.name, (Object) quickValueAnswer.name) && Intrinsics.areEqual((Object) this.value, (Object) quickValueAnswer.value)) {
                             return true;
                         }
                     }
@@ -163,7 +163,7 @@ public final class SimpleSearchSuggestionUi extends SearchSuggestionUi {
                 if (this != obj) {
                     if (obj instanceof QuickCurrencyAnswer) {
                         QuickCurrencyAnswer quickCurrencyAnswer = (QuickCurrencyAnswer) obj;
-                        if (Intrinsics.a((Object) this.source, (Object) quickCurrencyAnswer.source) && Intrinsics.a((Object) this.name, (Object) quickCurrencyAnswer.name) && Intrinsics.a((Object) this.value, (Object) quickCurrencyAnswer.value)) {
+                        if (Intrinsics.areEqual((Object) this.source, (Object) quickCurrencyAnswer.source) && Intrinsics.areEqual((Object) this.name, (Object) quickCurrencyAnswer.name) && Intrinsics.areEqual((Object) this.value, (Object) quickCurrencyAnswer.value)) {
                             return true;
                         }
                     }
@@ -208,7 +208,7 @@ public final class SimpleSearchSuggestionUi extends SearchSuggestionUi {
                 if (this != obj) {
                     // Returns the instanceof check and the comparison together. A null answer
                     // equals another null answer.
-                    return (obj instanceof QuickFactAnswer) && Intrinsics.a((Object) this.answer, (Object) ((QuickFactAnswer) obj).answer);
+                    return (obj instanceof QuickFactAnswer) && Intrinsics.areEqual((Object) this.answer, (Object) ((QuickFactAnswer) obj).answer);
                 }
                 return true;
             }
@@ -249,7 +249,7 @@ public final class SimpleSearchSuggestionUi extends SearchSuggestionUi {
                 if (this != obj) {
                     if (obj instanceof QuickWeatherAnswer) {
                         QuickWeatherAnswer quickWeatherAnswer = (QuickWeatherAnswer) obj;
-                        if (Intrinsics.a((Object) this.temp, (Object) quickWeatherAnswer.temp) && Intrinsics.a((Object) this.iconUrl, (Object) quickWeatherAnswer.iconUrl)) {
+                        if (Intrinsics.areEqual((Object) this.temp, (Object) quickWeatherAnswer.temp) && Intrinsics.areEqual((Object) this.iconUrl, (Object) quickWeatherAnswer.iconUrl)) {
                             return true;
                         }
                     }

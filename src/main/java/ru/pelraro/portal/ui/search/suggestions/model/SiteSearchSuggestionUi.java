@@ -35,7 +35,7 @@ public final class SiteSearchSuggestionUi extends SearchSuggestionUi {
     }
 
     public boolean equals(Object obj) {
-        if (this == obj || ((obj instanceof SiteSearchSuggestionUi) && Intrinsics.a((Object) this.linkToNavigate, (Object) ((SiteSearchSuggestionUi) obj).linkToNavigate) && Intrinsics.a((Object) this.linkToShow, (Object) ((SiteSearchSuggestionUi) obj).linkToShow) && Intrinsics.a((Object) this.text, (Object) ((SiteSearchSuggestionUi) obj).text))) {
+        if (this == obj || ((obj instanceof SiteSearchSuggestionUi) && Intrinsics.areEqual((Object) this.linkToNavigate, (Object) ((SiteSearchSuggestionUi) obj).linkToNavigate) && Intrinsics.areEqual((Object) this.linkToShow, (Object) ((SiteSearchSuggestionUi) obj).linkToShow) && Intrinsics.areEqual((Object) this.text, (Object) ((SiteSearchSuggestionUi) obj).text))) {
             return true;
         }
         return false;

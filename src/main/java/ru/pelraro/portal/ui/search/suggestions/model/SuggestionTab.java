@@ -20,7 +20,7 @@ public enum SuggestionTab {
         this.statsKey = statsKey;
     }
 
-    public final int getTitleRes() {
+    public final int getTitle() {
         return this.titleRes;
     }
 

@@ -50,7 +50,7 @@ public final class SuggestionsApiResponse {
             if (this != obj) {
                 if (obj instanceof CompleteSearchSuggestionApi) {
                     CompleteSearchSuggestionApi completeSearchSuggestionApi = (CompleteSearchSuggestionApi) obj;
-                    if (Intrinsics.a((Object) this.textToDisplay, (Object) completeSearchSuggestionApi.textToDisplay) && Intrinsics.a((Object) this.textToInsert, (Object) completeSearchSuggestionApi.textToInsert)) {
+                    if (Intrinsics.areEqual((Object) this.textToDisplay, (Object) completeSearchSuggestionApi.textToDisplay) && Intrinsics.areEqual((Object) this.textToInsert, (Object) completeSearchSuggestionApi.textToInsert)) {
                         return true;
                     }
                 }
@@ -84,7 +84,7 @@ public final class SuggestionsApiResponse {
         }
 
         public boolean equals(Object obj) {
-            if (this == obj || ((obj instanceof HistorySearchSuggestionApi) && Intrinsics.a((Object) this.text, (Object) ((HistorySearchSuggestionApi) obj).text))) {
+            if (this == obj || ((obj instanceof HistorySearchSuggestionApi) && Intrinsics.areEqual((Object) this.text, (Object) ((HistorySearchSuggestionApi) obj).text))) {
                 return true;
             }
             return false;
@@ -128,7 +128,7 @@ public final class SuggestionsApiResponse {
             if (this != obj) {
                 if (obj instanceof SiteSearchSuggestionApi) {
                     SiteSearchSuggestionApi siteSearchSuggestionApi = (SiteSearchSuggestionApi) obj;
-                    if (Intrinsics.a((Object) this.goLink, (Object) siteSearchSuggestionApi.goLink) && Intrinsics.a((Object) this.link, (Object) siteSearchSuggestionApi.link) && Intrinsics.a((Object) this.description, (Object) siteSearchSuggestionApi.description)) {
+                    if (Intrinsics.areEqual((Object) this.goLink, (Object) siteSearchSuggestionApi.goLink) && Intrinsics.areEqual((Object) this.link, (Object) siteSearchSuggestionApi.link) && Intrinsics.areEqual((Object) this.description, (Object) siteSearchSuggestionApi.description)) {
                         return true;
                     }
                 }
@@ -205,7 +205,7 @@ public final class SuggestionsApiResponse {
             if (this != obj) {
                 if (obj instanceof RichDataApi) {
                     RichDataApi richDataApi = (RichDataApi) obj;
-                    if (Intrinsics.a((Object) this.source, (Object) richDataApi.source) && Intrinsics.a((Object) this.name, (Object) richDataApi.name) && Intrinsics.a((Object) this.value, (Object) richDataApi.value) && Intrinsics.a((Object) this.weatherTemperature, (Object) richDataApi.weatherTemperature) && Intrinsics.a((Object) this.weatherIconUrl, (Object) richDataApi.weatherIconUrl) && Intrinsics.a((Object) this.answer, (Object) richDataApi.answer)) {
+                    if (Intrinsics.areEqual((Object) this.source, (Object) richDataApi.source) && Intrinsics.areEqual((Object) this.name, (Object) richDataApi.name) && Intrinsics.areEqual((Object) this.value, (Object) richDataApi.value) && Intrinsics.areEqual((Object) this.weatherTemperature, (Object) richDataApi.weatherTemperature) && Intrinsics.areEqual((Object) this.weatherIconUrl, (Object) richDataApi.weatherIconUrl) && Intrinsics.areEqual((Object) this.answer, (Object) richDataApi.answer)) {
                         return true;
                     }
                 }
@@ -265,7 +265,7 @@ public final class SuggestionsApiResponse {
             if (this != obj) {
                 if (obj instanceof SimpleSearchSuggestionApi) {
                     SimpleSearchSuggestionApi simpleSearchSuggestionApi = (SimpleSearchSuggestionApi) obj;
-                    if (Intrinsics.a((Object) this.text, (Object) simpleSearchSuggestionApi.text) && Intrinsics.a(this.richData, simpleSearchSuggestionApi.richData)) {
+                    if (Intrinsics.areEqual((Object) this.text, (Object) simpleSearchSuggestionApi.text) && Intrinsics.areEqual(this.richData, simpleSearchSuggestionApi.richData)) {
                         return true;
                     }
                 }
@@ -314,7 +314,7 @@ public final class SuggestionsApiResponse {
         if (this != obj) {
             if (obj instanceof SuggestionsApiResponse) {
                 SuggestionsApiResponse suggestionsApiResponse = (SuggestionsApiResponse) obj;
-                if (Intrinsics.a(this.simpleSuggestions, suggestionsApiResponse.simpleSuggestions) && Intrinsics.a(this.completeSuggestions, suggestionsApiResponse.completeSuggestions) && Intrinsics.a(this.sitesSuggestions, suggestionsApiResponse.sitesSuggestions) && Intrinsics.a(this.historySuggestions, suggestionsApiResponse.historySuggestions) && Intrinsics.a((Object) this.csrfToken, (Object) suggestionsApiResponse.csrfToken)) {
+                if (Intrinsics.areEqual(this.simpleSuggestions, suggestionsApiResponse.simpleSuggestions) && Intrinsics.areEqual(this.completeSuggestions, suggestionsApiResponse.completeSuggestions) && Intrinsics.areEqual(this.sitesSuggestions, suggestionsApiResponse.sitesSuggestions) && Intrinsics.areEqual(this.historySuggestions, suggestionsApiResponse.historySuggestions) && Intrinsics.areEqual((Object) this.csrfToken, (Object) suggestionsApiResponse.csrfToken)) {
                     return true;
                 }
             }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import ru.pelraro.portal.api.HostProvider;
+import ru.pelraro.portal.remote.HostProvider;
 import ru.pelraro.portal.data.favorites.UrlResolver;
 import ru.pelraro.portal.model.SearchSuggestions;
 import ru.pelraro.portal.ui.search.suggestions.model.NowSearchingSuggestionApi;

@@ -11,4 +11,11 @@ import ru.pelraro.portal.ui.search.suggestions.model.SuggestionTab;
  */
 public interface VerticalsProvider {
     Observable<List<SuggestionTab>> getVerticals();
+
+    /**
+     * The same stream as getVerticals.
+     */
+    default Observable<List<SuggestionTab>> getVertices() {
+        return getVerticals();
+    }
 }

@@ -28,7 +28,7 @@ public abstract class StatefulWidget<WIDGET_DATA, VIEW_MODEL extends LoadableVie
 
     @Override
     public void showError(Throwable throwable) {
-        Intrinsics.b(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         getViewModel().setState(WidgetState.ERROR);
         getViewModel().setThrowable(throwable);
         registerMediator();

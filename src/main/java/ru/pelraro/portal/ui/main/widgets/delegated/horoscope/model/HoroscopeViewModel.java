@@ -11,4 +11,11 @@ public final class HoroscopeViewModel extends StatefulViewModel<PredictionState>
     public boolean isSameType(ItemModel other) {
         return super.isContentSame(other);
     }
+
+    /**
+     * The prediction this item shows: its data.
+     */
+    public final PredictionState getPrediction() {
+        return getData();
+    }
 }

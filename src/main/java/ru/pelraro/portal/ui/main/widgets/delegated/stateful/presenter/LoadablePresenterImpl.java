@@ -17,7 +17,7 @@ public final class LoadablePresenterImpl<WIDGET_DATA> implements LoadablePresent
     private final LoadableView<WIDGET_DATA> view;
 
     public LoadablePresenterImpl(LoadableView<WIDGET_DATA> view, WidgetState widgetState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
         this.stateHolder = new StateMachine<>();
         // Pushes the last load result to the view according to the current state.
@@ -63,7 +63,7 @@ public final class LoadablePresenterImpl<WIDGET_DATA> implements LoadablePresent
 
     @Override
     public void setLoadResult(LoadResult<WIDGET_DATA> loadResult) {
-        Intrinsics.b(loadResult, "loadResult");
+        Intrinsics.checkParameterIsNotNull(loadResult, "loadResult");
         // Stored before the transition so the listener sees this result. Error wins over data; no
         // result at all means progress.
         this.loadResult = loadResult;

@@ -13,7 +13,7 @@ final class IgnoreErrorConsumer<T> implements Consumer {
     }
 
     @Override
-    public void c(Object value) {
+    public void accept(Object value) {
         accept((Throwable) value);
     }
 }

@@ -15,7 +15,7 @@ public final class WeatherDataSourceImpl implements WeatherDataSource {
     private final ObserveWeatherInteractor interactor;
 
     public WeatherDataSourceImpl(ObserveWeatherInteractor weatherInteractor) {
-        Intrinsics.b(weatherInteractor, "weatherInteractor");
+        Intrinsics.checkParameterIsNotNull(weatherInteractor, "weatherInteractor");
         this.interactor = weatherInteractor;
     }
 

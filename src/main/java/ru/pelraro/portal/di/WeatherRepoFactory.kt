@@ -4,7 +4,7 @@ import ru.pelraro.portal.data.weather.WeatherLocalDataSource
 import ru.pelraro.portal.data.weather.WeatherRemoteDataSource
 import ru.pelraro.portal.data.weather.WeatherRepository
 
-internal class WeatherRepositoryFactory(private val scope: org.koin.dsl.context.ModuleDefinition) : (org.koin.core.parameter.ParameterList) -> WeatherRepository {
+internal class WeatherRepoFactory(private val scope: org.koin.dsl.context.ModuleDefinition) : (org.koin.core.parameter.ParameterList) -> WeatherRepository {
     /**
      * Builds a new WeatherRepository on every call; params is ignored, and both data sources are
      * looked up by class alone.

@@ -4,12 +4,12 @@ package ru.pelraro.portal.ui.favorites;
  * Date header row in the favorites list. Equality and hash cover both fields, so two headers with
  * the same text and margin flag compare equal.
  */
-public final class FavoritesHeader extends FavoriteListItem
+public final class FavoritesDateHeader extends FavoriteListItem
 {
 	private final String formattedDate;
 	private final boolean hasMarginTop;
 	
-	public FavoritesHeader(String formattedDate, boolean hasMarginTop)
+	public FavoritesDateHeader(String formattedDate, boolean hasMarginTop)
 	{
 		super((kotlin.jvm.internal.DefaultConstructorMarker)null);
 		kotlin.jvm.internal.Intrinsics.b((Object)formattedDate, "formattedDate");
@@ -32,9 +32,9 @@ public final class FavoritesHeader extends FavoriteListItem
 	{
 		if(this != other)
 		{
-			if(other instanceof FavoritesHeader)
+			if(other instanceof FavoritesDateHeader)
 			{
-				FavoritesHeader header = (FavoritesHeader)other;
+				FavoritesDateHeader header = (FavoritesDateHeader)other;
 				if(kotlin.jvm.internal.Intrinsics.a((Object)formattedDate, (Object)header.formattedDate) && this.hasMarginTop == header.hasMarginTop)
 				{
 					return true;

@@ -1,0 +1,14 @@
+package ru.pelraro.portal.util.rx;
+
+/**
+ * {@link io.reactivex.functions.Function3} whose apply is written as {@code a}.
+ */
+public interface Function3<T1, T2, T3, R> extends io.reactivex.functions.Function3<T1, T2, T3, R> {
+
+    R a(T1 t1, T2 t2, T3 t3) throws Exception;
+
+    @Override
+    default R apply(T1 t1, T2 t2, T3 t3) throws Exception {
+        return a(t1, t2, t3);
+    }
+}

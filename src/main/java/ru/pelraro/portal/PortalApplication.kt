@@ -28,7 +28,6 @@ import ru.pelraro.portal.di.servicesModule
 import ru.pelraro.portal.di.servicesModule2
 import ru.pelraro.portal.di.settingsModule
 import ru.pelraro.portal.di.tilesModule
-import ru.pelraro.portal.di.uiModule
 import ru.pelraro.portal.di.uiModule2
 import ru.pelraro.portal.di.webModule
 import ru.pelraro.portal.di.widgetModule
@@ -222,7 +221,6 @@ class PortalApplication : Application() {
                 searchModule,
                 webModule,
                 tilesModule,
-                uiModule,
                 legalModule,
                 cityModule,
                 miscModule,

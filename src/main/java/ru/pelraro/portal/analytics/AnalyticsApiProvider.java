@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import ru.pelraro.portal.data.analytics.api.MrdsAnalyticsService;
+import ru.pelraro.portal.data.analytics.api.MrdsAnalyticsApi;
 import ru.pelraro.portal.remote.HostProvider;
 import ru.pelraro.portal.h.interceptors.InterceptorFactory;
 import ru.pelraro.portal.services.config.provider.model.TimeoutConfig;
@@ -45,7 +45,7 @@ public final class AnalyticsApiProvider {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(hostProvider.getHost())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build();
         return retrofit;
@@ -58,13 +58,13 @@ public final class AnalyticsApiProvider {
         // Starting from the shared client's builder leaves that client unchanged. The timeout
         // values from config are read as milliseconds.
         OkHttpClient.Builder builder = client.newBuilder();
-        builder.c(networkConfigProvider.getReadTimeout(), TimeUnit.MILLISECONDS);
-        builder.b(networkConfigProvider.getConnectTimeout(), TimeUnit.MILLISECONDS);
-        builder.a().add(factory.getLoggingInterceptor());
+        builder.readTimeout(networkConfigProvider.getReadTimeout(), TimeUnit.MILLISECONDS);
+        builder.connectTimeout(networkConfigProvider.getConnectTimeout(), TimeUnit.MILLISECONDS);
+        builder.interceptors().add(factory.getLoggingInterceptor());
         // The varargs interceptors are added in order to the list from b(). The logging
         // interceptor went into the other list.
         for (Interceptor interceptor : interceptors) {
-            builder.b().add(interceptor);
+            builder.networkInterceptors().add(interceptor);
         }
         OkHttpClient built = builder.build();
         return built;
@@ -73,8 +73,8 @@ public final class AnalyticsApiProvider {
     /**
      * Each call makes a new service proxy.
      */
-    public MrdsAnalyticsService getApi() {
-        Object api = retrofit.create(MrdsAnalyticsService.class);
-        return (MrdsAnalyticsService) api;
+    public MrdsAnalyticsApi getApi() {
+        Object api = retrofit.create(MrdsAnalyticsApi.class);
+        return (MrdsAnalyticsApi) api;
     }
 }

@@ -3,7 +3,7 @@ package ru.pelraro.portal.di;
 import ru.pelraro.portal.services.analytics.trackers.AnalyticsLogger;
 import ru.pelraro.portal.services.log.Logger;
 
-final class AnalyticsLoggerFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.services.analytics.trackers.AnalyticsLogger> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, AnalyticsLogger> {
+final class AnalyticsLoggerFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.services.analytics.trackers.AnalyticsLogger> implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, AnalyticsLogger> {
 
 	final org.koin.dsl.context.ModuleDefinition module;
 
@@ -13,7 +13,7 @@ final class AnalyticsLoggerFactory extends kotlin.jvm.internal.Lambda<ru.pelraro
 	}
 
 	@Override
-	public final AnalyticsLogger a(org.koin.core.parameter.ParameterList it) {
+	public final AnalyticsLogger invoke(org.koin.core.parameter.ParameterList it) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
 		// Logger is not defined in this module, so it must be registered in another loaded module
 		// before the first AnalyticsLogger lookup.

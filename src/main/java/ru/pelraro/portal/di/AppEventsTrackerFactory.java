@@ -4,7 +4,7 @@ import com.facebook.appevents.AppEventsLogger;
 
 import ru.pelraro.portal.services.analytics.trackers.AppEventsTracker;
 
-final class AppEventsTrackerFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.services.analytics.trackers.AppEventsTracker> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, AppEventsTracker> {
+final class AppEventsTrackerFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.services.analytics.trackers.AppEventsTracker> implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, AppEventsTracker> {
 
 	final org.koin.dsl.context.ModuleDefinition module;
 
@@ -14,7 +14,7 @@ final class AppEventsTrackerFactory extends kotlin.jvm.internal.Lambda<ru.pelrar
 	}
 
 	@Override
-	public final AppEventsTracker a(org.koin.core.parameter.ParameterList it) {
+	public final AppEventsTracker invoke(org.koin.core.parameter.ParameterList it) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
 		// Each call makes a new AppEventsLogger. Because the definition is Single, the tracker
 		// only ever gets one.

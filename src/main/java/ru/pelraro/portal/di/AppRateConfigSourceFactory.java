@@ -7,7 +7,7 @@ import ru.pelraro.portal.apprate.AppRateConfigSource;
 /**
  * Builds the app-rate config source from an OmicronRepository and an AppRateRepository.
  */
-final class AppRateConfigSourceFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.apprate.AppRateConfigSource> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, AppRateConfigSource> {
+final class AppRateConfigSourceFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.apprate.AppRateConfigSource> implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, AppRateConfigSource> {
 
 	final org.koin.dsl.context.ModuleDefinition module;
 
@@ -17,7 +17,7 @@ final class AppRateConfigSourceFactory extends kotlin.jvm.internal.Lambda<ru.pel
 	}
 
 	@Override
-	public final AppRateConfigSource a(org.koin.core.parameter.ParameterList it) {
+	public final AppRateConfigSource invoke(org.koin.core.parameter.ParameterList it) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
 		// Both repositories are defined outside this module. They are looked up each time a new
 		// "app_rate" scope creates a config source.

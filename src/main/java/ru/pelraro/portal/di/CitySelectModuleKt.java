@@ -15,16 +15,16 @@ import ru.pelraro.portal.resources.ResourceProvider;
  * class passed to kotlin.jvm.internal.Reflection.a, so a lookup must ask for exactly that type.
  */
 public final class CitySelectModuleKt {
-   private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> cityModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1() {
-      public Object a(Object module) {
+   private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> cityModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1() {
+      public Object invoke(Object module) {
          this.a((org.koin.dsl.context.ModuleDefinition)module);
          return kotlin.Unit.INSTANCE;
       }
 
       public final void a(org.koin.dsl.context.ModuleDefinition $receiver) {
          kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-         kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, ActionStats>() {
-            public final ActionStats a(org.koin.core.parameter.ParameterList it) {
+         kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, ActionStats>() {
+            public final ActionStats invoke(org.koin.core.parameter.ParameterList it) {
                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                // The screen name is read from string resources each time ActionStats is built, so
                // a ResourceProvider must be resolvable when this runs, not when the module is
@@ -40,8 +40,8 @@ public final class CitySelectModuleKt {
          // belong to the same named scope.
          org.koin.core.scope.BeanDefinitionExtKt.setScope(definition, "city_select");
          kind = org.koin.dsl.definition.Kind.Scope;
-         factory = (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, CitySelectState>() {
-            public final CitySelectState a(org.koin.core.parameter.ParameterList it) {
+         factory = (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, CitySelectState>() {
+            public final CitySelectState invoke(org.koin.core.parameter.ParameterList it) {
                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                CitySelectState state = new CitySelectState();
                return state;
@@ -52,8 +52,8 @@ public final class CitySelectModuleKt {
          org.koin.core.scope.BeanDefinitionExtKt.setScope(definition, "city_select");
          // The view model resolves ActionStats and CitySelectState from the container rather than
          // creating them. It gets whatever instances the "city_select" scope holds.
-         factory = (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, CitySelectViewModel>() {
-            public final CitySelectViewModel a(org.koin.core.parameter.ParameterList it) {
+         factory = (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, CitySelectViewModel>() {
+            public final CitySelectViewModel invoke(org.koin.core.parameter.ParameterList it) {
                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                Navigator navigator = (Navigator)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                EventLogger eventLogger = (EventLogger)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));

@@ -6,6 +6,7 @@ import org.koin.dsl.context.ModuleDefinition
 import ru.pelraro.portal.geolocation.GeoInteractorImpl
 import ru.pelraro.portal.geolocation.LocationAgeCalculator
 import ru.pelraro.portal.repository.FlagRepository
+import ru.pelraro.portal.repository.GeolocationRepository
 import ru.pelraro.portal.services.log.Logger
 
 /**
@@ -22,8 +23,8 @@ class ClientBundleProvider(private val koin: ModuleDefinition) : (org.koin.core.
     override fun invoke(scope: org.koin.core.parameter.ParameterList): GeoInteractorImpl {
         // The three dependencies are looked up in turn on each call, and a failing lookup or cast
         // stops creation before the later ones run.
-        val flagRepository: FlagRepository = koin.koinContext.instanceRegistry
-                .resolve(InstanceRequest("", FlagRepository::class, null, emptyParameterDefinition())) as FlagRepository
+        val flagRepository: GeolocationRepository = koin.koinContext.instanceRegistry
+                .resolve(InstanceRequest("", FlagRepository::class, null, emptyParameterDefinition())) as GeolocationRepository
         val logger: Logger = koin.koinContext.instanceRegistry
                 .resolve(InstanceRequest("", Logger::class, null, emptyParameterDefinition())) as Logger
         val locationAgeCalculator: LocationAgeCalculator = koin.koinContext.instanceRegistry

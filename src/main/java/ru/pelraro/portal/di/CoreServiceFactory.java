@@ -5,7 +5,7 @@ import ru.pelraro.portal.services.analytics.CompositeEventLogger;
 /**
  * Creates the composite without arguments, so it needs nothing from the module.
  */
-final class CoreServiceFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.services.analytics.CompositeEventLogger> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, CompositeEventLogger> {
+final class CoreServiceFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.services.analytics.CompositeEventLogger> implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, CompositeEventLogger> {
 
 	public static final CoreServiceFactory instance = new CoreServiceFactory();
 
@@ -14,7 +14,7 @@ final class CoreServiceFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.por
 	}
 
 	@Override
-	public final CompositeEventLogger a(org.koin.core.parameter.ParameterList it) {
+	public final CompositeEventLogger invoke(org.koin.core.parameter.ParameterList it) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
 		return new CompositeEventLogger();
 	}

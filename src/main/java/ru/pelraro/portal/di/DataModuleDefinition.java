@@ -4,7 +4,7 @@ import ru.pelraro.portal.data.misc.EmojiMapper;
 import ru.pelraro.portal.apprate.AppRateConfigSource;
 import ru.pelraro.portal.ui.feed.FeedPresenter;
 
-final class DataModuleDefinition extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1 {
+final class DataModuleDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
 	public static final DataModuleDefinition instance = new DataModuleDefinition();
 
@@ -13,7 +13,7 @@ final class DataModuleDefinition extends kotlin.jvm.internal.Lambda implements r
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object invoke(Object o) {
 		define((org.koin.dsl.context.ModuleDefinition) o);
 		return kotlin.Unit.INSTANCE;
 	}

@@ -1,5 +1,9 @@
 package ru.pelraro.portal.di
 
+import ru.pelraro.portal.data.tiles.TilesRepository
+import ru.pelraro.portal.data.mapper2.InformerMapper
+import ru.pelraro.portal.data.mapper2.InformerEntityMapper
+import ru.pelraro.portal.data.entity.TileDao
 import android.content.Context
 import android.location.LocationManager
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -143,3 +147,7 @@ internal fun WeatherRepository(remoteDataSource: WeatherRemoteDataSource,
     WeatherRepository(remoteDataSource, localDataSource)
 
 internal fun CurrencyInteractorImpl(repository: CurrencyRepository): CurrencyInteractorImpl = CurrencyInteractorImpl(repository)
+
+/** TilesRepository with the names BannerRepositoryFactory passes: the two informer mappers and the DAO. */
+internal fun TilesRepository(tileDao: TileDao, mapper: InformerMapper, storeMapper: InformerEntityMapper) =
+    TilesRepository(tileDao, mapper, storeMapper)

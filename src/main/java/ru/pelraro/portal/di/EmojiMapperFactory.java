@@ -3,7 +3,7 @@ package ru.pelraro.portal.di;
 import ru.pelraro.portal.data.misc.EmojiMapper;
 import ru.pelraro.portal.services.log.Logger;
 
-final class EmojiMapperFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.data.misc.EmojiMapper> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, EmojiMapper> {
+final class EmojiMapperFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.data.misc.EmojiMapper> implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, EmojiMapper> {
 
 	final org.koin.dsl.context.ModuleDefinition module;
 
@@ -13,7 +13,7 @@ final class EmojiMapperFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.por
 	}
 
 	@Override
-	public final EmojiMapper a(org.koin.core.parameter.ParameterList it) {
+	public final EmojiMapper invoke(org.koin.core.parameter.ParameterList it) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
 		// Logger comes from another module. Because this definition is scoped, it is looked up
 		// once per "app_rate" scope.

@@ -19,8 +19,8 @@ import ru.pelraro.portal.resources.ResourceProvider;
  * "favorites" tag; the view model itself is a plain factory.
  */
 public final class FavoritesModuleKt {
-   private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> favoritesModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1() {
-      public Object a(Object module) {
+   private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> favoritesModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1() {
+      public Object invoke(Object module) {
          this.a((org.koin.dsl.context.ModuleDefinition)module);
          return kotlin.Unit.INSTANCE;
       }
@@ -30,8 +30,8 @@ public final class FavoritesModuleKt {
          // Constructs FavoritesInteractorImpl, but the definition below registers it under
          // FavoritesInteractor. Lookups must ask for the interface, because a lookup by the Impl
          // class matches nothing here.
-         kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, FavoritesInteractorImpl>() {
-            public final FavoritesInteractorImpl a(org.koin.core.parameter.ParameterList it) {
+         kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, FavoritesInteractorImpl>() {
+            public final FavoritesInteractorImpl invoke(org.koin.core.parameter.ParameterList it) {
                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                MailRepository repository = (MailRepository)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MailRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                FavoritesInteractorImpl interactor = new FavoritesInteractorImpl(repository);
@@ -47,8 +47,8 @@ public final class FavoritesModuleKt {
          kind = org.koin.dsl.definition.Kind.Scope;
          // DateGrouper is registered for FavoritesItemsLoader, which resolves it when the loader
          // is built. The loader therefore gets the grouper held by the "favorites" scope.
-         factory = (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, DateGrouper>() {
-            public final DateGrouper a(org.koin.core.parameter.ParameterList it) {
+         factory = (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, DateGrouper>() {
+            public final DateGrouper invoke(org.koin.core.parameter.ParameterList it) {
                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                DateGrouper grouper = new DateGrouper();
                return grouper;
@@ -58,8 +58,8 @@ public final class FavoritesModuleKt {
          ((Collection)$receiver.getDefinitions()).add(definition);
          org.koin.core.scope.BeanDefinitionExtKt.setScope(definition, "favorites");
          kind = org.koin.dsl.definition.Kind.Scope;
-         factory = (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, FavoritesItemsLoader>() {
-            public final FavoritesItemsLoader a(org.koin.core.parameter.ParameterList it) {
+         factory = (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, FavoritesItemsLoader>() {
+            public final FavoritesItemsLoader invoke(org.koin.core.parameter.ParameterList it) {
                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                // UrlUtils and ResourceProvider are not defined in this module. They must come from
                // another loaded module, or building the loader fails.
@@ -73,8 +73,8 @@ public final class FavoritesModuleKt {
          definition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FavoritesItemsLoader.class), null, null, kind, false, false, null, factory);
          ((Collection)$receiver.getDefinitions()).add(definition);
          org.koin.core.scope.BeanDefinitionExtKt.setScope(definition, "favorites");
-         factory = (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, FavoritesViewModel>() {
-            public final FavoritesViewModel a(org.koin.core.parameter.ParameterList it) {
+         factory = (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, FavoritesViewModel>() {
+            public final FavoritesViewModel invoke(org.koin.core.parameter.ParameterList it) {
                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                Navigator navigator = (Navigator)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                // Asks for the interface type, which matches how the interactor was registered

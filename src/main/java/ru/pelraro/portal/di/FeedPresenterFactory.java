@@ -13,7 +13,7 @@ import ru.pelraro.portal.ui.navigation.Navigator;
  * Builds a new FeedPresenter on each request from seven dependencies, each looked up by type with
  * an empty name.
  */
-final class FeedPresenterFactory extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, FeedPresenter> {
+final class FeedPresenterFactory extends kotlin.jvm.internal.Lambda<FeedPresenter> implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, FeedPresenter> {
 
 	final org.koin.dsl.context.ModuleDefinition module;
 
@@ -23,7 +23,7 @@ final class FeedPresenterFactory extends kotlin.jvm.internal.Lambda implements r
 	}
 
 	@Override
-	public final FeedPresenter a(org.koin.core.parameter.ParameterList it) {
+	public final FeedPresenter invoke(org.koin.core.parameter.ParameterList it) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
 		Logger logger = (Logger) module.getKoinContext().getInstanceRegistry()
 				.resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Logger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));

@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ru.pelraro.portal.services.analytics.trackers.FirebaseTracker;
 
-final class FirebaseTrackerFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.services.analytics.trackers.FirebaseTracker> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, FirebaseTracker> {
+final class FirebaseTrackerFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.services.analytics.trackers.FirebaseTracker> implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, FirebaseTracker> {
 
 	final org.koin.dsl.context.ModuleDefinition module;
 
@@ -14,7 +14,7 @@ final class FirebaseTrackerFactory extends kotlin.jvm.internal.Lambda<ru.pelraro
 	}
 
 	@Override
-	public final FirebaseTracker a(org.koin.core.parameter.ParameterList it) {
+	public final FirebaseTracker invoke(org.koin.core.parameter.ParameterList it) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
 		// Because the definition is Single, FirebaseAnalytics.getInstance runs only once, on the
 		// first FirebaseTracker lookup, with the module's Android context.

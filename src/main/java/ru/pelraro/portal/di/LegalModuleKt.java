@@ -10,8 +10,8 @@ import ru.pelraro.portal.resources.ResourceProvider;
  * model.
  */
 public final class LegalModuleKt {
-   private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> legalModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1() {
-      public Object a(Object module) {
+   private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> legalModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1() {
+      public Object invoke(Object module) {
          this.a((org.koin.dsl.context.ModuleDefinition)module);
          return kotlin.Unit.INSTANCE;
       }
@@ -20,8 +20,8 @@ public final class LegalModuleKt {
          kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
          // Navigator and ResourceProvider are resolved when this factory object is first built,
          // not on each later use.
-         kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, LegalViewModelFactory>() {
-            public final LegalViewModelFactory a(org.koin.core.parameter.ParameterList it) {
+         kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, LegalViewModelFactory>() {
+            public final LegalViewModelFactory invoke(org.koin.core.parameter.ParameterList it) {
                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                Navigator navigator = (Navigator)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                ResourceProvider resourceProvider = (ResourceProvider)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));

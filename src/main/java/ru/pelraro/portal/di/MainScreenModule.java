@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import ru.pelraro.portal.R;
-import ru.pelraro.portal.data.ads.AdsCache;
+import ru.pelraro.portal.data.ads.AdFeedRepository;
 import ru.pelraro.portal.data.analytics.MrdsAnalyticsFacade;
 import ru.pelraro.portal.data.misc.AppRateRepository;
 import ru.pelraro.portal.data.feed.FeedAdsMerger;
@@ -26,8 +26,6 @@ import ru.pelraro.portal.data.omicron.OmicronRepository;
 import ru.pelraro.portal.data.tiles.TileAppResolver;
 import ru.pelraro.portal.interactors.SearchUrlBuilder;
 import ru.pelraro.portal.interactors.StartupInteractor;
-import ru.pelraro.portal.interactor.ads.AdsInteractor;
-import ru.pelraro.portal.interactor.ads.AdsInteractorImpl;
 import ru.pelraro.portal.advertising.AdvertisingIdProvider;
 import ru.pelraro.portal.advertising.FallbackAdvertisingIdProvider;
 import ru.pelraro.portal.city.CitySuggestInteractor;
@@ -43,23 +41,11 @@ import ru.pelraro.portal.horoscope.HoroscopeInteractorImpl;
 import ru.pelraro.portal.geolocation.LocationInteractor;
 import ru.pelraro.portal.mailtracking.LoginTracker;
 import ru.pelraro.portal.news.push.NewsFeed;
-import ru.pelraro.portal.interactor.speech.SpeechInteractor;
-import ru.pelraro.portal.interactor.speech.SpeechInteractorBuilder;
 import ru.pelraro.portal.interactor.tiles.TilesInteractor;
 import ru.pelraro.portal.interactor.tiles.TilesInteractorImpl;
 import ru.pelraro.portal.repository.AdsRepository;
-import ru.pelraro.portal.repository.AdvertisingIdRepository;
+import ru.pelraro.portal.repository.ActionRepository;
 import ru.pelraro.portal.repository.CityRepository;
-import ru.pelraro.portal.repository.DeviceIdRepository;
-import ru.pelraro.portal.repository.FeedCacheRepository;
-import ru.pelraro.portal.repository.FeedRepository;
-import ru.pelraro.portal.repository.FeedSourcesRepository;
-import ru.pelraro.portal.repository.InstallationRepository;
-import ru.pelraro.portal.repository.PlatformRepository;
-import ru.pelraro.portal.repository.PreferencesRepository;
-import ru.pelraro.portal.repository.SessionRepository;
-import ru.pelraro.portal.repository.TilesRepository;
-import ru.pelraro.portal.repository.UserRepository;
 import ru.pelraro.portal.services.analytics.EventLogger;
 import ru.pelraro.portal.services.analytics2.AppStartStats;
 import ru.pelraro.portal.services.analytics2.BookmarkStats;
@@ -77,16 +63,14 @@ import ru.pelraro.portal.ui.activity.IntentHandler;
 import ru.pelraro.portal.ui.activity.MainScreenPresenter;
 import ru.pelraro.portal.ui.activity.NewsIntentParser;
 import ru.pelraro.portal.ui.activity.NtpIntentParser;
-import ru.pelraro.portal.ui.main.MainPresenter;
 import ru.pelraro.portal.ui.main.MainScreenLayout;
 import ru.pelraro.portal.ui.main.background.BackgroundManager;
 import ru.pelraro.portal.ui.main.background.BackgroundProvider;
 import ru.pelraro.portal.ui.main.tiles.style.TileStyleProvider;
-import ru.pelraro.portal.ui.navigation.LoginNavigator;
+import ru.pelraro.portal.ui.navigation.MailNavigator;
 import ru.pelraro.portal.ui.navigation.Navigator;
-import ru.pelraro.portal.ui.navigation.Router;
+import ru.pelraro.portal.ui.navigation.NavigationHelper;
 import ru.pelraro.portal.ui.search.suggestions.source.VerticalSelector;
-import ru.pelraro.portal.ui.speech.SpeechPresenter;
 import ru.pelraro.portal.util.BitmapDiskCache;
 import ru.pelraro.portal.util.UrlUtils;
 import ru.pelraro.portal.resources.ResourceProvider;
@@ -149,12 +133,12 @@ final class MainScreenModule extends Lambda<kotlin.Unit> implements Function1<or
                 PermissionChecker permissionChecker =
                         (PermissionChecker) scope2.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                 org.koin.dsl.context.ModuleDefinition scope3 = module;
-                PreferencesRepository prefs =
+                PrefsStorage prefs =
                         (PrefsStorage) scope3.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PrefsStorage.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                 // A new SpeechInteractor is built inside each invocation rather than looked up. So
                 // no two SpeechPresenter instances made by this block share one interactor.
-                SpeechInteractor request = new SpeechInteractorBuilder(permissionChecker, prefs).build();
-                return new SpeechPresenter(navigator, request);
+                PermissionRequest request = new PermissionRequestFactory(permissionChecker, prefs).createRequest();
+                return new VoiceViewModel(navigator, request);
             }
         };
         // SpeechPresenter is one of four Factory entries, together with MainPresenter, UiHelper
@@ -162,36 +146,6 @@ final class MainScreenModule extends Lambda<kotlin.Unit> implements Function1<or
         // the main_screen tagging call after it is added.
         org.koin.dsl.definition.BeanDefinition def = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(VoiceViewModel.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, block);
         ((Collection) module.getDefinitions()).add(def);
-        org.koin.dsl.definition.BeanDefinition def2 = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(MainPresenter.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, MainPresenter>() {
-            public MainPresenter invoke(org.koin.core.parameter.ParameterList it) {
-                Intrinsics.checkParameterIsNotNull(it, "it");
-                // Arguments must stay in MainPresenter's constructor order. Several come from
-                // main_screen Scope entries below: AdsInteractor, FeedInteractor, TilesInteractor,
-                // FeedStats, WidgetEvents, Router, SearchUrlBuilder, TileStyleProvider and
-                // FeedbackUrlProvider. Each result is cast, so an entry of the wrong type under
-                // one of these keys throws ClassCastException here, when the presenter is created.
-                return new MainPresenter(
-                        (VerticalSelector) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(VerticalSelector.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (AdsInteractor) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AdsInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (FeedInteractor) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (TilesInteractor) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(TilesInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (LocationEvents) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LocationEvents.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (ResourceProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (ScreenSize) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ScreenSize.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (EventLogger) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (FeedStats) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedStats.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (WidgetEvents) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(WidgetEvents.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (Router) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Router.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (SearchUrlBuilder) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(SearchUrlBuilder.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (TileStyleProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(TileStyleProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (BookmarkStats) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(BookmarkStats.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (FeedbackUrlProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedbackUrlProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (NewsFeed) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(NewsFeed.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (LoginTracker) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (TileAnimationFlags) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(TileAnimationFlags.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
-            }
-        });
-        ((Collection) module.getDefinitions()).add(def2);
         // UiHelper takes no dependencies, so its block needs nothing from the main_screen entries.
         org.koin.dsl.definition.BeanDefinition uiHelperDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(UiHelper.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, new Function1<org.koin.core.parameter.ParameterList, UiHelper>() {
             public UiHelper invoke(org.koin.core.parameter.ParameterList it) {
@@ -404,25 +358,25 @@ final class MainScreenModule extends Lambda<kotlin.Unit> implements Function1<or
         org.koin.core.scope.BeanDefinitionExtKt.setScope(mainScreenLayoutDef, "main_screen");
         // Router needs LoginNavigator, which is added further down. The deferred lookup inside
         // invoke makes that order acceptable.
-        org.koin.dsl.definition.BeanDefinition routerDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(Router.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, Router>() {
-            public Router invoke(org.koin.core.parameter.ParameterList it) {
+        org.koin.dsl.definition.BeanDefinition routerDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(NavigationHelper.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, NavigationHelper>() {
+            public NavigationHelper invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return new Router(
+                return new NavigationHelper(
                         (Navigator) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (LoginNavigator) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
+                        (MailNavigator) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(MailNavigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
         });
         ((Collection) module.getDefinitions()).add(routerDef);
         org.koin.core.scope.BeanDefinitionExtKt.setScope(routerDef, "main_screen");
         // The key is the AdsInteractor interface and the block builds AdsInteractorImpl. It needs
         // GpProvider, FeedAdsMerger and AdvertisingIdProvider from this method.
-        org.koin.dsl.definition.BeanDefinition adsInteractorDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AdsInteractor.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, AdsInteractorImpl>() {
-            public AdsInteractorImpl invoke(org.koin.core.parameter.ParameterList it) {
+        org.koin.dsl.definition.BeanDefinition adsInteractorDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ru.pelraro.portal.interactor.feed.FeedInteractor.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, ru.pelraro.portal.interactor.feed.FeedInteractorImpl>() {
+            public ru.pelraro.portal.interactor.feed.FeedInteractorImpl invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return new AdsInteractorImpl(
-                        (AdsRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AdsRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                return new ru.pelraro.portal.interactor.feed.FeedInteractorImpl(
+                        (ActionRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ActionRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (AdvertisingIdProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AdvertisingIdProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
-                        (AdsCache) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AdsCache.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
+                        (AdFeedRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AdFeedRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (OmicronRepository) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(OmicronRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (FeedAdsMerger) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedAdsMerger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (LoginTracker) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
@@ -470,10 +424,10 @@ final class MainScreenModule extends Lambda<kotlin.Unit> implements Function1<or
         });
         ((Collection) module.getDefinitions()).add(backgroundManagerDef);
         org.koin.core.scope.BeanDefinitionExtKt.setScope(backgroundManagerDef, "main_screen");
-        org.koin.dsl.definition.BeanDefinition loginNavigatorDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, LoginNavigator>() {
-            public LoginNavigator invoke(org.koin.core.parameter.ParameterList it) {
+        org.koin.dsl.definition.BeanDefinition loginNavigatorDef = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(MailNavigator.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (Function1) new Function1<org.koin.core.parameter.ParameterList, MailNavigator>() {
+            public MailNavigator invoke(org.koin.core.parameter.ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return new LoginNavigator(
+                return new MailNavigator(
                         (Navigator) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (LoginTracker) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())),
                         (ResourceProvider) module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));

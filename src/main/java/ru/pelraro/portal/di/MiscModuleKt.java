@@ -12,8 +12,8 @@ import ru.pelraro.portal.ui.navigation.Navigator;
  * model.
  */
 public final class MiscModuleKt {
-   private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> miscModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1() {
-      public Object a(Object module) {
+   private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> miscModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1() {
+      public Object invoke(Object module) {
          this.a((org.koin.dsl.context.ModuleDefinition)module);
          return kotlin.Unit.INSTANCE;
       }
@@ -22,8 +22,8 @@ public final class MiscModuleKt {
          kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
          // All four dependencies come from other modules and are resolved only when the view model
          // is requested.
-         kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1)(new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, HoroscopeViewModel>() {
-            public final HoroscopeViewModel a(org.koin.core.parameter.ParameterList it) {
+         kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, HoroscopeViewModel>() {
+            public final HoroscopeViewModel invoke(org.koin.core.parameter.ParameterList it) {
                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                Navigator navigator = (Navigator)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
                HoroscopeInteractor horoscopeInteractor = (HoroscopeInteractor)$receiver.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HoroscopeInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));

@@ -7,7 +7,7 @@ import ru.pelraro.portal.services.analytics.trackers.AppEventsTracker;
 import ru.pelraro.portal.services.analytics.trackers.FirebaseTracker;
 import ru.pelraro.portal.services.analytics.trackers.MyTrackerAnalytics;
 
-final class ServicesModuleDefinition extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1 {
+final class ServicesModuleDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
 	public static final ServicesModuleDefinition instance = new ServicesModuleDefinition();
 
@@ -16,7 +16,7 @@ final class ServicesModuleDefinition extends kotlin.jvm.internal.Lambda implemen
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object invoke(Object o) {
 		define((org.koin.dsl.context.ModuleDefinition) o);
 		return kotlin.Unit.INSTANCE;
 	}

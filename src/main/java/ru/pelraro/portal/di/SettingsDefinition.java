@@ -11,7 +11,7 @@ import ru.pelraro.portal.ui.navigation.Navigator;
 import ru.pelraro.portal.ui.settings.SettingsViewModel;
 import ru.pelraro.portal.resources.ResourceProvider;
 
-final class SettingsDefinition extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1 {
+final class SettingsDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final SettingsDefinition instance = new SettingsDefinition();
 
     SettingsDefinition() {
@@ -23,7 +23,7 @@ final class SettingsDefinition extends kotlin.jvm.internal.Lambda implements ru.
      * with ClassCastException.
      */
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         defineSettings((org.koin.dsl.context.ModuleDefinition) receiver);
         return kotlin.Unit.INSTANCE;
     }
@@ -34,9 +34,9 @@ final class SettingsDefinition extends kotlin.jvm.internal.Lambda implements ru.
         // Lookups inside this factory run only when it is called, not while defineSettings runs.
         // The casts must follow the WidgetsInteractorImpl constructor order: geo-location city,
         // horoscope, feed.
-        kotlin.jvm.functions.Function1 interactorFactory = new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, WidgetsInteractorImpl>() {
+        kotlin.jvm.functions.Function1 interactorFactory = new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WidgetsInteractorImpl>() {
             @Override
-            public final WidgetsInteractorImpl a(org.koin.core.parameter.ParameterList it) {
+            public final WidgetsInteractorImpl invoke(org.koin.core.parameter.ParameterList it) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                 return new WidgetsInteractorImpl((GeoLocationCityInteractor) moduleDefinition.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",
                         kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GeoLocationCityInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (HoroscopeInteractor) moduleDefinition.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",
@@ -54,9 +54,9 @@ final class SettingsDefinition extends kotlin.jvm.internal.Lambda implements ru.
         // Only the interactor definition gets the "settings" name; the view model definition below
         // gets none.
         org.koin.core.scope.BeanDefinitionExtKt.setScope(interactorDefinition, "settings");
-        kotlin.jvm.functions.Function1 viewModelFactory = new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, SettingsViewModel>() {
+        kotlin.jvm.functions.Function1 viewModelFactory = new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, SettingsViewModel>() {
             @Override
-            public final SettingsViewModel a(org.koin.core.parameter.ParameterList it) {
+            public final SettingsViewModel invoke(org.koin.core.parameter.ParameterList it) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                 // Five lookups in constructor parameter order. The WidgetsInteractor lookup uses
                 // the same class the scoped definition above is keyed by.

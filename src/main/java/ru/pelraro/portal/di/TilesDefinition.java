@@ -9,7 +9,7 @@ import ru.pelraro.portal.ui.main.tiles.TilesViewModel;
 import ru.pelraro.portal.ui.main.tiles.mapping.TileDataMapper;
 import ru.pelraro.portal.resources.ResourceProvider;
 
-final class TilesDefinition extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1 {
+final class TilesDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TilesDefinition instance = new TilesDefinition();
 
     TilesDefinition() {
@@ -17,7 +17,7 @@ final class TilesDefinition extends kotlin.jvm.internal.Lambda implements ru.pel
     }
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         defineTiles((org.koin.dsl.context.ModuleDefinition) receiver);
         return kotlin.Unit.INSTANCE;
     }
@@ -28,9 +28,9 @@ final class TilesDefinition extends kotlin.jvm.internal.Lambda implements ru.pel
         // Factory kind. Its TileDataMapper and SearchInputEvents lookups match classes registered
         // below with kind Scope and the name "tile_add". All lookups run only when this factory is
         // called, not during defineTiles.
-        org.koin.dsl.definition.BeanDefinition viewModelDefinition = new org.koin.dsl.definition.BeanDefinition("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TilesViewModel.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, TilesViewModel>() {
+        org.koin.dsl.definition.BeanDefinition viewModelDefinition = new org.koin.dsl.definition.BeanDefinition("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TilesViewModel.class), null, null, org.koin.dsl.definition.Kind.Factory, false, false, null, new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, TilesViewModel>() {
             @Override
-            public final TilesViewModel a(org.koin.core.parameter.ParameterList it) {
+            public final TilesViewModel invoke(org.koin.core.parameter.ParameterList it) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                 return new TilesViewModel((TilesInteractor) moduleDefinition.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",
                         kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TilesInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (SearchSuggestionsInteractor) moduleDefinition.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",
@@ -46,9 +46,9 @@ final class TilesDefinition extends kotlin.jvm.internal.Lambda implements ru.pel
         org.koin.dsl.definition.BeanDefinition mapperDefinition = new org.koin.dsl.definition.BeanDefinition("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TileDataMapper.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, (kotlin.jvm.functions.Function1) TileMapperFactory.instance);
         moduleDefinition.getDefinitions().add(mapperDefinition);
         org.koin.core.scope.BeanDefinitionExtKt.setScope(mapperDefinition, "tile_add");
-        org.koin.dsl.definition.BeanDefinition eventsDefinition = new org.koin.dsl.definition.BeanDefinition("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchInputEvents.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, new ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, SearchInputEvents>() {
+        org.koin.dsl.definition.BeanDefinition eventsDefinition = new org.koin.dsl.definition.BeanDefinition("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchInputEvents.class), null, null, org.koin.dsl.definition.Kind.Scope, false, false, null, new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, SearchInputEvents>() {
             @Override
-            public final SearchInputEvents a(org.koin.core.parameter.ParameterList it) {
+            public final SearchInputEvents invoke(org.koin.core.parameter.ParameterList it) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                 // The screen name string is read through ResourceProvider each time this factory
                 // runs, not once at registration.

@@ -36,7 +36,7 @@ public final class WebModuleKt {
    }
 
    // Registers the web screen dependencies; all but the view model live in the "web" scope.
-   static final class Definition extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1 {
+   static final class Definition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
       /**
        * Definition holds no state, so one shared instance serves every module build.
        */
@@ -47,7 +47,7 @@ public final class WebModuleKt {
       }
 
       @Override
-      public Object a(Object o) {
+      public Object invoke(Object o) {
          a((org.koin.dsl.context.ModuleDefinition)o);
          return kotlin.Unit.INSTANCE;
       }
@@ -92,7 +92,7 @@ public final class WebModuleKt {
       }
    }
 
-   static final class BrowserEventsDefinition extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.services.analytics2.BrowserEvents> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, BrowserEvents> {
+   static final class BrowserEventsDefinition extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.services.analytics2.BrowserEvents> implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, BrowserEvents> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       BrowserEventsDefinition(org.koin.dsl.context.ModuleDefinition module) {
@@ -101,7 +101,7 @@ public final class WebModuleKt {
       }
 
       @Override
-      public final BrowserEvents a(org.koin.core.parameter.ParameterList params) {
+      public final BrowserEvents invoke(org.koin.core.parameter.ParameterList params) {
          kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "it");
          // The screen label is read from resources once, when BrowserEvents is created. Later
          // changes to the resource value are not reflected in an existing instance.
@@ -109,7 +109,7 @@ public final class WebModuleKt {
       }
    }
 
-   static final class WebErrorFactoryDefinition extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.ui.web.WebErrorFactory> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, WebErrorFactory> {
+   static final class WebErrorFactoryDefinition extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.ui.web.WebErrorFactory> implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WebErrorFactory> {
       public static final WebErrorFactoryDefinition INSTANCE = new WebErrorFactoryDefinition();
 
       WebErrorFactoryDefinition() {
@@ -117,13 +117,13 @@ public final class WebModuleKt {
       }
 
       @Override
-      public final WebErrorFactory a(org.koin.core.parameter.ParameterList params) {
+      public final WebErrorFactory invoke(org.koin.core.parameter.ParameterList params) {
          kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "it");
          return new WebErrorFactory();
       }
    }
 
-   static final class WebInfoProviderDefinition extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, WebInfoProvider> {
+   static final class WebInfoProviderDefinition extends kotlin.jvm.internal.Lambda<WebInfoProvider> implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WebInfoProvider> {
       public static final WebInfoProviderDefinition INSTANCE = new WebInfoProviderDefinition();
 
       WebInfoProviderDefinition() {
@@ -131,13 +131,13 @@ public final class WebModuleKt {
       }
 
       @Override
-      public final WebInfoProvider a(org.koin.core.parameter.ParameterList params) {
+      public final WebInfoProvider invoke(org.koin.core.parameter.ParameterList params) {
          kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "it");
          return new WebInfoProvider();
       }
    }
 
-   static final class WebInteractorDefinition extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, WebInteractorImpl> {
+   static final class WebInteractorDefinition extends kotlin.jvm.internal.Lambda<WebInteractorImpl> implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WebInteractorImpl> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       WebInteractorDefinition(org.koin.dsl.context.ModuleDefinition module) {
@@ -146,7 +146,7 @@ public final class WebModuleKt {
       }
 
       @Override
-      public final WebInteractorImpl a(org.koin.core.parameter.ParameterList params) {
+      public final WebInteractorImpl invoke(org.koin.core.parameter.ParameterList params) {
          kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "it");
          StatsRepository statsRepository = (StatsRepository)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatsRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
          MailRepository mailRepository = (MailRepository)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MailRepository.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
@@ -163,7 +163,7 @@ public final class WebModuleKt {
       }
    }
 
-   static final class FavsAnalyticsHelperDefinition extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, FavsAnalyticsHelper> {
+   static final class FavsAnalyticsHelperDefinition extends kotlin.jvm.internal.Lambda<FavsAnalyticsHelper> implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, FavsAnalyticsHelper> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       FavsAnalyticsHelperDefinition(org.koin.dsl.context.ModuleDefinition module) {
@@ -172,7 +172,7 @@ public final class WebModuleKt {
       }
 
       @Override
-      public final FavsAnalyticsHelper a(org.koin.core.parameter.ParameterList params) {
+      public final FavsAnalyticsHelper invoke(org.koin.core.parameter.ParameterList params) {
          kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "it");
          EventLogger logger = (EventLogger)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
          // This resolves the same BrowserEvents type that the view model requests. Both consumers
@@ -182,7 +182,7 @@ public final class WebModuleKt {
       }
    }
 
-   static final class UrlHandlerDefinition extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.util.UrlHandler> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, UrlHandler> {
+   static final class UrlHandlerDefinition extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.util.UrlHandler> implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, UrlHandler> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       UrlHandlerDefinition(org.koin.dsl.context.ModuleDefinition module) {
@@ -191,7 +191,7 @@ public final class WebModuleKt {
       }
 
       @Override
-      public final UrlHandler a(org.koin.core.parameter.ParameterList params) {
+      public final UrlHandler invoke(org.koin.core.parameter.ParameterList params) {
          kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "it");
          Navigator navigator = (Navigator)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
          ResourceProvider resources = (ResourceProvider)module.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
@@ -199,7 +199,7 @@ public final class WebModuleKt {
       }
    }
 
-   static final class WebViewModelDefinition extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.ui.web.WebViewModel> implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, WebViewModel> {
+   static final class WebViewModelDefinition extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.ui.web.WebViewModel> implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WebViewModel> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       WebViewModelDefinition(org.koin.dsl.context.ModuleDefinition module) {
@@ -208,7 +208,7 @@ public final class WebModuleKt {
       }
 
       @Override
-      public final WebViewModel a(org.koin.core.parameter.ParameterList params) {
+      public final WebViewModel invoke(org.koin.core.parameter.ParameterList params) {
          // The view model takes four positional parameters from its caller, in this order:
          // useExistingAccount (Boolean), replaceExistingPage (Boolean), url (String) and
          // redirectPrefix (String). A wrong type at any position fails with a ClassCastException.

@@ -28,7 +28,7 @@ public final class WidgetModuleKt {
    }
 
    // Registers the widget's dependencies, each bound to the "widget" scope.
-   static final class WidgetModuleDefinition extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1 {
+   static final class WidgetModuleDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
       public static final WidgetModuleDefinition INSTANCE = new WidgetModuleDefinition();
 
       WidgetModuleDefinition() {
@@ -39,7 +39,7 @@ public final class WidgetModuleKt {
        * Untyped entry used by the module builder; it only forwards to the typed overload.
        */
       @Override
-      public Object a(Object o) {
+      public Object invoke(Object o) {
          a((org.koin.dsl.context.ModuleDefinition) o);
          return kotlin.Unit.INSTANCE;
       }
@@ -99,7 +99,7 @@ public final class WidgetModuleKt {
     * one is reachable from the widget scope.
     */
    static final class ScheduledDataSourceFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.data.data_source.scheduled.ScheduledDataSourceImpl>
-         implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, ScheduledDataSourceImpl> {
+         implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, ScheduledDataSourceImpl> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       ScheduledDataSourceFactory(org.koin.dsl.context.ModuleDefinition module) {
@@ -108,7 +108,7 @@ public final class WidgetModuleKt {
       }
 
       @Override
-      public final ScheduledDataSourceImpl a(org.koin.core.parameter.ParameterList parameters) {
+      public final ScheduledDataSourceImpl invoke(org.koin.core.parameter.ParameterList parameters) {
          Context context = org.koin.android.ext.koin.ContextExtKt.androidContext(module);
          kotlin.jvm.functions.Function0 configParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
          ConfigService configService = (ConfigService) module.getKoinContext().getInstanceRegistry()
@@ -120,7 +120,7 @@ public final class WidgetModuleKt {
    /**
     * Needs only the context; the parameters are ignored.
     */
-   static final class WidgetManagerFactory extends kotlin.jvm.internal.Lambda implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, WidgetManager> {
+   static final class WidgetManagerFactory extends kotlin.jvm.internal.Lambda<WidgetManager> implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WidgetManager> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       WidgetManagerFactory(org.koin.dsl.context.ModuleDefinition module) {
@@ -129,13 +129,13 @@ public final class WidgetModuleKt {
       }
 
       @Override
-      public final WidgetManager a(org.koin.core.parameter.ParameterList parameters) {
+      public final WidgetManager invoke(org.koin.core.parameter.ParameterList parameters) {
          return new WidgetManager(org.koin.android.ext.koin.ContextExtKt.androidContext(module));
       }
    }
 
    static final class WidgetLifecycleEventsFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.services.analytics2.WidgetLifecycleEvents>
-         implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, WidgetLifecycleEvents> {
+         implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WidgetLifecycleEvents> {
       public static final WidgetLifecycleEventsFactory INSTANCE = new WidgetLifecycleEventsFactory();
 
       WidgetLifecycleEventsFactory() {
@@ -143,7 +143,7 @@ public final class WidgetModuleKt {
       }
 
       @Override
-      public final WidgetLifecycleEvents a(org.koin.core.parameter.ParameterList parameters) {
+      public final WidgetLifecycleEvents invoke(org.koin.core.parameter.ParameterList parameters) {
          return new WidgetLifecycleEvents();
       }
    }
@@ -153,7 +153,7 @@ public final class WidgetModuleKt {
     * ConfigService must come from outside it.
     */
    static final class ScheduledRepositoryFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.data.data_source.scheduled.ScheduledRepository>
-         implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, ScheduledRepository> {
+         implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, ScheduledRepository> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       ScheduledRepositoryFactory(org.koin.dsl.context.ModuleDefinition module) {
@@ -162,7 +162,7 @@ public final class WidgetModuleKt {
       }
 
       @Override
-      public final ScheduledRepository a(org.koin.core.parameter.ParameterList parameters) {
+      public final ScheduledRepository invoke(org.koin.core.parameter.ParameterList parameters) {
          kotlin.jvm.functions.Function0 dataSourceParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
          ScheduledDataSource dataSource = (ScheduledDataSource) module.getKoinContext().getInstanceRegistry()
                .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScheduledDataSource.class), null, dataSourceParameters));
@@ -180,8 +180,8 @@ public final class WidgetModuleKt {
     * Top of the chain: presenter, then repository, then data source, manager and config.
     * AnalyticsService is not declared in this module and must be resolvable for this to succeed.
     */
-   static final class WidgetPresenterFactory extends kotlin.jvm.internal.Lambda
-         implements ru.pelraro.portal.util.kt.Function1<org.koin.core.parameter.ParameterList, WidgetPresenterImpl> {
+   static final class WidgetPresenterFactory extends kotlin.jvm.internal.Lambda<WidgetPresenterImpl>
+         implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WidgetPresenterImpl> {
       final org.koin.dsl.context.ModuleDefinition module;
 
       WidgetPresenterFactory(org.koin.dsl.context.ModuleDefinition module) {
@@ -190,7 +190,7 @@ public final class WidgetModuleKt {
       }
 
       @Override
-      public final WidgetPresenterImpl a(org.koin.core.parameter.ParameterList parameters) {
+      public final WidgetPresenterImpl invoke(org.koin.core.parameter.ParameterList parameters) {
          kotlin.jvm.functions.Function0 repositoryParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
          ScheduledRepository repository = (ScheduledRepository) module.getKoinContext().getInstanceRegistry()
                .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScheduledRepository.class), null, repositoryParameters));

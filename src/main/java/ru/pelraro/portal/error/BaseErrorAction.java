@@ -1,6 +1,6 @@
 package ru.pelraro.portal.error;
 
-import ru.pelraro.portal.util.kt.Lazy;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import ru.pelraro.portal.data.errors.ApiException;
@@ -12,11 +12,11 @@ public final class BaseErrorAction implements org.koin.standalone.KoinComponent 
      * LoggerLazyInitializer looks up the Logger in Koin under an empty name with no qualifier;
      * getLogger reads it through loggerLazy.
      */
-    private final Lazy loggerLazy = Lazy.wrap(LazyKt.lazy(new LoggerLazyInitializer(this, "", null,
-            org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
+    private final Lazy loggerLazy = LazyKt.lazy(new LoggerLazyInitializer(this, "", null,
+            org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
 
     private Logger getLogger() {
-        return (Logger) loggerLazy.a();
+        return (Logger) loggerLazy.getValue();
     }
 
     public void handleError(ErrorProcessor errorProcessor,

@@ -10,7 +10,7 @@ import ru.pelraro.portal.services.log.Logger;
  * parameters. The lookup uses koinComponent's own container.
  */
 public final class LoggerLazyInitializer
-        extends Lambda implements ru.pelraro.portal.util.kt.Function0 {
+        extends Lambda implements kotlin.jvm.functions.Function0 {
     final org.koin.standalone.KoinComponent koinComponent;
     final org.koin.core.scope.Scope qualifier;
     final String name;
@@ -28,7 +28,7 @@ public final class LoggerLazyInitializer
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         org.koin.core.KoinContext koin = koinComponent.getKoin();
         return koin.getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(name, Reflection.getOrCreateKotlinClass(Logger.class), qualifier, parameters));
     }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.feed;
 
-import ru.pelraro.portal.util.rx.Function6;
+import io.reactivex.functions.Function6;
 
 import ru.pelraro.portal.data.config.PushNewsMainScreenStartConfig;
 import ru.pelraro.portal.model.AppRateConfig;
@@ -24,7 +24,7 @@ final class AppRateFunction<T1, T2, T3, T4, T5, T6, R> implements Function6<Inte
      */
     public static final AppRateFunction INSTANCE = new AppRateFunction();
     @Override
-    public final AppRateConfig a(Integer launchCount,
+    public final AppRateConfig apply(Integer launchCount,
                                  RemoteConfig remoteConfig,
                                  Boolean appRateShown,
                                  Boolean marketCanBeOpened,

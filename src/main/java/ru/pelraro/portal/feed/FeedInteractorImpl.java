@@ -209,9 +209,9 @@ public final class FeedInteractorImpl implements FeedInteractor {
     public io.reactivex.Completable markInformersScrolled() {
         // setFlag(true) runs inside the action, not when this method is called. It backs isFlagOn,
         // which the combiner reads as userInteractedWithInformers.
-        io.reactivex.Completable completable = io.reactivex.Completable.fromAction(new ru.pelraro.portal.util.rx.Action() {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
             @Override
-            public final void a() {
+            public final void run() {
                 tutorialRepository.setFlag(true);
             }
         });

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.feed;
 
-import ru.pelraro.portal.util.rx.Function4;
+import io.reactivex.functions.Function4;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ final class InformersStateCombiner<T1, T2, T3, T4, R> implements Function4<Remot
     public static final InformersStateCombiner INSTANCE = new InformersStateCombiner();
 
     @Override
-    public final ScrollMode a(RemoteConfig omicronConfig,
+    public final ScrollMode apply(RemoteConfig omicronConfig,
                               Integer launchCount,
                               Boolean userInteractedWithInformers,
                               Boolean wasInformersAutoScrollStarted) {

@@ -78,9 +78,9 @@ public final class StartupInteractor {
 		return Single.zip(launchCountRepository.isFirstLaunch(),
 				   cookieRepository.observeStatsB().last(WebViewCookie.Companion.getEmpty()),
 				   getGpParam(),
-				   new ru.pelraro.portal.util.rx.Function3<Boolean, WebViewCookie, String, AnalyticsData>() {
+				   new io.reactivex.functions.Function3<Boolean, WebViewCookie, String, AnalyticsData>() {
 					   @Override
-					   public AnalyticsData a(Boolean isFirstLaunch, WebViewCookie cookie,
+					   public AnalyticsData apply(Boolean isFirstLaunch, WebViewCookie cookie,
 											  String rfr) {
 						   return StartupInteractor.this.createStartEvent(isFirstLaunch, cookie, rfr);
 					   }

@@ -87,5 +87,10 @@ public final class City {
         public final City getEmpty() {
             return City.getEmpty();
         }
+
+        /** The same shared empty city, under the name the settings screen calls. */
+        public final City getEMPTY() {
+            return City.getEmpty();
+        }
     }
 }

@@ -498,6 +498,11 @@ public final class SearchSuggestions {
             return EMPTY;
         }
 
+        /** The shared empty instance, under the name the search view model calls. */
+        public final SearchSuggestions getEmpty() {
+            return EMPTY;
+        }
+
         private Companion() {
             // private
         }

@@ -46,7 +46,7 @@ public final class OmicronApiProvider {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(hostProvider.getHost())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build();
         return retrofit;
@@ -59,13 +59,13 @@ public final class OmicronApiProvider {
         // This derives from the given client, so that client stays as it was. Config timeouts are
         // read as milliseconds.
         OkHttpClient.Builder builder = client.newBuilder();
-        builder.c(networkConfigProvider.getReadTimeout(), TimeUnit.MILLISECONDS);
-        builder.b(networkConfigProvider.getConnectTimeout(), TimeUnit.MILLISECONDS);
-        builder.a().add(factory.getLoggingInterceptor());
+        builder.readTimeout(networkConfigProvider.getReadTimeout(), TimeUnit.MILLISECONDS);
+        builder.connectTimeout(networkConfigProvider.getConnectTimeout(), TimeUnit.MILLISECONDS);
+        builder.interceptors().add(factory.getLoggingInterceptor());
         // Extra interceptors are added in order to the list from b(), apart from the logging
         // interceptor's list.
         for (Interceptor interceptor : interceptors) {
-            builder.b().add(interceptor);
+            builder.networkInterceptors().add(interceptor);
         }
         OkHttpClient built = builder.build();
         return built;

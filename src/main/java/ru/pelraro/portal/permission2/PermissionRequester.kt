@@ -49,6 +49,15 @@ class PermissionRequester {
                 .flatMap(AllGranted)
     }
 
+    /**
+     * Like [request], through the permission fragment of the given activity: that activity is
+     * attached first (a null one leaves the attached activity as it is).
+     */
+    fun requestOnFragment(activity: FragmentActivity?, vararg permissions: String): Observable<Boolean> {
+        if (activity != null) attach(activity)
+        return request(*permissions)
+    }
+
     @TargetApi(Build.VERSION_CODES.M)
     private fun requestImplementation2(vararg permissions: String): Observable<Permission> {
         val nonGrantedPermissions = ArrayList<Observable<Permission>>(permissions.size)

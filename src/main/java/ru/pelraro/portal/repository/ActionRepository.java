@@ -29,4 +29,31 @@ public interface ActionRepository {
 
     @NonNull
     io.reactivex.Completable clearAll();
+
+    // The same operations under the names the feed repository (data/feed/FeedRepository) gives
+    // them: observeFeed = observeRecommendations, loadFirstPage = addFeedParams, loadNextPage =
+    // removeFeedParams, logFeedItemShown = addFeedItem, logFeedItemClick = removeFeedItem.
+
+    @NonNull
+    io.reactivex.Observable observeFeed();
+
+    @NonNull
+    io.reactivex.Completable loadFirstPage(@NonNull RecommendationFeedParams params);
+
+    @NonNull
+    io.reactivex.Completable loadNextPage(@NonNull RecommendationFeedParams params);
+
+    @NonNull
+    io.reactivex.Completable logFeedItemShown(@NonNull RecommendationFeedItem feedItem);
+
+    @NonNull
+    io.reactivex.Completable logFeedItemClick(@NonNull RecommendationFeedItem feedItem);
+
+    /**
+     * The name FeedInteractorImpl uses for observeRecommendations.
+     */
+    @NonNull
+    default io.reactivex.Observable<RecosAndIsLastPage> observeRecos() {
+        return observeRecommendations();
+    }
 }

@@ -3,10 +3,10 @@ package ru.pelraro.portal.util;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import okhttp3.OkHttpClient;
+import okhttp3.aa;
+import okhttp3.ab;
+import okhttp3.ac;
+import okhttp3.x;
 
 /**
  * Fetches response bodies with one shared client; failures give null instead of throwing.
@@ -14,10 +14,10 @@ import okhttp3.OkHttpClient;
 public class HttpClient {
     private static HttpClient instance;
 
-    private OkHttpClient client;
+    private x client;
 
     public HttpClient() {
-        client = new OkHttpClient.Builder()
+        client = new x.a_2()
                 .b(60, TimeUnit.SECONDS)
                 .c(30, TimeUnit.SECONDS)
                 .d(30, TimeUnit.SECONDS)
@@ -38,15 +38,15 @@ public class HttpClient {
     private enum RequestMethod {
         POST {
             @Override
-            protected Request.Builder newRequestBuilder() {
-                return new Request.Builder().post(new RequestBody() {
+            protected aa.a_2 newRequestBuilder() {
+                return new aa.a_2().a(new ab() {
                     @Override
-                    public okhttp3.MediaType contentType() {
+                    public okhttp3.v a() {
                         return null;
                     }
 
                     @Override
-                    public void writeTo(okio.BufferedSink sink) {
+                    public void a(d.d_2 sink) {
 
                     }
                 });
@@ -54,17 +54,17 @@ public class HttpClient {
         },
         GET {
             @Override
-            protected Request.Builder newRequestBuilder() {
-                return new Request.Builder().get();
+            protected aa.a_2 newRequestBuilder() {
+                return new aa.a_2().a();
             }
         };
 
-        protected abstract Request.Builder newRequestBuilder();
+        protected abstract aa.a_2 newRequestBuilder();
     }
 
-    private Response execute(String url, RequestMethod method) {
+    private ac execute(String url, RequestMethod method) {
         try {
-            Request request = method.newRequestBuilder()
+            aa request = method.newRequestBuilder()
                     .a(url)
                     .b();
             // An IOException while sending gives null, which fetchBody passes on.
@@ -75,7 +75,7 @@ public class HttpClient {
     }
 
     public String fetchBody(String url) {
-        Response response = execute(url, RequestMethod.GET);
+        ac response = execute(url, RequestMethod.GET);
         try {
             // A failed request and a failed body read both give null, so callers cannot tell them
             // apart.

@@ -1,5 +1,7 @@
 package ru.pelraro.portal.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.Callable;
 
 public final class ResettableValue<T> {

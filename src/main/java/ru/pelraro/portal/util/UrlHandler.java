@@ -1,5 +1,7 @@
 package ru.pelraro.portal.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.net.Uri;
 

@@ -7,9 +7,9 @@ public final class ValueHolder<DATA> {
     private DATA value;
 
     public final io.reactivex.Completable setValueAsync(final DATA data) {
-        io.reactivex.Completable completable = io.reactivex.Completable.fromAction((io.reactivex.functions.Action) new ru.pelraro.portal.util.rx.Action() {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromAction((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
             @Override
-            public final void a() {
+            public final void run() {
                 synchronized (ValueHolder.this) {
                     ValueHolder.this.value = data;
                 }

@@ -3,7 +3,7 @@ package ru.pelraro.portal.data.ads;
 import io.reactivex.subjects.Subject;
 
 import kotlin.collections.CollectionsKt;
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.my.target.nativeads.NativeAd;
 import com.my.target.nativeads.NativeAdLoader;
@@ -43,11 +43,11 @@ public final class AdFeedRepository {
                             final ResourceProvider resourceManager) {
         Subject subject;
 
-        Intrinsics.b(nativeAdLoader, "nativeAdLoader");
-        Intrinsics.b(adFeedMapper, "adFeedMapper");
-        Intrinsics.b(analyticsLogger, "analyticsLogger");
-        Intrinsics.b(mainScreenEventFactory, "mainScreenEventFactory");
-        Intrinsics.b(resourceManager, "resourceManager");
+        Intrinsics.checkParameterIsNotNull(nativeAdLoader, "nativeAdLoader");
+        Intrinsics.checkParameterIsNotNull(adFeedMapper, "adFeedMapper");
+        Intrinsics.checkParameterIsNotNull(analyticsLogger, "analyticsLogger");
+        Intrinsics.checkParameterIsNotNull(mainScreenEventFactory, "mainScreenEventFactory");
+        Intrinsics.checkParameterIsNotNull(resourceManager, "resourceManager");
 
         loader = nativeAdLoader;
         adMapper = adFeedMapper;
@@ -55,19 +55,19 @@ public final class AdFeedRepository {
         this.mainScreenEventFactory = mainScreenEventFactory;
         this.resourceManager = resourceManager;
 
-        subject = io.reactivex.subjects.BehaviorSubject.k().l();
-        Intrinsics.a(subject, "BehaviorSubject.create<AdsList>().toSerialized()");
+        subject = io.reactivex.subjects.BehaviorSubject.create().toSerialized();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.create<AdsList>().toSerialized()");
 
         adsSubject = subject;
         // Start from a list with the flag off and publish it before the loader callback is
         // registered, so subscribers get a value before any load finishes.
-        ads = new AdsList(CollectionsKt.a(), false);
+        ads = new AdsList(CollectionsKt.emptyList(), false);
 
         adsSubject.d_(ads);
         loader.setOnLoad((NativeAdLoader.OnLoad) new NativeAdLoader.OnLoad() {
             @Override
             public final void onLoad(List<NativeAd> list) {
-                Intrinsics.b(list, "it");
+                Intrinsics.checkParameterIsNotNull(list, "it");
                 // Same lock as clearAds: reading `ads` and replacing it must not interleave with a
                 // clear.
                 synchronized (AdFeedRepository.this) {
@@ -79,7 +79,7 @@ public final class AdFeedRepository {
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
                         NativeAd it = (NativeAd) element;
-                        Intrinsics.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
 
                         boolean hasBanner = it.getBanner() != null;
                         if (hasBanner) {
@@ -103,7 +103,7 @@ public final class AdFeedRepository {
                         // New ads get positions after the existing items. With 3 items already
                         // held and 2 loaded, the new positions are 3 and 4.
                         int lastPosition = ads.getItems().size();
-                        List updatedItems = (List) CollectionsKt.a((Collection) ads.getItems());
+                        List updatedItems = (List) CollectionsKt.toMutableList((Collection) ads.getItems());
 
                         int index, count = loadedList.size();
                         for (index = 0; index < count; ++index) {
@@ -111,7 +111,7 @@ public final class AdFeedRepository {
                             int position = lastPosition + index;
                             Object loaded = loadedList.get(index);
 
-                            Intrinsics.a(loaded, "loadedList[i]");
+                            Intrinsics.checkExpressionValueIsNotNull(loaded, "loadedList[i]");
                             updatedItems.add(mapper.map(position, (NativeAd) loaded));
                         }
 
@@ -128,8 +128,8 @@ public final class AdFeedRepository {
     }
 
     public final io.reactivex.Completable loadWithGp(String gp) {
-        Intrinsics.b(gp, "gp");
-        io.reactivex.Completable completable = ((io.reactivex.Completable) null).a((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
+        Intrinsics.checkParameterIsNotNull(gp, "gp");
+        io.reactivex.Completable completable = io.reactivex.Completable.fromAction((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
             @Override
             public final void a() {
                 // The param is set before load() so that this request carries the given gp.
@@ -141,7 +141,7 @@ public final class AdFeedRepository {
                 loader.load();
             }
         });
-        Intrinsics.a(completable, "Completable.fromAction {\u2026AdLoader.load()\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromAction {\u2026AdLoader.load()\n        }");
         return completable;
     }
 
@@ -150,7 +150,7 @@ public final class AdFeedRepository {
     }
 
     public final io.reactivex.Completable clearAds() {
-        io.reactivex.Completable completable = io.reactivex.Completable.a((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromAction((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
             @Override
             public final void a() {
                 // After the items are released, `ads` starts over. The next load then numbers
@@ -168,12 +168,12 @@ public final class AdFeedRepository {
                         }
                     }
 
-                    ads = new AdsList(CollectionsKt.a(), false);
+                    ads = new AdsList(CollectionsKt.emptyList(), false);
                 }
 
             }
         });
-        Intrinsics.a(completable, "Completable.fromAction {\u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromAction {\u2026)\n            }\n        }");
         return completable;
     }
 }

@@ -44,9 +44,9 @@ public final class AdvertisingIdRepository implements TextRepository {
     * Loads cached advertising id if it's not blank. Completes otherwise
     * */
     private Maybe<String> loadCachedAdvertisingId() {
-        return Maybe.a(maybeEmitter -> {
+        return Maybe.create(maybeEmitter -> {
             synchronized (lock) {
-                if (StringsKt.a((CharSequence) cachedAdvertisingId)) {
+                if (StringsKt.isBlank((CharSequence) cachedAdvertisingId)) {
                     maybeEmitter.z_();
                 }
                 maybeEmitter.a(cachedAdvertisingId);
@@ -68,9 +68,9 @@ public final class AdvertisingIdRepository implements TextRepository {
                         cachedAdvertisingId = newAdvertisingId;
                     }
                 })
-                .b(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 // the result is delivered on the main thread
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

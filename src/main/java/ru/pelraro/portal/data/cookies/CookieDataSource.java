@@ -3,7 +3,7 @@ package ru.pelraro.portal.data.cookies;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.util.SafeMap;
 
@@ -12,8 +12,8 @@ public final class CookieDataSource {
     private final SafeMap<CookieInfo, WebViewCookie> cookiesCache;
 
     public CookieDataSource(WebViewCookieFetcher cookiesFetcher, SafeMap<CookieInfo, WebViewCookie> cookiesCache) {
-        Intrinsics.b(cookiesFetcher, "cookiesFetcher");
-        Intrinsics.b(cookiesCache, "cookiesCache");
+        Intrinsics.checkParameterIsNotNull(cookiesFetcher, "cookiesFetcher");
+        Intrinsics.checkParameterIsNotNull(cookiesCache, "cookiesCache");
         this.cookiesFetcher = cookiesFetcher;
         this.cookiesCache = cookiesCache;
     }
@@ -23,22 +23,22 @@ public final class CookieDataSource {
      * in cookiesCache under cookieInfo, the same key loadFromCache reads.
      */
     private final Maybe<WebViewCookie> loadFromWebView(final CookieInfo cookieInfo) {
-        Maybe<WebViewCookie> cookieMaybe = this.cookiesFetcher.fetchCookies(cookieInfo.getUrl()).b(
+        Maybe<WebViewCookie> cookieMaybe = this.cookiesFetcher.fetchCookies(cookieInfo.getUrl()).flatMapMaybe(
                 new CookieFilter(cookieInfo)
-        ).a(new io.reactivex.functions.Function() {
+        ).flatMap(new io.reactivex.functions.Function() {
             public final Maybe<WebViewCookie> a(WebViewCookie webViewCookie) {
-                Intrinsics.b(webViewCookie, "it");
-                return cookiesCache.putAsync(cookieInfo, webViewCookie).a(
-                        Maybe.a(webViewCookie)
+                Intrinsics.checkParameterIsNotNull(webViewCookie, "it");
+                return cookiesCache.putAsync(cookieInfo, webViewCookie).andThen(
+                        Maybe.just(webViewCookie)
                 );
             }
 
             @Override
-            public Object b(Object o) {
+            public Object apply(Object o) {
                 return a((WebViewCookie) o);
             }
         });
-        Intrinsics.a(cookieMaybe, "cookiesFetcher.getCookie\u2026st(it))\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(cookieMaybe, "cookiesFetcher.getCookie\u2026st(it))\n                }");
         return cookieMaybe;
     }
 
@@ -54,10 +54,10 @@ public final class CookieDataSource {
      * up to two cookies.
      */
     public final Observable<WebViewCookie> fetchCookies(CookieInfo cookieInfo) {
-        Intrinsics.b(cookieInfo, "cookieInfo");
+        Intrinsics.checkParameterIsNotNull(cookieInfo, "cookieInfo");
         // Emits the cached cookie first, then the one read from the WebView.
-        Observable<WebViewCookie> observable = Observable.a(loadFromCache(cookieInfo).d(), loadFromWebView(cookieInfo).d());
-        Intrinsics.a(observable, "Observable.concat(\n     \u2026.toObservable()\n        )");
+        Observable<WebViewCookie> observable = Observable.concat(loadFromCache(cookieInfo).toObservable(), loadFromWebView(cookieInfo).toObservable());
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.concat(\n     \u2026.toObservable()\n        )");
         return observable;
     }
 }

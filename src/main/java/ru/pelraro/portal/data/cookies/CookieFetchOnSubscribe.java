@@ -5,7 +5,7 @@ import android.webkit.CookieManager;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -22,14 +22,14 @@ final class CookieFetchOnSubscribe<T> implements SingleOnSubscribe<List<WebViewC
     }
 
     @Override
-    public final void a(SingleEmitter<List<WebViewCookie>> singleEmitter) {
-        Intrinsics.b(singleEmitter, "singleEmitter");
+    public final void subscribe(SingleEmitter<List<WebViewCookie>> singleEmitter) {
+        Intrinsics.checkParameterIsNotNull(singleEmitter, "singleEmitter");
         // getCookie returns null when the store holds nothing for the URL. That case, like a URL
         // HttpUrl cannot parse, leads to an empty list.
         String cookieHeader = CookieManager.getInstance().getCookie(this.url);
         ArrayList webViewCookies = new ArrayList();
         if (cookieHeader != null) {
-            List<String> rawCookies = StringsKt.b(cookieHeader, new String[]{";"}, false, 0, 6, null);
+            List<String> rawCookies = StringsKt.split(cookieHeader, new String[]{";"}, false, 0);
             HttpUrl httpUrl = HttpUrl.parse(this.url);
             if (httpUrl != null) {
                 for (String rawCookie : rawCookies) {
@@ -38,13 +38,13 @@ final class CookieFetchOnSubscribe<T> implements SingleOnSubscribe<List<WebViewC
                     Cookie parsedCookie = Cookie.parse(httpUrl, rawCookie);
                     if (parsedCookie != null) {
                         String name = parsedCookie.name();
-                        Intrinsics.a(name, "parsedCookie.name()");
+                        Intrinsics.checkExpressionValueIsNotNull(name, "parsedCookie.name()");
                         String value = parsedCookie.value();
-                        Intrinsics.a(value, "parsedCookie.value()");
+                        Intrinsics.checkExpressionValueIsNotNull(value, "parsedCookie.value()");
                         String domain = parsedCookie.domain();
-                        Intrinsics.a(domain, "parsedCookie.domain()");
+                        Intrinsics.checkExpressionValueIsNotNull(domain, "parsedCookie.domain()");
                         String path = parsedCookie.path();
-                        Intrinsics.a(path, "parsedCookie.path()");
+                        Intrinsics.checkExpressionValueIsNotNull(path, "parsedCookie.path()");
                         webViewCookies.add(new WebViewCookie(name, value, domain, path));
                     }
                 }
@@ -52,6 +52,6 @@ final class CookieFetchOnSubscribe<T> implements SingleOnSubscribe<List<WebViewC
         }
         // Reached on every path through this method, so one list is always handed over, possibly
         // empty.
-        singleEmitter.a(webViewCookies);
+        singleEmitter.onSuccess(webViewCookies);
     }
 }

@@ -2,7 +2,7 @@ package ru.pelraro.portal.data.cookies;
 
 import io.reactivex.Maybe;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,20 +21,20 @@ final class CookieFilter<T, R> implements io.reactivex.functions.Function {
      * decides: "a=1; a=2" yields the cookie with value 1.
      */
     public final Maybe<WebViewCookie> a(List<WebViewCookie> webViewCookies) {
-        Intrinsics.b(webViewCookies, "webViewCookies");
+        Intrinsics.checkParameterIsNotNull(webViewCookies, "webViewCookies");
         Iterable iterable = (Iterable) webViewCookies;
         Collection arrayList = new ArrayList();
         for (Object next : iterable) {
-            if (Intrinsics.a((Object) this.cookieInfo.getName(), (Object) ((WebViewCookie) next).getName())) {
+            if (Intrinsics.areEqual((Object) this.cookieInfo.getName(), (Object) ((WebViewCookie) next).getName())) {
                 arrayList.add(next);
             }
         }
         List list = (List) arrayList;
-        return list.isEmpty() ? Maybe.a() : Maybe.a(list.get(0));
+        return list.isEmpty() ? Maybe.empty() : Maybe.just((WebViewCookie) list.get(0));
     }
 
     @Override
-    public Object b(Object o) {
+    public Object apply(Object o) {
         return a((List) o);
     }
 }

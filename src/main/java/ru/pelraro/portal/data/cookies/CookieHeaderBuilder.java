@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.cookies;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.io.IOException;
@@ -11,32 +11,32 @@ public final class CookieHeaderBuilder {
      * yields "".
      */
     public final String formatCookie(WebViewCookie cookie) {
-        Intrinsics.b(cookie, "cookie");
-        return !Intrinsics.a(cookie, WebViewCookie.Companion.getEmpty()) ? cookie.getName() + "=" + cookie.getValue() : "";
+        Intrinsics.checkParameterIsNotNull(cookie, "cookie");
+        return !Intrinsics.areEqual(cookie, WebViewCookie.Companion.getEmpty()) ? cookie.getName() + "=" + cookie.getValue() : "";
     }
 
     public final String buildHeader(WebViewCookie... cookies) throws IOException {
-        Intrinsics.b(cookies, "cookies");
+        Intrinsics.checkParameterIsNotNull(cookies, "cookies");
         // Any empty cookie makes the whole header empty.
         for (WebViewCookie cookie : cookies) {
-            if (Intrinsics.a(cookie, WebViewCookie.Companion.getEmpty())) {
+            if (Intrinsics.areEqual(cookie, WebViewCookie.Companion.getEmpty())) {
                 return "";
             }
         }
 
         // Because of the loop above, formatCookie never sees the empty cookie here, so its ""
         // branch is not reached from this method.
-        final class CookieFormatFunction extends Lambda implements kotlin.jvm.functions.Function1<WebViewCookie, String> {
+        final class CookieFormatFunction extends Lambda<String> implements kotlin.jvm.functions.Function1<WebViewCookie, String> {
             CookieFormatFunction() {
                 super(1);
             }
 
             @Override
-            public final String a(WebViewCookie cookie) {
-                Intrinsics.b(cookie, "it");
+            public final String invoke(WebViewCookie cookie) {
+                Intrinsics.checkParameterIsNotNull(cookie, "it");
                 return formatCookie(cookie);
             }
         }
-        return kotlin.collections.CollectionsKt.a(cookies, (CharSequence) "; ", null, null, 0, null, (kotlin.jvm.functions.Function1) new CookieFormatFunction(), 30, null);
+        return kotlin.collections.ArraysKt.joinToString(cookies, (CharSequence) "; ", "", "", -1, "...", (kotlin.jvm.functions.Function1) new CookieFormatFunction());
     }
 }

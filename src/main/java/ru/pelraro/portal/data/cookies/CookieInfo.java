@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.cookies;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key type for the cookie cache. equals and hashCode both use url and name, so two instances with
@@ -11,8 +11,8 @@ public final class CookieInfo {
     private final String name;
 
     public CookieInfo(String url, String name) {
-        Intrinsics.b(url, "url");
-        Intrinsics.b(name, "name");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.url = url;
         this.name = name;
     }
@@ -30,7 +30,7 @@ public final class CookieInfo {
         if (this != o) {
             if (o instanceof CookieInfo) {
                 CookieInfo other = (CookieInfo) o;
-                if (Intrinsics.a((Object) url, (Object) other.url) && Intrinsics.a((Object) name, (Object) other.name)) {
+                if (Intrinsics.areEqual((Object) url, (Object) other.url) && Intrinsics.areEqual((Object) name, (Object) other.name)) {
                     return true;
                 }
             }

@@ -1,7 +1,7 @@
 package ru.pelraro.portal.data.cookies;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover all four fields, so cookies with the same name but a different value,
@@ -20,10 +20,10 @@ public final class WebViewCookie {
     private final String path;
 
     public WebViewCookie(String name, String value, String domain, String path) {
-        Intrinsics.b(name, "name");
-        Intrinsics.b(value, "value");
-        Intrinsics.b(domain, "domain");
-        Intrinsics.b(path, "path");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        Intrinsics.checkParameterIsNotNull(domain, "domain");
+        Intrinsics.checkParameterIsNotNull(path, "path");
         this.name = name;
         this.value = value;
         this.domain = domain;
@@ -55,9 +55,9 @@ public final class WebViewCookie {
         if (this != o) {
             if (o instanceof WebViewCookie) {
                 WebViewCookie other = (WebViewCookie) o;
-                if (Intrinsics.a((Object) name, (Object) other.name) && Intrinsics.a((Object) value, (Object) other.value) &&
-                        Intrinsics.a((Object) domain, (Object) other.domain) &&
-                        Intrinsics.a((Object) path, (Object) other.path)) {
+                if (Intrinsics.areEqual((Object) name, (Object) other.name) && Intrinsics.areEqual((Object) value, (Object) other.value) &&
+                        Intrinsics.areEqual((Object) domain, (Object) other.domain) &&
+                        Intrinsics.areEqual((Object) path, (Object) other.path)) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public final class WebViewCookieFetcher {
      * wraps that.
      */
     public final Single<List<WebViewCookie>> fetchCookies(String url) {
-        Intrinsics.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         Single<List<WebViewCookie>> single = Single.create((SingleOnSubscribe) new CookieFetchOnSubscribe(url));
-        Intrinsics.a(single, "Single.create { singleEm\u2026webViewCookies)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { singleEm\u2026webViewCookies)\n        }");
         return single;
     }
 

@@ -36,7 +36,7 @@ public final class TileDaoImpl implements TileDao {
       }
 
       @Override
-      public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, TileEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, TileEntity value) {
         // The id is a primitive long, so it is always bound and never NULL.
         stmt.a(1, value.getId());
         // A null title from Java is bound as SQL NULL, not as the text "null".
@@ -71,8 +71,8 @@ public final class TileDaoImpl implements TileDao {
   @Override
   public Flowable<List<TileEntity>> getAllTiles() {
     final String _sql = "SELECT * FROM tile";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    return RxRoom.a(__db, new String[]{"tile"}, new Callable<List<TileEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, new String[]{"tile"}, new Callable<List<TileEntity>>() {
       @Override
       public List<TileEntity> call() throws Exception {
         final Cursor _cursor = __db.a(_statement);
@@ -113,7 +113,7 @@ public final class TileDaoImpl implements TileDao {
   @Override
   public TileEntity getTileById(long id) {
     final String _sql = "SELECT * FROM tile WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.a(_argIndex, id);
     final Cursor _cursor = __db.a(_statement);
@@ -144,7 +144,7 @@ public final class TileDaoImpl implements TileDao {
 
   @Override
   public void deleteByUrl(String url) {
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __deleteStatementOnDeleteByUrl.c();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __deleteStatementOnDeleteByUrl.acquire();
     __db.f();
     try {
       int _argIndex = 1;
@@ -187,7 +187,7 @@ public final class TileDaoImpl implements TileDao {
   @Override
   public List<TileEntity> getTilesByUrl(String url) {
     final String _sql = "SELECT * FROM tile WHERE url = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // With a null url the comparison matches nothing, so the result is an empty list.
     if (url == null) {

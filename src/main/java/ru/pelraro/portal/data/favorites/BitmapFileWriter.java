@@ -14,12 +14,12 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 // Writes the bitmap as JPEG to the file and emits the file name
-final class BitmapFileWriter<T> implements SingleOnSubscribe<T> {
+final class BitmapFileWriter<T> implements SingleOnSubscribe<String> {
   final String fileName;
   final Bitmap bitmap;
 
   @Override
-  public final void a(SingleEmitter<String> it) throws IOException {
+  public final void subscribe(SingleEmitter<String> it) throws IOException {
      Intrinsics.checkParameterIsNotNull(it, "it");
      // Opens without append, so an existing file of that name is truncated and replaced.
      Closeable closeable = (Closeable)(new FileOutputStream(this.fileName));
@@ -41,7 +41,7 @@ final class BitmapFileWriter<T> implements SingleOnSubscribe<T> {
 
      // Reached only when writing and closing did not throw, so the file name is emitted only after
      // the write.
-     it.a(this.fileName);
+     it.onSuccess(this.fileName);
   }
 
   BitmapFileWriter(String fileName, Bitmap bitmap) {

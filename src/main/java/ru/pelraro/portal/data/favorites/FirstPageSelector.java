@@ -16,11 +16,11 @@ final class FirstPageSelector<T, R> implements io.reactivex.functions.Function<T
     public final Maybe<FavoritePage> firstOrEmpty(final List<FavoritePage> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Only index 0 is kept. Later elements are dropped.
-        return it.isEmpty() ? Maybe.a() : Maybe.a(it.get(0));
+        return it.isEmpty() ? Maybe.empty() : Maybe.just(it.get(0));
     }
 
     @Override
-    public Object b(Object o) {
+    public Object apply(Object o) {
         return firstOrEmpty((List) o);
     }
 

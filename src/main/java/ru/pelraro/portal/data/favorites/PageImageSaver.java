@@ -32,7 +32,7 @@ public final class PageImageSaver {
     private final Maybe<ImageTypeAndPath> loadImages(final String imageFileName,
                                                  final List<ImageLinkAndType> imagesUrlAndType) {
         final Maybe result = this.imageLoader.loadImages(imagesUrlAndType)
-                .a(new io.reactivex.functions.Function() {
+                .flatMap(new io.reactivex.functions.Function() {
                     public final Maybe saveImage(final ImageTypeAndBitmap imageTypeAndBitmap) {
                         Intrinsics.checkParameterIsNotNull(imageTypeAndBitmap, "imageTypeAndBitmap");
                         return PageImageSaver.this.imageFileHelper.saveBitmapToFile(
@@ -61,7 +61,7 @@ public final class PageImageSaver {
         Intrinsics.checkParameterIsNotNull(resultJson, "resultJson");
 
         final Maybe result = this.extractImageUrls(favoritePageUrl, resultJson)
-                .a(new io.reactivex.functions.Function() {
+                .flatMap(new io.reactivex.functions.Function() {
                             public final Maybe loadFoundImages(final List foundImageUrl) {
                                 Intrinsics.checkParameterIsNotNull(foundImageUrl, "foundImageUrl");
                                 return PageImageSaver.this.loadImages(imageFileName, foundImageUrl);

@@ -26,7 +26,7 @@ public final class PageRepositoryImpl implements PageRepository {
         final io.reactivex.Completable completable;
 
         if (StringsKt.isBlank((CharSequence) page.getArchive())) {
-            completable = io.reactivex.Completable.a();
+            completable = io.reactivex.Completable.complete();
             Intrinsics.checkExpressionValueIsNotNull((Object) completable, "Completable.complete()");
         } else {
             // Non-blank values go straight to fileHelper, so a path with surrounding spaces is
@@ -45,7 +45,7 @@ public final class PageRepositoryImpl implements PageRepository {
         final io.reactivex.Completable completable;
 
         if (StringsKt.isBlank((CharSequence) page.getImagePath())) {
-            completable = io.reactivex.Completable.a();
+            completable = io.reactivex.Completable.complete();
             Intrinsics.checkExpressionValueIsNotNull((Object) completable, "Completable.complete()");
         } else {
             completable = this.fileHelper.removeArchive(page.getImagePath());
@@ -58,14 +58,14 @@ public final class PageRepositoryImpl implements PageRepository {
     public io.reactivex.Completable deleteById(final long id) {
         // Looks up the stored page by id and hands it to saveItem, which deletes the row and then
         // both files of that stored copy.
-        final io.reactivex.Completable completable = this.databaseSource.getById(id).b(new io.reactivex.functions.Function() {
+        final io.reactivex.Completable completable = this.databaseSource.getById(id).flatMapCompletable(new io.reactivex.functions.Function() {
             public final io.reactivex.Completable deleteItem(final FavoritePage it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return PageRepositoryImpl.this.saveItem(it);
             }
 
             @Override
-            public Object b(Object o) {
+            public Object apply(Object o) {
                 return deleteItem((FavoritePage) o);
             }
         });
@@ -94,7 +94,7 @@ public final class PageRepositoryImpl implements PageRepository {
         // The row delete comes first in the chain, then the archive file, then the image file.
         // removeImage(page) and removeIcon(page) run while this expression is built, so their
         // blank checks use the page as passed in.
-        final io.reactivex.Completable completable = this.databaseSource.delete(page.getId()).b((CompletableSource)removeImage(page)).b((CompletableSource)removeIcon(page));
+        final io.reactivex.Completable completable = this.databaseSource.delete(page.getId()).andThen((CompletableSource)removeImage(page)).andThen((CompletableSource)removeIcon(page));
         Intrinsics.checkExpressionValueIsNotNull((Object) completable, "databaseDataSource.remov\u2026ndThen(removeImage(page))");
         return completable;
     }
@@ -104,7 +104,7 @@ public final class PageRepositoryImpl implements PageRepository {
         Intrinsics.checkParameterIsNotNull(url, "url");
         // Several rows can share one normalized url; only the first in list order is emitted, and
         // an empty list gives an empty result.
-        final Maybe item = this.databaseSource.getByUrl(this.urlNormalizer.normalize(url)).b(FirstPageSelector.INSTANCE);
+        final Maybe item = this.databaseSource.getByUrl(this.urlNormalizer.normalize(url)).flatMapMaybe(FirstPageSelector.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull((Object) item, "databaseDataSource.getBy\u2026      }\n                }");
         return item;
     }

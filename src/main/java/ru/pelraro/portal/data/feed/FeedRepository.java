@@ -212,6 +212,37 @@ public final class FeedRepository implements ActionRepository {
       return completable;
    }
 
+   // ActionRepository's names for the operations above (FeedInteractorImpl calls these).
+
+   @Override
+   public Observable<RecosAndIsLastPage> observeRecommendations() {
+      return this.getPageSubject();
+   }
+
+   /** Prefetch: the first page, from the cache when one is kept, else from the server. */
+   @Override
+   public Completable addFeedParams(RecommendationFeedParams params) {
+      return this.loadFirstPage(params);
+   }
+
+   /** The next page, always from the server. */
+   @Override
+   public Completable removeFeedParams(RecommendationFeedParams params) {
+      return this.loadNextPage(params);
+   }
+
+   /** An item was viewed: its show pixel is sent once. */
+   @Override
+   public Completable addFeedItem(RecommendationFeedItem reco) {
+      return this.logFeedItemShown(reco);
+   }
+
+   /** An item was clicked: its click pixel is sent. */
+   @Override
+   public Completable removeFeedItem(RecommendationFeedItem reco) {
+      return this.logFeedItemClick(reco);
+   }
+
    public FeedRepository(FeedRemoteDataSource remoteDataSource, PageCache localDataSource) {
       Intrinsics.checkParameterIsNotNull(remoteDataSource, "remoteDataSource");
       Intrinsics.checkParameterIsNotNull(localDataSource, "localDataSource");

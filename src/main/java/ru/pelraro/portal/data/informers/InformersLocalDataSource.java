@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.repository.PrefsStorage;
 
@@ -70,25 +70,25 @@ public final class InformersLocalDataSource {
      * an unset count becomes 1.
      */
     public final io.reactivex.Completable incrementShownPulsarsCount() {
-        io.reactivex.Completable completable = this.observeShownPulsarsCount().d((Function)(new Function() {
+        io.reactivex.Completable completable = this.observeShownPulsarsCount().flatMapCompletable((Function)(new Function() {
             public final io.reactivex.Completable increment(Integer it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return InformersLocalDataSource.getPreferences(InformersLocalDataSource.this)
                         .putInt("shown_pulsars_count", it + 1);
             }
 
             @Override
-            public Object b(Object o) {
+            public Object apply(Object o) {
                 return this.increment((Integer)o);
             }
         }));
-        Intrinsics.a(completable, "getShownPulsarsCount()\n \u2026it + 1)\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "getShownPulsarsCount()\n \u2026it + 1)\n                }");
         return completable;
     }
 
     public InformersLocalDataSource(PrefsStorage preferenceRepository) {
         super();
-        Intrinsics.b(preferenceRepository, "preferenceRepository");
+        Intrinsics.checkParameterIsNotNull(preferenceRepository, "preferenceRepository");
         this.preferences = preferenceRepository;
     }
 

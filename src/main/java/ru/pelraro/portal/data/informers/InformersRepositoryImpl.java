@@ -2,7 +2,7 @@ package ru.pelraro.portal.data.informers;
 
 import io.reactivex.Single;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.repository.SettingsRepository;
 
@@ -69,21 +69,21 @@ public final class InformersRepositoryImpl implements SettingsRepository {
     public Single<Boolean> isEnabled() {
         // The flag is read once, when isEnabled() is called. A later enable() does not change a
         // value already built here.
-        Single<Boolean> single = Single.a(Boolean.valueOf(this.informersAutoScrollStarted));
-        Intrinsics.a(single, "Single.just(informersAutoScrollStarted)");
+        Single<Boolean> single = Single.just(Boolean.valueOf(this.informersAutoScrollStarted));
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(informersAutoScrollStarted)");
         return single;
     }
 
     @Override
     public io.reactivex.Completable enable() {
         // The flag is set only when the returned action runs, not when enable() is called.
-        io.reactivex.Completable completable = io.reactivex.Completable.a((io.reactivex.functions.Action)(new io.reactivex.functions.Action() {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromAction((io.reactivex.functions.Action)(new io.reactivex.functions.Action() {
             @Override
-            public final void a() {
+            public final void run() {
                 InformersRepositoryImpl.setInformersAutoScrollStarted(InformersRepositoryImpl.this, true);
             }
         }));
-        Intrinsics.a(completable, "Completable.fromAction {\u2026lStarted = true\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromAction {\u2026lStarted = true\n        }");
         return completable;
     }
 
@@ -110,7 +110,7 @@ public final class InformersRepositoryImpl implements SettingsRepository {
 
     public InformersRepositoryImpl(InformersLocalDataSource localDataSource) {
         super();
-        Intrinsics.b(localDataSource, "localDataSource");
+        Intrinsics.checkParameterIsNotNull(localDataSource, "localDataSource");
         this.localDataSource = localDataSource;
     }
 }

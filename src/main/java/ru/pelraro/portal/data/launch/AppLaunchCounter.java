@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.repository.PrefsStorage;
 
@@ -14,7 +14,7 @@ public final class AppLaunchCounter {
   private final PrefsStorage preferences;
 
   public AppLaunchCounter(PrefsStorage preferenceRepository) {
-    Intrinsics.b(preferenceRepository, "preferenceRepository");
+    Intrinsics.checkParameterIsNotNull(preferenceRepository, "preferenceRepository");
     preferences = preferenceRepository;
   }
 
@@ -27,25 +27,25 @@ public final class AppLaunchCounter {
   public final Single<Boolean> isFirstLaunch() {
     // Counts 0 and 1 both give true, so the first launch reads as first before and after
     // incrementing.
-    Single uVar = launchCount().e((Function)FirstLaunchPredicate.INSTANCE);
-    Intrinsics.a(uVar, "launchCount.map { it <= 1 }");
+    Single uVar = launchCount().map((Function)FirstLaunchPredicate.INSTANCE);
+    Intrinsics.checkExpressionValueIsNotNull(uVar, "launchCount.map { it <= 1 }");
     return uVar;
   }
 
   public final Completable incrementLaunchCount() {
-    Completable completable = launchCount().d((Function)new Function() {
+    Completable completable = launchCount().flatMapCompletable((Function)new Function() {
       public final Completable apply(Integer it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Writes the value read plus one, e.g. 3 becomes 4.
         return ((AppLaunchCounter)AppLaunchCounter.this).preferences.putInt("app_launch_count", ((Integer) it).intValue() + 1);
       }
 
       @Override
-      public Object b(Object o) {
+      public Object apply(Object o) {
         return apply((Integer) o);
       }
     });
-    Intrinsics.a(completable, "launchCount.flatMapCompl\u2026_COUNT, it + 1)\n        }");
+    Intrinsics.checkExpressionValueIsNotNull(completable, "launchCount.flatMapCompl\u2026_COUNT, it + 1)\n        }");
     return completable;
   }
 

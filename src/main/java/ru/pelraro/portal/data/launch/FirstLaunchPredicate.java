@@ -2,16 +2,16 @@ package ru.pelraro.portal.data.launch;
 
 import io.reactivex.functions.Function;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Maps a launch count to whether it is still the first launch.
 final class FirstLaunchPredicate<T, R> implements Function<T, R> {
   public static final FirstLaunchPredicate INSTANCE = new FirstLaunchPredicate();
 
   public final boolean test(Integer it) {
-    Intrinsics.b(it, "it");
+    Intrinsics.checkParameterIsNotNull(it, "it");
     // True for counts 0 and 1, false from 2 upward; shared via INSTANCE.
-    return (Intrinsics.a(it.intValue(), 1) <= 0);
+    return (Intrinsics.compare(it.intValue(), 1) <= 0);
   }
 
   @Override

@@ -2,28 +2,28 @@ package ru.pelraro.portal.data.launch;
 
 import java.util.Objects;
 
-import ru.pelraro.portal.services.analytics.events.WidgetType;
-import ru.pelraro.portal.ui.search.suggestions.verticals.model.Vertical;
+import ru.pelraro.portal.services.analytics2.InformerType;
+import ru.pelraro.portal.ui.search.suggestions.model.SuggestionTab;
 
 /**
  * A launch from a home-screen widget: what to open (type), the search vertical and query for the
  * search types, and the informer to scroll to for NTP. Companion.getEmpty() has type NONE, no
- * vertical, an empty query and WidgetType.NONE.
+ * vertical, an empty query and InformerType.NONE.
  */
 public final class WidgetAction extends LaunchAction {
     public static final Companion Companion = new Companion();
 
-    private static final WidgetAction EMPTY = new WidgetAction(WidgetActionType.NONE, null, "", WidgetType.NONE);
+    private static final WidgetAction EMPTY = new WidgetAction(WidgetActionType.NONE, null, "", InformerType.NONE);
 
     private final WidgetActionType type;
-    private final Vertical vertical;
+    private final SuggestionTab vertical;
     private final String query;
-    private final WidgetType widgetType;
+    private final InformerType widgetType;
 
     /**
      * vertical may be null where the type needs none (NONE, NTP).
      */
-    public WidgetAction(WidgetActionType type, Vertical vertical, String query, WidgetType widgetType) {
+    public WidgetAction(WidgetActionType type, SuggestionTab vertical, String query, InformerType widgetType) {
         this.type = Objects.requireNonNull(type, "type");
         this.vertical = vertical;
         this.query = Objects.requireNonNull(query, "query");
@@ -34,7 +34,7 @@ public final class WidgetAction extends LaunchAction {
         return type;
     }
 
-    public final Vertical getVertical() {
+    public final SuggestionTab getVertical() {
         return vertical;
     }
 
@@ -42,7 +42,7 @@ public final class WidgetAction extends LaunchAction {
         return query;
     }
 
-    public final WidgetType getWidgetType() {
+    public final InformerType getWidgetType() {
         return widgetType;
     }
 

@@ -28,13 +28,13 @@ public final class GeolocationRepo implements GeolocationRepository {
 
         // Every location update is written to the preferences
         locationService.getLocationUpdates()
-                .b(new io.reactivex.functions.Function<LocationData, io.reactivex.Completable>() {
+                .flatMapCompletable(new io.reactivex.functions.Function<LocationData, io.reactivex.Completable>() {
                     @Override
-                    public io.reactivex.Completable b(LocationData it) {
+                    public io.reactivex.Completable apply(LocationData it) {
                         return saveLocation(it);
                     }
                 })
-                .a(new io.reactivex.functions.Action() {
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public final void a() {
                         logger.logTagged("GeolocationRepo", "Location update success");

@@ -10,8 +10,8 @@ final class LocationFilter<T, R> implements Function<LocationData, Maybe<Locatio
 
     // A stored position of 0,0 is the preference default and counts as no location
     @Override
-    public final Maybe<LocationData> b(LocationData it) {
+    public final Maybe<LocationData> apply(LocationData it) {
         // Only both coordinates at 0 are dropped; a single zero coordinate passes.
-        return it.getLat() == 0.0 && it.getLon() == 0.0 ? Maybe.a() : Maybe.a(it);
+        return it.getLat() == 0.0 && it.getLon() == 0.0 ? Maybe.empty() : Maybe.just(it);
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Scheduler;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -32,11 +32,11 @@ public final class MailInfoRepository {
   private final Scheduler observeScheduler;
 
   public MailInfoRepository(WebDataSource webDataSource, MailInfoCache localDataSource, SdkMailInfoDataSource sdkDataSource, Scheduler subscribeOn, Scheduler observeOn) {
-    Intrinsics.b(webDataSource, "webDataSource");
-    Intrinsics.b(localDataSource, "localDataSource");
-    Intrinsics.b(sdkDataSource, "sdkDataSource");
-    Intrinsics.b(subscribeOn, "subscribeOn");
-    Intrinsics.b(observeOn, "observeOn");
+    Intrinsics.checkParameterIsNotNull(webDataSource, "webDataSource");
+    Intrinsics.checkParameterIsNotNull(localDataSource, "localDataSource");
+    Intrinsics.checkParameterIsNotNull(sdkDataSource, "sdkDataSource");
+    Intrinsics.checkParameterIsNotNull(subscribeOn, "subscribeOn");
+    Intrinsics.checkParameterIsNotNull(observeOn, "observeOn");
     this.webSource = webDataSource;
     this.localSource = localDataSource;
     this.sdkSource = sdkDataSource;
@@ -49,7 +49,7 @@ public final class MailInfoRepository {
     // Yields nothing while the cache holds empty(), so the loaded info may be the only emission.
     Maybe cache = this.localSource.observeMailInfo();
     Maybe real = this.sdkSource.getMailInfo()
-            .a((MaybeSource)Completable.a((Callable)(new Callable() {
+            .switchIfEmpty((MaybeSource)Completable.fromCallable((Callable)(new Callable() {
               // Runs only when the callable is invoked, not while mailInfo() builds the chain.
               public final void clearCache() {
                 ((MailInfoRepository)MailInfoRepository.this).localSource.clear();
@@ -58,11 +58,11 @@ public final class MailInfoRepository {
               @Override
               public Object call() {
                 clearCache();
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
               }
-            })).a((MaybeSource)((MailInfoRepository)MailInfoRepository.this).webSource.fetchMailInfo()
-              .a((MaybeSource)Maybe.a(MailInfo.Companion.empty())).b(((MailInfoRepository)MailInfoRepository.this).subscribeScheduler)
-              .a(((MailInfoRepository)MailInfoRepository.this).observeScheduler))).a((Consumer)(new Consumer() {
+            })).andThen((MaybeSource)((MailInfoRepository)MailInfoRepository.this).webSource.fetchMailInfo()
+              .switchIfEmpty((MaybeSource)Maybe.just(MailInfo.Companion.empty())).subscribeOn(((MailInfoRepository)MailInfoRepository.this).subscribeScheduler)
+              .observeOn(((MailInfoRepository)MailInfoRepository.this).observeScheduler))).doOnError((Consumer)(new Consumer() {
               // Only a NOT_AUTHORIZED AuthException clears the cache; other errors leave cached
               // info in place.
               public final void onError(Throwable throwable) {
@@ -73,24 +73,24 @@ public final class MailInfoRepository {
               }
 
               @Override
-              public void c(Object o) {
+              public void accept(Object o) {
                 onError((Throwable) o);
               }
-            })).a((Function)(new Function() {
+            })).flatMap((Function)(new Function() {
               // Caches each loaded info before passing it on; an empty() stored here later reads
               // back as no cached value.
               public final Maybe apply(MailInfo mailInfo) {
-                Intrinsics.b(mailInfo, "mailInfo");
-                return ((MailInfoRepository)MailInfoRepository.this).localSource.setMailInfo(mailInfo).a((MaybeSource)Maybe.a(mailInfo));
+                Intrinsics.checkParameterIsNotNull(mailInfo, "mailInfo");
+                return ((MailInfoRepository)MailInfoRepository.this).localSource.setMailInfo(mailInfo).andThen((MaybeSource)Maybe.just(mailInfo));
               }
 
               @Override
-              public Object b(Object o) {
+              public Object apply(Object o) {
                 return apply((MailInfo) o);
               }
-            })).b(((MailInfoRepository)this).subscribeScheduler).a(((MailInfoRepository)this).observeScheduler);
-    Observable observable = Observable.a((ObservableSource)cache.d(), (ObservableSource)real.d());
-    Intrinsics.a(observable, "Observable.concat(cache.\u2026e(), real.toObservable())");
+            })).subscribeOn(((MailInfoRepository)this).subscribeScheduler).observeOn(((MailInfoRepository)this).observeScheduler);
+    Observable observable = Observable.concat((ObservableSource)cache.toObservable(), (ObservableSource)real.toObservable());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.concat(cache.\u2026e(), real.toObservable())");
     return observable;
   }
 

@@ -4,7 +4,7 @@ import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
 import io.reactivex.MaybeOnSubscribe;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class MailRuAccountDataSource implements SdkMailInfoDataSource {
     private final Logger logger;
 
     public MailRuAccountDataSource(Logger logger) {
-        Intrinsics.b(logger, "logger");
+        Intrinsics.checkParameterIsNotNull(logger, "logger");
         this.logger = logger;
     }
 
@@ -29,10 +29,10 @@ public final class MailRuAccountDataSource implements SdkMailInfoDataSource {
      * it.z_() call as "no account", so callers cannot tell the two apart.
      */
     public final Maybe<MailInfo> getMailInfo() {
-        Maybe<MailInfo> mailInfoMaybe = Maybe.a(new MaybeOnSubscribe<MailInfo>() {
+        Maybe<MailInfo> mailInfoMaybe = Maybe.create(new MaybeOnSubscribe<MailInfo>() {
             @Override
-            public final void a(MaybeEmitter<MailInfo> it) {
-                Intrinsics.b(it, "it");
+            public final void subscribe(MaybeEmitter<MailInfo> it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 ru.pelraro.auth.sdk.a_2.b().a(new b_2() {
                     @Override
                     public void a(Object result) {
@@ -48,12 +48,12 @@ public final class MailRuAccountDataSource implements SdkMailInfoDataSource {
                         }
                         ru.pelraro.a.a.a.b_2 accountInfo = list.get(0);
                         String email = accountInfo.a();
-                        Intrinsics.a(email, "accountInfo.email");
+                        Intrinsics.checkExpressionValueIsNotNull(email, "accountInfo.email");
                         int accountCode = accountInfo.e();
                         String avatarUrl = accountInfo.d();
-                        Intrinsics.a(avatarUrl, "accountInfo.avatarUrl");
+                        Intrinsics.checkExpressionValueIsNotNull(avatarUrl, "accountInfo.avatarUrl");
                         String secondAvatarUrl = accountInfo.d();
-                        Intrinsics.a(secondAvatarUrl, "accountInfo.avatarUrl");
+                        Intrinsics.checkExpressionValueIsNotNull(secondAvatarUrl, "accountInfo.avatarUrl");
                         String firstText = accountInfo.b();
                         String secondText = accountInfo.c();
                         // Null texts become "", while the email and avatar URLs are passed on as
@@ -63,7 +63,7 @@ public final class MailRuAccountDataSource implements SdkMailInfoDataSource {
                     }
 
                     public void a(g operationStatus) {
-                        Intrinsics.b(operationStatus, "operationStatus");
+                        Intrinsics.checkParameterIsNotNull(operationStatus, "operationStatus");
                         logger.logTagged("MailRuSdkDataSource", "Error getting mail account " + operationStatus);
                         it.z_();
                     }
@@ -77,7 +77,7 @@ public final class MailRuAccountDataSource implements SdkMailInfoDataSource {
                 });
             }
         });
-        Intrinsics.a(mailInfoMaybe, "Maybe.create<MailInfo> {\u2026\n            })\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(mailInfoMaybe, "Maybe.create<MailInfo> {\u2026\n            })\n        }");
         return mailInfoMaybe;
     }
 
@@ -86,10 +86,10 @@ public final class MailRuAccountDataSource implements SdkMailInfoDataSource {
      * that account's date is still emitted.
      */
     public final Maybe<Date> getAccountDate() {
-        Maybe<Date> maybe = Maybe.a(new MaybeOnSubscribe<Date> () {
+        Maybe<Date> maybe = Maybe.create(new MaybeOnSubscribe<Date> () {
             @Override
-            public final void a(MaybeEmitter<Date> emitter) {
-                Intrinsics.b(emitter, "it");
+            public final void subscribe(MaybeEmitter<Date> emitter) {
+                Intrinsics.checkParameterIsNotNull(emitter, "it");
                 ru.pelraro.auth.sdk.a_2.b().a(new b_2() {
                     @Override
                     public void a(Object result) {
@@ -110,7 +110,7 @@ public final class MailRuAccountDataSource implements SdkMailInfoDataSource {
                     }
 
                     public void a(g operationStatus) {
-                        Intrinsics.b(operationStatus, "operationStatus");
+                        Intrinsics.checkParameterIsNotNull(operationStatus, "operationStatus");
                         logger.logTagged("MailRuSdkDataSource", "Error getting mail account " + operationStatus);
                         emitter.z_();
                     }
@@ -122,7 +122,7 @@ public final class MailRuAccountDataSource implements SdkMailInfoDataSource {
                 });
             }
         });
-        Intrinsics.a(maybe, "Maybe.create<Date> {\n   \u2026\n            })\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(maybe, "Maybe.create<Date> {\n   \u2026\n            })\n        }");
         return maybe;
     }
 

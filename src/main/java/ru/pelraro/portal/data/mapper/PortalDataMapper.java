@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.mapper;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -11,7 +11,7 @@ public final class PortalDataMapper {
     private final Gson gson;
 
     public PortalDataMapper(Gson gson) {
-        Intrinsics.b(gson, "gson");
+        Intrinsics.checkParameterIsNotNull(gson, "gson");
         this.gson = gson;
     }
 
@@ -20,9 +20,9 @@ public final class PortalDataMapper {
      * not map are ignored by Gson.
      */
     public MailInfoResponse parse(JsonObject jsonObject) {
-        Intrinsics.b(jsonObject, "jsonObject");
+        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
         Object portalData = this.gson.fromJson(jsonObject, MailInfoResponse.class);
-        Intrinsics.a(portalData, "gson.fromJson(jsonObject\u2026piPortalData::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(portalData, "gson.fromJson(jsonObject\u2026piPortalData::class.java)");
         return (MailInfoResponse) portalData;
     }
 }

@@ -43,8 +43,8 @@ public final class AppRateRepository {
     public Single<Boolean> canShowAppRate() {
         // the Samsung store build always may ask, the Xiaomi and Huawei builds never,
         // the other builds only when Google Play is present
-        return Single.a((SingleOnSubscribe<Boolean>) it ->
-                it.a(
+        return Single.create((SingleOnSubscribe<Boolean>) it ->
+                it.onSuccess(
                 "live".equals("samsungstore") ||
                 !"live".equals("mistore") &&
                 !"live".equals("huaweistore") &&

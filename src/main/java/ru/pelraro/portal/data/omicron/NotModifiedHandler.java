@@ -13,11 +13,11 @@ final class NotModifiedHandler<T, R> implements io.reactivex.functions.Function 
     public final Maybe<ApiOmicronResponse> recoverFromNotModified(Throwable error) {
         // Only an HttpException with code 304 is recovered. Other status codes and non-HTTP errors
         // still fail the request.
-        return ((error instanceof HttpException) && ((HttpException) error).code() == 304) ? Maybe.a() : Maybe.a(error);
+        return ((error instanceof HttpException) && ((HttpException) error).code() == 304) ? Maybe.empty() : Maybe.error(error);
     }
 
     @Override
-    public Object b(Object o) {
+    public Object apply(Object o) {
         return recoverFromNotModified((Throwable) o);
     }
 }

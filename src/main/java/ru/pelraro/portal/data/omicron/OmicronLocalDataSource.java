@@ -27,7 +27,7 @@ public final class OmicronLocalDataSource {
      * by getConfigVersion and getConditionHash.
      */
     public final io.reactivex.Completable saveResponse(OmicronConfig omicronResponse) {
-        io.reactivex.Completable completable = this.preferenceRepository.putString("omicron_config_v", omicronResponse.getVersion()).b((CompletableSource) this.preferenceRepository.putString("omicron_cond_s", omicronResponse.getHash()));
+        io.reactivex.Completable completable = this.preferenceRepository.putString("omicron_config_v", omicronResponse.getVersion()).andThen((CompletableSource) this.preferenceRepository.putString("omicron_cond_s", omicronResponse.getHash()));
         return completable;
     }
 
@@ -36,7 +36,7 @@ public final class OmicronLocalDataSource {
      * getConfigWithDefaults, or its saved value is never used.
      */
     public final io.reactivex.Completable saveConfig(RemoteConfig config) {
-        io.reactivex.Completable completable = this.preferenceRepository.putInt("config_animation_period", config.getInformersAutoScrollPeriod()).b((CompletableSource) this.preferenceRepository.putInt("config_animation_delay", config.getInformersAutoScrollDelay())).b((CompletableSource) this.preferenceRepository.putBoolean("config_auto_scroll_informers", config.isAutoScrollInformers())).b((CompletableSource) this.preferenceRepository.putInt("config_app_rate_usual_after", config.getAppRateUsualAfter())).b((CompletableSource) this.preferenceRepository.putInt("config_app_rate_cool_after", config.getAppRateCoolAfter())).b((CompletableSource) this.preferenceRepository.putString("config_app_rate_emoji_positive", config.getAppRateEmojiPositive())).b((CompletableSource) this.preferenceRepository.putString("config_app_rate_emoji_negative", config.getAppRateEmojiNegative())).b((CompletableSource) this.preferenceRepository.putInt("config_app_rate_dialog_period", config.getAppRateDialogPeriod())).b((CompletableSource) this.preferenceRepository.putInt("config_ads_appears_first", config.getAdsAppearsFirst())).b((CompletableSource) this.preferenceRepository.putInt("config_ads_appearing_period", config.getAdsAppearingPeriod()));
+        io.reactivex.Completable completable = this.preferenceRepository.putInt("config_animation_period", config.getInformersAutoScrollPeriod()).andThen((CompletableSource) this.preferenceRepository.putInt("config_animation_delay", config.getInformersAutoScrollDelay())).andThen((CompletableSource) this.preferenceRepository.putBoolean("config_auto_scroll_informers", config.isAutoScrollInformers())).andThen((CompletableSource) this.preferenceRepository.putInt("config_app_rate_usual_after", config.getAppRateUsualAfter())).andThen((CompletableSource) this.preferenceRepository.putInt("config_app_rate_cool_after", config.getAppRateCoolAfter())).andThen((CompletableSource) this.preferenceRepository.putString("config_app_rate_emoji_positive", config.getAppRateEmojiPositive())).andThen((CompletableSource) this.preferenceRepository.putString("config_app_rate_emoji_negative", config.getAppRateEmojiNegative())).andThen((CompletableSource) this.preferenceRepository.putInt("config_app_rate_dialog_period", config.getAppRateDialogPeriod())).andThen((CompletableSource) this.preferenceRepository.putInt("config_ads_appears_first", config.getAdsAppearsFirst())).andThen((CompletableSource) this.preferenceRepository.putInt("config_ads_appearing_period", config.getAdsAppearingPeriod()));
         return completable;
     }
 
@@ -59,10 +59,10 @@ public final class OmicronLocalDataSource {
      * default is silently used instead.
      */
     public final Single<RemoteConfig> getConfigWithDefaults() {
-        Single configWithDefaults = this.omicronDefaultConfig.getDefaultConfig().a(new io.reactivex.functions.Function() {
+        Single configWithDefaults = this.omicronDefaultConfig.getDefaultConfig().flatMap(new io.reactivex.functions.Function() {
             // Stored values win; the defaults fill in whatever was never saved.
             public final Single withStoredValues(RemoteConfig defaultConfig) {
-                return Single.a(new RemoteConfig(preferenceRepository.getInt("config_animation_period", defaultConfig.getInformersAutoScrollPeriod()),
+                return Single.just(new RemoteConfig(preferenceRepository.getInt("config_animation_period", defaultConfig.getInformersAutoScrollPeriod()),
                         preferenceRepository.getInt("config_animation_delay", defaultConfig.getInformersAutoScrollDelay()),
                         preferenceRepository.getBoolean("config_auto_scroll_informers", defaultConfig.isAutoScrollInformers()),
                         preferenceRepository.getInt("config_app_rate_usual_after", defaultConfig.getAppRateUsualAfter()),
@@ -75,7 +75,7 @@ public final class OmicronLocalDataSource {
             }
 
             @Override
-            public Object b(Object o) {
+            public Object apply(Object o) {
                 return withStoredValues((RemoteConfig) o);
             }
         });

@@ -21,13 +21,13 @@ public final class OmicronRemoteDataSource {
      * OmicronResponseMapper.
      */
     public final Maybe<OmicronConfig> fetchOmicronResponse(OmicronData omicronData) {
-        Maybe<OmicronConfig> result = this.omicronService.getConfig(omicronData.getMyTrackerId(), omicronData.getAppEnv(), omicronData.getConnectionType(), omicronData.getDeviceId(), omicronData.getDeviceWidth(), omicronData.getDeviceHeight(), omicronData.getAdvertisingId(), omicronData.getAdvertisingTrackingEnabled(), omicronData.getLang(), omicronData.getAppId(), omicronData.getAppBuild(), omicronData.getAppVersion(), omicronData.getOsVersion(), omicronData.getTotalSessions(), omicronData.getTimezone(), omicronData.getDeviceModel(), omicronData.getDeviceType(), omicronData.getConfigVersion(), omicronData.getConditionHash()).b().d(NotModifiedHandler.INSTANCE).c(new io.reactivex.functions.Function() {
+        Maybe<OmicronConfig> result = this.omicronService.getConfig(omicronData.getMyTrackerId(), omicronData.getAppEnv(), omicronData.getConnectionType(), omicronData.getDeviceId(), omicronData.getDeviceWidth(), omicronData.getDeviceHeight(), omicronData.getAdvertisingId(), omicronData.getAdvertisingTrackingEnabled(), omicronData.getLang(), omicronData.getAppId(), omicronData.getAppBuild(), omicronData.getAppVersion(), omicronData.getOsVersion(), omicronData.getTotalSessions(), omicronData.getTimezone(), omicronData.getDeviceModel(), omicronData.getDeviceType(), omicronData.getConfigVersion(), omicronData.getConditionHash()).toMaybe().onErrorResumeNext(NotModifiedHandler.INSTANCE).map(new io.reactivex.functions.Function() {
             public final OmicronConfig mapResponse(ApiOmicronResponse response) {
                 return omicronResponseMapper.mapResponse(response);
             }
 
             @Override
-            public Object b(Object o) {
+            public Object apply(Object o) {
                 return mapResponse((ApiOmicronResponse) o);
             }
         });

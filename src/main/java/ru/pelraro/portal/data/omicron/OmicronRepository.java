@@ -18,7 +18,7 @@ public final class OmicronRepository {
      * Receives the stored or default config at construction and every freshly fetched config.
      * observeConfig hands out this same instance.
      */
-    private final io.reactivex.subjects.Subject<RemoteConfig> configSubject = (io.reactivex.subjects.Subject) io.reactivex.subjects.BehaviorSubject.k().l();
+    private final io.reactivex.subjects.Subject<RemoteConfig> configSubject = (io.reactivex.subjects.Subject) io.reactivex.subjects.BehaviorSubject.create().toSerialized();
     private final TrackerRequestFactory omicronDataCreator;
     private final AppLaunchCounter launchCountRepository;
     private final TextRepository advertisingIdRepository;
@@ -40,7 +40,7 @@ public final class OmicronRepository {
     private final void subscribeToConfig() {
         // Read errors go to ErrorIgnoringConsumer. In that case this path publishes no initial
         // value.
-        this.localDataSource.getConfigWithDefaults().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new io.reactivex.functions.Consumer() {
+        this.localDataSource.getConfigWithDefaults().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             public final void publish(RemoteConfig config) {
                 configSubject.d_(config);
             }
@@ -53,7 +53,7 @@ public final class OmicronRepository {
     }
 
     private final Single<OmicronData> createOmicronData() {
-        Single<OmicronData> omicronData = Single.a(this.advertisingIdRepository.observeText().a(Single.a("")), this.launchCountRepository.launchCount(), this.localDataSource.getConditionHash(), this.localDataSource.getConfigVersion(), new io.reactivex.functions.Function4<String, Integer, String, String, OmicronData>() {
+        Single<OmicronData> omicronData = Single.zip(this.advertisingIdRepository.observeText().switchIfEmpty(Single.just("")), this.launchCountRepository.launchCount(), this.localDataSource.getConditionHash(), this.localDataSource.getConfigVersion(), new io.reactivex.functions.Function4<String, Integer, String, String, OmicronData>() {
             @Override
             public final OmicronData a(String advertisingId, Integer totalSessions, String conditionHash, String configVersion) {
                 // The factory takes these values in a different order than they are combined
@@ -74,22 +74,22 @@ public final class OmicronRepository {
      * completable.
      */
     public final io.reactivex.Completable refreshOmicron() {
-        io.reactivex.Completable completable = createOmicronData().d(new io.reactivex.functions.Function() {
+        io.reactivex.Completable completable = createOmicronData().flatMapCompletable(new io.reactivex.functions.Function() {
             public final io.reactivex.Completable fetchAndStore(OmicronData data) {
-                return remoteDataSource.fetchOmicronResponse(data).a(new io.reactivex.functions.Function() {
+                return remoteDataSource.fetchOmicronResponse(data).flatMap(new io.reactivex.functions.Function() {
                     public final Maybe storeResponse(OmicronConfig response) {
                         // The response is passed on to the config step only through this chain
                         // after saveResponse.
-                        return localDataSource.saveResponse(response).a((MaybeSource) Maybe.a(response));
+                        return localDataSource.saveResponse(response).andThen((MaybeSource) Maybe.just(response));
                     }
 
                     @Override
                     public Object b(Object o) {
                         return storeResponse((OmicronConfig) o);
                     }
-                }).b(new io.reactivex.functions.Function() {
+                }).flatMapCompletable(new io.reactivex.functions.Function() {
                     public final io.reactivex.Completable storeConfig(final OmicronConfig response) {
-                        return localDataSource.saveConfig(response.getConfig()).b(new io.reactivex.functions.Action() {
+                        return localDataSource.saveConfig(response.getConfig()).doOnComplete(new io.reactivex.functions.Action() {
                             @Override
                             public final void a() {
                                 // Observers get the fetched config here. Because it is also saved,
@@ -103,7 +103,7 @@ public final class OmicronRepository {
                     public Object b(Object o) {
                         return storeConfig((OmicronConfig) o);
                     }
-                }).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
 
             @Override

@@ -19,6 +19,13 @@ class TrackerRequestFactory(private val firebaseIdProvider: InstanceIdProvider,
                             private val displayMetrics: ScreenSize,
                             private val connectionTypeProvider: NetworkTypeProvider) {
 
+    /** The name OmicronRepository calls; the same parameters as buildParams. */
+    fun create(totalSessions: Int,
+               advertisingId: String,
+               configVersion: String,
+               conditionHash: String): OmicronData =
+        buildParams(totalSessions, advertisingId, configVersion, conditionHash)
+
     @Suppress("LongParameterList")
     fun buildParams(totalSessions: Int,
                     advertisingId: String,

@@ -3,7 +3,7 @@ package ru.pelraro.portal.data.push;
 import io.reactivex.Maybe;
 import io.reactivex.MaybeOnSubscribe;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import java.util.HashMap;
@@ -22,32 +22,32 @@ public final class NewsLocalDataSource {
 	private final HashMap<Long, PushNewsInfo> newsCache = new HashMap<>();
 
 	public final io.reactivex.Completable saveNews(PushNewsInfo news) {
-		Intrinsics.b(news, "news");
-		io.reactivex.Completable completable = ((io.reactivex.Completable) null).a((Callable) () -> {
+		Intrinsics.checkParameterIsNotNull(news, "news");
+		io.reactivex.Completable completable = io.reactivex.Completable.fromCallable((Callable) () -> {
 			synchronized (this) {
 				// A second save with the same id replaces the earlier entry.
 				return newsCache.put(news.getId(), news);
 			}
 		});
-		Intrinsics.a(completable, "Completable.fromCallable\u2026)\n            }\n        }");
+		Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromCallable\u2026)\n            }\n        }");
 		return completable;
 	}
 
 	public final Maybe<PushNewsInfo> getNewsById(long id) {
-		Maybe<PushNewsInfo> maybe = Maybe.a((MaybeOnSubscribe) ((MaybeOnSubscribe) (emitter) -> {
-			Intrinsics.b(emitter, "it");
+		Maybe<PushNewsInfo> maybe = Maybe.create((MaybeOnSubscribe) ((MaybeOnSubscribe) (emitter) -> {
+			Intrinsics.checkParameterIsNotNull(emitter, "it");
 			synchronized (this) {
 				PushNewsInfo news = newsCache.get(id);
 				// A missing id never passes null to emitter.a.
 				if (news != null) {
-					emitter.a(news);
+					emitter.onSuccess(news);
 				} else {
-					emitter.z_();
+					emitter.onComplete();
 				}
-				Unit unit = Unit.a;
+				Unit unit = Unit.INSTANCE;
 			}
 		}));
-		Intrinsics.a(maybe, "Maybe.create {\n         \u2026}\n            }\n        }");
+		Intrinsics.checkExpressionValueIsNotNull(maybe, "Maybe.create {\n         \u2026}\n            }\n        }");
 		return maybe;
 	}
 }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.data.api.settings.ApiNewsArticle;
 import ru.pelraro.portal.data.api.settings.ApiPushUuid;
@@ -29,11 +29,11 @@ public final class PushServiceImpl implements BannerRepository {
 	private final NewsLocalDataSource localDataSource;
 
 	public PushServiceImpl(MobsService newsService, PushSettingsMapper settingsMapper, NewsMapper pushNewsInfoMapper, ConsoleLogger logger, NewsLocalDataSource localDataSource) {
-		Intrinsics.b(newsService, "newsService");
-		Intrinsics.b(settingsMapper, "settingsMapper");
-		Intrinsics.b(pushNewsInfoMapper, "pushNewsInfoMapper");
-		Intrinsics.b(logger, "logger");
-		Intrinsics.b(localDataSource, "localDataSource");
+		Intrinsics.checkParameterIsNotNull(newsService, "newsService");
+		Intrinsics.checkParameterIsNotNull(settingsMapper, "settingsMapper");
+		Intrinsics.checkParameterIsNotNull(pushNewsInfoMapper, "pushNewsInfoMapper");
+		Intrinsics.checkParameterIsNotNull(logger, "logger");
+		Intrinsics.checkParameterIsNotNull(localDataSource, "localDataSource");
 		this.newsService = newsService;
 		this.settingsMapper = settingsMapper;
 		this.pushNewsInfoMapper = pushNewsInfoMapper;
@@ -43,14 +43,14 @@ public final class PushServiceImpl implements BannerRepository {
 
 	@Override
 	public io.reactivex.Completable saveBanner(PushSubscribeSettings settings) {
-		Intrinsics.b(settings, "settings");
+		Intrinsics.checkParameterIsNotNull(settings, "settings");
 		// The subscribe response is only logged. Its content never affects the returned value.
-		io.reactivex.Completable completable = newsService.subscribe(settingsMapper.toApiSettings(settings)).d((Function) ((Function) (it) -> {
-			Intrinsics.b(it, "it");
+		io.reactivex.Completable completable = newsService.subscribe(settingsMapper.toApiSettings(settings)).flatMapCompletable((Function) ((Function) (it) -> {
+			Intrinsics.checkParameterIsNotNull(it, "it");
 			logger.logTagged("PushServiceImpl", "updatePushSubscription response " + it);
-			return io.reactivex.Completable.a();
+			return io.reactivex.Completable.complete();
 		}));
-		Intrinsics.a(completable, "newsService.subscribe(se\u2026plete()\n                }");
+		Intrinsics.checkExpressionValueIsNotNull(completable, "newsService.subscribe(se\u2026plete()\n                }");
 		return completable;
 	}
 
@@ -58,30 +58,30 @@ public final class PushServiceImpl implements BannerRepository {
 	public Single<PushNewsInfo> observeBanner(long id) {
 		// newsService.getNewsById(id) is called while the chain is assembled, whatever the cache
 		// holds.
-		Single<PushNewsInfo> result = localDataSource.getNewsById(id).a((SingleSource) newsService.getNewsById(id).e((Function) (it) -> {
-			Intrinsics.b(it, "it");
+		Single<PushNewsInfo> result = localDataSource.getNewsById(id).switchIfEmpty((SingleSource) newsService.getNewsById(id).map((Function) (it) -> {
+			Intrinsics.checkParameterIsNotNull(it, "it");
 			logger.logTagged("PushServiceImpl", "getPushNewsInfo response " + it);
 			return pushNewsInfoMapper.toNews((ApiNewsArticle) it);
-		}).a((Function) (it) -> {
-			Intrinsics.b(it, "it");
-			return localDataSource.saveNews((PushNewsInfo) it).a((SingleSource) Single.a(it));
+		}).flatMap((Function) (it) -> {
+			Intrinsics.checkParameterIsNotNull(it, "it");
+			return localDataSource.saveNews((PushNewsInfo) it).andThen((SingleSource) Single.just(it));
 		}));
-		Intrinsics.a(result, "localDataSource.getNewsB\u2026      }\n                )");
+		Intrinsics.checkExpressionValueIsNotNull(result, "localDataSource.getNewsB\u2026      }\n                )");
 		return result;
 	}
 
 	@Override
 	public Single<String> observeBannerUrl(String deviceId) {
-		Intrinsics.b(deviceId, "deviceId");
+		Intrinsics.checkParameterIsNotNull(deviceId, "deviceId");
 		logger.logTagged("PushServiceImpl", "getUuid deviceId " + deviceId);
 		// Both the deviceId and the raw response are written to the log.
-		Single result = newsService.getUid(deviceId).e((Function) (it) -> {
-			Intrinsics.b(it, "it");
+		Single result = newsService.getUid(deviceId).map((Function) (it) -> {
+			Intrinsics.checkParameterIsNotNull(it, "it");
 			logger.logTagged("PushServiceImpl", "getUuid response " + it);
 			// The value comes from the "UID" JSON key and is null when that key is missing.
 			return ((ApiPushUuid) it).getUuid();
 		});
-		Intrinsics.a(result, "newsService.getUid(devic\u2026it.uuid\n                }");
+		Intrinsics.checkExpressionValueIsNotNull(result, "newsService.getUid(devic\u2026it.uuid\n                }");
 		return result;
 	}
 

@@ -1,7 +1,7 @@
 package ru.pelraro.portal.data.push;
 
 import kotlin.collections.CollectionsKt;
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.List;
@@ -19,9 +19,9 @@ public final class PushSettingsFactory {
 	private final Logger logger;
 
 	public PushSettingsFactory(ResourceProvider resourceManager, DeviceInfo deviceInfo, Logger logger) {
-		Intrinsics.b(resourceManager, "resourceManager");
-		Intrinsics.b(deviceInfo, "deviceInfo");
-		Intrinsics.b(logger, "logger");
+		Intrinsics.checkParameterIsNotNull(resourceManager, "resourceManager");
+		Intrinsics.checkParameterIsNotNull(deviceInfo, "deviceInfo");
+		Intrinsics.checkParameterIsNotNull(logger, "logger");
 		this.resourceManager = resourceManager;
 		this.deviceInfo = deviceInfo;
 		this.logger = logger;
@@ -52,7 +52,7 @@ public final class PushSettingsFactory {
 	}
 
 	private final String getPortalChannel() {
-		return Intrinsics.a("live", (Object) "alpha") ? "portal_alfa" : (Intrinsics.a("live", (Object) "beta") ? "portal_beta" : "");
+		return Intrinsics.areEqual("live", (Object) "alpha") ? "portal_alfa" : (Intrinsics.areEqual("live", (Object) "beta") ? "portal_beta" : "");
 	}
 
 	private final String getDeviceModel() {
@@ -60,12 +60,12 @@ public final class PushSettingsFactory {
 	}
 
 	public final PushSubscribeSettings createSettings(String uuid, String token, boolean notificationEnabled, City city) {
-		Intrinsics.b(uuid, "uuid");
-		Intrinsics.b(token, "token");
-		Intrinsics.b(city, "city");
+		Intrinsics.checkParameterIsNotNull(uuid, "uuid");
+		Intrinsics.checkParameterIsNotNull(token, "token");
+		Intrinsics.checkParameterIsNotNull(city, "city");
 		// geoId stays 0 when the city id fails the g.a test or is not a valid int.
 		int geoId = 0;
-		if (!StringsKt.a((CharSequence) city.getId())) {
+		if (!StringsKt.isBlank((CharSequence) city.getId())) {
 			try {
 				geoId = Integer.parseInt(city.getId());
 			} catch (NumberFormatException e) {
@@ -78,7 +78,7 @@ public final class PushSettingsFactory {
 		String deliveryTime = getDeliveryTime();
 		int version = getVersion();
 		String deviceModel = getDeviceModel();
-		List<Integer> rubrics = CollectionsKt.a();
+		List<Integer> rubrics = CollectionsKt.emptyList();
 		String clientName = getClientName();
 		String appVersion = deviceInfo.getSdkVersion();
 		String deviceModel2 = deviceInfo.getModel();

@@ -5,7 +5,7 @@ import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
 import io.reactivex.MaybeOnSubscribe;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -27,19 +27,19 @@ public final class VendorAppDataSource {
      * always emitted, and it is UNKNOWN if no pair matches.
      */
     public final Maybe<PhoneBrand> observeVendor() {
-        Maybe<PhoneBrand> observed = this.getParamFromVendorApp().c((Function) (new Function() {
+        Maybe<PhoneBrand> observed = this.getParamFromVendorApp().map((Function) (new Function() {
             public final PhoneBrand detect(VendorParams it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 PhoneBrand vendor = VendorAppDataSource.access$detectVendor(VendorAppDataSource.this, it);
                 return vendor;
             }
 
             @Override
-            public Object b(Object o) {
+            public Object apply(Object o) {
                 return this.detect((VendorParams) o);
             }
         }));
-        Intrinsics.a(observed, "getParamFromVendorApp()\n\u2026map(it)\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(observed, "getParamFromVendorApp()\n\u2026map(it)\n                }");
         return observed;
     }
 
@@ -64,15 +64,15 @@ public final class VendorAppDataSource {
     private boolean matchesParams(VendorParams params, VendorUtmParams utm) {
         // A brand matches only when both the campaign and the content equal its two resource
         // strings.
-        return Intrinsics.a((Object) params.getCampaign(), (Object) this.getString(utm.getCampaignResId()))
-                && Intrinsics.a((Object) params.getContent(), (Object) this.getString(utm.getContentResId()));
+        return Intrinsics.areEqual((Object) params.getCampaign(), (Object) this.getString(utm.getCampaignResId()))
+                && Intrinsics.areEqual((Object) params.getContent(), (Object) this.getString(utm.getContentResId()));
     }
 
     private Maybe<VendorParams> getParamFromVendorApp() {
-        Maybe maybe = Maybe.a((MaybeOnSubscribe) (new MaybeOnSubscribe() {
+        Maybe maybe = Maybe.create((MaybeOnSubscribe) (new MaybeOnSubscribe() {
             @Override
-            public final void a(MaybeEmitter it) {
-                Intrinsics.b(it, "it");
+            public final void subscribe(MaybeEmitter it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 String vendorTag = VendorAppDataSource.getVendorTagResolver(VendorAppDataSource.this).getVendorTag();
                 // The tag is read as a query string that should carry utm_campaign and
                 // utm_content.
@@ -82,21 +82,21 @@ public final class VendorAppDataSource {
                 // Both values are required; a tag with only one of them is handled like no tag at
                 // all.
                 if (campaign != null && content != null) {
-                    it.a(new VendorParams(campaign, content));
+                    it.onSuccess(new VendorParams(campaign, content));
                 } else {
-                    it.z_();
+                    it.onComplete();
                 }
 
             }
         }));
-        Intrinsics.a(maybe, "Maybe.create {\n         \u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(maybe, "Maybe.create {\n         \u2026)\n            }\n        }");
         return maybe;
     }
 
     public VendorAppDataSource(VendorTagResolver vendorAppTagChecker, QueryParser urlParamsParser, ResourceProvider resourceManager) {
-        Intrinsics.b(vendorAppTagChecker, "vendorAppTagChecker");
-        Intrinsics.b(urlParamsParser, "urlParamsParser");
-        Intrinsics.b(resourceManager, "resourceManager");
+        Intrinsics.checkParameterIsNotNull(vendorAppTagChecker, "vendorAppTagChecker");
+        Intrinsics.checkParameterIsNotNull(urlParamsParser, "urlParamsParser");
+        Intrinsics.checkParameterIsNotNull(resourceManager, "resourceManager");
         this.vendorTagResolver = vendorAppTagChecker;
         this.urlParamsParser = urlParamsParser;
         this.resourceManager = resourceManager;

@@ -4,7 +4,7 @@ import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
 import io.reactivex.MaybeOnSubscribe;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import ru.pelraro.portal.model.PhoneBrand;
@@ -25,13 +25,13 @@ public final class VendorLocalDataSource {
      * read in observeVendor across threads.
      */
     public final io.reactivex.Completable saveVendor(PhoneBrand newVendor) {
-        Intrinsics.b(newVendor, "newVendor");
-        return io.reactivex.Completable.a((io.reactivex.functions.Action)(new io.reactivex.functions.Action() {
+        Intrinsics.checkParameterIsNotNull(newVendor, "newVendor");
+        return io.reactivex.Completable.fromAction((io.reactivex.functions.Action)(new io.reactivex.functions.Action() {
             @Override
-            public final void a() {
+            public final void run() {
                 synchronized(VendorLocalDataSource.getLock(VendorLocalDataSource.this)) {
                         setVendor(VendorLocalDataSource.this, newVendor);
-                        Unit unit = Unit.a;
+                        Unit unit = Unit.INSTANCE;
                 }
 
             }
@@ -43,21 +43,21 @@ public final class VendorLocalDataSource {
      * failed detection is cached too.
      */
     public final Maybe<PhoneBrand> observeVendor() {
-        Maybe maybe = Maybe.a((MaybeOnSubscribe)(new MaybeOnSubscribe() {
+        Maybe maybe = Maybe.create((MaybeOnSubscribe)(new MaybeOnSubscribe() {
             @Override
-            public final void a(MaybeEmitter it) {
-                Intrinsics.b(it, "it");
+            public final void subscribe(MaybeEmitter it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 synchronized(VendorLocalDataSource.getLock(VendorLocalDataSource.this)) {
                     if (VendorLocalDataSource.getVendor(VendorLocalDataSource.this) != PhoneBrand.NONE) {
-                        it.a(VendorLocalDataSource.getVendor(VendorLocalDataSource.this));
+                        it.onSuccess(VendorLocalDataSource.getVendor(VendorLocalDataSource.this));
                     } else {
-                        it.z_();
+                        it.onComplete();
                     }
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
         }));
-        Intrinsics.a(maybe, "Maybe.create {\n         \u2026}\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(maybe, "Maybe.create {\n         \u2026}\n            }\n        }");
         return (Maybe)maybe;
     }
 

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.vendor;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for the two utm parameters; equality and hash both use campaign and content.
@@ -18,8 +18,8 @@ public final class VendorParams {
     }
 
     public VendorParams(String campaign, String content) {
-        Intrinsics.b(campaign, "campaign");
-        Intrinsics.b(content, "content");
+        Intrinsics.checkParameterIsNotNull(campaign, "campaign");
+        Intrinsics.checkParameterIsNotNull(content, "content");
         this.campaign = campaign;
         this.content = content;
     }
@@ -46,7 +46,7 @@ public final class VendorParams {
         if (this != other) {
                 if (other instanceof VendorParams) {
                         VendorParams params = (VendorParams)other;
-                        if (Intrinsics.a((Object) this.campaign, (Object) params.campaign) && Intrinsics.a((Object) this.content, (Object) params.content)) {
+                        if (Intrinsics.areEqual((Object) this.campaign, (Object) params.campaign) && Intrinsics.areEqual((Object) this.content, (Object) params.content)) {
                                 return true;
                         }
                 }

@@ -3,7 +3,7 @@ package ru.pelraro.portal.data.vendor;
 import io.reactivex.functions.Function;
 import io.reactivex.Maybe;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.model.PhoneBrand;
 import ru.pelraro.portal.repository.AdsRepository;
@@ -20,21 +20,21 @@ public final class VendorRepositoryImpl implements AdsRepository {
     @Override
     public Maybe<PhoneBrand> observeAds() {
         Maybe<PhoneBrand> observed = vendorLocalDataSource.observeVendor()
-                .a((io.reactivex.MaybeSource)vendorAppDataSource.observeVendor().a((Function)(new Function() {
+                .switchIfEmpty((io.reactivex.MaybeSource)vendorAppDataSource.observeVendor().flatMap((Function)(new Function() {
                     // Saves the brand first and then yields the same brand, so the emitted value
                     // and the cached value agree.
                     public final Maybe saveAndEmit(PhoneBrand vendor) {
-                        Intrinsics.b(vendor, "vendor");
-                        return getVendorLocalDataSource(VendorRepositoryImpl.this).saveVendor(vendor).a((io.reactivex.MaybeSource)Maybe.a(vendor));
+                        Intrinsics.checkParameterIsNotNull(vendor, "vendor");
+                        return getVendorLocalDataSource(VendorRepositoryImpl.this).saveVendor(vendor).andThen((io.reactivex.MaybeSource)Maybe.just(vendor));
                     }
 
                     @Override
-                    public Object b(Object o) {
+                    public Object apply(Object o) {
                         return this.saveAndEmit((PhoneBrand)o);
                     }
-                })).b(io.reactivex.schedulers.Schedulers.b())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a()));
-        Intrinsics.a(observed, "vendorLocalDataSource.ge\u2026read())\n                )");
+                })).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+        Intrinsics.checkExpressionValueIsNotNull(observed, "vendorLocalDataSource.ge\u2026read())\n                )");
         return observed;
     }
 

@@ -3,7 +3,7 @@ package ru.pelraro.portal.data.vendor;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.resources.ResourceProvider;
@@ -23,13 +23,13 @@ public final class VendorTagResolver {
             String tagName = this.resourceManager.getString(R.string.vendor_app_portal_mytracker_tag_name);
             // 4 == Context.CONTEXT_IGNORE_SECURITY
             Context sourceAppContext = this.context.createPackageContext(appId, 4);
-            Intrinsics.a(sourceAppContext, "sourceAppContext");
+            Intrinsics.checkExpressionValueIsNotNull(sourceAppContext, "sourceAppContext");
             int myTrackerTagId = sourceAppContext.getResources().getIdentifier(tagName, "string", sourceAppContext.getPackageName());
             // getIdentifier returns 0 when the resource does not exist, so only a positive id is
             // looked up.
             if (myTrackerTagId > 0) {
                 String tag = sourceAppContext.getResources().getString(myTrackerTagId);
-                Intrinsics.a(tag, "sourceAppContext.resourc\u2026getString(myTrackerTagId)");
+                Intrinsics.checkExpressionValueIsNotNull(tag, "sourceAppContext.resourc\u2026getString(myTrackerTagId)");
                 return tag;
             } else {
                 return "";
@@ -40,8 +40,8 @@ public final class VendorTagResolver {
     }
 
     public VendorTagResolver(Context context, ResourceProvider resourceManager) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(resourceManager, "resourceManager");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(resourceManager, "resourceManager");
         this.context = context;
         this.resourceManager = resourceManager;
     }

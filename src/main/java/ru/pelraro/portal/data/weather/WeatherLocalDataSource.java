@@ -2,7 +2,7 @@ package ru.pelraro.portal.data.weather;
 
 import io.reactivex.Maybe;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.model.WeatherData;
 import ru.pelraro.portal.util.ValueHolder;
@@ -15,12 +15,12 @@ public final class WeatherLocalDataSource {
     private final ValueHolder<WeatherData> cache;
 
     public WeatherLocalDataSource(ValueHolder<WeatherData> cache) {
-        Intrinsics.b(cache, "cache");
+        Intrinsics.checkParameterIsNotNull(cache, "cache");
         this.cache = cache;
     }
 
     public final io.reactivex.Completable save(WeatherData weatherData) {
-        Intrinsics.b(weatherData, "weatherData");
+        Intrinsics.checkParameterIsNotNull(weatherData, "weatherData");
         return cache.setValueAsync(weatherData);
     }
 

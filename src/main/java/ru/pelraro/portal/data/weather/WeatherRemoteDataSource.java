@@ -3,7 +3,7 @@ package ru.pelraro.portal.data.weather;
 import io.reactivex.functions.Function;
 import io.reactivex.Single;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.h.ad.AdMailService;
 import ru.pelraro.portal.mobs.MobsService;
@@ -25,10 +25,10 @@ public final class WeatherRemoteDataSource {
     public WeatherRemoteDataSource(AdMailService adMailApi, MobsService mobsApi,
                                    WeatherDataMapper weatherDataMapper,
                                    PulseWeatherMapper pulseWeatherDataMapper) {
-        Intrinsics.b(adMailApi, "adMailApi");
-        Intrinsics.b(mobsApi, "mobsApi");
-        Intrinsics.b(weatherDataMapper, "weatherDataMapper");
-        Intrinsics.b(pulseWeatherDataMapper, "pulseWeatherDataMapper");
+        Intrinsics.checkParameterIsNotNull(adMailApi, "adMailApi");
+        Intrinsics.checkParameterIsNotNull(mobsApi, "mobsApi");
+        Intrinsics.checkParameterIsNotNull(weatherDataMapper, "weatherDataMapper");
+        Intrinsics.checkParameterIsNotNull(pulseWeatherDataMapper, "pulseWeatherDataMapper");
 
         this.adMailApi = adMailApi;
         this.mobsApi = mobsApi;
@@ -38,28 +38,28 @@ public final class WeatherRemoteDataSource {
 
     public final Single<WeatherData> loadWeather() {
         Single single = adMailApi.getWeatherData()
-                .e((Function) (new Function() {
+                .map((Function) (new Function() {
                     public final WeatherData map(AdSlotsResponse weatherResponse) {
-                        Intrinsics.b(weatherResponse, "weatherResponse");
+                        Intrinsics.checkParameterIsNotNull(weatherResponse, "weatherResponse");
                         return weatherDataMapper.map(weatherResponse);
                     }
 
                     @Override
-                    public Object b(Object o) {
+                    public Object apply(Object o) {
                         return this.map((AdSlotsResponse) o);
                     }
                 }));
-        Intrinsics.a(single, "adMailApi.getWeatherData\u2026sponse)\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "adMailApi.getWeatherData\u2026sponse)\n                }");
         return single;
     }
 
     public final Single<WeatherData> loadWeatherByCity(City city) {
-        Intrinsics.b(city, "city");
+        Intrinsics.checkParameterIsNotNull(city, "city");
         // The lookup uses only the city's id.
         Single single = mobsApi.getWeatherByCity(city.getId())
-                .e((Function) (new Function() {
+                .map((Function) (new Function() {
                     public final WeatherData map(PulseWeatherResponse pulseResponseLoadResponse) {
-                        Intrinsics.b(pulseResponseLoadResponse, "pulseResponseLoadResponse");
+                        Intrinsics.checkParameterIsNotNull(pulseResponseLoadResponse, "pulseResponseLoadResponse");
                         // Only the first weather entry is used. An empty list makes get(0) throw,
                         // and a missing result or list throws on the null, so the returned single
                         // fails instead of producing a value.
@@ -67,11 +67,11 @@ public final class WeatherRemoteDataSource {
                     }
 
                     @Override
-                    public Object b(Object o) {
+                    public Object apply(Object o) {
                         return this.map((PulseWeatherResponse) o);
                     }
                 }));
-        Intrinsics.a(single, "mobsApi.getWeatherByCity\u2026      )\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "mobsApi.getWeatherByCity\u2026      )\n                }");
         return single;
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.model.City;
 import ru.pelraro.portal.model.WeatherData;
@@ -22,8 +22,8 @@ public final class WeatherRepository implements PlacesRepository {
 
     public WeatherRepository(WeatherRemoteDataSource remoteDataSource,
                              WeatherLocalDataSource localDataSource) {
-        Intrinsics.b(remoteDataSource, "remoteDataSource");
-        Intrinsics.b(localDataSource, "localDataSource");
+        Intrinsics.checkParameterIsNotNull(remoteDataSource, "remoteDataSource");
+        Intrinsics.checkParameterIsNotNull(localDataSource, "localDataSource");
         this.remoteDataSource = remoteDataSource;
         this.localDataSource = localDataSource;
     }
@@ -31,39 +31,39 @@ public final class WeatherRepository implements PlacesRepository {
     @Override
     public Single<WeatherData> observeAllPlaces() {
         Single single = remoteDataSource.loadWeather()
-                .a((Function) (new Function() {
+                .flatMap((Function) (new Function() {
                     public final Single cacheAndReturn(WeatherData it) {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         // Return the fetched value itself, not a value read back from the cache.
-                        return saveWeather(it).a((SingleSource) Single.a(it));
+                        return saveWeather(it).andThen((SingleSource) Single.just(it));
                     }
 
                     @Override
-                    public Object b(Object o) {
+                    public Object apply(Object o) {
                         return this.cacheAndReturn((WeatherData) o);
                     }
                 }));
 
-        Intrinsics.a(single, "remoteDataSource.loadWea\u2026st(it))\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "remoteDataSource.loadWea\u2026st(it))\n                }");
         return single;
     }
 
     @Override
     public Single<WeatherData> observePlacesBy(City city) {
-        Intrinsics.b(city, "city");
+        Intrinsics.checkParameterIsNotNull(city, "city");
         Single single = remoteDataSource.loadWeatherByCity(city)
-                .a((Function) (new Function() {
+                .flatMap((Function) (new Function() {
                     public final Single cacheAndReturn(WeatherData it) {
-                        Intrinsics.b(it, "it");
-                        return saveWeather(it).a((SingleSource) Single.a(it));
+                        Intrinsics.checkParameterIsNotNull(it, "it");
+                        return saveWeather(it).andThen((SingleSource) Single.just(it));
                     }
 
                     @Override
-                    public Object b(Object o) {
+                    public Object apply(Object o) {
                         return this.cacheAndReturn((WeatherData) o);
                     }
                 }));
-        Intrinsics.a(single, "remoteDataSource.loadWea\u2026st(it))\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "remoteDataSource.loadWea\u2026st(it))\n                }");
         return single;
     }
 

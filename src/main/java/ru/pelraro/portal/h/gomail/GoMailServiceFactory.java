@@ -39,8 +39,8 @@ public final class GoMailServiceFactory {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .a(hostProvider.getHost())
-                .a(retrofit2.converter.gson.GsonConverterFactory.create(gson))
-                .a(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .a(okHttpClient)
                 .a();
 

@@ -35,13 +35,13 @@ public final class FeedInteractorImpl implements FeedInteractor {
     private final GpProvider gpInteractor;
 
     public FeedInteractorImpl(ActionRepository feedRepository, AdvertisingIdProvider advertisingIdInteractor, AdFeedRepository adsRepository, OmicronRepository remoteConfigRepo, FeedAdsMerger feedAdsMerger, LoginTracker mailInteractor, GpProvider gpInteractor) {
-        Intrinsics.b(feedRepository, "feedRepository");
-        Intrinsics.b(advertisingIdInteractor, "advertisingIdInteractor");
-        Intrinsics.b(adsRepository, "adsRepository");
-        Intrinsics.b(remoteConfigRepo, "remoteConfigRepo");
-        Intrinsics.b(feedAdsMerger, "feedAdsMerger");
-        Intrinsics.b(mailInteractor, "mailInteractor");
-        Intrinsics.b(gpInteractor, "gpInteractor");
+        Intrinsics.checkParameterIsNotNull(feedRepository, "feedRepository");
+        Intrinsics.checkParameterIsNotNull(advertisingIdInteractor, "advertisingIdInteractor");
+        Intrinsics.checkParameterIsNotNull(adsRepository, "adsRepository");
+        Intrinsics.checkParameterIsNotNull(remoteConfigRepo, "remoteConfigRepo");
+        Intrinsics.checkParameterIsNotNull(feedAdsMerger, "feedAdsMerger");
+        Intrinsics.checkParameterIsNotNull(mailInteractor, "mailInteractor");
+        Intrinsics.checkParameterIsNotNull(gpInteractor, "gpInteractor");
         this.feedRepository = feedRepository;
         this.advertisingIdInteractor = advertisingIdInteractor;
         this.adsRepository = adsRepository;
@@ -56,11 +56,11 @@ public final class FeedInteractorImpl implements FeedInteractor {
      * that more ads are needed.
      */
     private final Completable buildGpParams() {
-        Completable completable = gpInteractor.getGp().e().d(gp -> {
-            Intrinsics.b(gp, "it");
+        Completable completable = gpInteractor.getGp().firstOrError().flatMapCompletable(gp -> {
+            Intrinsics.checkParameterIsNotNull(gp, "it");
             return adsRepository.loadWithGp(gp);
         });
-        Intrinsics.a(completable, "gpInteractor.getGpParam(\u2026Ads(it)\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "gpInteractor.getGpParam(\u2026Ads(it)\n                }");
         return completable;
     }
 
@@ -70,61 +70,61 @@ public final class FeedInteractorImpl implements FeedInteractor {
      * advertising id has no such fallback.
      */
     private final Single<RecommendationFeedParams> buildFeedParams(int imageSize) {
-        Single<RecommendationFeedParams> params = mailInteractor.observeMailInfo().b(MailInfo.Companion.getEmpty()).f(throwable -> {
-            Intrinsics.b(throwable, "it");
-            return Single.a(MailInfo.Companion.getEmpty());
-        }).a((SingleSource) advertisingIdInteractor.getAdvertisingId(), (io.reactivex.functions.BiFunction<MailInfo, String, RecommendationFeedParams>) (mailInfo, advertisingId) -> {
-            Intrinsics.b(mailInfo, "mailInfo");
-            Intrinsics.b(advertisingId, "advertisingId");
+        Single<RecommendationFeedParams> params = mailInteractor.observeMailInfo().first(MailInfo.Companion.getEmpty()).onErrorResumeNext(throwable -> {
+            Intrinsics.checkParameterIsNotNull(throwable, "it");
+            return Single.just(MailInfo.Companion.getEmpty());
+        }).zipWith((SingleSource) advertisingIdInteractor.getAdvertisingId(), (io.reactivex.functions.BiFunction<MailInfo, String, RecommendationFeedParams>) (mailInfo, advertisingId) -> {
+            Intrinsics.checkParameterIsNotNull(mailInfo, "mailInfo");
+            Intrinsics.checkParameterIsNotNull(advertisingId, "advertisingId");
             int size = imageSize;
             // The image size fills two parameters; the email is replaced by an empty string when
             // it fails the check.
-            return new RecommendationFeedParams(advertisingId, size, size, StringsKt.a((CharSequence) mailInfo.getEmail()) ^ true ? mailInfo.getEmail() : "");
+            return new RecommendationFeedParams(advertisingId, size, size, StringsKt.isBlank((CharSequence) mailInfo.getEmail()) ^ true ? mailInfo.getEmail() : "");
         });
-        Intrinsics.a(params, "mailInteractor.mailInfo\n\u2026      }\n                )");
+        Intrinsics.checkExpressionValueIsNotNull(params, "mailInteractor.mailInfo\n\u2026      }\n                )");
         return params;
     }
 
     @Override
     public Completable clearCache() {
         // The feed repository is cleared before the ads cache.
-        Completable completable = feedRepository.clearAll().b((CompletableSource) adsRepository.clearAds());
-        Intrinsics.a(completable, "feedRepository.clearCach\u2026sRepository.clearCache())");
+        Completable completable = feedRepository.clearAll().andThen((CompletableSource) adsRepository.clearAds());
+        Intrinsics.checkExpressionValueIsNotNull(completable, "feedRepository.clearCach\u2026sRepository.clearCache())");
         return completable;
     }
 
     @Override
     public Completable prefetchFeedPage(int imageSize) {
         // Stores the params with addFeedParams, then loads ads with the gp value.
-        Completable completable = buildFeedParams(imageSize).d(feedParams -> {
-            Intrinsics.b(feedParams, "feedParams");
-            return feedRepository.addFeedParams(feedParams).b((CompletableSource) buildGpParams());
+        Completable completable = buildFeedParams(imageSize).flatMapCompletable(feedParams -> {
+            Intrinsics.checkParameterIsNotNull(feedParams, "feedParams");
+            return feedRepository.addFeedParams(feedParams).andThen((CompletableSource) buildGpParams());
         });
-        Intrinsics.a(completable, "getParams(imageSize)\n   \u2026eAds())\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "getParams(imageSize)\n   \u2026eAds())\n                }");
         return completable;
     }
 
     @Override
     public Completable loadFeedPage(int imageSize) {
         // Builds the same params as prefetch but passes them to removeFeedParams and loads no ads.
-        Completable completable = buildFeedParams(imageSize).d(feedParams -> {
-            Intrinsics.b(feedParams, "feedParams");
+        Completable completable = buildFeedParams(imageSize).flatMapCompletable(feedParams -> {
+            Intrinsics.checkParameterIsNotNull(feedParams, "feedParams");
             return feedRepository.removeFeedParams(feedParams);
         });
-        Intrinsics.a((Object) completable, "getParams(imageSize)\n   \u2026Params)\n                }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) completable, "getParams(imageSize)\n   \u2026Params)\n                }");
         return completable;
     }
 
     @Override
     public Completable markItemViewed(RecommendationFeedItem feedItem) {
-        Intrinsics.b(feedItem, "feedItem");
+        Intrinsics.checkParameterIsNotNull(feedItem, "feedItem");
         // Viewing an item adds it through addFeedItem.
         return feedRepository.addFeedItem(feedItem);
     }
 
     @Override
     public Completable markItemClicked(RecommendationFeedItem feedItem) {
-        Intrinsics.b(feedItem, "feedItem");
+        Intrinsics.checkParameterIsNotNull(feedItem, "feedItem");
         // Clicking an item removes it through removeFeedItem.
         return feedRepository.removeFeedItem(feedItem);
     }
@@ -133,23 +133,23 @@ public final class FeedInteractorImpl implements FeedInteractor {
     public Observable<FeedAndIsLastPage> observeFeed() {
         // Each combination of recommendations, ads and remote config is merged again, so a new
         // value from any one of the three rebuilds the feed.
-        Observable<FeedAndIsLastPage> observable = Observable.a(feedRepository.observeRecos(), adsRepository.getAdsSubject(), remoteConfigRepo.observeConfig(), (io.reactivex.functions.Function3<RecosAndIsLastPage, AdsList, RemoteConfig, RecosAdsAndRemoteConfig>) (recos, ads, remoteConfig) -> {
-            Intrinsics.b(recos, "recos");
-            Intrinsics.b(ads, "ads");
-            Intrinsics.b(remoteConfig, "remoteConfig");
+        Observable<FeedAndIsLastPage> observable = Observable.combineLatest(feedRepository.observeRecos(), adsRepository.getAdsSubject(), remoteConfigRepo.observeConfig(), (io.reactivex.functions.Function3<RecosAndIsLastPage, AdsList, RemoteConfig, RecosAdsAndRemoteConfig>) (recos, ads, remoteConfig) -> {
+            Intrinsics.checkParameterIsNotNull(recos, "recos");
+            Intrinsics.checkParameterIsNotNull(ads, "ads");
+            Intrinsics.checkParameterIsNotNull(remoteConfig, "remoteConfig");
             return new RecosAdsAndRemoteConfig(recos, ads, remoteConfig);
         }).a(recosAdsAndConfig -> {
-            Intrinsics.b(recosAdsAndConfig, "it");
+            Intrinsics.checkParameterIsNotNull(recosAdsAndConfig, "it");
             // Remote config sets where the first ad goes and how far apart ads are placed.
             return feedAdsMerger.mergeWithAds(recosAdsAndConfig.getRecosAndIsLastPage().getRecos(), recosAdsAndConfig.getAds(), recosAdsAndConfig.getRemoteConfig().getAdsAppearsFirst(), recosAdsAndConfig.getRemoteConfig().getAdsAppearingPeriod()).c().a(feedAndMoreAdsNeeded -> {
-                Intrinsics.b(feedAndMoreAdsNeeded, "feedAndMoreAdsNeeded");
+                Intrinsics.checkParameterIsNotNull(feedAndMoreAdsNeeded, "feedAndMoreAdsNeeded");
                 // When the merger asks for more ads, an ad load runs before the feed is emitted;
                 // otherwise the feed is emitted at once. isLastPage always comes from the
                 // recommendations, never from the ads.
-                return feedAndMoreAdsNeeded.isMoreAdsNeeded() ? buildGpParams().a(Observable.a(new FeedAndIsLastPage(feedAndMoreAdsNeeded.getFeed(), recosAdsAndConfig.getRecosAndIsLastPage().isLastPage()))) : Observable.a(new FeedAndIsLastPage(feedAndMoreAdsNeeded.getFeed(), recosAdsAndConfig.getRecosAndIsLastPage().isLastPage()));
+                return feedAndMoreAdsNeeded.isMoreAdsNeeded() ? buildGpParams().andThen(Observable.just(new FeedAndIsLastPage(feedAndMoreAdsNeeded.getFeed(), recosAdsAndConfig.getRecosAndIsLastPage().isLastPage()))) : Observable.just(new FeedAndIsLastPage(feedAndMoreAdsNeeded.getFeed(), recosAdsAndConfig.getRecosAndIsLastPage().isLastPage()));
             });
         });
-        Intrinsics.a(observable, "observable\n             \u2026  }\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "observable\n             \u2026  }\n                    }");
         return observable;
     }
 
@@ -163,9 +163,9 @@ public final class FeedInteractorImpl implements FeedInteractor {
         private final RemoteConfig remoteConfig;
 
         public RecosAdsAndRemoteConfig(RecosAndIsLastPage recosAndIsLastPage, AdsList ads, RemoteConfig remoteConfig) {
-            Intrinsics.b(recosAndIsLastPage, "recosAndIsLastPage");
-            Intrinsics.b(ads, "ads");
-            Intrinsics.b(remoteConfig, "config");
+            Intrinsics.checkParameterIsNotNull(recosAndIsLastPage, "recosAndIsLastPage");
+            Intrinsics.checkParameterIsNotNull(ads, "ads");
+            Intrinsics.checkParameterIsNotNull(remoteConfig, "config");
             this.recosAndIsLastPage = recosAndIsLastPage;
             this.ads = ads;
             this.remoteConfig = remoteConfig;
@@ -192,7 +192,7 @@ public final class FeedInteractorImpl implements FeedInteractor {
                 return false;
             }
             RecosAdsAndRemoteConfig recosAdsAndRemoteConfig = (RecosAdsAndRemoteConfig) obj;
-            return Intrinsics.a((Object) this.recosAndIsLastPage, (Object) recosAdsAndRemoteConfig.recosAndIsLastPage) && Intrinsics.a((Object) this.ads, (Object) recosAdsAndRemoteConfig.ads) && Intrinsics.a((Object) this.remoteConfig, (Object) recosAdsAndRemoteConfig.remoteConfig);
+            return Intrinsics.areEqual((Object) this.recosAndIsLastPage, (Object) recosAdsAndRemoteConfig.recosAndIsLastPage) && Intrinsics.areEqual((Object) this.ads, (Object) recosAdsAndRemoteConfig.ads) && Intrinsics.areEqual((Object) this.remoteConfig, (Object) recosAdsAndRemoteConfig.remoteConfig);
         }
 
         @Override

@@ -163,14 +163,14 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
      * of the sources passed in submitQuery.
      */
     static final class CookiesAndCsrfTokenFactory<T1, T2, T3, R>
-    implements ru.pelraro.portal.util.rx.Function3<WebViewCookie, WebViewCookie, String, CookiesAndCsrfToken> {
+    implements io.reactivex.functions.Function3<WebViewCookie, WebViewCookie, String, CookiesAndCsrfToken> {
         public static final CookiesAndCsrfTokenFactory INSTANCE = new CookiesAndCsrfTokenFactory();
 
         CookiesAndCsrfTokenFactory() {
         }
 
         @Override
-        public final CookiesAndCsrfToken a(WebViewCookie mpop, WebViewCookie mrcu, String csrfToken) {
+        public final CookiesAndCsrfToken apply(WebViewCookie mpop, WebViewCookie mrcu, String csrfToken) {
             Intrinsics.checkParameterIsNotNull(mpop, "mpop");
             Intrinsics.checkParameterIsNotNull(mrcu, "mrcu");
             Intrinsics.checkParameterIsNotNull(csrfToken, "csrfToken");

@@ -26,6 +26,14 @@ public final class BookmarkStats extends StatsEventBuilder {
                 build();
     }
 
+    /**
+     * A bookmark removed from the page it was saved for: the delete event with the given source as
+     * its type.
+     */
+    public final Event bookmarkEvent(boolean fromList, boolean isFullyRead, BookmarkStats.DeletionType source) {
+        return deleteEvent(fromList, isFullyRead, source);
+    }
+
     public final Event addErrorEvent() {
         return createEvent("Add_Error");
     }
@@ -45,6 +53,18 @@ public final class BookmarkStats extends StatsEventBuilder {
 
     public BookmarkStats(String baseName) {
         super(baseName);
+    }
+
+    /**
+     * Where a bookmark action came from; the sources are the deletion types.
+     */
+    public static final class Source {
+        public static final DeletionType MENU = DeletionType.MENU;
+        public static final DeletionType SWIPE = DeletionType.SWIPE;
+        public static final DeletionType BOOKMARK = DeletionType.BOOKMARK;
+
+        private Source() {
+        }
     }
 
     /**

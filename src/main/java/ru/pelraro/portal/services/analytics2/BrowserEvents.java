@@ -44,6 +44,45 @@ public final class BrowserEvents extends StatsEventBuilder
         return createEvent("Share_Action");
     }
 
+    /** The page was scrolled. */
+    public final Event scrollEvent()
+    {
+        return createEvent("Scroll");
+    }
+
+    /** The browser screen was opened (its view event). */
+    public final Event openEvent()
+    {
+        return viewEvent();
+    }
+
+    // The web screen's names for the action events above.
+
+    public final Event errorEvent()
+    {
+        return error();
+    }
+
+    public final Event stopEvent()
+    {
+        return stop();
+    }
+
+    public final Event refreshEvent()
+    {
+        return refresh();
+    }
+
+    public final Event forwardEvent()
+    {
+        return next();
+    }
+
+    public final Event shareEvent()
+    {
+        return share();
+    }
+
     /**
      * The mapping is fixed: add=true is sent as type "offline" and false as "online". loading=true
      * is sent as status "Read" and false as "UnRead".

@@ -73,9 +73,9 @@ public final class FusedLocationProvider implements LocationProvider {
 				locationCallback = new LocationUpdateCallback(emitter);
 				fusedClient.a(request, locationCallback, null);
 			}
-		})).doFinally((io.reactivex.functions.Action) (new ru.pelraro.portal.util.rx.Action() {
+		})).doFinally((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
 			@Override
-			public final void a() {
+			public final void run() {
 				FusedLocationProvider.this.removeLocationCallback();
 			}
 		}));

@@ -62,9 +62,9 @@ public final class LocationManagerProvider implements LocationProvider {
 			@Override
 			public final void a(final MaybeEmitter emitter) {
 				Intrinsics.checkParameterIsNotNull(emitter, "emitter");
-				activeListener = new SingleUpdateListener((ru.pelraro.portal.util.kt.Function1) (new ru.pelraro.portal.util.kt.Function1() {
+				activeListener = new SingleUpdateListener((kotlin.jvm.functions.Function1) (new kotlin.jvm.functions.Function1() {
 					@Override
-					public Object a(Object value) {
+					public Object invoke(Object value) {
 						this.emitLocation((Location) value);
 						return Unit.INSTANCE;
 					}
@@ -78,9 +78,9 @@ public final class LocationManagerProvider implements LocationProvider {
 				// that thread must already have.
 				locationManager.requestSingleUpdate(createCriteria(), activeListener, null);
 			}
-		})).doFinally((io.reactivex.functions.Action) (new ru.pelraro.portal.util.rx.Action() {
+		})).doFinally((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
 			@Override
-			public final void a() {
+			public final void run() {
 				// The field is cleared before removeUpdates so the same listener is unregistered
 				// only once.
 				LocationManagerProvider.SingleUpdateListener listener = activeListener;
@@ -104,12 +104,12 @@ public final class LocationManagerProvider implements LocationProvider {
 	 * Forwards only location changes. Provider and status callbacks are ignored.
 	 */
 	public static final class SingleUpdateListener implements LocationListener {
-		private final ru.pelraro.portal.util.kt.Function1<Location, Unit> onUpdate;
+		private final kotlin.jvm.functions.Function1<Location, Unit> onUpdate;
 
 		@Override
 		public void onLocationChanged(Location location) {
 			Intrinsics.checkParameterIsNotNull(location, "location");
-			onUpdate.a(location);
+			onUpdate.invoke(location);
 		}
 
 		@Override
@@ -128,9 +128,9 @@ public final class LocationManagerProvider implements LocationProvider {
 			Intrinsics.checkParameterIsNotNull(extras, "extras");
 		}
 
-		public SingleUpdateListener(ru.pelraro.portal.util.kt.Function1<? super Location, Unit> onUpdate) {
+		public SingleUpdateListener(kotlin.jvm.functions.Function1<? super Location, Unit> onUpdate) {
 			Intrinsics.checkParameterIsNotNull(onUpdate, "onUpdate");
-			this.onUpdate = (ru.pelraro.portal.util.kt.Function1<Location, Unit>) onUpdate;
+			this.onUpdate = (kotlin.jvm.functions.Function1<Location, Unit>) onUpdate;
 		}
 	}
 }

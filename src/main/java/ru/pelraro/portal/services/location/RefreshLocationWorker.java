@@ -14,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import ru.pelraro.portal.util.kt.Lazy;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import java.util.concurrent.TimeUnit;
@@ -43,27 +43,27 @@ public final class RefreshLocationWorker extends Worker implements org.koin.stan
 	 * only builds them.
 	 */
 	private final LocationSource getLocationProvider() {
-		Lazy lazy = Lazy.wrap(locationProviderLazy);
+		Lazy lazy = locationProviderLazy;
 		kotlin.reflect.KProperty property = propertyDelegates[0];
-		return (LocationSource) lazy.a();
+		return (LocationSource) lazy.getValue();
 	}
 
 	private final ConsoleLogger getLogger() {
-		Lazy lazy = Lazy.wrap(loggerLazy);
+		Lazy lazy = loggerLazy;
 		kotlin.reflect.KProperty property = propertyDelegates[1];
-		return (ConsoleLogger) lazy.a();
+		return (ConsoleLogger) lazy.getValue();
 	}
 
 	private final LocationUpdateNotifier getLocationUpdateNotifier() {
-		Lazy lazy = Lazy.wrap(locationUpdateNotifierLazy);
+		Lazy lazy = locationUpdateNotifierLazy;
 		kotlin.reflect.KProperty property = propertyDelegates[2];
-		return (LocationUpdateNotifier) lazy.a();
+		return (LocationUpdateNotifier) lazy.getValue();
 	}
 
 	private final LocationMapper getLocationDataMapper() {
-		Lazy lazy = Lazy.wrap(locationDataMapperLazy);
+		Lazy lazy = locationDataMapperLazy;
 		kotlin.reflect.KProperty property = propertyDelegates[3];
-		return (LocationMapper) lazy.a();
+		return (LocationMapper) lazy.getValue();
 	}
 
 	public RefreshLocationWorker(Context context, WorkerParameters workerParams) {
@@ -73,30 +73,30 @@ public final class RefreshLocationWorker extends Worker implements org.koin.stan
 		// One null qualifier is shared by all four lookups.
 		final org.koin.core.scope.Scope qualifier = (org.koin.core.scope.Scope) null;
 		final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> providerParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-		locationProviderLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new ru.pelraro.portal.util.kt.Function0() {
+		locationProviderLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new kotlin.jvm.functions.Function0() {
 			@Override
-			public Object a() {
+			public Object invoke() {
 				return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LocationSource.class), qualifier, providerParameters));
 			}
 		});
 		final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> loggerParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-		loggerLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new ru.pelraro.portal.util.kt.Function0() {
+		loggerLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new kotlin.jvm.functions.Function0() {
 			@Override
-			public Object a() {
+			public Object invoke() {
 				return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(ConsoleLogger.class), qualifier, loggerParameters));
 			}
 		});
 		final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> notifierParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-		locationUpdateNotifierLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new ru.pelraro.portal.util.kt.Function0() {
+		locationUpdateNotifierLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new kotlin.jvm.functions.Function0() {
 			@Override
-			public Object a() {
+			public Object invoke() {
 				return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LocationUpdateNotifier.class), qualifier, notifierParameters));
 			}
 		});
 		final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> mapperParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-		locationDataMapperLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new ru.pelraro.portal.util.kt.Function0() {
+		locationDataMapperLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new kotlin.jvm.functions.Function0() {
 			@Override
-			public Object a() {
+			public Object invoke() {
 				return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LocationMapper.class), qualifier, mapperParameters));
 			}
 		});

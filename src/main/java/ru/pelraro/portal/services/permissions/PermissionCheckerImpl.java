@@ -17,7 +17,7 @@ public class PermissionCheckerImpl implements PermissionChecker {
 
 	@Override
 	public Single<Boolean> checkPermissions(String[] permissions) {
-		return checker.request(permissions).e();
+		return checker.request(permissions).firstOrError();
 	}
 
 	/**
@@ -52,6 +52,6 @@ public class PermissionCheckerImpl implements PermissionChecker {
 
 	@Override
 	public Single<Boolean> checkPermissionsOnFragment(String[] permissions) {
-		return checker.requestOnFragment(fragment, permissions).e();
+		return checker.requestOnFragment(fragment, permissions).firstOrError();
 	}
 }

@@ -15,7 +15,7 @@ import ru.pelraro.portal.services.log.ConsoleLogger;
  * Looks up a ConsoleLogger through the Koin instance bound to the given component. It uses the
  * stored scope id, qualifier and parameters.
  */
-public final class ConsoleLoggerFactory extends Lambda implements ru.pelraro.portal.util.kt.Function0 {
+public final class ConsoleLoggerFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     
     final ComponentCallbacks $this_bindScope;
     final Scope $qualifier;
@@ -34,7 +34,7 @@ public final class ConsoleLoggerFactory extends Lambda implements ru.pelraro.por
      * Each call performs a fresh lookup and returns the result without a cast.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String scopeId = this.$scopeId;
         Scope qualifier = this.$qualifier;
         Function0 scopeSource = this.$scopeSource;

@@ -3,7 +3,7 @@ package ru.pelraro.portal.services.push;
 /**
  * Shared stateless action that does nothing. It is the success callback when only errors matter.
  */
-final class NoOpAction implements ru.pelraro.portal.util.rx.Action {
+final class NoOpAction implements io.reactivex.functions.Action {
     
     public static final NoOpAction INSTANCE = new NoOpAction();
     
@@ -11,6 +11,6 @@ final class NoOpAction implements ru.pelraro.portal.util.rx.Action {
     }
     
     @Override
-    public final void a() {
+    public final void run() {
     }
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Looks up a PushHandler through the Koin instance bound to the given component. It uses the
  * stored scope id, qualifier and parameters.
  */
-public final class PresenterFactory extends Lambda implements ru.pelraro.portal.util.kt.Function0 {
+public final class PresenterFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     
     final ComponentCallbacks $this_bindScope;
     final Scope $qualifier;
@@ -32,7 +32,7 @@ public final class PresenterFactory extends Lambda implements ru.pelraro.portal.
      * Each call performs a fresh lookup and returns the result without a cast.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String scopeId = this.$scopeId;
         Scope qualifier = this.$qualifier;
         Function0 scopeSource = this.$scopeSource;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import ru.pelraro.portal.util.kt.Lazy;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -45,9 +45,9 @@ public final class PushMessagingService extends FirebaseMessagingService {
      * than a PushHandler.
      */
     public final PushHandler getPresenter() {
-        Lazy lazy = Lazy.wrap(this.presenterLazy);
+        Lazy lazy = this.presenterLazy;
         KProperty property = $$delegatedProperties[0];
-        return (PushHandler) lazy.a();
+        return (PushHandler) lazy.getValue();
     }
     
     /**
@@ -63,9 +63,9 @@ public final class PushMessagingService extends FirebaseMessagingService {
     }
     
     private final ConsoleLogger getConsoleLogger() {
-        Lazy lazy = Lazy.wrap(this.consoleLoggerLazy);
+        Lazy lazy = this.consoleLoggerLazy;
         KProperty property = $$delegatedProperties[1];
-        return (ConsoleLogger) lazy.a();
+        return (ConsoleLogger) lazy.getValue();
     }
     
     /**

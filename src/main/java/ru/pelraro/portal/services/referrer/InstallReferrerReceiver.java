@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import ru.pelraro.portal.util.kt.Lazy;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import org.koin.core.scope.Scope;
@@ -47,27 +47,27 @@ public final class InstallReferrerReceiver extends BroadcastReceiver implements 
     }
     
     private final EventLogger getAnalyticsLogger() {
-        Lazy lazy = Lazy.wrap(this.analyticsLoggerLazy);
+        Lazy lazy = this.analyticsLoggerLazy;
         KProperty property = $$delegatedProperties[0];
-        return (EventLogger) lazy.a();
+        return (EventLogger) lazy.getValue();
     }
     
     private final ClientEvents getReferrerEventFactory() {
-        Lazy lazy = Lazy.wrap(this.referrerEventFactoryLazy);
+        Lazy lazy = this.referrerEventFactoryLazy;
         KProperty property = $$delegatedProperties[1];
-        return (ClientEvents) lazy.a();
+        return (ClientEvents) lazy.getValue();
     }
     
     private final ReceiverReferrerDataSource getReferrerReceiverDataSource() {
-        Lazy lazy = Lazy.wrap(this.referrerReceiverDataSourceLazy);
+        Lazy lazy = this.referrerReceiverDataSourceLazy;
         KProperty property = $$delegatedProperties[2];
-        return (ReceiverReferrerDataSource) lazy.a();
+        return (ReceiverReferrerDataSource) lazy.getValue();
     }
     
     private final ReferrerUrlParser getReferrerMapper() {
-        Lazy lazy = Lazy.wrap(this.referrerMapperLazy);
+        Lazy lazy = this.referrerMapperLazy;
         KProperty property = $$delegatedProperties[3];
-        return (ReferrerUrlParser) lazy.a();
+        return (ReferrerUrlParser) lazy.getValue();
     }
     
     /**

@@ -13,7 +13,7 @@ import ru.pelraro.portal.services.analytics2.ClientEvents;
  * Looks up ClientEvents through the given component's Koin instance. It uses the stored scope id,
  * qualifier and parameters.
  */
-public final class ReferrerEventFactoryProvider extends Lambda implements ru.pelraro.portal.util.kt.Function0 {
+public final class ReferrerEventFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     
     final org.koin.standalone.KoinComponent $koinComponent;
     final Scope $qualifier;
@@ -32,7 +32,7 @@ public final class ReferrerEventFactoryProvider extends Lambda implements ru.pel
      * Each call performs a fresh lookup and returns the result without a cast.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String scopeId = this.$scopeId;
         Scope qualifier = this.$qualifier;
         Function0 scopeSource = this.$scopeSource;

@@ -19,4 +19,11 @@ public final class ToastPresenter {
 	public final void showToast(int messageResId) {
 		Toast.makeText(context, messageResId, Toast.LENGTH_LONG).show();
 	}
+
+	/**
+	 * Shows the message with the given string resource id (as showToast).
+	 */
+	public final void showMessage(int messageResId) {
+		showToast(messageResId);
+	}
 }

@@ -103,7 +103,7 @@ public final class MainScreenPresenter extends ViewModelPresenter {
 
     private void trackAppLaunch(boolean isWidgetLaunch) {
         appLaunchInteractor.observeStartupState()
-                .a(new AppLaunchObserver(isWidgetLaunch));
+                .subscribe(new AppLaunchObserver(isWidgetLaunch));
     }
 
     public static final class AppLaunchHolder {
@@ -173,18 +173,18 @@ public final class MainScreenPresenter extends ViewModelPresenter {
             // The start event is sent once the user's mail info is known (or empty)
             mailInteractor
                     .observeMailInfo()
-                    .b(MailInfo.Companion.getEmpty())
-                    .b(io.reactivex.schedulers.Schedulers.b())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .a(new UserDataObserver(event));
+                    .first(MailInfo.Companion.getEmpty())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new UserDataObserver(event));
 
             // This second subscription does not wait for the mail-info one, and its result only
             // reaches the console log.
             appLaunchInteractor
                     .getStartupState()
-                    .b(io.reactivex.schedulers.Schedulers.b())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .a(new AnalyticsObserver());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new AnalyticsObserver());
         }
 
         @Override
@@ -215,7 +215,6 @@ public final class MainScreenPresenter extends ViewModelPresenter {
             onUserDataLoaded(mailInfo);
         }
 
-        @Override
         protected void onEmpty() {
             analyticsLogger.log(event);
         }

@@ -14,8 +14,8 @@ public final class CitySelectionState {
     private final CitiesData citiesData;
 
     public CitySelectionState(City selectedCity, CitiesData citiesData) {
-        Intrinsics.b(selectedCity, "selectedCity");
-        Intrinsics.b(citiesData, "citiesData");
+        Intrinsics.checkParameterIsNotNull(selectedCity, "selectedCity");
+        Intrinsics.checkParameterIsNotNull(citiesData, "citiesData");
         this.selectedCity = selectedCity;
         this.citiesData = citiesData;
     }

@@ -50,7 +50,7 @@ public final class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.City
   public final void updateCities(List<CityListItem> citiesList) {
     // The callback holds this.cities itself, not a copy, so the diff is taken before that list is
     // cleared and refilled. Taking it afterwards would compare the new items with themselves.
-    androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.a(
+    androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(
             new CityDiffCallback(this.cities, citiesList)
     );
     this.cities.clear();
@@ -59,7 +59,7 @@ public final class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.City
     this.cities.addAll(citiesList);
     // Changes are dispatched only after the backing list holds the new items, so rows rebound from
     // here read the new data.
-    diffResult.a((RecyclerView.Adapter) this);
+    diffResult.dispatchUpdatesTo((RecyclerView.Adapter) this);
   }
 
   public void bindCity(CityViewHolder cityViewHolder, int pos) {
@@ -113,7 +113,7 @@ public final class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.City
     // items are equal when their city names are equal
     @Override
     public boolean b(int oldItemPosition, int newItemPosition) {
-      return Intrinsics.a(
+      return Intrinsics.areEqual(
               (Object) oldList.get(oldItemPosition).getCity().getName(),
               (Object) newList.get(newItemPosition).getCity().getName()
       );
@@ -146,7 +146,7 @@ public final class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.City
       int markVisibility = isSelected ? View.VISIBLE : View.GONE;
 
       cityName.setText(cityItem.getCity().getName());
-      cityName.setTextColor(androidx.core.content.ContextCompat.c(itemView.getContext(), textColor));
+      cityName.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), textColor));
       cityName.setTypeface(Typeface.create(font, Typeface.NORMAL));
       selectedMark.setVisibility(markVisibility);
     }

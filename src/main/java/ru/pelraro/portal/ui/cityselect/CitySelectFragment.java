@@ -56,8 +56,8 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
    */
   public static final Companion Companion = new Companion();
   static final kotlin.reflect.KProperty[] viewModelProperties = new kotlin.reflect.KProperty[]{
-          (kotlin.reflect.KProperty) Reflection.a(new PropertyReference1Impl(
-                  Reflection.a(CitySelectFragment.class),
+          (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(
+                  Reflection.getOrCreateKotlinClass(CitySelectFragment.class),
                   "viewModel",
                   "getViewModel()Lru/pelraro/portal/ui/cityselect/CitySelectViewModel;"
           ))
@@ -81,7 +81,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
 
   public CitySelectFragment() {
     kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-    this.viewModel$delegate = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.a(CitySelectViewModel.class),
+    this.viewModel$delegate = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(CitySelectViewModel.class),
             (String) null, (String) null, null, parameters);
   }
 
@@ -92,25 +92,25 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
   private void observeEvents() {
     getViewModel()
             .getCityList()
-            .a(this.j(), (Observer) new Observer<OpenSettingsEvent>() {
+            .observe(this.getViewLifecycleOwner(), (Observer) new Observer<OpenSettingsEvent>() {
               @Override
               public final void a(OpenSettingsEvent event) {
                 if (event instanceof OpenSettingsEvent) {
-                  androidx.fragment.app.FragmentActivity activity = CitySelectFragment.this.r();
+                  androidx.fragment.app.FragmentActivity activity = CitySelectFragment.this.getActivity();
                   LocationPermissionSettingsDialog.show(activity != null ? activity.j() : null);
                 }
               }
             });
     getViewModel()
             .getDetectionState()
-            .a(this.j(), (Observer) new Observer<PermissionEvent>() {
+            .observe(this.getViewLifecycleOwner(), (Observer) new Observer<PermissionEvent>() {
               @Override
               public final void a(PermissionEvent event) {
                 // Check reads the current grant first. Request asks the user with code 182, which
                 // the result handler below matches, so the two numbers must stay equal.
-                if (Intrinsics.a(event, PermissionEvent.Check.INSTANCE)) {
+                if (Intrinsics.areEqual(event, PermissionEvent.Check.INSTANCE)) {
                   CitySelectFragment.this.requestLocationPermission();
-                } else if (Intrinsics.a(event, PermissionEvent.Request.INSTANCE)) {
+                } else if (Intrinsics.areEqual(event, PermissionEvent.Request.INSTANCE)) {
                   // location permission request code
                   CitySelectFragment.this.a(locationPermissions, 182);
                 }
@@ -118,7 +118,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
             });
     getViewModel()
             .getContainerState()
-            .a(this.j(), (Observer) new Observer<ClearTextEvent>() {
+            .observe(this.getViewLifecycleOwner(), (Observer) new Observer<ClearTextEvent>() {
               @Override
               public final void a(ClearTextEvent event) {
                 if (event instanceof ClearTextEvent) {
@@ -131,7 +131,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
             });
     getViewModel()
             .getInputState()
-            .a(this.j(), (Observer) new Observer<ErrorEvent>() {
+            .observe(this.getViewLifecycleOwner(), (Observer) new Observer<ErrorEvent>() {
               @Override
               public final void a(ErrorEvent event) {
                 if (event instanceof ErrorEvent) {
@@ -141,7 +141,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
             });
     getViewModel()
             .getManualState()
-            .a(this.j(), (Observer) new Observer<HideKeyboardEvent>() {
+            .observe(this.getViewLifecycleOwner(), (Observer) new Observer<HideKeyboardEvent>() {
               @Override
               public final void a(HideKeyboardEvent event) {
                 if (event instanceof HideKeyboardEvent) {
@@ -152,7 +152,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
             });
     getViewModel()
             .getDetectedState()
-            .a(this.j(), (Observer) new Observer<ScrollToTopEvent>() {
+            .observe(this.getViewLifecycleOwner(), (Observer) new Observer<ScrollToTopEvent>() {
               @Override
               public final void a(ScrollToTopEvent event) {
                 if (event instanceof ScrollToTopEvent) {
@@ -209,7 +209,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
                             // the shared progress line at the end.
                             return;
                           }
-                          if (Intrinsics.a(autoMode, CitySelectState.Mode.Auto.Failed.INSTANCE)) {
+                          if (Intrinsics.areEqual(autoMode, CitySelectState.Mode.Auto.Failed.INSTANCE)) {
                             ((FrameLayout) findViewCached(R.id.detected_city_container)).setVisibility(View.GONE);
                             ((LinearLayout) findViewCached(R.id.auto_error_container)).setVisibility(View.VISIBLE);
                             ((FrameLayout) findViewCached(R.id.cities_progress_container)).setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
                           }
                           // Auto states other than Detected, Failed and Loading change nothing
                           // beyond the manual views hidden above.
-                          if (!Intrinsics.a(autoMode, CitySelectState.Mode.Auto.Loading.INSTANCE)) {
+                          if (!Intrinsics.areEqual(autoMode, CitySelectState.Mode.Auto.Loading.INSTANCE)) {
                             return;
                           }
                           ((FrameLayout) findViewCached(R.id.detected_city_container)).setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
                             ((FrameLayout) findViewCached(R.id.cities_progress_container)).setVisibility(View.GONE);
                             return;
                           }
-                          if (!Intrinsics.a(cities, CitySelectState.Mode.Manual.Cities.Loading.INSTANCE)) {
+                          if (!Intrinsics.areEqual(cities, CitySelectState.Mode.Manual.Cities.Loading.INSTANCE)) {
                             return;
                           }
                           ((RecyclerView) findViewCached(R.id.list_cities)).setVisibility(View.GONE);
@@ -278,10 +278,10 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
 
   private void requestLocationPermission() {
     // Only fine location counts here, so a grant of coarse location alone is reported as missing.
-    if (androidx.core.content.ContextCompat.a(this.q(), locationPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
+    if (androidx.core.content.ContextCompat.checkSelfPermission(this.requireContext(), locationPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
       // passes whether a rationale should be shown
       getViewModel().onLocationPermissionMissing(
-              androidx.core.app.ActivityCompat.a((Activity) this.s(), locationPermissions[0])
+              androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale((Activity) this.requireActivity(), locationPermissions[0])
       );
     } else {
       getViewModel().onLocationPermissionPresent();
@@ -377,7 +377,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
           // requests more cities when the last visible item is near the end of the list
           if ((layoutManager != null
                   && itemCount != null
-                  && Intrinsics.a(
+                  && Intrinsics.areEqual(
                           Math.max(0, ViewUtils.INSTANCE.getLastVisiblePosition(layoutManager)),
                   itemCount.intValue() - 2) >= 0)
           ) {

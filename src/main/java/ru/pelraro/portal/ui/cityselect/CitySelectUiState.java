@@ -15,8 +15,8 @@ public final class CitySelectUiState {
     private final ContainerState containerState;
 
     public CitySelectUiState(AutoDetectButtonState autoDetectButtonState, ContainerState containerState) {
-        Intrinsics.b(autoDetectButtonState, "autoDetectButtonState");
-        Intrinsics.b(containerState, "containerState");
+        Intrinsics.checkParameterIsNotNull(autoDetectButtonState, "autoDetectButtonState");
+        Intrinsics.checkParameterIsNotNull(containerState, "containerState");
         this.autoDetectButtonState = autoDetectButtonState;
         this.containerState = containerState;
     }
@@ -41,8 +41,8 @@ public final class CitySelectUiState {
     }
 
     public final CitySelectUiState copy(AutoDetectButtonState autoDetectButtonState, ContainerState containerState) {
-        Intrinsics.b(autoDetectButtonState, "autoDetectButtonState");
-        Intrinsics.b(containerState, "containerState");
+        Intrinsics.checkParameterIsNotNull(autoDetectButtonState, "autoDetectButtonState");
+        Intrinsics.checkParameterIsNotNull(containerState, "containerState");
         return new CitySelectUiState(autoDetectButtonState, containerState);
     }
 
@@ -52,7 +52,7 @@ public final class CitySelectUiState {
         if (this != obj) {
             if (obj instanceof CitySelectUiState) {
                 CitySelectUiState citySelectUiState = (CitySelectUiState) obj;
-                if (Intrinsics.a(this.autoDetectButtonState, citySelectUiState.autoDetectButtonState) && Intrinsics.a(this.containerState, citySelectUiState.containerState)) {
+                if (Intrinsics.areEqual(this.autoDetectButtonState, citySelectUiState.autoDetectButtonState) && Intrinsics.areEqual(this.containerState, citySelectUiState.containerState)) {
                     return true;
                 }
             }
@@ -105,7 +105,7 @@ public final class CitySelectUiState {
 
                     public Error(String message) {
                         super(null);
-                        Intrinsics.b(message, "message");
+                        Intrinsics.checkParameterIsNotNull(message, "message");
                         this.message = message;
                     }
 
@@ -114,7 +114,7 @@ public final class CitySelectUiState {
                         if (this != obj) {
                             if (obj instanceof Error) {
                                 Error error = (Error) obj;
-                                if (Intrinsics.a((Object) this.message, (Object) error.message)) {
+                                if (Intrinsics.areEqual((Object) this.message, (Object) error.message)) {
                                     return true;
                                 }
                             }
@@ -156,7 +156,7 @@ public final class CitySelectUiState {
 
                     public Items(List<CityListItem> listCities) {
                         super(null);
-                        Intrinsics.b(listCities, "listCities");
+                        Intrinsics.checkParameterIsNotNull(listCities, "listCities");
                         this.listCities = listCities;
                     }
 
@@ -165,7 +165,7 @@ public final class CitySelectUiState {
                         if (this != obj) {
                             if (obj instanceof Items) {
                                 Items items = (Items) obj;
-                                if (Intrinsics.a(this.listCities, items.listCities)) {
+                                if (Intrinsics.areEqual(this.listCities, items.listCities)) {
                                     return true;
                                 }
                             }
@@ -212,7 +212,7 @@ public final class CitySelectUiState {
                 private final String text;
 
                 public Input(String text, boolean clearText) {
-                    Intrinsics.b(text, "text");
+                    Intrinsics.checkParameterIsNotNull(text, "text");
                     this.text = text;
                     this.clearText = clearText;
                 }
@@ -222,7 +222,7 @@ public final class CitySelectUiState {
                     if (this != obj) {
                         if (obj instanceof Input) {
                             Input input = (Input) obj;
-                            if (Intrinsics.a((Object) this.text, (Object) input.text) && this.clearText == input.clearText) {
+                            if (Intrinsics.areEqual((Object) this.text, (Object) input.text) && this.clearText == input.clearText) {
                                 return true;
                             }
                         }
@@ -252,8 +252,8 @@ public final class CitySelectUiState {
 
             public Manual(Input input, ListContainer listContainer) {
                 super(null);
-                Intrinsics.b(input, "input");
-                Intrinsics.b(listContainer, "listContainer");
+                Intrinsics.checkParameterIsNotNull(input, "input");
+                Intrinsics.checkParameterIsNotNull(listContainer, "listContainer");
                 this.input = input;
                 this.listContainer = listContainer;
             }
@@ -273,8 +273,8 @@ public final class CitySelectUiState {
             }
 
             public final Manual copy(Input input, ListContainer listContainer) {
-                Intrinsics.b(input, "input");
-                Intrinsics.b(listContainer, "listContainer");
+                Intrinsics.checkParameterIsNotNull(input, "input");
+                Intrinsics.checkParameterIsNotNull(listContainer, "listContainer");
                 return new Manual(input, listContainer);
             }
 
@@ -283,7 +283,7 @@ public final class CitySelectUiState {
                 if (this != obj) {
                     if (obj instanceof Manual) {
                         Manual manual = (Manual) obj;
-                        if (Intrinsics.a(this.input, manual.input) && Intrinsics.a(this.listContainer, manual.listContainer)) {
+                        if (Intrinsics.areEqual(this.input, manual.input) && Intrinsics.areEqual(this.listContainer, manual.listContainer)) {
                             return true;
                         }
                     }
@@ -329,7 +329,7 @@ public final class CitySelectUiState {
 
                 public DetectedCity(String cityName) {
                     super(null);
-                    Intrinsics.b(cityName, "cityName");
+                    Intrinsics.checkParameterIsNotNull(cityName, "cityName");
                     this.cityName = cityName;
                 }
 
@@ -338,7 +338,7 @@ public final class CitySelectUiState {
                     if (this != obj) {
                         if (obj instanceof DetectedCity) {
                             DetectedCity detectedCity = (DetectedCity) obj;
-                            if (Intrinsics.a((Object) this.cityName, (Object) detectedCity.cityName)) {
+                            if (Intrinsics.areEqual((Object) this.cityName, (Object) detectedCity.cityName)) {
                                 return true;
                             }
                         }

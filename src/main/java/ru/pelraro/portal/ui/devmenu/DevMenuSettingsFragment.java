@@ -24,11 +24,11 @@ public final class DevMenuSettingsFragment extends PreferenceFragmentCompat {
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.a(view, savedInstanceState);
         // Both calls on am() come after the superclass call. Moving them above it changes which
         // setup runs last.
-        am().addItemDecoration((RecyclerView.ItemDecoration) new androidx.recyclerview.widget.DividerItemDecoration(p(), 1));
+        getListView().addItemDecoration((RecyclerView.ItemDecoration) new androidx.recyclerview.widget.DividerItemDecoration(getContext(), 1));
         am().setBackgroundResource(R.color.white);
     }
 

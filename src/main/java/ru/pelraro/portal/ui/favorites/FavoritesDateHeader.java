@@ -12,7 +12,7 @@ public final class FavoritesDateHeader extends FavoriteListItem
 	public FavoritesDateHeader(String formattedDate, boolean hasMarginTop)
 	{
 		super((kotlin.jvm.internal.DefaultConstructorMarker)null);
-		kotlin.jvm.internal.Intrinsics.b((Object)formattedDate, "formattedDate");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)formattedDate, "formattedDate");
 		this.formattedDate = formattedDate;
 		this.hasMarginTop = hasMarginTop;
 	}
@@ -35,7 +35,7 @@ public final class FavoritesDateHeader extends FavoriteListItem
 			if(other instanceof FavoritesDateHeader)
 			{
 				FavoritesDateHeader header = (FavoritesDateHeader)other;
-				if(kotlin.jvm.internal.Intrinsics.a((Object)formattedDate, (Object)header.formattedDate) && this.hasMarginTop == header.hasMarginTop)
+				if(kotlin.jvm.internal.Intrinsics.areEqual((Object)formattedDate, (Object)header.formattedDate) && this.hasMarginTop == header.hasMarginTop)
 				{
 					return true;
 				}

@@ -38,10 +38,10 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 	 * Property descriptors read by index: 0 is the view model, 1 is the URL utilities and 2 is the
 	 * resource manager built during view setup. Reordering this array breaks those index reads.
 	 */
-	static final kotlin.reflect.KProperty[] delegates = {(kotlin.reflect.KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(FavoritesFragment.class), "favoritesViewModel",
+	static final kotlin.reflect.KProperty[] delegates = {(kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoritesFragment.class), "favoritesViewModel",
 			"getFavoritesViewModel()Lru/pelraro/portal/ui/favorites/FavoritesViewModel;")),
-			(kotlin.reflect.KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(FavoritesFragment.class), "urlUtilities", "getUrlUtilities()Lru/pelraro/portal/util/UrlUtilities;")),
-			(kotlin.reflect.KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(FavoritesFragment.class), "resourceManager", "<v#0>"))};
+			(kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoritesFragment.class), "urlUtilities", "getUrlUtilities()Lru/pelraro/portal/util/UrlUtilities;")),
+			(kotlin.reflect.KProperty) Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(FavoritesFragment.class), "resourceManager", "<v#0>"))};
 	public static final FavoritesFragment.Companion Companion = new FavoritesFragment.Companion(null);
 	private FavoritesAdapter favoritesAdapter;
 	private LinearLayoutManager favoritesLayoutManager;
@@ -57,10 +57,10 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 	{
 		String name = (String)null;
 		kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-		this.favoritesViewModel = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.a(FavoritesViewModel.class), name, name, null, parameters);
+		this.favoritesViewModel = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), name, name, null, parameters);
 		org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope)null;
 		kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> urlParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-		this.urlUtilities = LazyKt.a((kotlin.jvm.functions.Function0)new UrlUtilitiesProvider(this, "", scope, urlParameters));
+		this.urlUtilities = LazyKt.lazy((kotlin.jvm.functions.Function0)new UrlUtilitiesProvider(this, "", scope, urlParameters));
 	}
 	
 	public static final FavoritesViewModel viewModelOf(FavoritesFragment fragment)
@@ -81,17 +81,17 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 	private final void renderState(FavoritesUiState state)
 	{
 		FavoritesUiState.ListState listState = state.getListState();
-		boolean isInitial = kotlin.jvm.internal.Intrinsics.a(listState, FavoritesUiState.ListState.InitialState.INSTANCE);
+		boolean isInitial = kotlin.jvm.internal.Intrinsics.areEqual(listState, FavoritesUiState.ListState.InitialState.INSTANCE);
 		int recyclerVisibility = View.INVISIBLE;
 		int emptyVisibility = View.GONE;
-		if(!isInitial && !kotlin.jvm.internal.Intrinsics.a(listState, FavoritesUiState.ListState.LoadingState.INSTANCE))
+		if(!isInitial && !kotlin.jvm.internal.Intrinsics.areEqual(listState, FavoritesUiState.ListState.LoadingState.INSTANCE))
 		{
 			if(listState instanceof FavoritesUiState.ListState.Content)
 			{
 				LinearLayoutManager layoutManager = this.favoritesLayoutManager;
 				if(layoutManager == null)
 				{
-					kotlin.jvm.internal.Intrinsics.b("favoritesLayoutManager");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("favoritesLayoutManager");
 				}
 				
 				// Read before setItems so it reflects the list the user saw. It is -1 when no item
@@ -100,7 +100,7 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 				FavoritesAdapter adapter = this.favoritesAdapter;
 				if(adapter == null)
 				{
-					kotlin.jvm.internal.Intrinsics.b("favoritesAdapter");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("favoritesAdapter");
 				}
 				
 				adapter.setItems(((FavoritesUiState.ListState.Content)state.getListState()).getFavorites());
@@ -124,7 +124,7 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 			}
 			else
 			{
-				if(!kotlin.jvm.internal.Intrinsics.a(listState, FavoritesUiState.ListState.EmptyState.INSTANCE))
+				if(!kotlin.jvm.internal.Intrinsics.areEqual(listState, FavoritesUiState.ListState.EmptyState.INSTANCE))
 				{
 					throw new kotlin.NoWhenBranchMatchedException();
 				}
@@ -136,10 +136,10 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 		
 		// Both visibilities are set on every call, so each state fully replaces the previous one.
 		RecyclerView favorites_recycler = (RecyclerView)this.findCachedViewById(ResourceIds.Id.favorites_recycler);
-		kotlin.jvm.internal.Intrinsics.a((Object)favorites_recycler, "favorites_recycler");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object)favorites_recycler, "favorites_recycler");
 		favorites_recycler.setVisibility(recyclerVisibility);
 		LinearLayout favorites_empty = (LinearLayout)this.findCachedViewById(ResourceIds.Id.favorites_empty);
-		kotlin.jvm.internal.Intrinsics.a((Object)favorites_empty, "favorites_empty");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object)favorites_empty, "favorites_empty");
 		favorites_empty.setVisibility(emptyVisibility);
 	}
 	
@@ -160,7 +160,7 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 	@Override
 	public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
-		kotlin.jvm.internal.Intrinsics.b((Object)inflater, "inflater");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)inflater, "inflater");
 		// Not attached here; the container attaches the inflated view itself.
 		return inflater.inflate(R.layout.fragment_favorites, container, false);
 	}
@@ -168,11 +168,11 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 	@Override
 	public void a(View view, Bundle savedInstanceState)
 	{
-		kotlin.jvm.internal.Intrinsics.b((Object)view, "view");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)view, "view");
 		super.a(view, savedInstanceState);
 		StatusBarInsets statusBarInsets = new StatusBarInsets();
 		FrameLayout favorites_container = (FrameLayout)this.findCachedViewById(ResourceIds.Id.favorites_container);
-		kotlin.jvm.internal.Intrinsics.a((Object)favorites_container, "favorites_container");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object)favorites_container, "favorites_container");
 		// The top padding equals the status bar height, so the content starts below the bar.
 		int statusBarHeight = statusBarInsets.getStatusBarHeight((View)favorites_container);
 		((FrameLayout)this.findCachedViewById(ResourceIds.Id.favorites_container)).setPadding(0, statusBarHeight, 0, 0);
@@ -247,11 +247,11 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 		((GeneralToolbar)this.findCachedViewById(ResourceIds.Id.toolbar)).setTitle(R.string.favorites_title);
 		favoritesLayoutManager = new LinearLayoutManager(this.q());
 		RecyclerView recycler = (RecyclerView)this.findCachedViewById(ResourceIds.Id.favorites_recycler);
-		kotlin.jvm.internal.Intrinsics.a((Object)recycler, "favorites_recycler");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object)recycler, "favorites_recycler");
 		LinearLayoutManager layoutManager = favoritesLayoutManager;
 		if(layoutManager == null)
 		{
-			kotlin.jvm.internal.Intrinsics.b("favoritesLayoutManager");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("favoritesLayoutManager");
 		}
 		
 		recycler.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
@@ -260,38 +260,38 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 			@Override
 			public void onFavoriteOpened(FavoritePage favoritePage)
 			{
-				kotlin.jvm.internal.Intrinsics.b((Object)favoritePage, "favoritePage");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePage, "favoritePage");
 				FavoritesFragment.viewModelOf(FavoritesFragment.this).openPage(favoritePage);
 			}
 			
 			@Override
 			public void onFavoriteRemoved(FavoritePage favoritePage)
 			{
-				kotlin.jvm.internal.Intrinsics.b((Object)favoritePage, "favoritePage");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePage, "favoritePage");
 				FavoritesFragment.viewModelOf(FavoritesFragment.this).deleteFromMenu(favoritePage);
 			}
 			
 			@Override
 			public void onFavoriteSwiped(FavoritePage favoritePage)
 			{
-				kotlin.jvm.internal.Intrinsics.b((Object)favoritePage, "favoritePage");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePage, "favoritePage");
 				FavoritesFragment.viewModelOf(FavoritesFragment.this).deleteFromSwipe(favoritePage);
 			}
 			
 			@Override
 			public void onFavoriteShared(FavoritePage favoritePage)
 			{
-				kotlin.jvm.internal.Intrinsics.b((Object)favoritePage, "favoritePage");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePage, "favoritePage");
 				FavoritesFragment.viewModelOf(FavoritesFragment.this).sharePage(favoritePage);
 			}
 		});
 		this.favoritesAdapter = new FavoritesAdapter(listener, this.getUrlUtilities());
 		RecyclerView adapterRecycler = (RecyclerView)this.findCachedViewById(ResourceIds.Id.favorites_recycler);
-		kotlin.jvm.internal.Intrinsics.a((Object)adapterRecycler, "favorites_recycler");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object)adapterRecycler, "favorites_recycler");
 		FavoritesAdapter currentAdapter = this.favoritesAdapter;
 		if(currentAdapter == null)
 		{
-			kotlin.jvm.internal.Intrinsics.b("favoritesAdapter");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("favoritesAdapter");
 		}
 		
 		adapterRecycler.setAdapter((RecyclerView.Adapter)currentAdapter);
@@ -299,17 +299,17 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 		kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
 		// The resource manager is resolved only here, for the swipe callback's drawing resources.
 		// delegates[2] is read only to keep its index.
-		Lazy resourceManager$delegate = LazyKt.a((kotlin.jvm.functions.Function0)(new ResourceManagerProvider(this, "", scope, parameters)));
+		Lazy resourceManager$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0)(new ResourceManagerProvider(this, "", scope, parameters)));
 		kotlin.reflect.KProperty resourceManagerProperty = delegates[2];
 		
 		FavoritesAdapter adapter = this.favoritesAdapter;
 		if(adapter == null)
 		{
-			kotlin.jvm.internal.Intrinsics.b("favoritesAdapter");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("favoritesAdapter");
 		}
 		
 		Context context = this.q();
-		kotlin.jvm.internal.Intrinsics.a((Object)context, "requireContext()");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object)context, "requireContext()");
 		FavoritesAdapter.SwipeCallback swipeCallback = adapter.new SwipeCallback(context, (ResourceProvider)resourceManager$delegate.a());
 		
 		androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper((androidx.recyclerview.widget.ItemTouchHelper.Callback)swipeCallback);
@@ -324,7 +324,7 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 			public final void a(FavoritesUiState it)
 			{
 				FavoritesFragment fragment = FavoritesFragment.this;
-				kotlin.jvm.internal.Intrinsics.a((Object)it, "it");
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object)it, "it");
 				FavoritesFragment.access$renderState(fragment, it);
 			}
 		});

@@ -20,16 +20,16 @@ public final class FavoritesItemsLoader {
     private final DateGrouper headerMapper;
 
     public FavoritesItemsLoader(UrlUtilities urlUtilities, ResourceProvider resourceManager, DateGrouper headerMapper) {
-        kotlin.jvm.internal.Intrinsics.b(urlUtilities, "urlUtilities");
-        kotlin.jvm.internal.Intrinsics.b(resourceManager, "resourceManager");
-        kotlin.jvm.internal.Intrinsics.b(headerMapper, "headerMapper");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(urlUtilities, "urlUtilities");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resourceManager, "resourceManager");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(headerMapper, "headerMapper");
         this.urlUtilities = urlUtilities;
         this.resourceManager = resourceManager;
         this.headerMapper = headerMapper;
     }
 
     private final String pageTitle(FavoriteEntity page) {
-        return kotlin.text.StringsKt.a((CharSequence) page.getTitle()) ? page.getUrl() : page.getTitle();
+        return kotlin.text.StringsKt.isBlank((CharSequence) page.getTitle()) ? page.getUrl() : page.getTitle();
     }
 
     /**
@@ -102,7 +102,7 @@ public final class FavoritesItemsLoader {
         int size = resultList.size();
         while (i < size) {
             Object obj = resultList.get(i);
-            kotlin.jvm.internal.Intrinsics.a(obj, "resultList[i]");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "resultList[i]");
             FavoriteListItem adapterItem = (FavoriteListItem) obj;
             if (adapterItem instanceof FavoritePage) {
                 int nextIndex = i + 1;
@@ -127,19 +127,19 @@ public final class FavoritesItemsLoader {
      * Never true unless the status is LOST.
      */
     private final boolean showOfflineWarning(FavoriteEntity page, BidStatus status) {
-        return kotlin.text.StringsKt.a((CharSequence) page.getArchive()) && status == BidStatus.LOST;
+        return kotlin.text.StringsKt.isBlank((CharSequence) page.getArchive()) && status == BidStatus.LOST;
     }
 
     public final io.reactivex.Single<List<FavoriteListItem>> load(List<FavoriteEntity> entities, BidStatus networkStatus) {
-        ((kotlin.jvm.internal.Intrinsics) null).b(entities, "entities");
-        ((kotlin.jvm.internal.Intrinsics) null).b(networkStatus, "networkStatus");
-        io.reactivex.Single single = ((io.reactivex.Single) null).b((Callable) new Callable<List<FavoriteListItem>>() {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(entities, "entities");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(networkStatus, "networkStatus");
+        io.reactivex.Single single = io.reactivex.Single.fromCallable((Callable) new Callable<List<FavoriteListItem>>() {
             @Override
             public List<FavoriteListItem> call() throws IOException {
                 return buildItems(networkStatus, entities);
             }
         });
-        ((kotlin.jvm.internal.Intrinsics) null).a(single, "Single.fromCallable {\n  \u2026atus, entities)\n        }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026atus, entities)\n        }");
         return single;
     }
 
@@ -160,8 +160,8 @@ public final class FavoritesItemsLoader {
          * is a FavoritesDateHeader.
          */
         public final boolean endsSection(List<? extends FavoriteListItem> resultList) {
-            kotlin.jvm.internal.Intrinsics.b(resultList, "resultList");
-            return resultList.isEmpty() || !(kotlin.collections.CollectionsKt.d(resultList) instanceof FavoritesDateHeader);
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resultList, "resultList");
+            return resultList.isEmpty() || !(kotlin.collections.CollectionsKt.last(resultList) instanceof FavoritesDateHeader);
         }
     }
 

@@ -12,7 +12,7 @@ public final class FavoritesUiState
 	
 	public FavoritesUiState(ListState listState)
 	{
-		kotlin.jvm.internal.Intrinsics.b((Object)listState, "listState");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)listState, "listState");
 		this.listState = listState;
 	}
 	
@@ -29,7 +29,7 @@ public final class FavoritesUiState
 			if(other instanceof FavoritesUiState)
 			{
 				FavoritesUiState state = (FavoritesUiState)other;
-				if(kotlin.jvm.internal.Intrinsics.a(listState, state.listState))
+				if(kotlin.jvm.internal.Intrinsics.areEqual(listState, state.listState))
 				{
 					return true;
 				}
@@ -78,7 +78,7 @@ public final class FavoritesUiState
 			public Content(List<? extends FavoriteListItem> favorites)
 			{
 				super((kotlin.jvm.internal.DefaultConstructorMarker)null);
-				kotlin.jvm.internal.Intrinsics.b((Object)favorites, "favorites");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favorites, "favorites");
 				// The list is kept as given, without copying. Later changes to the caller's list
 				// show through here.
 				this.favorites = (List<FavoriteListItem>)favorites;
@@ -99,7 +99,7 @@ public final class FavoritesUiState
 						Content content = (Content)other;
 						// Compares list contents, so two Content states with equal items are equal
 						// even if they are different lists.
-						if(kotlin.jvm.internal.Intrinsics.a(favorites, content.favorites))
+						if(kotlin.jvm.internal.Intrinsics.areEqual(favorites, content.favorites))
 						{
 							return true;
 						}

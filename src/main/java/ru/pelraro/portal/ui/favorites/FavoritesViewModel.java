@@ -73,14 +73,14 @@ public final class FavoritesViewModel extends ViewModelPresenter
     private final void removeFavorite(FavoritePage favoritePage) {
       // FavoritesDeleteObserver does nothing on start or completion. Any change to the list has to
       // come from a later favorites emission.
-      this.favoritesInteractor.deleteFavorite(favoritePage.getId()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).b(io.reactivex.schedulers.Schedulers.b()).a((io.reactivex.CompletableObserver)(new FavoritesDeleteObserver(this)));
+      this.favoritesInteractor.deleteFavorite(favoritePage.getId()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe((io.reactivex.CompletableObserver)(new FavoritesDeleteObserver(this)));
     }
 
     private final void loadPages() {
        // With no favorites nothing loads, so a connection change then posts no state. Empty is
        // posted only by FavoritesObserver.
        if(!this.favorites.isEmpty()) {
-          this.favoritePageMapper.load(this.favorites, this.connectionState).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((SingleObserver)(new FavoritePagesObserver(this)));
+          this.favoritePageMapper.load(this.favorites, this.connectionState).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((SingleObserver)(new FavoritePagesObserver(this)));
        }
 
     }
@@ -90,20 +90,20 @@ public final class FavoritesViewModel extends ViewModelPresenter
     }
 
     public final void openPage(FavoritePage favoritePage) {
-       kotlin.jvm.internal.Intrinsics.b((Object)favoritePage, "favoritePage");
+       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePage, "favoritePage");
        this.analyticsLogger.log(this.favoritesEventFactory.bookmarkViewEvent());
        Navigator.DefaultImpls.openDeepLink$default(this.navigator, favoritePage.getUrl(), false, true, null, 8, null);
     }
 
     public final void deleteFromMenu(FavoritePage favoritePage) {
-       kotlin.jvm.internal.Intrinsics.b((Object)favoritePage, "favoritePage");
+       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePage, "favoritePage");
        // Both delete paths log the same event and differ only in DeletionType.
        this.analyticsLogger.log(this.favoritesEventFactory.deleteEvent(true, favoritePage.getShowReadCheckMark(), BookmarkStats.DeletionType.MENU));
        this.removeFavorite(favoritePage);
     }
 
     public final void deleteFromSwipe(FavoritePage favoritePage) {
-       kotlin.jvm.internal.Intrinsics.b((Object)favoritePage, "favoritePage");
+       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePage, "favoritePage");
        this.analyticsLogger.log(this.favoritesEventFactory.deleteEvent(true, favoritePage.getShowReadCheckMark(), BookmarkStats.DeletionType.SWIPE));
        this.removeFavorite(favoritePage);
     }
@@ -113,20 +113,20 @@ public final class FavoritesViewModel extends ViewModelPresenter
     }
 
     public final void sharePage(FavoritePage favoritePage) {
-       kotlin.jvm.internal.Intrinsics.b((Object)favoritePage, "favoritePage");
+       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePage, "favoritePage");
        this.analyticsLogger.log(this.favoritesEventFactory.shareEvent(true));
        this.navigator.shareText(favoritePage.getUrl(), this.resourceManager.getString(R.string.favorites_share_chooser_title));
     }
 
     public FavoritesViewModel(Navigator navigator, FavoritesInteractor favoritesInteractor, ResourceProvider resourceManager, FavoritesItemsLoader favoritePageMapper, ConnectionMonitor connectionService, EventLogger analyticsLogger, BookmarkStats favoritesEventFactory) {
        super((PresenterSettings)(new DefaultPresenterSettings()));
-       kotlin.jvm.internal.Intrinsics.b((Object)navigator, "navigator");
-       kotlin.jvm.internal.Intrinsics.b((Object)favoritesInteractor, "favoritesInteractor");
-       kotlin.jvm.internal.Intrinsics.b((Object)resourceManager, "resourceManager");
-       kotlin.jvm.internal.Intrinsics.b((Object)favoritePageMapper, "favoritePageMapper");
-       kotlin.jvm.internal.Intrinsics.b((Object)connectionService, "connectionService");
-       kotlin.jvm.internal.Intrinsics.b((Object)analyticsLogger, "analyticsLogger");
-       kotlin.jvm.internal.Intrinsics.b((Object)favoritesEventFactory, "favoritesEventFactory");
+       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)navigator, "navigator");
+       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritesInteractor, "favoritesInteractor");
+       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)resourceManager, "resourceManager");
+       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePageMapper, "favoritePageMapper");
+       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)connectionService, "connectionService");
+       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)analyticsLogger, "analyticsLogger");
+       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritesEventFactory, "favoritesEventFactory");
        this.navigator = navigator;
        this.favoritesInteractor = favoritesInteractor;
        this.resourceManager = resourceManager;
@@ -134,14 +134,14 @@ public final class FavoritesViewModel extends ViewModelPresenter
        this.analyticsLogger = analyticsLogger;
        this.favoritesEventFactory = favoritesEventFactory;
        this.stateLiveData = new MutableLiveData<>();
-       this.favorites = kotlin.collections.CollectionsKt.a();
+       this.favorites = kotlin.collections.CollectionsKt.emptyList();
        this.connectionState = BidStatus.LOST;
        // Initial is set before either subscription, so it is the first state the fragment sees.
        this.stateLiveData.b(new FavoritesUiState((FavoritesUiState.ListState)FavoritesUiState.ListState.InitialState.INSTANCE));
        // Every status change stores the new status and reloads the pages with it, if there are
        // favorites.
-       connectionService.observeState().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((Observer)(new ConnectionStateObserver(this)));
-       this.favoritesInteractor.observeFavorites().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((Observer)(new FavoritesObserver(this)));
+       connectionService.observeState().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Observer)(new ConnectionStateObserver(this)));
+       this.favoritesInteractor.observeFavorites().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Observer)(new FavoritesObserver(this)));
     }
 
     public static final class Companion {

@@ -30,7 +30,7 @@ public final class ResourceManagerProvider extends kotlin.jvm.internal.Lambda im
 	public final Object a()
 	{
 		ComponentCallbacks owner = this.callbacks;
-		org.koin.core.instance.InstanceRequest request = new org.koin.core.instance.InstanceRequest(this.name, Reflection.a(ResourceProvider.class), this.scope, this.definition);
+		org.koin.core.instance.InstanceRequest request = new org.koin.core.instance.InstanceRequest(this.name, Reflection.getOrCreateKotlinClass(ResourceProvider.class), this.scope, this.definition);
 		return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(owner).getInstanceRegistry().resolve(request);
 	}
 }

@@ -2,9 +2,9 @@ package ru.pelraro.portal.ui.main;
 
 import androidx.lifecycle.LiveData;
 
-import io.reactivex.Single;
-import io.reactivex.SingleObserver;
-import io.reactivex.SingleSource;
+import b.a.u;
+import b.a.w;
+import b.a.y;
 
 import com.my.target.nativeads.banners.NativePromoBanner;
 
@@ -166,11 +166,11 @@ public final class MainPresenter extends BasePresenter implements MainView {
         }
     }
 
-    public static final class MainStateLiveData extends androidx.lifecycle.MediatorLiveData<MainUiState> {
-        public MainStateLiveData(LiveData<List<FeedItem>> recommendationItems, LiveData<MainUiState.FeedPlateState> feedPlateStateLiveData, androidx.lifecycle.MutableLiveData<MainUiState.MenuState> menuState, androidx.lifecycle.MutableLiveData<NewsState> newsState, androidx.lifecycle.MutableLiveData<MainUiState.FavoritesState> favoritesState, androidx.lifecycle.MutableLiveData<CitySuggestState> citySuggestState) {
+    public static final class MainStateLiveData extends androidx.lifecycle.o<MainUiState> {
+        public MainStateLiveData(LiveData<List<FeedItem>> recommendationItems, LiveData<MainUiState.FeedPlateState> feedPlateStateLiveData, androidx.lifecycle.q<MainUiState.MenuState> menuState, androidx.lifecycle.q<NewsState> newsState, androidx.lifecycle.q<MainUiState.FavoritesState> favoritesState, androidx.lifecycle.q<CitySuggestState> citySuggestState) {
             super();
             b(new MainUiState(new MainUiState.Recommendations(CollectionsKt.emptyList()), (MainUiState.FeedPlateState) MainUiState.FeedPlateState.Idle.INSTANCE, (MainUiState.MenuState) MainUiState.MenuState.Closed.INSTANCE, (NewsState) new NewsState.Content(CollectionsKt.emptyList(), false), (MainUiState.FavoritesState) MainUiState.FavoritesState.Hidden.INSTANCE, (CitySuggestState) CitySuggestState.Hidden.INSTANCE));
-            a(recommendationItems, (androidx.lifecycle.Observer) new androidx.lifecycle.Observer<List<? extends FeedItem>>() {
+            a(recommendationItems, (androidx.lifecycle.r) new androidx.lifecycle.r<List<? extends FeedItem>>() {
                 @Override
                 public final void a(List<? extends FeedItem> list) {
                     MainStateLiveData liveData = MainStateLiveData.this;
@@ -184,7 +184,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
                     liveData.b(updated);
                 }
             });
-            a(feedPlateStateLiveData, (androidx.lifecycle.Observer) new androidx.lifecycle.Observer<MainUiState.FeedPlateState>() {
+            a(feedPlateStateLiveData, (androidx.lifecycle.r) new androidx.lifecycle.r<MainUiState.FeedPlateState>() {
                 @Override
                 public final void a(MainUiState.FeedPlateState plateState) {
                     MainStateLiveData liveData = MainStateLiveData.this;
@@ -198,7 +198,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
                     liveData.b(updated);
                 }
             });
-            a((LiveData) menuState, (androidx.lifecycle.Observer) new androidx.lifecycle.Observer<MainUiState.MenuState>() {
+            a((LiveData) menuState, (androidx.lifecycle.r) new androidx.lifecycle.r<MainUiState.MenuState>() {
                 @Override
                 public final void a(MainUiState.MenuState menu) {
                     MainStateLiveData liveData = MainStateLiveData.this;
@@ -212,7 +212,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
                     liveData.b(updated);
                 }
             });
-            a((LiveData) newsState, (androidx.lifecycle.Observer) new androidx.lifecycle.Observer<NewsState>() {
+            a((LiveData) newsState, (androidx.lifecycle.r) new androidx.lifecycle.r<NewsState>() {
                 @Override
                 public final void a(NewsState news) {
                     MainStateLiveData liveData = MainStateLiveData.this;
@@ -226,7 +226,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
                     liveData.b(updated);
                 }
             });
-            a((LiveData) favoritesState, (androidx.lifecycle.Observer) new androidx.lifecycle.Observer<MainUiState.FavoritesState>() {
+            a((LiveData) favoritesState, (androidx.lifecycle.r) new androidx.lifecycle.r<MainUiState.FavoritesState>() {
                 @Override
                 public final void a(MainUiState.FavoritesState favorites) {
                     MainStateLiveData liveData = MainStateLiveData.this;
@@ -240,7 +240,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
                     liveData.b(updated);
                 }
             });
-            a((LiveData) citySuggestState, (androidx.lifecycle.Observer) new androidx.lifecycle.Observer<CitySuggestState>() {
+            a((LiveData) citySuggestState, (androidx.lifecycle.r) new androidx.lifecycle.r<CitySuggestState>() {
                 @Override
                 public final void a(CitySuggestState suggest) {
                     MainStateLiveData liveData = MainStateLiveData.this;
@@ -322,15 +322,15 @@ public final class MainPresenter extends BasePresenter implements MainView {
     private final NewsInteractor newsInteractor;
     private final MailInteractor mailInteractor;
     private final SplashConfigRepository splashConfigRepository;
-    private final androidx.lifecycle.MutableLiveData<Vertical> selectedVertical;
-    private final androidx.lifecycle.MutableLiveData<List<TileItem>> tilesState;
+    private final androidx.lifecycle.q<Vertical> selectedVertical;
+    private final androidx.lifecycle.q<List<TileItem>> tilesState;
     private final SingleLiveEvent<MainEvent> viewEvents;
-    private final androidx.lifecycle.MutableLiveData<List<FeedItem>> recommendations;
-    private final androidx.lifecycle.MutableLiveData<MainUiState.FeedPlateState> feedPlateState;
-    private final androidx.lifecycle.MutableLiveData<MainUiState.MenuState> menuState;
-    private final androidx.lifecycle.MutableLiveData<NewsState> newsState;
-    private final androidx.lifecycle.MutableLiveData<MainUiState.FavoritesState> favoritesState;
-    private final androidx.lifecycle.MutableLiveData<CitySuggestState> citySuggestState;
+    private final androidx.lifecycle.q<List<FeedItem>> recommendations;
+    private final androidx.lifecycle.q<MainUiState.FeedPlateState> feedPlateState;
+    private final androidx.lifecycle.q<MainUiState.MenuState> menuState;
+    private final androidx.lifecycle.q<NewsState> newsState;
+    private final androidx.lifecycle.q<MainUiState.FavoritesState> favoritesState;
+    private final androidx.lifecycle.q<CitySuggestState> citySuggestState;
     private final SingleLiveEvent<InformerEvent> informerEvents;
     private final SingleLiveEvent<WidgetsEvent> routeEvents;
     private final SingleLiveEvent<SplashConfigEvent> navigationEvents;
@@ -345,7 +345,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
     private final HashSet<Integer> shownAdIds;
     private WidgetAction pendingRoute;
     private final List<MainMenuItem.Item> menuItems;
-    private final androidx.lifecycle.MutableLiveData<MainUiState> mainState;
+    private final androidx.lifecycle.q<MainUiState> mainState;
 
     public MainPresenter(VerticalsSelectionNotifier verticalsSelectionNotifier, FeedInteractor feedInteractor,
             MainInteractor mainInteractor, TilesInteractor tilesInteractor,
@@ -376,15 +376,15 @@ public final class MainPresenter extends BasePresenter implements MainView {
         this.newsInteractor = newsInteractor;
         this.mailInteractor = mailInteractor;
         this.splashConfigRepository = splashConfigRepository;
-        selectedVertical = new androidx.lifecycle.MutableLiveData<>();
-        tilesState = new androidx.lifecycle.MutableLiveData<>();
+        selectedVertical = new androidx.lifecycle.q<>();
+        tilesState = new androidx.lifecycle.q<>();
         viewEvents = new SingleLiveEvent<>();
-        recommendations = new androidx.lifecycle.MutableLiveData<>();
-        feedPlateState = new androidx.lifecycle.MutableLiveData<>();
-        menuState = new androidx.lifecycle.MutableLiveData<>();
-        newsState = new androidx.lifecycle.MutableLiveData<>();
-        favoritesState = new androidx.lifecycle.MutableLiveData<>();
-        citySuggestState = new androidx.lifecycle.MutableLiveData<>();
+        recommendations = new androidx.lifecycle.q<>();
+        feedPlateState = new androidx.lifecycle.q<>();
+        menuState = new androidx.lifecycle.q<>();
+        newsState = new androidx.lifecycle.q<>();
+        favoritesState = new androidx.lifecycle.q<>();
+        citySuggestState = new androidx.lifecycle.q<>();
         informerEvents = new SingleLiveEvent<>();
         routeEvents = new SingleLiveEvent<>();
         navigationEvents = new SingleLiveEvent<>();
@@ -402,7 +402,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
                 (MainMenuItem.Item.Action) new MainMenuItem.Item.Action.Settings(0, 0, 3, null),
                 (MainMenuItem.Item.Action) new MainMenuItem.Item.Action.Feedback(0, 0, 3, null),
                 (MainMenuItem.Item.Action) new MainMenuItem.Item.Action.About(0, 0, 3, null)});
-        mainState = (androidx.lifecycle.MutableLiveData) new MainStateLiveData((LiveData) recommendations, (LiveData) feedPlateState,
+        mainState = (androidx.lifecycle.q) new MainStateLiveData((LiveData) recommendations, (LiveData) feedPlateState,
                 menuState, newsState, favoritesState, citySuggestState);
     }
 
@@ -458,10 +458,10 @@ public final class MainPresenter extends BasePresenter implements MainView {
         subscribeSplashState();
         handleLaunchAction();
         subscribeMessages();
-        verticalsNotifier.observeSelection().a((io.reactivex.Observer) new VerticalSelectionSubscriber());
-        tilesNotifier.observeTileClicks().a((io.reactivex.Observer) new TileIdSubscriber());
-        tilesNotifier.observeEditMode().a((io.reactivex.Observer) new BooleanFlagSubscriber());
-        feedInteractor.observeRecommendations().a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((io.reactivex.Observer) new CityMenuSubscriber());
+        verticalsNotifier.observeSelection().a((b.a.s) new VerticalSelectionSubscriber());
+        tilesNotifier.observeTileClicks().a((b.a.s) new TileIdSubscriber());
+        tilesNotifier.observeEditMode().a((b.a.s) new BooleanFlagSubscriber());
+        feedInteractor.observeRecommendations().a(b.a.a.b.a_2.a()).a((b.a.s) new CityMenuSubscriber());
         subscribeFeedEnabled();
         if (navigator.isFeedModeChoiceAvailable()) {
             subscribeFeedMode();
@@ -504,7 +504,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
 
     @Override
     public void onSearchQuery(String query) {
-        searchUrlInteractor.getSearchUrl(currentVertical, query, true).a((SingleObserver) new SearchQuerySubscriber());
+        searchUrlInteractor.getSearchUrl(currentVertical, query, true).a((w) new SearchQuerySubscriber());
     }
 
     @Override
@@ -515,7 +515,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
     @Override
     public void onFeedItemClicked(FeedArticle feedItem) {
         analyticsLogger.log(mainEventFactory.feedItemClicked());
-        feedInteractor.markClicked(feedItem).a((io.reactivex.CompletableObserver) new FeedItemSubscriber());
+        feedInteractor.markClicked(feedItem).a((b.a.d_2) new FeedItemSubscriber());
         Navigator.openUrl$default(navigator, feedItem.getUrl(), false, false, 6, null);
     }
 
@@ -560,16 +560,16 @@ public final class MainPresenter extends BasePresenter implements MainView {
 
     @Override
     public void onFavoritesClicked() {
-        mainInteractor.getFavoritesInfo().a((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
-            public final Single markSent(FavoritesInfo info) {
-                return mainInteractor.markFavoritesInfoSent().a((SingleSource) Single.a(info));
+        mainInteractor.getFavoritesInfo().a((b.a.d.f) new b.a.d.f() {
+            public final u markSent(FavoritesInfo info) {
+                return mainInteractor.markFavoritesInfoSent().a((y) u.a(info));
             }
 
             @Override
             public Object b(Object value) {
                 return markSent((FavoritesInfo) value);
             }
-        }).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((SingleObserver) new TileSelectionSubscriber());
+        }).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((w) new TileSelectionSubscriber());
         openFavorites();
     }
 
@@ -579,7 +579,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
             return;
         }
         hideCitySuggest();
-        mainInteractor.acceptCity(suggestedCity).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((io.reactivex.CompletableObserver) new ClearInformerSubscriber());
+        mainInteractor.acceptCity(suggestedCity).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((b.a.d_2) new ClearInformerSubscriber());
     }
 
     @Override
@@ -588,7 +588,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
             return;
         }
         hideCitySuggest();
-        mainInteractor.declineCity(suggestedCity).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((io.reactivex.CompletableObserver) new CompletableSubscriber());
+        mainInteractor.declineCity(suggestedCity).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((b.a.d_2) new CompletableSubscriber());
     }
 
     @Override
@@ -610,7 +610,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
                         analyticsLogger.log(MainEventFactory.feedItemsShown$default(mainEventFactory, size, false, 2, null));
                     }
                 }
-                feedInteractor.markShown(article).a((io.reactivex.CompletableObserver) new CompletableSubscriber());
+                feedInteractor.markShown(article).a((b.a.d_2) new CompletableSubscriber());
             } else if (item instanceof AdFeedItem.Promo) {
                 HashSet<Integer> ids = shownAdIds;
                 AdFeedItem.Promo ad = (AdFeedItem.Promo) item;
@@ -688,7 +688,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
     @Override
     public void onPromoShown() {
         analyticsLogger.log(mainEventFactory.promoShown());
-        mainInteractor.markPromoShown().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((io.reactivex.CompletableObserver) new CompletableSubscriber());
+        mainInteractor.markPromoShown().b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((b.a.d_2) new CompletableSubscriber());
     }
 
     @Override
@@ -742,8 +742,8 @@ public final class MainPresenter extends BasePresenter implements MainView {
         }
         if (Intrinsics.areEqual(city, MailAccount.Companion.getEmpty())) {
             showMenu((MainMenuItem.Item.Account) MainMenuItem.Item.Account.Loading.INSTANCE);
-            mailInteractor.observeAccount().b(MailAccount.Companion.getEmpty()).f((io.reactivex.functions.Function) ErrorCityFallback.INSTANCE).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .a((SingleObserver) new CityUpdateSubscriber());
+            mailInteractor.observeAccount().b(MailAccount.Companion.getEmpty()).f((b.a.d.f) ErrorCityFallback.INSTANCE).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a())
+                    .a((w) new CityUpdateSubscriber());
         } else {
             showMenu(toAccountMenuItem(city));
         }
@@ -768,24 +768,24 @@ public final class MainPresenter extends BasePresenter implements MainView {
     }
 
     private final void subscribeTilesAndAccount() {
-        tilesInteractor.observeTiles().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((io.reactivex.Observer) new TilesSubscriber());
-        mailInteractor.observeAccount().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((io.reactivex.Observer) new CitySubscriber());
+        tilesInteractor.observeTiles().b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((b.a.s) new TilesSubscriber());
+        mailInteractor.observeAccount().b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((b.a.s) new CitySubscriber());
     }
 
-    private final io.reactivex.Observable<NewsAndShouldScroll> loadNews() {
+    private final b.a.q<NewsAndShouldScroll> loadNews() {
         PushNewsAction pushNewsAction = mainInteractor.getPushNewsAction();
-        io.reactivex.Observable news;
+        b.a.q news;
         if (Intrinsics.areEqual(pushNewsAction, PushNewsAction.Companion.getEmpty())) {
-            news = newsInteractor.observeNews().c((io.reactivex.functions.Function) NewsMapper.INSTANCE);
+            news = newsInteractor.observeNews().c((b.a.d.f) NewsMapper.INSTANCE);
         } else {
-            news = newsInteractor.observeNews(pushNewsAction.getNewsId(), pushNewsAction.getRubricId()).c((io.reactivex.functions.Function) new NewsWithScrollMapper(pushNewsAction));
+            news = newsInteractor.observeNews(pushNewsAction.getNewsId(), pushNewsAction.getRubricId()).c((b.a.d.f) new NewsWithScrollMapper(pushNewsAction));
         }
         return news;
     }
 
     private final void requestNews() {
         NewsLoadAction loadAction = new NewsLoadAction();
-        splashConfigRepository.isNtpDisabled().a((SingleObserver) new SplashConfigSubscriber(loadAction));
+        splashConfigRepository.isNtpDisabled().a((w) new SplashConfigSubscriber(loadAction));
     }
 
     private final int calculateFeedItemsCount() {
@@ -793,8 +793,8 @@ public final class MainPresenter extends BasePresenter implements MainView {
     }
 
     private final void subscribeCitySuggest() {
-        io.reactivex.Observable.a((io.reactivex.ObservableSource) mainInteractor.observeCity(), (io.reactivex.ObservableSource) splashConfigRepository.wasCitySuggestShownWithDelay().c(), (io.reactivex.functions.BiFunction) CityWithDelayCombiner.INSTANCE).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a((io.reactivex.Observer) new CityWithDelaySubscriber());
+        b.a.q.a((b.a.r) mainInteractor.observeCity(), (b.a.r) splashConfigRepository.wasCitySuggestShownWithDelay().c(), (b.a.d.b_2) CityWithDelayCombiner.INSTANCE).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a())
+                .a((b.a.s) new CityWithDelaySubscriber());
     }
 
     private final void handleLaunchAction() {
@@ -811,7 +811,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
     }
 
     private final void subscribeFavoritesState() {
-        Single.a((SingleSource) mainInteractor.hasFavorites(), (SingleSource) mainInteractor.shouldShowFavoritesAttraction(), (io.reactivex.functions.BiFunction) FavoritesCombiner.INSTANCE).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((SingleObserver) new FavoritesStateSubscriber());
+        u.a((y) mainInteractor.hasFavorites(), (y) mainInteractor.shouldShowFavoritesAttraction(), (b.a.d.b_2) FavoritesCombiner.INSTANCE).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((w) new FavoritesStateSubscriber());
     }
 
     private final void resetFeed() {
@@ -819,7 +819,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
     }
 
     private final void loadFeedIfEnabled() {
-        mainInteractor.isFeedEnabled().a((SingleObserver) new FeedVisibilitySubscriber());
+        mainInteractor.isFeedEnabled().a((w) new FeedVisibilitySubscriber());
     }
 
     private final void showEmptyFeed() {
@@ -844,7 +844,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
 
     private final void loadMoreFeed() {
         feedPlateState.b(MainUiState.FeedPlateState.Loading.INSTANCE);
-        feedInteractor.loadMore(feedItemsCount).a((io.reactivex.CompletableObserver) new CompletableSubscriber((ErrorHandler) errorHandler));
+        feedInteractor.loadMore(feedItemsCount).a((b.a.d_2) new CompletableSubscriber((ErrorHandler) errorHandler));
     }
 
     private final boolean isFeedIdle() {
@@ -853,15 +853,15 @@ public final class MainPresenter extends BasePresenter implements MainView {
     }
 
     private final void resetAndReloadFeed() {
-        feedInteractor.reset().a((io.reactivex.CompletableObserver) new FeedRefreshAction());
+        feedInteractor.reset().a((b.a.d_2) new FeedRefreshAction());
     }
 
     private final void resetFeedSilently() {
-        feedInteractor.reset().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((io.reactivex.CompletableObserver) new FeedRefreshSubscriber());
+        feedInteractor.reset().b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((b.a.d_2) new FeedRefreshSubscriber());
     }
 
     private final void subscribeSplashState() {
-        splashConfigRepository.isSearchPromoDisabled().a((SingleObserver) new SplashStateSubscriber());
+        splashConfigRepository.isSearchPromoDisabled().a((w) new SplashStateSubscriber());
     }
 
     private final void hideCitySuggest() {
@@ -885,7 +885,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
 
     private final void openFeedback() {
         analyticsLogger.log(settingsEventFactory.feedbackClicked());
-        feedbackInteractor.getFeedbackUrl().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((SingleObserver) new FeedbackSubscriber());
+        feedbackInteractor.getFeedbackUrl().b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((w) new FeedbackSubscriber());
     }
 
     private final void openAbout() {
@@ -983,15 +983,15 @@ public final class MainPresenter extends BasePresenter implements MainView {
     }
 
     private final void subscribeMessages() {
-        mainInteractor.observeMessages().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((io.reactivex.Observer) new LocationSubscriber());
+        mainInteractor.observeMessages().b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((b.a.s) new LocationSubscriber());
     }
 
     private final void subscribeFeedEnabled() {
-        mainInteractor.isFeedEnabled().a((SingleObserver) new FeedToggleSubscriber());
+        mainInteractor.isFeedEnabled().a((w) new FeedToggleSubscriber());
     }
 
     private final void subscribeFeedMode() {
-        mainInteractor.getFeedMode().a((SingleObserver) new FeedLayoutSubscriber());
+        mainInteractor.getFeedMode().a((w) new FeedLayoutSubscriber());
     }
 
     private final void showRecommendations(List<? extends FeedItem> list) {
@@ -1006,7 +1006,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
 
     private final void reloadFeed(boolean clearItems) {
         feedPlateState.b(MainUiState.FeedPlateState.Loading.INSTANCE);
-        feedInteractor.reload(feedItemsCount).a((io.reactivex.CompletableObserver) new FeedLoadSubscriber(clearItems, (ErrorHandler) errorHandler));
+        feedInteractor.reload(feedItemsCount).a((b.a.d_2) new FeedLoadSubscriber(clearItems, (ErrorHandler) errorHandler));
     }
 
     private final boolean isMailUrl(String url) {
@@ -1076,7 +1076,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
         }
 
         public final void load() {
-            loadNews().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((io.reactivex.Observer) new NewsLoadSubscriber());
+            loadNews().b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((b.a.s) new NewsLoadSubscriber());
         }
     }
 
@@ -1158,7 +1158,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
             List list = (List) tilesState.a();
             if (list != null) {
                 if (!((Collection) list).isEmpty()) {
-                    tilesInteractor.observeTiles().b(CollectionsKt.emptyList()).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((SingleObserver) new CityTilesSubscriber());
+                    tilesInteractor.observeTiles().b(CollectionsKt.emptyList()).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((w) new CityTilesSubscriber());
                 }
             }
         }
@@ -1204,7 +1204,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
         }
 
         public void handle(long tileId) {
-            tilesInteractor.getTile(tileId).a((SingleObserver) new TileClickSubscriber());
+            tilesInteractor.getTile(tileId).a((w) new TileClickSubscriber());
         }
 
         @Override
@@ -1355,7 +1355,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
         }
     }
 
-    static final class CityWithDelayCombiner implements io.reactivex.functions.BiFunction<City, Boolean, CityAndShouldShowWithDelay> {
+    static final class CityWithDelayCombiner implements b.a.d.b_2<City, Boolean, CityAndShouldShowWithDelay> {
         public static final CityWithDelayCombiner INSTANCE = new CityWithDelayCombiner();
 
         @Override
@@ -1364,7 +1364,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
         }
     }
 
-    static final class FavoritesCombiner implements io.reactivex.functions.BiFunction<Boolean, Boolean, MainUiState.FavoritesState> {
+    static final class FavoritesCombiner implements b.a.d.b_2<Boolean, Boolean, MainUiState.FavoritesState> {
         public static final FavoritesCombiner INSTANCE = new FavoritesCombiner();
 
         @Override
@@ -1375,7 +1375,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
         }
     }
 
-    static final class NewsMapper implements io.reactivex.functions.Function {
+    static final class NewsMapper implements b.a.d.f {
         public static final NewsMapper INSTANCE = new NewsMapper();
 
         public final NewsAndShouldScroll map(List<NewsArticle> news) {
@@ -1388,7 +1388,7 @@ public final class MainPresenter extends BasePresenter implements MainView {
         }
     }
 
-    static final class NewsWithScrollMapper implements io.reactivex.functions.Function {
+    static final class NewsWithScrollMapper implements b.a.d.f {
         final PushNewsAction pushNewsAction;
 
         NewsWithScrollMapper(PushNewsAction pushNewsAction) {
@@ -1405,11 +1405,11 @@ public final class MainPresenter extends BasePresenter implements MainView {
         }
     }
 
-    static final class ErrorCityFallback implements io.reactivex.functions.Function {
+    static final class ErrorCityFallback implements b.a.d.f {
         public static final ErrorCityFallback INSTANCE = new ErrorCityFallback();
 
-        public final Single<MailAccount> fallback(Throwable error) {
-            return Single.a(MailAccount.Companion.getEmpty());
+        public final u<MailAccount> fallback(Throwable error) {
+            return u.a(MailAccount.Companion.getEmpty());
         }
 
         @Override

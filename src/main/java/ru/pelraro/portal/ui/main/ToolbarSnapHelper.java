@@ -98,7 +98,7 @@ public class ToolbarSnapHelper extends SnapHelper {
     public boolean isScrollable(RecyclerView.LayoutManager layoutManager) {
         View centerView = layoutManager.findViewByPosition(1);
         // Position 1 must be laid out; a null view means the list is not scrollable.
-        boolean canScroll = centerView != null && getHelper(layoutManager).a(centerView) - provider.getLayout().getTilesAndLogoDefaultPositionOffset() > 0;
+        boolean canScroll = centerView != null && getHelper(layoutManager).getDecoratedStart(centerView) - provider.getLayout().getTilesAndLogoDefaultPositionOffset() > 0;
 
         if (listener != null) {
             listener.onScrollableChanged(canScroll);
@@ -109,18 +109,18 @@ public class ToolbarSnapHelper extends SnapHelper {
     private int calculateDistanceWithOffset(View targetView, OrientationHelper helper) {
         // Position 1 snaps to a point shifted by the default tiles offset, unlike position 0 in
         // calculateDistance.
-        return helper.a(targetView) - provider.getLayout().getTilesAndLogoDefaultPositionOffset() - helper.c();
+        return helper.getDecoratedStart(targetView) - provider.getLayout().getTilesAndLogoDefaultPositionOffset() - helper.getStartAfterPadding();
     }
 
     private int calculateDistance(View targetView, OrientationHelper helper) {
-        return helper.a(targetView) - helper.c();
+        return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
     }
 
     private OrientationHelper getHelper(RecyclerView.LayoutManager layoutManager) {
         // Created from the first layout manager passed in and reused afterwards, even if a
         // different one is passed later.
         if (horizontalHelper == null) {
-            horizontalHelper = OrientationHelper.b(layoutManager);
+            horizontalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return horizontalHelper;
     }

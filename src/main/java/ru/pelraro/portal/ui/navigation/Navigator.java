@@ -66,6 +66,36 @@ public interface Navigator {
       }
    }
 
+   /**
+    * The default-argument bridge of openMain, under the name callers compiled against Kotlin's
+    * interface use.
+    */
+   final class DefaultImpls {
+
+      private DefaultImpls() {
+      }
+
+      /**
+       * Bit 1 replaces config with DefaultStartConfig.INSTANCE. A non-null marker always throws.
+       */
+      public static void openMain$default(Navigator navigator, StartConfig config, int mask, Object marker) {
+         if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: openMain");
+         }
+         if ((mask & 1) != 0) {
+            config = (StartConfig) DefaultStartConfig.INSTANCE;
+         }
+         navigator.openMain(config);
+      }
+
+      /**
+       * The default-argument bridge of openWeb; the mask works as in NavigatorDefaults.openWeb$default.
+       */
+      public static void openWeb$default(Navigator navigator, String url, boolean allowEsi, boolean withTopInset, String closeWebTriggerUrl, int mask, Object marker) {
+         NavigatorDefaults.openWeb$default(navigator, url, allowEsi, withTopInset, closeWebTriggerUrl, mask, marker);
+      }
+   }
+
    final class NavigatorDefaults {
 
       /**

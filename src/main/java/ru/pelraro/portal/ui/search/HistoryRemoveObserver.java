@@ -32,7 +32,7 @@ public final class HistoryRemoveObserver extends ViewModelPresenter.ViewModelCom
     public void x_() {
         SearchViewModel.access$getHistorySet$p(this.viewModel).remove(this.historySuggestion.getText());
         SearchSuggestions suggestions = SearchViewModel.access$getSuggestionsData$p(this.viewModel);
-        List history = CollectionsKt.a((Collection) SearchViewModel.access$getSuggestionsData$p(this.viewModel).getHistorySuggestions());
+        List history = CollectionsKt.toMutableList((Collection) SearchViewModel.access$getSuggestionsData$p(this.viewModel).getHistorySuggestions());
         history.remove(this.historySuggestion.getText());
         SearchViewModel.access$setSuggestionsData$p(this.viewModel, SearchSuggestions.copy$default(suggestions, null, history, null, null, null, null, 61, null));
         SearchViewModel.access$refreshSuggestions(this.viewModel);

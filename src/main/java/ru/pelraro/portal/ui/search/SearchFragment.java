@@ -51,7 +51,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
      * analyticsLogger, 3 searchEventFactory. Reordering this array must keep those indices in
      * step.
      */
-    static final /* synthetic */ kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{Reflection.a(new PropertyReference1Impl(Reflection.a(SearchFragment.class), "sharedViewModel", "getSharedViewModel()Lru/pelraro/portal/ui/NtpSearchSharedViewModel;")), Reflection.a(new PropertyReference1Impl(Reflection.a(SearchFragment.class), "speechRecognitionViewModel", "getSpeechRecognitionViewModel()Lru/pelraro/portal/ui/voice/SpeechRecognitionViewModel;")), Reflection.a(new PropertyReference1Impl(Reflection.a(SearchFragment.class), "analyticsLogger", "getAnalyticsLogger()Lru/pelraro/portal/services/analytics/AnalyticsLogger;")), Reflection.a(new PropertyReference1Impl(Reflection.a(SearchFragment.class), "searchEventFactory", "getSearchEventFactory()Lru/pelraro/portal/services/analytics/factories/SearchEventFactory;"))};
+    static final /* synthetic */ kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchFragment.class), "sharedViewModel", "getSharedViewModel()Lru/pelraro/portal/ui/NtpSearchSharedViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchFragment.class), "speechRecognitionViewModel", "getSpeechRecognitionViewModel()Lru/pelraro/portal/ui/voice/SpeechRecognitionViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchFragment.class), "analyticsLogger", "getAnalyticsLogger()Lru/pelraro/portal/services/analytics/AnalyticsLogger;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchFragment.class), "searchEventFactory", "getSearchEventFactory()Lru/pelraro/portal/services/analytics/factories/SearchEventFactory;"))};
     public static final Companion Companion = new Companion(null);
     private HashMap findViewCache;
     private SearchViewModel searchViewModel;
@@ -60,12 +60,12 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     private RecyclerView suggestionsList;
     private SuggestionsAdapter suggestionsListAdapter;
     // Shared with the parent activity's view model store.
-    private final Lazy sharedViewModel = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass((LifecycleOwner) this, Reflection.a(NtpSearchSharedViewModel.class), (String) null, (String) null, new kotlin.jvm.functions.Function0<ViewModelStoreOwner>() {
+    private final Lazy sharedViewModel = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass((LifecycleOwner) this, Reflection.getOrCreateKotlinClass(NtpSearchSharedViewModel.class), (String) null, (String) null, new kotlin.jvm.functions.Function0<ViewModelStoreOwner>() {
         @Override
         public ViewModelStoreOwner a() {
             // Throws IllegalStateException instead of handing back null, so these view models
             // resolve only when the value read here is non-null.
-            androidx.fragment.app.FragmentActivity activity = SearchFragment.this.r();
+            androidx.fragment.app.FragmentActivity activity = SearchFragment.this.getActivity();
             if (activity == null) {
                 throw new IllegalStateException("Parent activity should not be null");
             }
@@ -73,30 +73,30 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         }
     }, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition());
     // Shared with the parent activity's view model store.
-    private final Lazy speechRecognitionViewModel = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass((LifecycleOwner) this, Reflection.a(SpeechRecognitionViewModel.class), (String) null, (String) null, new kotlin.jvm.functions.Function0<ViewModelStoreOwner>() {
+    private final Lazy speechRecognitionViewModel = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass((LifecycleOwner) this, Reflection.getOrCreateKotlinClass(SpeechRecognitionViewModel.class), (String) null, (String) null, new kotlin.jvm.functions.Function0<ViewModelStoreOwner>() {
         @Override
         public ViewModelStoreOwner a() {
-            androidx.fragment.app.FragmentActivity activity = SearchFragment.this.r();
+            androidx.fragment.app.FragmentActivity activity = SearchFragment.this.getActivity();
             if (activity == null) {
                 throw new IllegalStateException("Parent activity should not be null");
             }
             return (ViewModelStoreOwner) activity;
         }
     }, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition());
-    private final Lazy analyticsLogger = LazyKt.a(new kotlin.jvm.functions.Function0<Object>() {
+    private final Lazy analyticsLogger = LazyKt.lazy(new kotlin.jvm.functions.Function0<Object>() {
         private final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
 
         @Override
         public Object a() {
-            return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(SearchFragment.this).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(AnalyticsLogger.class), (org.koin.core.scope.Scope) null, parameters));
+            return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(SearchFragment.this).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), (org.koin.core.scope.Scope) null, parameters));
         }
     });
-    private final Lazy searchEventFactory = LazyKt.a(new kotlin.jvm.functions.Function0<Object>() {
+    private final Lazy searchEventFactory = LazyKt.lazy(new kotlin.jvm.functions.Function0<Object>() {
         private final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
 
         @Override
         public Object a() {
-            return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(SearchFragment.this).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(SearchEventFactory.class), (org.koin.core.scope.Scope) null, parameters));
+            return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(SearchFragment.this).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(SearchEventFactory.class), (org.koin.core.scope.Scope) null, parameters));
         }
     });
     /**
@@ -108,7 +108,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     public static final SearchViewModel accessSearchViewModel(SearchFragment searchFragment) {
         SearchViewModel obj = searchFragment.searchViewModel;
         if (obj == null) {
-            Intrinsics.b("searchViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("searchViewModel");
         }
         return obj;
     }
@@ -125,15 +125,15 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
             }
         };
         String str = null;
-        this.searchViewModel = (SearchViewModel) org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModelByClass(this, Reflection.a(SearchViewModel.class), str, str, (kotlin.jvm.functions.Function0) null, parameters);
+        this.searchViewModel = (SearchViewModel) org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModelByClass(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), str, str, (kotlin.jvm.functions.Function0) null, parameters);
         Vertical obj = (Vertical) getSharedViewModel().getSelectedVertical().a();
         if (obj == null) {
             obj = Vertical.SEARCH;
         }
-        Intrinsics.a(obj, "sharedViewModel.selected\u2026.value ?: Vertical.SEARCH");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "sharedViewModel.selected\u2026.value ?: Vertical.SEARCH");
         SearchViewModel searchViewModel = this.searchViewModel;
         if (searchViewModel == null) {
-            Intrinsics.b("searchViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("searchViewModel");
         }
         searchViewModel.setVertical(obj);
     }
@@ -153,12 +153,12 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     private final void observeViewModels() {
         SearchViewModel searchViewModel = this.searchViewModel;
         if (searchViewModel == null) {
-            Intrinsics.b("searchViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("searchViewModel");
         }
         // A null list is ignored. An empty list hides the list with INVISIBLE (4), which keeps its
         // layout space. A non-empty list is shown, replaced and scrolled to the top so new results
         // start at the first item.
-        searchViewModel.getSuggestionsLiveData().a(j(), new Observer<List<? extends SearchSuggestionUi>>() {
+        searchViewModel.getSuggestionsLiveData().observe(getViewLifecycleOwner(), new Observer<List<? extends SearchSuggestionUi>>() {
             @Override
             public final void a(List<? extends SearchSuggestionUi> list) {
                 if (list != null) {
@@ -177,25 +177,25 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
             public final void a(Boolean show) {
                 // Only an explicit true opens the permission dialog; null and false are ignored.
                 if (show != null && show) {
-                    androidx.fragment.app.FragmentActivity activity = SearchFragment.this.s();
+                    androidx.fragment.app.FragmentActivity activity = SearchFragment.this.requireActivity();
                     MicrophonePermissionSettingsDialog.show(activity.j());
                 }
             }
         });
-        getSpeechRecognitionViewModel().getRecognizedText().a(j(), new Observer<String>() {
+        getSpeechRecognitionViewModel().getRecognizedText().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void a(String text) {
                 // Null recognition results are never forwarded.
-                if (text != null && !kotlin.text.StringsKt.a((CharSequence) text)) {
+                if (text != null && !kotlin.text.StringsKt.isBlank((CharSequence) text)) {
                     SearchFragment.accessSearchViewModel(SearchFragment.this).onSpeechRecognized(text);
                 }
             }
         });
         searchViewModel = this.searchViewModel;
         if (searchViewModel == null) {
-            Intrinsics.b("searchViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("searchViewModel");
         }
-        searchViewModel.getTextLiveData().a(j(), new Observer<String>() {
+        searchViewModel.getTextLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void a(String text) {
                 // setText also fires the text watcher, so the view model gets onQueryChanged with
@@ -243,30 +243,30 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
             }
         });
         View cachedView = findCachedViewById(R.id.suggestions_list);
-        Intrinsics.a(cachedView, "suggestions_list");
+        Intrinsics.checkExpressionValueIsNotNull(cachedView, "suggestions_list");
         this.suggestionsList = (RecyclerView) cachedView;
         RecyclerView recyclerView = this.suggestionsList;
         if (recyclerView == null) {
-            Intrinsics.b("suggestionsList");
+            Intrinsics.throwUninitializedPropertyAccessException("suggestionsList");
         }
         recyclerView.setLayoutManager(new LinearLayoutManager((Context) r()));
         RecyclerView recyclerView2 = this.suggestionsList;
         if (recyclerView2 == null) {
-            Intrinsics.b("suggestionsList");
+            Intrinsics.throwUninitializedPropertyAccessException("suggestionsList");
         }
         SuggestionsAdapter adapter = this.suggestionsListAdapter;
         if (adapter == null) {
-            Intrinsics.b("suggestionsListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("suggestionsListAdapter");
         }
         recyclerView2.setAdapter(adapter);
         recyclerView2 = this.suggestionsList;
         if (recyclerView2 == null) {
-            Intrinsics.b("suggestionsList");
+            Intrinsics.throwUninitializedPropertyAccessException("suggestionsList");
         }
         recyclerView2.setClipToPadding(false);
         recyclerView2 = this.suggestionsList;
         if (recyclerView2 == null) {
-            Intrinsics.b("suggestionsList");
+            Intrinsics.throwUninitializedPropertyAccessException("suggestionsList");
         }
         // With no item animator, replacing the suggestions on each keystroke does not animate.
         recyclerView2.setItemAnimator(null);
@@ -274,16 +274,16 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
 
     private final void setupMicClearButton() {
         View cachedView = findCachedViewById(R.id.search_box_mic_clear);
-        Intrinsics.a(cachedView, "search_box_mic_clear");
+        Intrinsics.checkExpressionValueIsNotNull(cachedView, "search_box_mic_clear");
         this.searchBoxMicClearButton = (ImageButton) cachedView;
         ImageButton imageButton = this.searchBoxMicClearButton;
         if (imageButton == null) {
-            Intrinsics.b("searchBoxMicClearButton");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBoxMicClearButton");
         }
-        imageButton.setImageDrawable(androidx.core.content.ContextCompat.a(q(), R.drawable.ic_mic));
+        imageButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_mic));
         imageButton = this.searchBoxMicClearButton;
         if (imageButton == null) {
-            Intrinsics.b("searchBoxMicClearButton");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBoxMicClearButton");
         }
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -309,17 +309,17 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
 
     private final void setupSearchBox() {
         View cachedView = findCachedViewById(R.id.search_box_text);
-        Intrinsics.a(cachedView, "search_box_text");
+        Intrinsics.checkExpressionValueIsNotNull(cachedView, "search_box_text");
         this.searchBoxEditText = (KeyboardCloseListenerEditText) cachedView;
         KeyboardCloseListenerEditText keyboardCloseListenerEditText = this.searchBoxEditText;
         if (keyboardCloseListenerEditText == null) {
-            Intrinsics.b("searchBoxEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBoxEditText");
         }
         // The fragment receives keyboard-close callbacks through onClose.
         keyboardCloseListenerEditText.setKeyboardCloseListener(this);
         keyboardCloseListenerEditText = this.searchBoxEditText;
         if (keyboardCloseListenerEditText == null) {
-            Intrinsics.b("searchBoxEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBoxEditText");
         }
         keyboardCloseListenerEditText.addTextChangedListener(new TextWatcher() {
             // The length before each change is kept so onTextChanged can spot an empty/non-empty
@@ -350,7 +350,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         });
         keyboardCloseListenerEditText = this.searchBoxEditText;
         if (keyboardCloseListenerEditText == null) {
-            Intrinsics.b("searchBoxEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBoxEditText");
         }
         keyboardCloseListenerEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -379,14 +379,14 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         Drawable a;
         if (this.micMode) {
             this.micMode = false;
-            a = androidx.core.content.ContextCompat.a(q(), R.drawable.ic_clear);
+            a = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_clear);
         } else {
             this.micMode = true;
-            a = androidx.core.content.ContextCompat.a(q(), R.drawable.ic_mic);
+            a = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_mic);
         }
         ImageButton imageButton = this.searchBoxMicClearButton;
         if (imageButton == null) {
-            Intrinsics.b("searchBoxMicClearButton");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBoxMicClearButton");
         }
         imageButton.setImageDrawable(a);
         updateMicClearVisibility();
@@ -397,11 +397,11 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         if (obj == null) {
             obj = Boolean.valueOf(false);
         }
-        Intrinsics.a(obj, "sharedViewModel.isMicAvailable.value ?: false");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "sharedViewModel.isMicAvailable.value ?: false");
         boolean booleanValue = obj.booleanValue();
         ImageButton imageButton = this.searchBoxMicClearButton;
         if (imageButton == null) {
-            Intrinsics.b("searchBoxMicClearButton");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBoxMicClearButton");
         }
         // The button is hidden (GONE, 8) only in mic mode when the mic is unavailable. In clear
         // mode it stays visible (VISIBLE, 0) so the text can always be cleared. An unset
@@ -413,7 +413,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     public static final RecyclerView accessSuggestionsList(SearchFragment searchFragment) {
         RecyclerView recyclerView = searchFragment.suggestionsList;
         if (recyclerView == null) {
-            Intrinsics.b("suggestionsList");
+            Intrinsics.throwUninitializedPropertyAccessException("suggestionsList");
         }
         return recyclerView;
     }
@@ -427,7 +427,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     public static final SuggestionsAdapter accessSuggestionsListAdapter(SearchFragment searchFragment) {
         SuggestionsAdapter adapter = searchFragment.suggestionsListAdapter;
         if (adapter == null) {
-            Intrinsics.b("suggestionsListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("suggestionsListAdapter");
         }
         return adapter;
     }
@@ -441,7 +441,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     public static final KeyboardCloseListenerEditText accessSearchBoxEditText(SearchFragment searchFragment) {
         KeyboardCloseListenerEditText editText = searchFragment.searchBoxEditText;
         if (editText == null) {
-            Intrinsics.b("searchBoxEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBoxEditText");
         }
         return editText;
     }
@@ -468,7 +468,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
 
     @Override
     public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
     }
 
@@ -476,18 +476,18 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     public void onClose() {
         SearchViewModel searchViewModel = this.searchViewModel;
         if (searchViewModel == null) {
-            Intrinsics.b("searchViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("searchViewModel");
         }
         searchViewModel.onCloseClicked();
     }
 
     @Override
     public void a(View view, Bundle bundle) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.a(view, bundle);
         StatusBarInsets statusBarInsets = new StatusBarInsets();
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.search_container);
-        Intrinsics.a(linearLayout, "search_container");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "search_container");
         int statusBarHeight = statusBarInsets.getStatusBarHeight((View) linearLayout);
         ((LinearLayout) findCachedViewById(R.id.search_container)).setPadding(0, statusBarHeight, 0, 0);
     }
@@ -557,7 +557,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         if (str != null) {
             KeyboardCloseListenerEditText keyboardCloseListenerEditText = this.searchBoxEditText;
             if (keyboardCloseListenerEditText == null) {
-                Intrinsics.b("searchBoxEditText");
+                Intrinsics.throwUninitializedPropertyAccessException("searchBoxEditText");
             }
             Editable text = keyboardCloseListenerEditText.getText();
             if (text != null) {
@@ -573,12 +573,12 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         a(new androidx.l.e_2());
         KeyboardCloseListenerEditText keyboardCloseListenerEditText2 = this.searchBoxEditText;
         if (keyboardCloseListenerEditText2 == null) {
-            Intrinsics.b("searchBoxEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBoxEditText");
         }
         keyboardCloseListenerEditText2.requestFocus();
         keyboardCloseListenerEditText2 = this.searchBoxEditText;
         if (keyboardCloseListenerEditText2 == null) {
-            Intrinsics.b("searchBoxEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBoxEditText");
         }
         // Clearing here fires the text watcher again. The view model receives onQueryChanged("")
         // and, if a pending query was inserted above, the icon toggles back to mic.
@@ -590,13 +590,13 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         super.f();
         SearchViewModel searchViewModel = this.searchViewModel;
         if (searchViewModel == null) {
-            Intrinsics.b("searchViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("searchViewModel");
         }
         searchViewModel.onInputFocused();
         KeyboardHelper keyboardHelper = KeyboardHelper.INSTANCE;
         KeyboardCloseListenerEditText keyboardCloseListenerEditText = this.searchBoxEditText;
         if (keyboardCloseListenerEditText == null) {
-            Intrinsics.b("searchBoxEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBoxEditText");
         }
         keyboardHelper.hideKeyboard((View) keyboardCloseListenerEditText);
     }
@@ -606,13 +606,13 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         super.h();
         SearchViewModel searchViewModel = this.searchViewModel;
         if (searchViewModel == null) {
-            Intrinsics.b("searchViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("searchViewModel");
         }
         searchViewModel.onVoiceClicked();
         KeyboardHelper keyboardHelper = KeyboardHelper.INSTANCE;
         KeyboardCloseListenerEditText keyboardCloseListenerEditText = this.searchBoxEditText;
         if (keyboardCloseListenerEditText == null) {
-            Intrinsics.b("searchBoxEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBoxEditText");
         }
         keyboardHelper.showKeyboard((View) keyboardCloseListenerEditText);
     }

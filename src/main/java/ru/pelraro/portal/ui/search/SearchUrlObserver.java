@@ -11,7 +11,7 @@ public final class SearchUrlObserver extends ViewModelPresenter.ViewModelMaybeOb
     private final SearchViewModel viewModel;
 
     public void onLoaded(String str) {
-        Intrinsics.b(str, "t");
+        Intrinsics.checkParameterIsNotNull(str, "t");
         SearchViewModel.access$navigateToUrl(this.viewModel, str);
     }
 

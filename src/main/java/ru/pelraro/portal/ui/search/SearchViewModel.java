@@ -87,9 +87,9 @@ public final class SearchViewModel extends ViewModelPresenter {
         SearchUrlBuilder urlBuilder = searchUrlInteractor;
         SuggestionTab vertical = currentVertical;
         if (vertical == null) {
-            Intrinsics.b("currentVertical");
+            Intrinsics.throwUninitializedPropertyAccessException("currentVertical");
         }
-        urlBuilder.buildSearchUrl(vertical, text, forceShowResult).a((SingleObserver) new SearchUrlObserver(this));
+        urlBuilder.buildSearchUrl(vertical, text, forceShowResult).subscribe((SingleObserver) new SearchUrlObserver(this));
     }
     
     private final void openUrl(String url) {
@@ -105,12 +105,12 @@ public final class SearchViewModel extends ViewModelPresenter {
         // The suggestions request is chained after this 200 ms step. The whole chain's handle
         // becomes requestDisposable, so the next setQuery releases the wait as well as the
         // request.
-        io.reactivex.Completable delay = io.reactivex.Completable.a().a((long)200, TimeUnit.MILLISECONDS);
+        io.reactivex.Completable delay = io.reactivex.Completable.complete().delay((long)200, TimeUnit.MILLISECONDS);
         SuggestionTab vertical = currentVertical;
         if (vertical == null) {
-            Intrinsics.b("currentVertical");
+            Intrinsics.throwUninitializedPropertyAccessException("currentVertical");
         }
-        delay.a((SingleSource)suggestionsInteractor.loadVerticalSuggestions(vertical, query)).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((SingleObserver)new SuggestionsLoadObserver(this));
+        delay.andThen((SingleSource)suggestionsInteractor.loadVerticalSuggestions(vertical, query)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((SingleObserver)new SuggestionsLoadObserver(this));
     }
     
     /**
@@ -129,9 +129,9 @@ public final class SearchViewModel extends ViewModelPresenter {
         disposeRequest();
         SuggestionTab vertical = currentVertical;
         if (vertical == null) {
-            Intrinsics.b("currentVertical");
+            Intrinsics.throwUninitializedPropertyAccessException("currentVertical");
         }
-        suggestionsInteractor.loadVerticalState(vertical).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((SingleObserver)new InitialLoadObserver(this));
+        suggestionsInteractor.loadVerticalState(vertical).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((SingleObserver)new InitialLoadObserver(this));
     }
     
     /**
@@ -153,12 +153,12 @@ public final class SearchViewModel extends ViewModelPresenter {
      * event is therefore logged exactly when the delayed query load starts.
      */
     public final void setQuery(java.lang.String query) {
-        Intrinsics.b(query, "query");
-        if (!kotlin.text.StringsKt.a((java.lang.CharSequence)query))analyticsLogger.log(eventFactory.typeAction());
+        Intrinsics.checkParameterIsNotNull(query, "query");
+        if (!kotlin.text.StringsKt.isBlank((CharSequence) query))analyticsLogger.log(eventFactory.typeAction());
         // Must be stored before loading, because the loaders and postSuggestions read the field,
         // not the argument.
         this.query = query;
-        if (!kotlin.text.StringsKt.a((java.lang.CharSequence)query))loadSuggestionsDelayed(); else loadDefaultSuggestions();
+        if (!kotlin.text.StringsKt.isBlank((CharSequence) query))loadSuggestionsDelayed(); else loadDefaultSuggestions();
     }
     
     /**
@@ -166,7 +166,7 @@ public final class SearchViewModel extends ViewModelPresenter {
      * "weather ".
      */
     public final void onCompleteSelected(SearchSuggestions.CompleteSuggestion selectedComplete) {
-        Intrinsics.b(selectedComplete, "selectedComplete");
+        Intrinsics.checkParameterIsNotNull(selectedComplete, "selectedComplete");
         analyticsLogger.log(eventFactory.autocompleteAction());
         SingleEventLiveData liveData = textLiveData;
         java.lang.StringBuilder text = new java.lang.StringBuilder();
@@ -179,10 +179,10 @@ public final class SearchViewModel extends ViewModelPresenter {
      * on failure or drops it from the data on success.
      */
     public final void onHistoryRemoved(HistorySearchSuggestionUi historySuggestion) {
-        Intrinsics.b(historySuggestion, "historySuggestion");
+        Intrinsics.checkParameterIsNotNull(historySuggestion, "historySuggestion");
         historySet.add(historySuggestion.getText());
         postSuggestions();
-        suggestionsInteractor.submitQuery(historySuggestion.getText()).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((io.reactivex.CompletableObserver)new HistoryRemoveObserver(this, historySuggestion));
+        suggestionsInteractor.submitQuery(historySuggestion.getText()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.CompletableObserver)new HistoryRemoveObserver(this, historySuggestion));
     }
     
     /**
@@ -190,7 +190,7 @@ public final class SearchViewModel extends ViewModelPresenter {
      * without building a search URL. Any other type is ignored and not logged.
      */
     public final void onSuggestionClicked(SearchSuggestionUi suggestion) {
-        Intrinsics.b(suggestion, "suggestion");
+        Intrinsics.checkParameterIsNotNull(suggestion, "suggestion");
         final class SuggestTypeHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             SuggestTypeHandler() {
                 super((int)1);
@@ -199,11 +199,11 @@ public final class SearchViewModel extends ViewModelPresenter {
             @java.lang.Override()
             public java.lang.Object a(java.lang.Object p1) {
                 logSuggestType((SuggestEvents.SuggestType)p1);
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             
             public final void logSuggestType(SuggestEvents.SuggestType suggestionType) {
-                Intrinsics.b(suggestionType, "suggestionType");
+                Intrinsics.checkParameterIsNotNull(suggestionType, "suggestionType");
                 SearchViewModel.this.analyticsLogger.log(SearchViewModel.this.eventFactory.suggest(suggestionType));
             }
         }final SuggestTypeHandler suggestTypeHandler = new SuggestTypeHandler();
@@ -212,7 +212,7 @@ public final class SearchViewModel extends ViewModelPresenter {
             SimpleSearchSuggestionUi simpleSuggestion = (SimpleSearchSuggestionUi)suggestion;
             // Logged as SIMPLE when the quick answer matches QuickEmptyAnswer.INSTANCE, otherwise
             // as QUICK_ANSWER. Either way the search uses the suggestion's text.
-            suggestTypeHandler.logSuggestType(Intrinsics.a(simpleSuggestion.getQuickAnswer(), SimpleSearchSuggestionUi.QuickAnswer.QuickEmptyAnswer.INSTANCE) ? SuggestEvents.SuggestType.SIMPLE : SuggestEvents.SuggestType.QUICK_ANSWER);
+            suggestTypeHandler.logSuggestType(Intrinsics.areEqual(simpleSuggestion.getQuickAnswer(), SimpleSearchSuggestionUi.QuickAnswer.QuickEmptyAnswer.INSTANCE) ? SuggestEvents.SuggestType.SIMPLE : SuggestEvents.SuggestType.QUICK_ANSWER);
             text = simpleSuggestion.getText();
         } else {
             if (suggestion instanceof SiteSearchSuggestionUi) {
@@ -233,12 +233,12 @@ public final class SearchViewModel extends ViewModelPresenter {
      * Only stores the tab. Suggestions are not reloaded until the next setQuery.
      */
     public final void setVertical(SuggestionTab vertical) {
-        Intrinsics.b(vertical, "vertical");
+        Intrinsics.checkParameterIsNotNull(vertical, "vertical");
         this.currentVertical = vertical;
     }
     
     public final void onSearchSubmitted(java.lang.String text) {
-        Intrinsics.b(text, "text");
+        Intrinsics.checkParameterIsNotNull(text, "text");
         analyticsLogger.log(eventFactory.search());
         loadSearchUrl(text, false);
     }
@@ -247,7 +247,7 @@ public final class SearchViewModel extends ViewModelPresenter {
      * The only path that forces the result to show. It logs no event.
      */
     public final void onResultClicked(java.lang.String result) {
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         loadSearchUrl(result, true);
     }
     
@@ -287,12 +287,12 @@ public final class SearchViewModel extends ViewModelPresenter {
     Navigator navigator) {
         super((ErrorProcessor)new EmptyErrorProcessor());
         
-        Intrinsics.b(suggestionsInteractor, "suggestionsInteractor");
-        Intrinsics.b(searchUrlInteractor, "searchUrlInteractor");
-        Intrinsics.b(analyticsLogger, "analyticsLogger");
-        Intrinsics.b(eventFactory, "eventFactory");
-        Intrinsics.b(suggestionsUiMapper, "suggestionsUiMapper");
-        Intrinsics.b(navigator, "navigator");
+        Intrinsics.checkParameterIsNotNull(suggestionsInteractor, "suggestionsInteractor");
+        Intrinsics.checkParameterIsNotNull(searchUrlInteractor, "searchUrlInteractor");
+        Intrinsics.checkParameterIsNotNull(analyticsLogger, "analyticsLogger");
+        Intrinsics.checkParameterIsNotNull(eventFactory, "eventFactory");
+        Intrinsics.checkParameterIsNotNull(suggestionsUiMapper, "suggestionsUiMapper");
+        Intrinsics.checkParameterIsNotNull(navigator, "navigator");
         this.suggestionsInteractor = suggestionsInteractor;
         this.searchUrlInteractor = searchUrlInteractor;
         this.analyticsLogger = analyticsLogger;

@@ -14,12 +14,12 @@ public final class SuggestionsLoadObserver extends ViewModelPresenter.ViewModelM
 
     @Override
     public void a(io.reactivex.disposables.Disposable disposable) {
-        Intrinsics.b(disposable, "disposable");
+        Intrinsics.checkParameterIsNotNull(disposable, "disposable");
         SearchViewModel.access$setRequestDisposable$p(this.viewModel, disposable);
     }
 
     public void onLoaded(SearchSuggestions searchSuggestions) {
-        Intrinsics.b(searchSuggestions, "t");
+        Intrinsics.checkParameterIsNotNull(searchSuggestions, "t");
         SearchViewModel.access$setSuggestionsData$p(this.viewModel, searchSuggestions);
         SearchViewModel.access$refreshSuggestions(this.viewModel);
     }

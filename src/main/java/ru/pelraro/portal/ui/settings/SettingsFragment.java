@@ -31,8 +31,8 @@ import ru.pelraro.portal.util.StatusBarInsets;
  * and renders every SettingsUiState it receives.
  */
 public final class SettingsFragment extends Fragment {
-  static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.a(
-      new PropertyReference1Impl(Reflection.a(SettingsFragment.class), "viewModel",
+  static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(
+      new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsFragment.class), "viewModel",
           "getViewModel()Lru/pelraro/portal/ui/settings/SettingsViewModel;"))};
   public static final Companion Companion = new Companion(null);
   // Views looked up by id, cached until the view is destroyed
@@ -46,7 +46,7 @@ public final class SettingsFragment extends Fragment {
   public SettingsFragment() {
     String name = null;
     kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-    viewModelLazy$delegate = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.a(SettingsViewModel.class),
+    viewModelLazy$delegate = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
         name, name, null, parameters);
   }
 
@@ -59,17 +59,17 @@ public final class SettingsFragment extends Fragment {
   @Override
   public View a(LayoutInflater inflater, ViewGroup viewGroup,
       Bundle bundle) {
-    Intrinsics.b(inflater, "inflater");
+    Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     return inflater.inflate(R.layout.fragment_settings, viewGroup, false);
   }
 
   @Override
   public void a(View view, Bundle bundle) {
-    Intrinsics.b(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     super.a(view, bundle);
     StatusBarInsets statusBarInsets = new StatusBarInsets();
     FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.settings_container);
-    Intrinsics.a((Object) frameLayout, "settings_container");
+    Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "settings_container");
     // Top padding equals the status bar height, so content starts below the bar. For example, a 24
     // px bar gives 24 px top padding. Left, right and bottom are forced to 0, which replaces any
     // padding the layout set on this container.
@@ -125,20 +125,20 @@ public final class SettingsFragment extends Fragment {
           }
         });
     // Every emitted state rewrites the city text, the sign text and the switch.
-    getViewModel().getUiState().a(j(), (Observer) new Observer<SettingsUiState>() {
+    getViewModel().getUiState().observe(getViewLifecycleOwner(), (Observer) new Observer<SettingsUiState>() {
       @Override
       public final void a(SettingsUiState uiState) {
         TextView selectedCityView =
             (TextView) SettingsFragment.this._$_findCachedViewById(R.id.settings_selected_city);
-        Intrinsics.a(selectedCityView, "settings_selected_city");
+        Intrinsics.checkExpressionValueIsNotNull(selectedCityView, "settings_selected_city");
         selectedCityView.setText((CharSequence) uiState.getSelectedCity());
         TextView selectedSignView =
             (TextView) SettingsFragment.this._$_findCachedViewById(R.id.settings_selected_sign);
-        Intrinsics.a(selectedSignView, "settings_selected_sign");
+        Intrinsics.checkExpressionValueIsNotNull(selectedSignView, "settings_selected_sign");
         selectedSignView.setText((CharSequence) uiState.getSelectedSign());
         SwitchCompat feedSwitch =
             (SwitchCompat) SettingsFragment.this._$_findCachedViewById(R.id.settings_feed_switch);
-        Intrinsics.a(feedSwitch, "settings_feed_switch");
+        Intrinsics.checkExpressionValueIsNotNull(feedSwitch, "settings_feed_switch");
         // setChecked fires the OnCheckedChangeListener registered above when the value changes.
         // Rendering a different flag therefore calls setFeedEnabled, which logs an event and
         // copies the loaded value into the view model. jumpDrawablesToCurrentState then skips the
@@ -149,7 +149,7 @@ public final class SettingsFragment extends Fragment {
       }
     });
     TextView textView = (TextView) _$_findCachedViewById(R.id.settings_developer);
-    Intrinsics.a((Object) textView, "settings_developer");
+    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "settings_developer");
     // 8 is View.GONE, so the developer row is always hidden on this screen.
     textView.setVisibility(8);
   }

@@ -43,7 +43,7 @@ public final class SettingsViewModel extends ViewModelPresenter {
    * instead of its own name.
    */
   private final String getCityName(City city) {
-    return Intrinsics.a(city, City.Companion.getEMPTY())
+    return Intrinsics.areEqual(city, City.Companion.getEMPTY())
         ? this.resourceManager.getString(R.string.settings_city_not_selected)
         : city.getName();
   }
@@ -71,22 +71,22 @@ public final class SettingsViewModel extends ViewModelPresenter {
   }
 
   public final void loadSettings() {
-    Single.a((SingleSource) this.settingsInteractor.observeSelectedCity()
-            .b(City.Companion.getEMPTY()), (SingleSource) this.settingsInteractor.observeHoroscope(),
+    Single.zip((SingleSource) this.settingsInteractor.observeSelectedCity()
+            .toSingle(City.Companion.getEMPTY()), (SingleSource) this.settingsInteractor.observeHoroscope(),
         (SingleSource) this.settingsInteractor.observeMainFlag(),
         (io.reactivex.functions.Function3) new io.reactivex.functions.Function3<City, HoroscopeSign, Boolean, SettingsUiState>() {
           @Override
           public final SettingsUiState a(City city, HoroscopeSign sign, Boolean isFeedEnabled) {
-            Intrinsics.b(city, "city");
-            Intrinsics.b(sign, "sign");
-            Intrinsics.b(isFeedEnabled, "isFeedEnabled");
+            Intrinsics.checkParameterIsNotNull(city, "city");
+            Intrinsics.checkParameterIsNotNull(sign, "sign");
+            Intrinsics.checkParameterIsNotNull(isFeedEnabled, "isFeedEnabled");
             // The callback rejects null from any of the three sources before building the state.
             return new SettingsUiState(isFeedEnabled, getCityName(city), getSignName(sign));
           }
-        }).b(io.reactivex.schedulers.Schedulers.b())
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((SingleObserver) new ViewModelSingleObserver() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((SingleObserver) new ViewModelSingleObserver() {
           public void onUiStateLoaded(SettingsUiState t) {
-            Intrinsics.b(t, "t");
+            Intrinsics.checkParameterIsNotNull(t, "t");
             // Only the published state changes here. The loaded flag reaches feedEnabled only
             // through the fragment's switch listener.
             SettingsViewModel.this.state.b(t);
@@ -103,7 +103,7 @@ public final class SettingsViewModel extends ViewModelPresenter {
     // Sends whatever feedEnabled currently holds. If nothing has changed it since construction,
     // this writes false.
     this.settingsInteractor.updateMainState(this.feedEnabled)
-        .a((io.reactivex.CompletableObserver) new ViewModelNoopCompletableObserver());
+        .subscribe((io.reactivex.CompletableObserver) new ViewModelNoopCompletableObserver());
   }
 
   public final void onBackClicked() {
@@ -129,11 +129,11 @@ public final class SettingsViewModel extends ViewModelPresenter {
       ResourceProvider resourceProvider, EventLogger eventLogger,
       WidgetEvents widgetEvents) {
     super((ErrorProcessor) new EmptyErrorProcessor());
-    Intrinsics.b(navigator, "navigator");
-    Intrinsics.b(widgetsInteractor, "settingsInteractor");
-    Intrinsics.b(resourceProvider, "resourceManager");
-    Intrinsics.b(eventLogger, "analyticsLogger");
-    Intrinsics.b(widgetEvents, "settingsEventFactory");
+    Intrinsics.checkParameterIsNotNull(navigator, "navigator");
+    Intrinsics.checkParameterIsNotNull(widgetsInteractor, "settingsInteractor");
+    Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceManager");
+    Intrinsics.checkParameterIsNotNull(eventLogger, "analyticsLogger");
+    Intrinsics.checkParameterIsNotNull(widgetEvents, "settingsEventFactory");
     this.navigator = navigator;
     this.settingsInteractor = widgetsInteractor;
     this.resourceManager = resourceProvider;

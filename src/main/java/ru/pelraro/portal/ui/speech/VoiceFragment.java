@@ -47,7 +47,7 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 	 * The getters read these by index: 0 in getSpeechRecognitionViewModel, 1 in getNavigator, 2 in
 	 * createPresenter. Keep the array order in step with them.
 	 */
-	static final KProperty[] PROPERTIES = {Reflection.a((PropertyReference1Impl) new PropertyReference1Impl(Reflection.a(VoiceFragment.class), "speechRecognitionViewModel", "getSpeechRecognitionViewModel()Lru/pelraro/portal/ui/voice/SpeechRecognitionViewModel;")), Reflection.a((PropertyReference1Impl) new PropertyReference1Impl(Reflection.a(VoiceFragment.class), "navigator", "getNavigator()Lru/pelraro/portal/ui/navigation/Navigator;")), Reflection.a((PropertyReference0Impl) new PropertyReference0Impl(Reflection.a(VoiceFragment.class), "analyticsLogger", "<v#0>"))};
+	static final KProperty[] PROPERTIES = {Reflection.property1((PropertyReference1Impl) new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VoiceFragment.class), "speechRecognitionViewModel", "getSpeechRecognitionViewModel()Lru/pelraro/portal/ui/voice/SpeechRecognitionViewModel;")), Reflection.property1((PropertyReference1Impl) new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VoiceFragment.class), "navigator", "getNavigator()Lru/pelraro/portal/ui/navigation/Navigator;")), Reflection.property0((PropertyReference0Impl) new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(VoiceFragment.class), "analyticsLogger", "<v#0>"))};
 	private HashMap viewCache;
 	private final Lazy speechRecognitionViewModel$delegate;
 	private boolean fromWidget;
@@ -66,7 +66,7 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 			public ViewModelStoreOwner a() {
 				// If r() returns null, reaching the view model throws IllegalStateException, so it
 				// should only be touched while r() is non-null.
-				androidx.fragment.app.FragmentActivity activity = VoiceFragment.this.r();
+				androidx.fragment.app.FragmentActivity activity = VoiceFragment.this.getActivity();
 				if (activity == null) {
 					throw new IllegalStateException("Parent activity should not be null");
 				}
@@ -74,13 +74,13 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 			}
 		};
 		kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> viewModelParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-		this.speechRecognitionViewModel$delegate = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass((LifecycleOwner) this, Reflection.a(VoiceViewModel.class), name, name, ownerProvider, viewModelParameters);
+		this.speechRecognitionViewModel$delegate = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass((LifecycleOwner) this, Reflection.getOrCreateKotlinClass(VoiceViewModel.class), name, name, ownerProvider, viewModelParameters);
 		org.koin.core.scope.Scope navigatorScope = (org.koin.core.scope.Scope) null;
 		kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> navigatorParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-		this.navigator$delegate = LazyKt.a((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
+		this.navigator$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
 			@Override
 			public Object a() {
-				return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(VoiceFragment.this).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(Navigator.class), navigatorScope, navigatorParameters));
+				return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(VoiceFragment.this).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), navigatorScope, navigatorParameters));
 			}
 		}));
 	}
@@ -92,7 +92,7 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 	public static final SpeechRecognitionPresenter getPresenter(VoiceFragment fragment) {
 		SpeechRecognitionPresenter presenterRef = fragment.presenter;
 		if (presenterRef == null) {
-			Intrinsics.b("presenter");
+			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 		}
 		return presenterRef;
 	}
@@ -112,23 +112,23 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 	private SpeechRecognitionPresenter createPresenter() {
 		org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) null;
 		kotlin.jvm.functions.Function0 parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-		Lazy analyticsLogger = LazyKt.a((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
+		Lazy analyticsLogger = LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
 			@Override
 			public Object a() {
-				return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(VoiceFragment.this).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(EventLogger.class), scope, parameters));
+				return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(VoiceFragment.this).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(EventLogger.class), scope, parameters));
 			}
 		}));
 		KProperty property = PROPERTIES[2];
 		// The screen name comes from resources and tags every SearchEvents entry this presenter
 		// logs.
 		String screenName = a(R.string.analytics_voice_search_screen);
-		Intrinsics.a(screenName, "getString(R.string.analytics_voice_search_screen)");
+		Intrinsics.checkExpressionValueIsNotNull(screenName, "getString(R.string.analytics_voice_search_screen)");
 		SearchEvents searchEvents = new SearchEvents(screenName);
 		SpeechRecognizingModule speechRecognizingModule = SpeechRecognizingModules.create(this.q());
 		SpeechRecognitionPresenter.RecognitionView view = (SpeechRecognitionPresenter.RecognitionView) this;
-		Intrinsics.a(speechRecognizingModule, "speechRecognizingModule");
+		Intrinsics.checkExpressionValueIsNotNull(speechRecognizingModule, "speechRecognizingModule");
 		ResourceProvider resourceProvider = ResourceProviderFactory.getInstance(this.q());
-		Intrinsics.a(resourceProvider, "ResourceManagerProvider.\u2026nstance(requireContext())");
+		Intrinsics.checkExpressionValueIsNotNull(resourceProvider, "ResourceManagerProvider.\u2026nstance(requireContext())");
 		EventLogger eventLogger = (EventLogger) analyticsLogger.a();
 		// The flag is read here, so b() must assign fromWidget before it calls createPresenter.
 		// Otherwise the presenter always gets false.
@@ -139,7 +139,7 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 
 	@Override
 	public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-		Intrinsics.b(inflater, "inflater");
+		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 		return inflater.inflate(R.layout.fragment_speech_parser, group, false);
 	}
 
@@ -151,27 +151,27 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 	public void setProgress(float progress) {
 		RecognitionProgressView progressView = this.recognitionProgressView;
 		if (progressView == null) {
-			Intrinsics.b("recognitionProgressView");
+			Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 		}
 		progressView.setRmsLevel(progress);
 	}
 
 	@Override
 	public void a(View view, Bundle bundle) {
-		Intrinsics.b(view, "view");
+		Intrinsics.checkParameterIsNotNull(view, "view");
 		super.a(view, bundle);
 		StatusBarInsets insets = new StatusBarInsets();
 		// Top padding equals the status bar height so content starts below it. Any left, right or
 		// bottom padding from the layout is replaced with 0.
 		RelativeLayout layout = (RelativeLayout) this.getCachedView(ViewIds.Id.speech_recognition_container);
-		Intrinsics.a(layout, "speech_recognition_container");
+		Intrinsics.checkExpressionValueIsNotNull(layout, "speech_recognition_container");
 		int statusBarHeight = insets.getStatusBarHeight((View) layout);
 		((RelativeLayout) this.getCachedView(ViewIds.Id.speech_recognition_container)).setPadding(0, statusBarHeight, 0, 0);
 		TextView resultView = (TextView) this.getCachedView(ViewIds.Id.speech_recognition_text_result);
-		Intrinsics.a(resultView, "speech_recognition_text_result");
+		Intrinsics.checkExpressionValueIsNotNull(resultView, "speech_recognition_text_result");
 		this.speechRecognitionTextResult = resultView;
 		ImageButton closeButton = (ImageButton) this.getCachedView(ViewIds.Id.speech_recognition_close);
-		closeButton.setImageDrawable(androidx.core.content.ContextCompat.a(this.q(), R.drawable.ic_clear));
+		closeButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_clear));
 
 		closeButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
 			@Override
@@ -183,14 +183,14 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 		// Fields assigned from here on back the presenter callbacks, such as setProgress and the
 		// show/hide methods.
 		RecognitionProgressView progressView = (RecognitionProgressView) this.getCachedView(ViewIds.Id.speech_recognition_voice_animation);
-		Intrinsics.a(progressView, "speech_recognition_voice_animation");
+		Intrinsics.checkExpressionValueIsNotNull(progressView, "speech_recognition_voice_animation");
 		this.recognitionProgressView = progressView;
 		ImageButton micButtonView = (ImageButton) this.getCachedView(ViewIds.Id.speech_recognition_mic_button);
-		Intrinsics.a(micButtonView, "speech_recognition_mic_button");
+		Intrinsics.checkExpressionValueIsNotNull(micButtonView, "speech_recognition_mic_button");
 		this.micButton = micButtonView;
 		ImageButton button = this.micButton;
 		if (button == null) {
-			Intrinsics.b("micButton");
+			Intrinsics.throwUninitializedPropertyAccessException("micButton");
 		}
 		button.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
 			@Override
@@ -219,14 +219,14 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 		if (listening) {
 			progressView = this.recognitionProgressView;
 			if (progressView == null) {
-				Intrinsics.b("recognitionProgressView");
+				Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 			}
 
 			progressView.onSpeechStarted();
 		} else {
 			progressView = this.recognitionProgressView;
 			if (progressView == null) {
-				Intrinsics.b("recognitionProgressView");
+				Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 			}
 
 			progressView.onSpeechEnded();
@@ -237,7 +237,7 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 	public void showMicButton() {
 		ImageButton button = this.micButton;
 		if (button == null) {
-			Intrinsics.b("micButton");
+			Intrinsics.throwUninitializedPropertyAccessException("micButton");
 		}
 		// 0 is View.VISIBLE.
 		button.setVisibility(0);
@@ -247,7 +247,7 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 	public void hideRecognitionProgress() {
 		RecognitionProgressView progressView = this.recognitionProgressView;
 		if (progressView == null) {
-			Intrinsics.b("recognitionProgressView");
+			Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 		}
 		// 4 is View.INVISIBLE, so the view keeps its layout space while hidden.
 		progressView.setVisibility(4);
@@ -257,7 +257,7 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 	public void hideMicButton() {
 		ImageButton button = this.micButton;
 		if (button == null) {
-			Intrinsics.b("micButton");
+			Intrinsics.throwUninitializedPropertyAccessException("micButton");
 		}
 		button.setVisibility(4);
 	}
@@ -273,13 +273,13 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 	public void startRecognitionAnimation() {
 		RecognitionProgressView progressView = this.recognitionProgressView;
 		if (progressView == null) {
-			Intrinsics.b("recognitionProgressView");
+			Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 		}
 
 		progressView.setVisibility(0);
 		progressView = this.recognitionProgressView;
 		if (progressView == null) {
-			Intrinsics.b("recognitionProgressView");
+			Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 		}
 
 		progressView.play();
@@ -300,7 +300,7 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 	public void stopRecognitionAnimation() {
 		RecognitionProgressView progressView = this.recognitionProgressView;
 		if (progressView == null) {
-			Intrinsics.b("recognitionProgressView");
+			Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 		}
 		progressView.stop();
 	}
@@ -309,7 +309,7 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 	public void showRecognitionText(String text) {
 		TextView resultView = this.speechRecognitionTextResult;
 		if (resultView == null) {
-			Intrinsics.b("speechRecognitionTextResult");
+			Intrinsics.throwUninitializedPropertyAccessException("speechRecognitionTextResult");
 		}
 		resultView.setText((CharSequence) text);
 	}
@@ -344,13 +344,13 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 	public void startProcessingAnimation() {
 		RecognitionProgressView progressView = this.recognitionProgressView;
 		if (progressView == null) {
-			Intrinsics.b("recognitionProgressView");
+			Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 		}
 
 		progressView.setVisibility(0);
 		progressView = this.recognitionProgressView;
 		if (progressView == null) {
-			Intrinsics.b("recognitionProgressView");
+			Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 		}
 		progressView.playProcessing();
 	}
@@ -358,7 +358,7 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 
 	@Override
 	public void onTextRecognized(String recognizedText) {
-		Intrinsics.b(recognizedText, "recognizedText");
+		Intrinsics.checkParameterIsNotNull(recognizedText, "recognizedText");
 		// The text is handed to the view model shared with r(), not shown or navigated here.
 		this.getSpeechRecognitionViewModel().postResult(recognizedText);
 	}
@@ -369,7 +369,7 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 		super.f();
 		SpeechRecognitionPresenter presenterRef = this.presenter;
 		if (presenterRef == null) {
-			Intrinsics.b("presenter");
+			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 		}
 		// The presenter starts only after super.f() has run.
 		presenterRef.onStart();
@@ -381,7 +381,7 @@ public final class VoiceFragment extends Fragment implements SpeechRecognitionPr
 		super.h();
 		SpeechRecognitionPresenter presenterRef = this.presenter;
 		if (presenterRef == null) {
-			Intrinsics.b("presenter");
+			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 		}
 		// Stopped after super.h(), mirroring the start in f().
 		presenterRef.onStop();

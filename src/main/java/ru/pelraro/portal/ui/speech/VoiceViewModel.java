@@ -29,8 +29,8 @@ public final class VoiceViewModel extends ViewModel {
 
 	public VoiceViewModel(Navigator navigator, PermissionRequest permissionInteractor) {
 		super();
-		Intrinsics.b(navigator, "navigator");
-		Intrinsics.b(permissionInteractor, "permissionInteractor");
+		Intrinsics.checkParameterIsNotNull(navigator, "navigator");
+		Intrinsics.checkParameterIsNotNull(permissionInteractor, "permissionInteractor");
 
 		this.navigator = navigator;
 		this.permissionInteractor = permissionInteractor;
@@ -51,7 +51,7 @@ public final class VoiceViewModel extends ViewModel {
 	}
 
 	public final void postResult(String result) {
-		Intrinsics.b(result, "result");
+		Intrinsics.checkParameterIsNotNull(result, "result");
 		// Posted as a single event through SingleEventLiveData.
 		this.resultText.b(result);
 	}
@@ -61,7 +61,7 @@ public final class VoiceViewModel extends ViewModel {
 	 * voice with the given flag. A null or any other result does nothing.
 	 */
 	public final void requestPermission(final boolean fromWidget) {
-		Disposable disposable = permissionInteractor.request().b((Consumer) (new Consumer() {
+		Disposable disposable = permissionInteractor.request().subscribe((Consumer) (new Consumer() {
 			@Override
 			public void c(Object result) {
 				PermissionResult permissionResult = (PermissionResult) result;

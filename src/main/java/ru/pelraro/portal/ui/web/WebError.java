@@ -22,6 +22,16 @@ public abstract class WebError {
         return description;
     }
 
+    /** The url that failed to load (getFailingUrl). */
+    public final String getUrl() {
+        return getFailingUrl();
+    }
+
+    /** The error's description (getDescription). */
+    public final String getMessage() {
+        return getDescription();
+    }
+
     public final String getFailingUrl() {
         return failingUrl;
     }

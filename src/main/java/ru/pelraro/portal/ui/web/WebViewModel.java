@@ -143,14 +143,14 @@ public final class WebViewModel extends ViewModelPresenter {
         analyticsLogger.log(webEventFactory.scrollEvent());
         updateReadPercent(clampReadPercent(readPercent));
         webInteractor.onPageScrolled()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new ViewModelNoopCompletableObserver());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ViewModelNoopCompletableObserver());
     }
 
     public final void onProgressChanged(int newProgress) {
         logger.logTagged("WebViewModel", "onProgressChanged " + newProgress);
-        progressLiveData.b(newProgress);
+        progressLiveData.setValue(newProgress);
     }
 
     public final void onShareClicked(String url) {
@@ -168,12 +168,12 @@ public final class WebViewModel extends ViewModelPresenter {
         logger.logTagged("WebViewModel", "onReceivedTitle");
         onUrlChanged(url);
         if (!isError) {
-            titleSource.b(title);
+            titleSource.setValue(title);
             logger.logTagged("WebViewModel", "updateFavoriteTitle");
             webInteractor.updateFavoriteTitle(currentUrl, title)
-                    .b(io.reactivex.schedulers.Schedulers.b())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .a(new ViewModelCompletableObserver());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ViewModelCompletableObserver());
         }
     }
 
@@ -192,8 +192,8 @@ public final class WebViewModel extends ViewModelPresenter {
      */
     public final void onPageStarted(String url, boolean canGoBack, boolean canGoForward) {
         logger.logTagged("WebViewModel", "onPageStarted");
-        if (!kotlin.text.StringsKt.a((CharSequence) closeWebTriggerUrl)
-                && kotlin.text.StringsKt.a((CharSequence) url, (CharSequence) closeWebTriggerUrl, false, 2, null)) {
+        if (!kotlin.text.StringsKt.isBlank((CharSequence) closeWebTriggerUrl)
+                && kotlin.text.StringsKt.contains((CharSequence) url, (CharSequence) closeWebTriggerUrl, false)) {
             Navigator.DefaultImpls.openMain$default(navigator, null, 1, null);
         }
         // Reset per-load flags so error or visibility state from the previous page does not carry
@@ -201,8 +201,8 @@ public final class WebViewModel extends ViewModelPresenter {
         isLoading = true;
         isError = false;
         isCurrentPageShown = false;
-        refreshButtonState.b(RefreshButtonState.RefreshButtonEnabled.INSTANCE);
-        progressState.b(ProgressState.ProgressHidden.INSTANCE);
+        refreshButtonState.setValue(RefreshButtonState.RefreshButtonEnabled.INSTANCE);
+        progressState.setValue(ProgressState.ProgressHidden.INSTANCE);
         onUrlChanged(url);
         updateNavigationButtons(canGoBack, canGoForward);
     }
@@ -213,7 +213,7 @@ public final class WebViewModel extends ViewModelPresenter {
      */
     public final void onError(WebError webViewError) {
         logger.logTagged("WebViewModel", "onError failed");
-        if (kotlin.jvm.internal.Intrinsics.a((Object) webViewError.getUrl(), (Object) currentUrl)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) webViewError.getUrl(), (Object) currentUrl)) {
             logger.logError("WebViewModel", "Error loading web content", new Throwable(webViewError.getMessage()));
             analyticsLogger.log(webEventFactory.errorEvent());
             handleLoadError(webViewError);
@@ -229,8 +229,8 @@ public final class WebViewModel extends ViewModelPresenter {
     public final void onPageFinished(boolean canGoBack, boolean canGoForward) {
         logger.logTagged("WebViewModel", "onPageFinished");
         isLoading = false;
-        refreshButtonState.b(RefreshButtonState.RefreshButtonDisabled.INSTANCE);
-        progressState.b(ProgressState.ProgressShown.INSTANCE);
+        refreshButtonState.setValue(RefreshButtonState.RefreshButtonDisabled.INSTANCE);
+        progressState.setValue(ProgressState.ProgressShown.INSTANCE);
         if (isError) {
             checkPageMismatch();
             return;
@@ -267,19 +267,19 @@ public final class WebViewModel extends ViewModelPresenter {
     public final void onRedirect(String url) {
         logger.logTagged("WebViewModel", "onRedirect from " + currentUrl + " to " + url);
         webInteractor.observeFavoriteStatus(currentUrl)
-                .a(isAdded -> {
+                .flatMap(isAdded -> {
                     if (isAdded) {
                         return webInteractor.updateFavoriteUrl(currentUrl, url)
-                                .a(webInteractor.observeFavoriteStatus(url))
-                                .d()
-                                .d();
+                                .andThen(webInteractor.observeFavoriteStatus(url))
+                                .firstElement()
+                                .toObservable();
                     } else {
-                        return io.reactivex.Observable.c();
+                        return io.reactivex.Observable.empty();
                     }
                 })
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new ViewModelSingleObserver<Boolean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ViewModelSingleObserver<Boolean>() {
 
                     @Override
                     public void x_() {
@@ -311,7 +311,7 @@ public final class WebViewModel extends ViewModelPresenter {
         analyticsLogger.log(webEventFactory.openEvent());
         // Whether this resume seeds the page from initialUrl depends on currentUrl. Connection
         // observation is started only from this branch.
-        if (kotlin.text.StringsKt.a((CharSequence) currentUrl)) {
+        if (kotlin.text.StringsKt.isBlank((CharSequence) currentUrl)) {
             onUrlChanged(initialUrl);
             observeConnection();
         }
@@ -367,9 +367,9 @@ public final class WebViewModel extends ViewModelPresenter {
     @SuppressLint("CheckResult")
     public final void onFavoritePageSaved(FavoritePage favoritePage, String resultJson) {
         webInteractor.saveFavoriteResult(favoritePage, resultJson)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new ViewModelSuccessObserver<PageParseResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ViewModelSuccessObserver<PageParseResult>() {
                     @Override
                     public void c_(PageParseResult result) {
                         favsAnalyticsHelper.onFavoriteParsed(favoritePage.getUrl(), result);
@@ -436,9 +436,9 @@ public final class WebViewModel extends ViewModelPresenter {
         logger.logTagged("WebViewModel", "onArchiveUpdated");
         favsAnalyticsHelper.onArchiveUpdated(url);
         webInteractor.updateArchive(url, archiveUrl)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new ViewModelNoopCompletableObserver());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ViewModelNoopCompletableObserver());
     }
 
     private void showForwardEvent() {
@@ -452,9 +452,9 @@ public final class WebViewModel extends ViewModelPresenter {
     // Removes the page when it is already a favorite, otherwise adds it
     private void saveFavorite(String title, long timeOnPage, boolean isFullyRead) {
         getFavoritePage()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new ViewModelObserver<FavoritePage>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ViewModelObserver<FavoritePage>() {
 
                     @Override
                     public void c_(FavoritePage favoritePage) {
@@ -492,9 +492,9 @@ public final class WebViewModel extends ViewModelPresenter {
         }
         // The read event is logged only when the page is a stored favorite and fully read.
         getFavoritePage()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new ViewModelSuccessObserver<FavoritePage>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ViewModelSuccessObserver<FavoritePage>() {
                     @Override
                     public void c_(FavoritePage favoritePage) {
                         if (isFullyRead(readPercent)) {
@@ -505,13 +505,13 @@ public final class WebViewModel extends ViewModelPresenter {
         // Progress is stored under the url from getCurrentUrlSource, so reading an archive copy
         // updates the original page.
         getCurrentUrlSource()
-                .d(it -> {
+                .flatMapCompletable(it -> {
                     logger.logTagged("WebViewModel", "updateReadPercent " + readPercent);
                     return webInteractor.updateReadPercent(it, readPercent);
                 })
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new ViewModelNoopCompletableObserver());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ViewModelNoopCompletableObserver());
     }
 
     /**
@@ -520,17 +520,17 @@ public final class WebViewModel extends ViewModelPresenter {
      */
     private void handleFavoriteClick() {
         webInteractor.isArchiveUrl(currentUrl)
-                .b(isArchive -> {
+                .flatMapMaybe(isArchive -> {
                     if (isArchive) {
-                        return io.reactivex.Maybe.a();
+                        return io.reactivex.Maybe.empty();
                     } else {
-                        return getCurrentUrlSource().b();
+                        return getCurrentUrlSource().toMaybe();
                     }
                 })
-                .a(url -> webInteractor.getStoringInfo(url))
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(new ViewModelObserver<FavoritePageStoringInfo>() {
+                .flatMap(url -> webInteractor.getStoringInfo(url))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ViewModelObserver<FavoritePageStoringInfo>() {
 
                     @Override
                     public void c_(FavoritePageStoringInfo info) {
@@ -545,19 +545,19 @@ public final class WebViewModel extends ViewModelPresenter {
      */
     private void addFavoriteFromPage(String title, long timeOnPage, boolean isFullyRead) {
         getCurrentUrlSource()
-                .b(url -> webInteractor.addFavorite(new FavoritePage(0L, blankIfError(title), url,
+                .flatMapMaybe(url -> webInteractor.addFavorite(new FavoritePage(0L, blankIfError(title), url,
                                 null, null, timeOnPage, 0.0F, 89, null))
-                        .a(shouldShowPopup -> {
+                        .doOnSuccess(shouldShowPopup -> {
                             if (shouldShowPopup) {
                                 showFavoriteAddedMessage();
                             }
                             // Emitted whether or not the added-message popup was shown.
-                            dialogEvents.a(DialogEvent.Dismissed.INSTANCE);
+                            dialogEvents.postValue(DialogEvent.Dismissed.INSTANCE);
                         })
-                        .b(isSaved -> webInteractor.getStoringInfo(url)))
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new ViewModelObserver<FavoritePageStoringInfo>() {
+                        .flatMapMaybe(isSaved -> webInteractor.getStoringInfo(url)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ViewModelObserver<FavoritePageStoringInfo>() {
 
                     @Override
                     public void c_(FavoritePageStoringInfo info) {
@@ -566,7 +566,7 @@ public final class WebViewModel extends ViewModelPresenter {
                     }
 
                     @Override
-                    protected void onError() {
+                    protected void onBeforeError() {
                         // Only the failure is logged; no state changes.
                         analyticsLogger.log(favoritesEventFactory.addErrorEvent());
                     }
@@ -575,7 +575,7 @@ public final class WebViewModel extends ViewModelPresenter {
 
     private void showFavoriteAddedMessage() {
         String message = resourceManager.getString(R.string.favorites_new_page_added_message);
-        popupActions.a(new PopupAction(message));
+        popupActions.postValue(new PopupAction(message));
     }
 
     private void emitUrlEvent(String url) {
@@ -587,9 +587,9 @@ public final class WebViewModel extends ViewModelPresenter {
      */
     private void addFavoritePage(FavoritePage favoritePage, boolean isFullyRead) {
         webInteractor.removeFavorite(favoritePage)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new ViewModelCompletableObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ViewModelCompletableObserver() {
                     @Override
                     public void x_() {
                         analyticsLogger.log(favoritesEventFactory.bookmarkEvent(false, isFullyRead,
@@ -615,16 +615,16 @@ public final class WebViewModel extends ViewModelPresenter {
     }
 
     private void updateFavoriteState(boolean isFavorite) {
-        favoriteButtonState.b(isFavorite
+        favoriteButtonState.setValue(isFavorite
                 ? FavoritesButtonState.FavoritesButtonEnabled.INSTANCE
                 : FavoritesButtonState.FavoritesButtonDisabled.INSTANCE);
     }
 
     private void updateNavigationButtons(boolean canGoBack, boolean canGoForward) {
-        backButtonState.b(canGoBack
+        backButtonState.setValue(canGoBack
                 ? BackButtonState.BackButtonDisabled.INSTANCE
                 : BackButtonState.BackButtonEnabled.INSTANCE);
-        forwardButtonState.b(canGoForward
+        forwardButtonState.setValue(canGoForward
                 ? ForwardButtonState.ForwardButtonEnabled.INSTANCE
                 : ForwardButtonState.ForwardButtonDisabled.INSTANCE);
     }
@@ -634,14 +634,14 @@ public final class WebViewModel extends ViewModelPresenter {
      * Only then does it replace currentUrl and resubscribe to its favorite status.
      */
     private void onUrlChanged(String url) {
-        if (!kotlin.text.StringsKt.a((CharSequence) url) && !kotlin.jvm.internal.Intrinsics.a((Object) currentUrl, (Object) url)
-                && !kotlin.jvm.internal.Intrinsics.a((Object) url, (Object) "about:blank")) {
+        if (!kotlin.text.StringsKt.isBlank((CharSequence) url) && !kotlin.jvm.internal.Intrinsics.areEqual((Object) currentUrl, (Object) url)
+                && !kotlin.jvm.internal.Intrinsics.areEqual((Object) url, (Object) "about:blank")) {
             currentUrl = url;
-            getCurrentUrlSource().c(
+            getCurrentUrlSource().flatMapObservable(
                     urlToObserve -> webInteractor.observeFavoriteStatus(urlToObserve)
-                            .b(io.reactivex.schedulers.Schedulers.b()))
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .a(favoriteObserver);
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(favoriteObserver);
         }
     }
 
@@ -652,7 +652,7 @@ public final class WebViewModel extends ViewModelPresenter {
      */
     private void checkPageMismatch() {
         UrlNormalizer urlNormalizer = new UrlNormalizer();
-        boolean mismatch = !kotlin.jvm.internal.Intrinsics.a((Object) urlNormalizer.normalize(currentUrl),
+        boolean mismatch = !kotlin.jvm.internal.Intrinsics.areEqual((Object) urlNormalizer.normalize(currentUrl),
                 (Object) urlNormalizer.normalize(initialUrl));
         if (mismatch) {
             updateNavigationButtons(true, false);
@@ -666,9 +666,9 @@ public final class WebViewModel extends ViewModelPresenter {
     private void loadFromArchive() {
         logger.logTagged("WebViewModel", "try load from archive");
         webInteractor.getArchive(currentUrl)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new ViewModelObserver<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ViewModelObserver<String>() {
                     @Override
                     public void c_(String uri) {
                         logger.logTagged("WebViewModel", "archive exists load from file");
@@ -683,7 +683,7 @@ public final class WebViewModel extends ViewModelPresenter {
                     }
 
                     @Override
-                    protected void onError() {
+                    protected void onBeforeError() {
                         logger.logTagged("WebViewModel", "archive error load current url");
                         emitUrlEvent(currentUrl);
                     }
@@ -722,7 +722,7 @@ public final class WebViewModel extends ViewModelPresenter {
 
     private io.reactivex.Maybe<FavoritePage> getFavoritePage() {
         return getCurrentUrlSource()
-                .b(it -> webInteractor.getFavoritePage(it));
+                .flatMapMaybe(it -> webInteractor.getFavoritePage(it));
     }
 
     /**
@@ -731,9 +731,9 @@ public final class WebViewModel extends ViewModelPresenter {
      */
     private void observeConnection() {
         webInteractor.getConnectionStatus()
-                .d()
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new ViewModelObserver<BidStatus>() {
+                .firstElement()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ViewModelObserver<BidStatus>() {
                     @Override
                     public void c_(BidStatus status) {
                         logger.logTagged("WebViewModel", "getConnectionStatus onNext " + status);
@@ -755,7 +755,7 @@ public final class WebViewModel extends ViewModelPresenter {
     // Archived pages are tracked under the url they were archived for
     private Single<String> getCurrentUrlSource() {
         return webInteractor.isArchiveUrl(currentUrl)
-                .e(isArchive ->
+                .map(isArchive ->
                         isArchive ? archiveUrl : currentUrl);
     }
 
@@ -766,10 +766,10 @@ public final class WebViewModel extends ViewModelPresenter {
      */
     private void loadUrlForDisplay() {
         getCurrentUrlSource()
-                .b(it -> webInteractor.getFavoritePage(it))
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(new ViewModelObserver<FavoritePage>() {
+                .flatMapMaybe(it -> webInteractor.getFavoritePage(it))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ViewModelObserver<FavoritePage>() {
                     @Override
                     public void c_(FavoritePage favoritePage) {
                         if (favoritesEnabled && !isPageLoaded && !isFavoriteSuggested) {
@@ -840,7 +840,7 @@ public final class WebViewModel extends ViewModelPresenter {
         @Override
         public boolean equals(Object obj) {
             return this != obj
-                    ? obj instanceof PopupAction && kotlin.jvm.internal.Intrinsics.a((Object) message, (Object) ((PopupAction) obj).message)
+                    ? obj instanceof PopupAction && kotlin.jvm.internal.Intrinsics.areEqual((Object) message, (Object) ((PopupAction) obj).message)
                     : true;
         }
 
@@ -879,14 +879,14 @@ public final class WebViewModel extends ViewModelPresenter {
 
         public final void showError(WebContentState.WebContentError error) {
             removeSource(titleState);
-            b(error);
+            setValue(error);
         }
 
         public final void observeTitle() {
             addSource(titleState, new Observer<WebContentState.WebContentPage>() {
                 @Override
                 public final void onChanged(WebContentState.WebContentPage page) {
-                    b(page);
+                    setValue(page);
                 }
             });
         }
@@ -899,12 +899,12 @@ public final class WebViewModel extends ViewModelPresenter {
     public static final class TitleState extends MediatorLiveData<WebContentState.WebContentPage> {
         public TitleState(LiveData<String> title) {
             super();
-            b(new WebContentState.WebContentPage(""));
+            setValue(new WebContentState.WebContentPage(""));
             addSource(title, new Observer<String>() {
                 @Override
                 public final void onChanged(String s) {
                     WebContentState.WebContentPage page = getValue();
-                    b(page != null ? page.copy(s) : null);
+                    setValue(page != null ? page.copy(s) : null);
                 }
             });
         }
@@ -922,7 +922,7 @@ public final class WebViewModel extends ViewModelPresenter {
                            LiveData<ForwardButtonState> forwardButton,
                            LiveData<FavoritesButtonState> favoriteButton) {
             super();
-            b(new WebViewUiState(RefreshButtonState.RefreshButtonDisabled.INSTANCE,
+            setValue(new WebViewUiState(RefreshButtonState.RefreshButtonDisabled.INSTANCE,
                     ProgressState.ProgressShown.INSTANCE,
                     BackButtonState.BackButtonEnabled.INSTANCE,
                     ForwardButtonState.ForwardButtonDisabled.INSTANCE,
@@ -941,7 +941,7 @@ public final class WebViewModel extends ViewModelPresenter {
                     } else {
                         s = null;
                     }
-                    b(s);
+                    setValue(s);
                 }
             });
             addSource(progress, new Observer<ProgressState>() {
@@ -954,7 +954,7 @@ public final class WebViewModel extends ViewModelPresenter {
                     } else {
                         s = null;
                     }
-                    b(s);
+                    setValue(s);
                 }
             });
             addSource(content, new Observer<WebContentState>() {
@@ -967,7 +967,7 @@ public final class WebViewModel extends ViewModelPresenter {
                     } else {
                         s = null;
                     }
-                    b(s);
+                    setValue(s);
                 }
             });
             addSource(backButton, new Observer<BackButtonState>() {
@@ -980,7 +980,7 @@ public final class WebViewModel extends ViewModelPresenter {
                     } else {
                         s = null;
                     }
-                    b(s);
+                    setValue(s);
                 }
             });
             addSource(forwardButton, new Observer<ForwardButtonState>() {
@@ -993,7 +993,7 @@ public final class WebViewModel extends ViewModelPresenter {
                     } else {
                         s = null;
                     }
-                    b(s);
+                    setValue(s);
                 }
             });
             addSource(favoriteButton, new Observer<FavoritesButtonState>() {
@@ -1006,7 +1006,7 @@ public final class WebViewModel extends ViewModelPresenter {
                     } else {
                         s = null;
                     }
-                    b(s);
+                    setValue(s);
                 }
             });
         }
@@ -1042,7 +1042,7 @@ public final class WebViewModel extends ViewModelPresenter {
             logger.logTagged("WebViewModel", "FavoriteStatusObserver onSubscribe");
             io.reactivex.disposables.Disposable favoriteDisposable = WebViewModel.this.favoriteDisposable;
             if (favoriteDisposable != null) {
-                favoriteDisposable.a();
+                favoriteDisposable.dispose();
             }
             WebViewModel.this.favoriteDisposable = disposable;
             WebViewModel.this.addDisposable(disposable);
@@ -1053,6 +1053,13 @@ public final class WebViewModel extends ViewModelPresenter {
             logger.logTagged("WebViewModel", "FavoriteStatusObserver is added " + isAdded);
             updateFavoriteState(isAdded);
         }
+    }
+
+    /**
+     * Observes a Maybe for its value only: completing empty does nothing, and a failure goes to the
+     * presenter's error handling.
+     */
+    private abstract class ViewModelSuccessObserver<T> extends ViewModelObserver<T> {
     }
 
     public static final class Companion {

@@ -103,7 +103,7 @@ public final class WidgetPresenter extends BasePresenter implements WidgetContra
      */
     private void loadTabs() {
         view.showProgress();
-        io.reactivex.disposables.Disposable verDisp = verticesModel.getVertices().c(
+        io.reactivex.disposables.Disposable verDisp = verticesModel.getVertices().subscribe(
                 (io.reactivex.functions.Consumer<List<? extends SuggestionTab>>) verticals -> {
                     view.showTabs(verticals);
                 }
@@ -133,7 +133,7 @@ public final class WidgetPresenter extends BasePresenter implements WidgetContra
         // Errors go to PresenterErrorConsumer. The completion action ends the update with
         // finishUpdate.
         Observable<List<ChipItem>> chipsObservable = chipsModel.loadAllChips();
-        io.reactivex.disposables.Disposable chipsDisp = chipsObservable.a((io.reactivex.functions.Consumer<List<ChipItem>>) chips -> {
+        io.reactivex.disposables.Disposable chipsDisp = chipsObservable.subscribe((io.reactivex.functions.Consumer<List<ChipItem>>) chips -> {
                     // With an empty list the progress indicator stays visible. Only a non-empty
                     // list hides it.
                     if (chips.isEmpty()){
@@ -152,7 +152,7 @@ public final class WidgetPresenter extends BasePresenter implements WidgetContra
     }
 
     private void loadInformers() {
-        io.reactivex.Completable.a((io.reactivex.CompletableOnSubscribe) emitter -> {
+        io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter -> {
 
             // Success, error and completion all signal the emitter, so the outer chain ends
             // whichever way the load finishes.

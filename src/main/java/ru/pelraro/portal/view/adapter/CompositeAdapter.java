@@ -121,14 +121,14 @@ public class CompositeAdapter
         // Translates the child's change events into global positions of the composite.
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
-                super.a();
+            public void onChanged() {
+                super.onChanged();
                 notifyDataSetChanged();
             }
 
             @Override
-            public void a(int positionStart, int itemCount) {
-                super.a(positionStart, itemCount);
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                super.onItemRangeChanged(positionStart, itemCount);
                 notifyItemRangeChanged(CompositeAdapter.this.getGlobalPosition(adapter, positionStart), itemCount);
             }
 
@@ -150,14 +150,14 @@ public class CompositeAdapter
             }
 
             @Override
-            public void b(int positionStart, int itemCount) {
-                super.b(positionStart, itemCount);
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                super.onItemRangeInserted(positionStart, itemCount);
                 notifyItemRangeInserted(CompositeAdapter.this.getGlobalPosition(adapter, positionStart), itemCount);
             }
 
             @Override
-            public void c(int positionStart, int itemCount) {
-                super.c(positionStart, itemCount);
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                super.onItemRangeRemoved(positionStart, itemCount);
                 notifyItemRangeRemoved(CompositeAdapter.this.getGlobalPosition(adapter, positionStart), itemCount);
             }
         });

@@ -11,11 +11,11 @@ public interface MrdsAnalyticsApi {
      * send passes its arguments by position, so this order must match the call in
      * MrdsAnalyticsFacade.
      */
-    @GET(a = "mobile_update/1/version.txt")
-    Completable getVersion(@Query(a = "kind") String kind,
-                   @Query(a = "type") String type,
-                   @Query(a = "ver") String ver,
-                   @Query(a = "rfr") String rfr,
-                   @Query(a = "BID") String bid,
-                   @Query(a = "vid") String vid);
+    @GET("mobile_update/1/version.txt")
+    Completable getVersion(@Query("kind") String kind,
+                   @Query("type") String type,
+                   @Query("ver") String ver,
+                   @Query("rfr") String rfr,
+                   @Query("BID") String bid,
+                   @Query("vid") String vid);
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.api.settings;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -17,7 +17,7 @@ public final class ApiCanContentSettings {
 
 	public ApiCanContentSettings(int geoId, List<Integer> userRubrics) {
 		// userRubrics goes through i.b, but geoId is a primitive, so 0 is a possible value.
-		Intrinsics.b(userRubrics, "userRubrics");
+		Intrinsics.checkParameterIsNotNull(userRubrics, "userRubrics");
 		this.geoId = geoId;
 		this.userRubrics = userRubrics;
 	}
@@ -28,7 +28,7 @@ public final class ApiCanContentSettings {
 			if (other instanceof ApiCanContentSettings) {
 				ApiCanContentSettings ApiCanContentSettings = (ApiCanContentSettings) other;
 				if (geoId == ApiCanContentSettings.geoId) {
-					if (Intrinsics.a(userRubrics, ApiCanContentSettings.userRubrics)) {
+					if (Intrinsics.areEqual(userRubrics, ApiCanContentSettings.userRubrics)) {
 						return true;
 					}
 				}

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.api.settings;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -15,8 +15,8 @@ public final class ApiCapabilitiesSettings {
 	private final ApiCanContentSettings canContent;
 
 	public ApiCapabilitiesSettings(ApiDefaultCapsSettings defaultCaps, ApiCanContentSettings canContent) {
-		Intrinsics.b(defaultCaps, "defaultCaps");
-		Intrinsics.b(canContent, "canContent");
+		Intrinsics.checkParameterIsNotNull(defaultCaps, "defaultCaps");
+		Intrinsics.checkParameterIsNotNull(canContent, "canContent");
 		this.defaultCaps = defaultCaps;
 		this.canContent = canContent;
 	}
@@ -30,8 +30,8 @@ public final class ApiCapabilitiesSettings {
 		if (this != other) {
 			if (other instanceof ApiCapabilitiesSettings) {
 				ApiCapabilitiesSettings ApiCapabilitiesSettings = (ApiCapabilitiesSettings) other;
-				if (Intrinsics.a(defaultCaps, ApiCapabilitiesSettings.defaultCaps)) {
-					if (Intrinsics.a(canContent, ApiCapabilitiesSettings.canContent)) {
+				if (Intrinsics.areEqual(defaultCaps, ApiCapabilitiesSettings.defaultCaps)) {
+					if (Intrinsics.areEqual(canContent, ApiCapabilitiesSettings.canContent)) {
 						return true;
 					}
 				}

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.api.settings;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -22,10 +22,10 @@ public final class ApiClientSettings {
 	 * The argument order is version, model, OS version, app name. All four are passed to i.b.
 	 */
 	public ApiClientSettings(String version, String modelNumber, String osVersion, String appName) {
-		Intrinsics.b(version, "version");
-		Intrinsics.b(modelNumber, "modelNumber");
-		Intrinsics.b(osVersion, "osVersion");
-		Intrinsics.b(appName, "appName");
+		Intrinsics.checkParameterIsNotNull(version, "version");
+		Intrinsics.checkParameterIsNotNull(modelNumber, "modelNumber");
+		Intrinsics.checkParameterIsNotNull(osVersion, "osVersion");
+		Intrinsics.checkParameterIsNotNull(appName, "appName");
 		this.version = version;
 		this.modelNumber = modelNumber;
 		this.osVersion = osVersion;
@@ -37,10 +37,10 @@ public final class ApiClientSettings {
 		if (this != other) {
 			if (other instanceof ApiClientSettings) {
 				ApiClientSettings apiClientSettings = (ApiClientSettings) other;
-				if (Intrinsics.a((Object) version, (Object) apiClientSettings.version)) {
-					if (Intrinsics.a((Object) modelNumber, (Object) apiClientSettings.modelNumber)) {
-						if (Intrinsics.a((Object) osVersion, (Object) apiClientSettings.osVersion)) {
-							if (Intrinsics.a((Object) appName, (Object) apiClientSettings.appName)) {
+				if (Intrinsics.areEqual((Object) version, (Object) apiClientSettings.version)) {
+					if (Intrinsics.areEqual((Object) modelNumber, (Object) apiClientSettings.modelNumber)) {
+						if (Intrinsics.areEqual((Object) osVersion, (Object) apiClientSettings.osVersion)) {
+							if (Intrinsics.areEqual((Object) appName, (Object) apiClientSettings.appName)) {
 								return true;
 							}
 						}

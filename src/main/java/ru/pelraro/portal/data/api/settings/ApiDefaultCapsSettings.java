@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.api.settings;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -12,7 +12,7 @@ public final class ApiDefaultCapsSettings {
 	private final String pushDeliveryTimeRange;
 
 	public ApiDefaultCapsSettings(String pushDeliveryTimeRange) {
-		Intrinsics.b(pushDeliveryTimeRange, "pushDeliveryTimeRange");
+		Intrinsics.checkParameterIsNotNull(pushDeliveryTimeRange, "pushDeliveryTimeRange");
 		this.pushDeliveryTimeRange = pushDeliveryTimeRange;
 	}
 
@@ -21,7 +21,7 @@ public final class ApiDefaultCapsSettings {
 		if (this != other) {
 			if (other instanceof ApiDefaultCapsSettings) {
 				ApiDefaultCapsSettings ApiDefaultCapsSettings = (ApiDefaultCapsSettings) other;
-				if (Intrinsics.a((Object) pushDeliveryTimeRange, (Object) ApiDefaultCapsSettings.pushDeliveryTimeRange)) {
+				if (Intrinsics.areEqual((Object) pushDeliveryTimeRange, (Object) ApiDefaultCapsSettings.pushDeliveryTimeRange)) {
 					return true;
 				}
 			}

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.api.settings;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -25,9 +25,9 @@ public final class ApiInnerSetting {
 	 * here.
 	 */
 	public ApiInnerSetting(int settingsVersion, String clientTimeZone, ApiClientSettings client, ApiCapabilitiesSettings capabilities, String gcmKey) {
-		Intrinsics.b(clientTimeZone, "clientTimeZone");
-		Intrinsics.b(client, "client");
-		Intrinsics.b(capabilities, "capabilities");
+		Intrinsics.checkParameterIsNotNull(clientTimeZone, "clientTimeZone");
+		Intrinsics.checkParameterIsNotNull(client, "client");
+		Intrinsics.checkParameterIsNotNull(capabilities, "capabilities");
 		this.settingsVersion = settingsVersion;
 		this.clientTimeZone = clientTimeZone;
 		this.client = client;
@@ -41,10 +41,10 @@ public final class ApiInnerSetting {
 			if (other instanceof ApiInnerSetting) {
 				ApiInnerSetting ApiInnerSetting = (ApiInnerSetting) other;
 				if (settingsVersion == ApiInnerSetting.settingsVersion) {
-					if (Intrinsics.a((Object) clientTimeZone, (Object) ApiInnerSetting.clientTimeZone)) {
-						if (Intrinsics.a(client, ApiInnerSetting.client)) {
-							if (Intrinsics.a(capabilities, ApiInnerSetting.capabilities)) {
-								if (Intrinsics.a((Object) gcmKey, (Object) ApiInnerSetting.gcmKey)) {
+					if (Intrinsics.areEqual((Object) clientTimeZone, (Object) ApiInnerSetting.clientTimeZone)) {
+						if (Intrinsics.areEqual(client, ApiInnerSetting.client)) {
+							if (Intrinsics.areEqual(capabilities, ApiInnerSetting.capabilities)) {
+								if (Intrinsics.areEqual((Object) gcmKey, (Object) ApiInnerSetting.gcmKey)) {
 									return true;
 								}
 							}

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.api.settings;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -77,19 +77,19 @@ public final class ApiNewsArticle {
 		if (this != o) {
 			if (o instanceof ApiNewsArticle) {
 				ApiNewsArticle other = (ApiNewsArticle) o;
-				if (Intrinsics.a((Object) sourceUrl, (Object) other.sourceUrl)) {
-					if (Intrinsics.a((Object) imageA, (Object) other.imageA)) {
-						if (Intrinsics.a((Object) imageB, (Object) other.imageB)) {
-							if (Intrinsics.a((Object) imageC, (Object) other.imageC)) {
-								if (Intrinsics.a((Object) imageD, (Object) other.imageD)) {
-									if (Intrinsics.a((Object) imageFull, (Object) other.imageFull)) {
-										if (Intrinsics.a((Object) rubricTitle, (Object) other.rubricTitle)) {
+				if (Intrinsics.areEqual((Object) sourceUrl, (Object) other.sourceUrl)) {
+					if (Intrinsics.areEqual((Object) imageA, (Object) other.imageA)) {
+						if (Intrinsics.areEqual((Object) imageB, (Object) other.imageB)) {
+							if (Intrinsics.areEqual((Object) imageC, (Object) other.imageC)) {
+								if (Intrinsics.areEqual((Object) imageD, (Object) other.imageD)) {
+									if (Intrinsics.areEqual((Object) imageFull, (Object) other.imageFull)) {
+										if (Intrinsics.areEqual((Object) rubricTitle, (Object) other.rubricTitle)) {
 											if (date == other.date) {
 												if ((articleId == other.articleId ? 1 : 0) != 0) {
-													if (Intrinsics.a((Object) textPreview, (Object) other.textPreview)) {
-														if (Intrinsics.a((Object) title, (Object) other.title)) {
-															if (Intrinsics.a((Object) url, (Object) other.url)) {
-																if (Intrinsics.a((Object) source, (Object) other.source)) {
+													if (Intrinsics.areEqual((Object) textPreview, (Object) other.textPreview)) {
+														if (Intrinsics.areEqual((Object) title, (Object) other.title)) {
+															if (Intrinsics.areEqual((Object) url, (Object) other.url)) {
+																if (Intrinsics.areEqual((Object) source, (Object) other.source)) {
 																	return true;
 																}
 															}

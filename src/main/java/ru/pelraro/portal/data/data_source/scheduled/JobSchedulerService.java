@@ -35,11 +35,11 @@ public final class JobSchedulerService extends JobService implements SchedulerJo
      */
     public JobSchedulerService() {
         org.koin.core.scope.Scope koinQualifier = null;
-        pulseWidgetDataSource$delegate = LazyKt.a(new PulseWidgetDataSourceProvider(this, "", koinQualifier,
+        pulseWidgetDataSource$delegate = LazyKt.lazy(new PulseWidgetDataSourceProvider(this, "", koinQualifier,
                 org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-        subscriptionManager$delegate = LazyKt.a(new SubscriptionManagerProvider(this, "", koinQualifier,
+        subscriptionManager$delegate = LazyKt.lazy(new SubscriptionManagerProvider(this, "", koinQualifier,
                 org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-        logger$delegate = LazyKt.a(new LoggerProvider(this, "", koinQualifier, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+        logger$delegate = LazyKt.lazy(new LoggerProvider(this, "", koinQualifier, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
     }
 
 

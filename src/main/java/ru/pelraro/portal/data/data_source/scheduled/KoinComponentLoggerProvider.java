@@ -35,9 +35,9 @@ public final class KoinComponentLoggerProvider extends Lambda implements kotlin.
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         return koinComponent.getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(scopeName,
-                Reflection.a(Logger.class), koinQualifier, parametersFactory));
+                Reflection.getOrCreateKotlinClass(Logger.class), koinQualifier, parametersFactory));
     }
 }

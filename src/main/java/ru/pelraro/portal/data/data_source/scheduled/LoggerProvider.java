@@ -36,10 +36,10 @@ public final class LoggerProvider extends Lambda implements kotlin.jvm.functions
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(componentCallbacks).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(scopeName,
-                Reflection.a(Logger.class), koinQualifier, parametersFactory));
+                Reflection.getOrCreateKotlinClass(Logger.class), koinQualifier, parametersFactory));
     }
 
 

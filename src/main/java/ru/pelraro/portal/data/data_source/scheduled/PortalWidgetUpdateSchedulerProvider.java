@@ -33,9 +33,9 @@ public final class PortalWidgetUpdateSchedulerProvider extends Lambda implements
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         return koinComponent.getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(scopeName,
-                Reflection.a(PortalWidgetScheduler.class), koinQualifier, parametersFactory));
+                Reflection.getOrCreateKotlinClass(PortalWidgetScheduler.class), koinQualifier, parametersFactory));
     }
 }

@@ -37,12 +37,12 @@ public final class PulseWidgetDataSourceProvider extends Lambda implements kotli
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         // The key is the raw BaseDataSource class, so the generic type is not part of it, and the
         // caller's cast relies on that.
         return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(this.componentCallbacks).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(this.scopeName,
-                Reflection.a(BaseDataSource.class), this.koinQualifier, this.parametersFactory));
+                Reflection.getOrCreateKotlinClass(BaseDataSource.class), this.koinQualifier, this.parametersFactory));
 
     }
 }

@@ -23,19 +23,19 @@ public final class StartUpBootReceiver extends BroadcastReceiver implements org.
      */
     public StartUpBootReceiver() {
         org.koin.core.scope.Scope koinQualifier = null;
-        portalWidgetUpdateScheduler$delegate = LazyKt.a(new PortalWidgetUpdateSchedulerProvider(this, "", koinQualifier,
+        portalWidgetUpdateScheduler$delegate = LazyKt.lazy(new PortalWidgetUpdateSchedulerProvider(this, "", koinQualifier,
                 org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
-        logger$delegate = LazyKt.a(new KoinComponentLoggerProvider(this, "", koinQualifier, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
+        logger$delegate = LazyKt.lazy(new KoinComponentLoggerProvider(this, "", koinQualifier, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition()));
     }
 
     private PortalWidgetScheduler getPortalWidgetUpdateScheduler()
     {
-        return (PortalWidgetScheduler) portalWidgetUpdateScheduler$delegate.a();
+        return (PortalWidgetScheduler) portalWidgetUpdateScheduler$delegate.getValue();
     }
 
     private Logger getLogger()
     {
-        return (Logger) logger$delegate.a();
+        return (Logger) logger$delegate.getValue();
     }
 
     @Override

@@ -35,9 +35,9 @@ public final class SubscriptionManagerProvider extends Lambda implements kotlin.
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(this.componentCallbacks).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(this.scopeName,
-                Reflection.a(SubscriptionManager.class), this.koinQualifier, this.parametersFactory));
+                Reflection.getOrCreateKotlinClass(SubscriptionManager.class), this.koinQualifier, this.parametersFactory));
     }
 }

@@ -15,8 +15,8 @@ final class WeatherCurrencyCombiner<T1, T2, R> implements io.reactivex.functions
     public static final WeatherCurrencyCombiner combiner = new WeatherCurrencyCombiner<>();
 
     @Override
-    public final LoadResult<PulseData> a(WeatherData t1, CurrencyRates t2) {
-        final PulseData pulseData = new PulseData(CollectionsKt.a(t1), t2);
+    public final LoadResult<PulseData> apply(WeatherData t1, CurrencyRates t2) {
+        final PulseData pulseData = new PulseData(CollectionsKt.listOf(t1), t2);
         return new LoadResult<>(pulseData);
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.news.dto;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -37,11 +37,11 @@ public final class NewsResponse {
 		if (this != o) {
 			if (o instanceof NewsResponse) {
 				NewsResponse other = (NewsResponse) o;
-				if (Intrinsics.a((Object) title, (Object) other.title)) {
+				if (Intrinsics.areEqual((Object) title, (Object) other.title)) {
 					if ((timestamp == other.timestamp ? 1 : 0) != 0) {
 						if ((newsId == other.newsId ? 1 : 0) != 0) {
-							if (Intrinsics.a((Object) url, (Object) other.url)) {
-								if (Intrinsics.a((Object) time, (Object) other.time)) {
+							if (Intrinsics.areEqual((Object) url, (Object) other.url)) {
+								if (Intrinsics.areEqual((Object) time, (Object) other.time)) {
 									return true;
 								}
 							}

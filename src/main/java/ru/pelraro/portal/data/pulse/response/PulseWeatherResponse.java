@@ -1,6 +1,6 @@
 package ru.pelraro.portal.data.pulse.response;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -38,7 +38,7 @@ public final class PulseWeatherResponse {
         if (this != other) {
             if (other instanceof PulseWeatherResponse) {
                 PulseWeatherResponse that = (PulseWeatherResponse) other;
-                if (Intrinsics.a(this.data, that.data)) {
+                if (Intrinsics.areEqual(this.data, that.data)) {
                     return true;
                 }
             }
@@ -79,7 +79,7 @@ public final class PulseWeatherResponse {
             if (this != other) {
                 if (other instanceof PulseWeatherResponseData) {
                     PulseWeatherResponseData that = (PulseWeatherResponseData) other;
-                    if (Intrinsics.a(this.weatherDataList, that.weatherDataList)) {
+                    if (Intrinsics.areEqual(this.weatherDataList, that.weatherDataList)) {
                         return true;
                     }
                 }
@@ -167,14 +167,14 @@ public final class PulseWeatherResponse {
                 if (this != other) {
                     if (other instanceof PulseWeatherData) {
                         PulseWeatherData that = (PulseWeatherData) other;
-                        if (Intrinsics.a((Object) this.description, (Object) that.description)
-                                && Intrinsics.a((Object) this.degree, (Object) that.degree)
-                                && Intrinsics.a((Object) this.city, (Object) that.city)
-                                && Intrinsics.a((Object) this.humidity, (Object) that.humidity)
-                                && Intrinsics.a((Object) this.pressure, (Object) that.pressure)
-                                && Intrinsics.a((Object) this.windSpeed, (Object) that.windSpeed)
-                                && Intrinsics.a((Object) this.image, (Object) that.image)
-                                && Intrinsics.a((Object) this.url, (Object) that.url)) {
+                        if (Intrinsics.areEqual((Object) this.description, (Object) that.description)
+                                && Intrinsics.areEqual((Object) this.degree, (Object) that.degree)
+                                && Intrinsics.areEqual((Object) this.city, (Object) that.city)
+                                && Intrinsics.areEqual((Object) this.humidity, (Object) that.humidity)
+                                && Intrinsics.areEqual((Object) this.pressure, (Object) that.pressure)
+                                && Intrinsics.areEqual((Object) this.windSpeed, (Object) that.windSpeed)
+                                && Intrinsics.areEqual((Object) this.image, (Object) that.image)
+                                && Intrinsics.areEqual((Object) this.url, (Object) that.url)) {
                             return true;
                         }
                     }

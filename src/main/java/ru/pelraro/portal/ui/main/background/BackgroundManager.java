@@ -119,7 +119,7 @@ public class BackgroundManager {
                 Loader loader = findLoader(url);
                 if (target != null)
                     GlideApp.with(context)
-                            .a(target);
+                            .clear(target);
                 target = loader.load(selected, targetSize.first, targetSize.second);
             } catch (Exception e) {
                 // A URL that no loader accepts reaches listeners as onBackgroundFailed for the
@@ -159,21 +159,21 @@ public class BackgroundManager {
         if (this.selected == null || !TextUtils.equals(this.selected.getId(), selected.getId())) {
             this.selected = selected;
             preferences.putString2(KEY_SELECTED_BACKGROUND, this.selected.getId())
-                    .and(preferences.putString2(KEY_SELECTED_BACKGROUND_URL, this.selected.getImage()))
-                    .and(preferences.putString2(KEY_SELECTED_THEME_COLOR, this.selected.getTextColor()))
-                    .apply();
+                    .andThen(preferences.putString2(KEY_SELECTED_BACKGROUND_URL, this.selected.getImage()))
+                    .andThen(preferences.putString2(KEY_SELECTED_THEME_COLOR, this.selected.getTextColor()))
+                    .subscribe();
         }
         loadSelected();
     }
 
     void loadImage(Background bg, Target<Drawable> target) {
         try {
-            GlideApp.with(context).a(target);
+            GlideApp.with(context).clear(target);
             findLoader(bg.getPreview())
                     .createRequest(bg.getPreview())
-                    .a(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(Drawable resource, Object model, Target<Drawable> target,
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                          com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             if (resource instanceof BitmapDrawable)
                                 bitmap = ((BitmapDrawable) resource).getBitmap();
@@ -183,14 +183,14 @@ public class BackgroundManager {
                         }
 
                         @Override
-                        public boolean a(GlideException glideException, Object model,
+                        public boolean onLoadFailed(GlideException glideException, Object model,
                                          Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     })
-                    .a(target);
+                    .into(target);
         } catch (Exception e) {
-            target.c(null);
+            target.onLoadFailed(null);
         }
     }
 
@@ -286,7 +286,7 @@ public class BackgroundManager {
 
             // The marker is cleared before the cache is wiped. An interrupted run therefore leaves
             // it empty rather than naming files that were removed.
-            manager.preferences.putString2(KEY_PERSISTED, "").apply();
+            manager.preferences.putString2(KEY_PERSISTED, "").subscribe();
 
             long startTime = System.currentTimeMillis();
             manager.imageSource.clear();
@@ -298,7 +298,7 @@ public class BackgroundManager {
             if (isCancelled()) return null;
 
             if (success)
-                manager.preferences.putString2(KEY_PERSISTED, bg.getId()).apply();
+                manager.preferences.putString2(KEY_PERSISTED, bg.getId()).subscribe();
 
             return null;
         }
@@ -338,9 +338,9 @@ public class BackgroundManager {
         @Override
         protected RequestBuilder createRequest(String url) {
             return GlideApp.with(context)
-                    .b(Integer.valueOf(utils.getResourceId(context, url)))
-                    .b(DiskCacheStrategy.b)
-                    .M();
+                    .load(Integer.valueOf(utils.getResourceId(context, url)))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .centerCrop();
         }
 
         @Override
@@ -374,8 +374,8 @@ public class BackgroundManager {
         @Override
         protected RequestBuilder createRequest(String url) {
             return GlideApp.with(context)
-                    .b(url)
-                    .b(DiskCacheStrategy.c);
+                    .load(url)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
         }
 
         @Override
@@ -412,7 +412,7 @@ public class BackgroundManager {
             // canLoad does the same lookup, so this is reached only if the cache changed in
             // between.
             if (loaded == null) throw new IllegalStateException();
-            return (RequestBuilder<Drawable>) ((RequestBuilder) loaded.a(DiskCacheStrategy.b)).f();
+            return (RequestBuilder<Drawable>) ((RequestBuilder) loaded.diskCacheStrategy(DiskCacheStrategy.NONE)).centerCrop();
         }
 
         @Override
@@ -436,9 +436,9 @@ public class BackgroundManager {
          */
         private Target load(Background background, int width, int height) {
             return request(background.getImage())
-                    .a(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(Drawable resource, Object model, Target<Drawable> target,
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                          com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             // Every loader is expected to produce a BitmapDrawable, because
                             // executePersist reads its bitmap.
@@ -455,14 +455,14 @@ public class BackgroundManager {
                         }
 
                         @Override
-                        public boolean a(GlideException glideException, Object model, Target<Drawable> target,
+                        public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target,
                                          boolean isFirstResource) {
                             manager.notifyListeners(background, null,
                                     glideException == null ? new Exception() : glideException);
                             return false;
                         }
                     })
-                    .a(width, height);
+                    .submit(width, height);
         }
 
         protected abstract RequestBuilder request(String url);

@@ -60,15 +60,15 @@ public final class TilesAdapter extends RecyclerView.Adapter {
 
     private final UrlUtils urlUtilities;
 
-    public TileViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.b(viewGroup, "viewGroup");
+    public TileViewHolder createTileViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
         Object viewHolder;
         View view;
         // Both view types inflate the same ntp_tile_item layout. The type only chooses the holder
         // class, and any other value throws.
         if (viewType == ViewType.NTP_TILE.getValue()) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ntp_tile_item, viewGroup, false);
-            Intrinsics.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             viewHolder = new EditTileViewHolder(view);
         } else {
             if (viewType != ViewType.ADD_TILE.getValue()) {
@@ -76,7 +76,7 @@ public final class TilesAdapter extends RecyclerView.Adapter {
             }
 
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ntp_tile_item, viewGroup, false);
-            Intrinsics.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             viewHolder = new AddTileViewHolder(view);
         }
 
@@ -89,7 +89,7 @@ public final class TilesAdapter extends RecyclerView.Adapter {
 
     public void bindTile(TileViewHolder holder, int position) {
         try {
-            Intrinsics.b(holder, "holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             if (holder.getItemViewType() == ViewType.ADD_TILE.getValue()) {
                 ((AddTileViewHolder)holder).bind(position);
             } else {
@@ -108,24 +108,24 @@ public final class TilesAdapter extends RecyclerView.Adapter {
     }
 
     public final void setTiles(final List<? extends Tile> newUiTiles) {
-        Intrinsics.b(newUiTiles, "newUiTiles");
+        Intrinsics.checkParameterIsNotNull(newUiTiles, "newUiTiles");
         // The diff must be computed while tiles still holds the old contents. Moves are detected,
         // so a reordered tile animates instead of being removed and reinserted.
-        androidx.recyclerview.widget.DiffUtil.DiffResult result = androidx.recyclerview.widget.DiffUtil.a((androidx.recyclerview.widget.DiffUtil.Callback)(new androidx.recyclerview.widget.DiffUtil.Callback() {
+        androidx.recyclerview.widget.DiffUtil.DiffResult result = androidx.recyclerview.widget.DiffUtil.calculateDiff((androidx.recyclerview.widget.DiffUtil.Callback)(new androidx.recyclerview.widget.DiffUtil.Callback() {
             @Override
-            public int a() {
+            public int getOldListSize() {
                 return tiles.size();
             }
 
             @Override
-            public int b() {
+            public int getNewListSize() {
                 return newUiTiles.size();
             }
 
             @Override
-            public boolean a(int oldPos, int newPos) {
+            public boolean areItemsTheSame(int oldPos, int newPos) {
                 Object oldItem = tiles.get(oldPos);
-                Intrinsics.a(oldItem, "tiles[oldPos]");
+                Intrinsics.checkExpressionValueIsNotNull(oldItem, "tiles[oldPos]");
                 Tile oldTile = (Tile)oldItem;
                 Tile newTile = (Tile)newUiTiles.get(newPos);
                 TileIdMatcher matcher = TileIdMatcher.INSTANCE;
@@ -146,50 +146,50 @@ public final class TilesAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public boolean b(int oldPos, int newPos) {
-                return Intrinsics.a((Tile)tiles.get(oldPos), (Tile)newUiTiles.get(newPos));
+            public boolean areContentsTheSame(int oldPos, int newPos) {
+                return Intrinsics.areEqual((Tile)tiles.get(oldPos), (Tile)newUiTiles.get(newPos));
             }
         }), true);
-        Intrinsics.a(result, "DiffUtil.calculateDiff(o\u2026       }\n        }, true)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "DiffUtil.calculateDiff(o\u2026       }\n        }, true)");
         // The list is replaced before dispatch so that rebinds triggered by the notifications read
         // the new data.
         tiles.clear();
         tiles.addAll(newUiTiles);
-        result.a((RecyclerView.Adapter)this);
+        result.dispatchUpdatesTo((RecyclerView.Adapter)this);
     }
 
     public final void setEditMode(final boolean editMode) {
         if (this.editMode != editMode) {
             // Both sides use the same list, so no items move. Only their contents are reported as
             // changed.
-            androidx.recyclerview.widget.DiffUtil.DiffResult result = androidx.recyclerview.widget.DiffUtil.a((androidx.recyclerview.widget.DiffUtil.Callback)(new androidx.recyclerview.widget.DiffUtil.Callback() {
+            androidx.recyclerview.widget.DiffUtil.DiffResult result = androidx.recyclerview.widget.DiffUtil.calculateDiff((androidx.recyclerview.widget.DiffUtil.Callback)(new androidx.recyclerview.widget.DiffUtil.Callback() {
                 @Override
-                public int a() {
+                public int getOldListSize() {
                     return tiles.size();
                 }
 
                 @Override
-                public int b() {
+                public int getNewListSize() {
                     return tiles.size();
                 }
 
                 @Override
-                public boolean a(int oldPos, int newPos) {
+                public boolean areItemsTheSame(int oldPos, int newPos) {
                     return true;
                 }
 
                 @Override
-                public boolean b(int oldPos, int newPos) {
+                public boolean areContentsTheSame(int oldPos, int newPos) {
                     // While the diff runs, this.editMode still holds the old value, so this
                     // returns false for every position and all items are rebound. Assigning the
                     // field first would make it true and nothing would refresh.
                     return TilesAdapter.this.editMode == editMode;
                 }
             }), false);
-            Intrinsics.a(result, "DiffUtil.calculateDiff(o\u2026      }\n        }, false)");
+            Intrinsics.checkExpressionValueIsNotNull(result, "DiffUtil.calculateDiff(o\u2026      }\n        }, false)");
             // Assigned after the diff but before dispatch, so the rebinds see the new mode.
             this.editMode = editMode;
-            result.a((RecyclerView.Adapter)this);
+            result.dispatchUpdatesTo((RecyclerView.Adapter)this);
         }
 
     }
@@ -251,7 +251,7 @@ public final class TilesAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createTileViewHolder(parent, viewType);
     }
 
     // Rethrows a checked exception without declaring it.
@@ -264,8 +264,8 @@ public final class TilesAdapter extends RecyclerView.Adapter {
 
     public TilesAdapter(final TilesListener tilesListener, final UrlUtils urlUtilities) {
         super();
-        Intrinsics.b(tilesListener, "tilesListener");
-        Intrinsics.b(urlUtilities, "urlUtilities");
+        Intrinsics.checkParameterIsNotNull(tilesListener, "tilesListener");
+        Intrinsics.checkParameterIsNotNull(urlUtilities, "urlUtilities");
         this.listener = tilesListener;
         this.urlUtilities = urlUtilities;
         this.tiles = new ArrayList<>();
@@ -285,38 +285,38 @@ public final class TilesAdapter extends RecyclerView.Adapter {
         private final int resolveBackgroundColor(Tile tile) throws IOException {
             Ref.IntRef colorHolder = new Ref.IntRef();
             View itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
-            colorHolder.a = androidx.core.content.ContextCompat.c(itemView.getContext(), R.color.white);
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+            colorHolder.element = androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.white);
             // An icon resource takes precedence. No favicon or avatar is sampled then, so the
             // colour stays white unless a background resource is set.
             if (tile.getInfo().getIconRes() != 0) {
                 itemView = this.itemView;
-                Intrinsics.a(itemView, "itemView");
-                this.icon.setImageDrawable(androidx.core.content.ContextCompat.a(itemView.getContext(), tile.getInfo().getIconRes()));
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+                this.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), tile.getInfo().getIconRes()));
             } else if (tile instanceof UrlTile) {
                 PixelColorCallback pixelColorCallback = new PixelColorCallback(colorHolder);
                 // When kotlin.text.StringsKt.a(url) is false, the favicon loads through Glide and its corner pixel
                 // is sampled when the image arrives. Otherwise an avatar is generated from the
                 // title.
-                if (!kotlin.text.StringsKt.a((CharSequence)tile.getInfo().getUrl())) {
+                if (!kotlin.text.StringsKt.isBlank((CharSequence)tile.getInfo().getUrl())) {
                     View view = this.itemView;
-                    Intrinsics.a(view, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                     Context context = view.getContext();
-                    Intrinsics.a(context, "itemView.context");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
                     int size = context.getResources().getDimensionPixelSize(R.dimen.tile_grid_favicon_icon_size);
                     view = this.itemView;
-                    Intrinsics.a(view, "itemView");
-                    Intrinsics.a(GlideApp.with(view.getContext()).j().b(tile.getInfo().getUrl()).b(com.bumptech.glide.load.engine.DiskCacheStrategy.b)
-                            .d(size, size).c((com.bumptech.glide.request.RequestListener)(new BitmapLoadListener(pixelColorCallback)))
-                            .a(this.icon), "GlideApp.with(itemView.c\u2026              .into(icon)");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(GlideApp.with(view.getContext()).asBitmap().load(tile.getInfo().getUrl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                            .override(size, size).listener((com.bumptech.glide.request.RequestListener)(new BitmapLoadListener(pixelColorCallback)))
+                            .into(this.icon), "GlideApp.with(itemView.c\u2026              .into(icon)");
                 } else {
                     View view = this.itemView;
-                    Intrinsics.a(view, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                     Context context = view.getContext();
-                    Intrinsics.a(context, "itemView.context");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
                     int bitmapSize = context.getResources().getDimensionPixelSize(R.dimen.tile_grid_generated_icon_size);
                     view = this.itemView;
-                    Intrinsics.a(view, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                     Context viewContext = view.getContext();
                     UrlUtils urlUtils = TilesAdapter.getUrlUtilities(TilesAdapter.this);
                     Bitmap bitmap = (new AvatarGenerator.AvatarBuilder(viewContext, urlUtils)).setText(tile.getInfo().getTitle())
@@ -333,11 +333,11 @@ public final class TilesAdapter extends RecyclerView.Adapter {
             // Applied last, so an explicit background resource overrides any sampled colour.
             if (tile.getInfo().getBackgroundColorRes() != 0) {
                 itemView = this.itemView;
-                Intrinsics.a(itemView, "itemView");
-                colorHolder.a = androidx.core.content.ContextCompat.c(itemView.getContext(), tile.getInfo().getBackgroundColorRes());
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+                colorHolder.element = androidx.core.content.ContextCompat.getColor(itemView.getContext(), tile.getInfo().getBackgroundColorRes());
             }
 
-            return colorHolder.a;
+            return colorHolder.element;
         }
 
         protected final CardView getCardView() {
@@ -349,7 +349,7 @@ public final class TilesAdapter extends RecyclerView.Adapter {
         }
 
         protected final void bind(Tile tile) throws IOException {
-            Intrinsics.b(tile, "tile");
+            Intrinsics.checkParameterIsNotNull(tile, "tile");
             this.title.setText((CharSequence)"");
             int backgroundColor = this.resolveBackgroundColor(tile);
             this.cardView.setCardBackgroundColor(backgroundColor);
@@ -377,29 +377,29 @@ public final class TilesAdapter extends RecyclerView.Adapter {
             }
 
             View itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
-            this.title.setTextColor(androidx.core.content.ContextCompat.c(itemView.getContext(), textColorRes));
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+            this.title.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), textColorRes));
             // Enabled tiles are fully opaque. Disabled ones take the adapter-wide alpha.
             this.setCardAlpha(tile.getInfo().isEnabled() ? 1.0F : alpha);
         }
 
         public TileViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             View view = itemView.findViewById(R.id.ntpTileItemIcon);
-            Intrinsics.a(view, "itemView.findViewById(R.id.ntpTileItemIcon)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.ntpTileItemIcon)");
             this.icon = (ImageView)view;
             view = itemView.findViewById(R.id.ntpTileTitle);
-            Intrinsics.a(view, "itemView.findViewById(R.id.ntpTileTitle)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.ntpTileTitle)");
             this.title = (TextView)view;
             view = itemView.findViewById(R.id.ntpTileItemCounterContainer);
-            Intrinsics.a(view, "itemView.findViewById(R.\u2026TileItemCounterContainer)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.\u2026TileItemCounterContainer)");
             this.counterContainer = (CardView)view;
             view = itemView.findViewById(R.id.ntpTileItemCounter);
-            Intrinsics.a(view, "itemView.findViewById(R.id.ntpTileItemCounter)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.ntpTileItemCounter)");
             this.counter = (TextView)view;
             view = itemView.findViewById(R.id.ntpTileItemCardView);
-            Intrinsics.a(view, "itemView.findViewById(R.id.ntpTileItemCardView)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.ntpTileItemCardView)");
             this.cardView = (CardView)view;
         }
     }
@@ -410,7 +410,7 @@ public final class TilesAdapter extends RecyclerView.Adapter {
 
         public final void bind(int position) throws IOException {
             Object item = tiles.get(position);
-            Intrinsics.a(item, "tiles[position]");
+            Intrinsics.checkExpressionValueIsNotNull(item, "tiles[position]");
             final Tile tile = (Tile)item;
             // The delete callback exists only in edit mode.
             if (isEditMode(TilesAdapter.this)) {
@@ -464,12 +464,12 @@ public final class TilesAdapter extends RecyclerView.Adapter {
 
         public EditTileViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             View view = itemView.findViewById(R.id.ntpTileItemDeleteButton);
-            Intrinsics.a(view, "itemView.findViewById(R.\u2026.ntpTileItemDeleteButton)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.\u2026.ntpTileItemDeleteButton)");
             this.deleteButton = view;
             view = itemView.findViewById(R.id.ntpTileItemEditOverlay);
-            Intrinsics.a(view, "itemView.findViewById(R.id.ntpTileItemEditOverlay)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.ntpTileItemEditOverlay)");
             this.editOverlay = view;
         }
     }
@@ -477,7 +477,7 @@ public final class TilesAdapter extends RecyclerView.Adapter {
     public final class AddTileViewHolder extends TilesAdapter.TileViewHolder {
         public final void bind(int position) throws IOException {
             Object item = tiles.get(position);
-            Intrinsics.a(item, "tiles[position]");
+            Intrinsics.checkExpressionValueIsNotNull(item, "tiles[position]");
             final Tile tile = (Tile)item;
             // Same click rule as a normal tile but ignoring edit mode. An AddTile gets no long
             // press and no delete button.
@@ -498,7 +498,7 @@ public final class TilesAdapter extends RecyclerView.Adapter {
 
         public AddTileViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         }
     }
 

@@ -136,7 +136,7 @@ public final class TilesViewModel extends ViewModel {
                 analyticsLogger.log(tileAddEventFactory.addAction(inputSource, SearchInputEvents.InputType.INPUT));
                 // Mask 5 keeps the first and third properties from the empty suggestion and
                 // replaces only the second with pendingUrl.
-                suggestion = UiTileSuggestion.copy$default(suggestion, null, pendingUrl, null, 5, null);
+                suggestion = suggestion.copy(suggestion.getTitle(), pendingUrl, suggestion.getFaviconBytes());
             }
         } else {
             analyticsLogger.log(tileAddEventFactory.addAction(inputSource, SearchInputEvents.InputType.SUGGEST));

@@ -5,7 +5,7 @@ import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
 import io.reactivex.MaybeOnSubscribe;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import ru.pelraro.portal.data.mail.MailInfo;
@@ -23,44 +23,44 @@ public final class MailInfoCache {
   }
 
   public final Completable setMailInfo(final MailInfo newMailInfo) {
-    Intrinsics.b(newMailInfo, "newMailInfo");
+    Intrinsics.checkParameterIsNotNull(newMailInfo, "newMailInfo");
     // The write happens only when the returned action runs, not when setMailInfo is called.
-    Completable completable = Completable.a((io.reactivex.functions.Action)(new io.reactivex.functions.Action(){
+    Completable completable = Completable.fromAction((io.reactivex.functions.Action)(new io.reactivex.functions.Action(){
       @Override
-      public final void a() {
+      public final void run() {
         synchronized(lock) {
           mailInfo = newMailInfo;
-          Unit unit = Unit.a;
+          Unit unit = Unit.INSTANCE;
         }
 
       }
     }));
-    Intrinsics.a(completable, "Completable.fromAction {\u2026o\n            }\n        }");
+    Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromAction {\u2026o\n            }\n        }");
     return completable;
   }
 
   public final Maybe<MailInfo> observeMailInfo() {
-    Maybe maybe = Maybe.a((MaybeOnSubscribe)(new MaybeOnSubscribe() {
-      public final void a(MaybeEmitter it) {
-        Intrinsics.b(it, "it");
+    Maybe maybe = Maybe.create((MaybeOnSubscribe)(new MaybeOnSubscribe() {
+      public final void subscribe(MaybeEmitter it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         synchronized(lock) {
           // Compared by equality with empty(), so an info equal to it emits no value.
-          if (Intrinsics.a(mailInfo, MailInfo.Companion.empty()))
-            it.z_();
+          if (Intrinsics.areEqual(mailInfo, MailInfo.Companion.empty()))
+            it.onComplete();
           else
-            it.a(mailInfo);
-          Unit unit = Unit.a;
+            it.onSuccess(mailInfo);
+          Unit unit = Unit.INSTANCE;
         }
       }
     }));
-    Intrinsics.a(maybe, "Maybe.create {\n         \u2026}\n            }\n        }");
+    Intrinsics.checkExpressionValueIsNotNull(maybe, "Maybe.create {\n         \u2026}\n            }\n        }");
     return maybe;
   }
 
   public final void clear() {
     synchronized(lock) {
       mailInfo = MailInfo.Companion.empty();
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
     }
   }
 }

@@ -3,7 +3,7 @@ package ru.pelraro.portal.data.mailinfo.source.webview;
 import io.reactivex.functions.Function;
 import io.reactivex.Maybe;
 
-import ru.pelraro.portal.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.data.mail.MailInfo;
 import ru.pelraro.portal.data.mailinfo.source.WebDataSource;
@@ -21,9 +21,9 @@ public final class WebViewDataSource implements WebDataSource {
   private final NaviDataRepository portalDataSource;
 
   public WebViewDataSource(StatsRepository cookieRepository, AvatarUrlProvider avatarUrlProvider, NaviDataRepository portalDataSource) {
-    Intrinsics.b(cookieRepository, "cookieRepository");
-    Intrinsics.b(avatarUrlProvider, "avatarUrlProvider");
-    Intrinsics.b(portalDataSource, "portalDataSource");
+    Intrinsics.checkParameterIsNotNull(cookieRepository, "cookieRepository");
+    Intrinsics.checkParameterIsNotNull(avatarUrlProvider, "avatarUrlProvider");
+    Intrinsics.checkParameterIsNotNull(portalDataSource, "portalDataSource");
     this.cookieRepository = cookieRepository;
     this.avatarUrlProvider = avatarUrlProvider;
     this.portalDataSource = portalDataSource;
@@ -31,42 +31,42 @@ public final class WebViewDataSource implements WebDataSource {
 
   @Override
   public Maybe<MailInfo> fetchMailInfo() {
-    Maybe maybe = this.cookieRepository.observeWebViewCookie().g().a((Function)(new Function() {
+    Maybe maybe = this.cookieRepository.observeStatsA().singleElement().flatMap((Function)(new Function() {
       // The cookie is passed as is to fetchPortalData.
       public final Maybe apply(WebViewCookie webViewCookie) {
-        Intrinsics.b(webViewCookie, "webViewCookie");
+        Intrinsics.checkParameterIsNotNull(webViewCookie, "webViewCookie");
         return ((WebViewDataSource)WebViewDataSource.this).portalDataSource.fetchPortalData(webViewCookie);
       }
 
       @Override
-      public Object b(Object o) {
+      public Object apply(Object o) {
         return apply((WebViewCookie) o);
       }
-    })).c((Function)(new Function() {
+    })).map((Function)(new Function() {
       public final MailInfo apply(MailInfoResponse apiPortalData) {
-        Intrinsics.b(apiPortalData, "apiPortalData");
+        Intrinsics.checkParameterIsNotNull(apiPortalData, "apiPortalData");
         String email = apiPortalData.getEmail();
-        Intrinsics.a(email, "apiPortalData.email");
+        Intrinsics.checkExpressionValueIsNotNull(email, "apiPortalData.email");
         // The response's mail count is used as unreadCount.
         Integer mailCount = Integer.valueOf(apiPortalData.getMailCount());
-        Intrinsics.a(mailCount, "Integer.valueOf(apiPortalData.mailCount)");
+        Intrinsics.checkExpressionValueIsNotNull(mailCount, "Integer.valueOf(apiPortalData.mailCount)");
         int unreadCount = mailCount.intValue();
         // Avatar URLs come from AvatarUrlProvider with the response e-mail, the large one as the
         // normal avatar; none are taken from the response.
         String normalAvatar = ((WebViewDataSource)WebViewDataSource.this).avatarUrlProvider.getLargeAvatarUrl(apiPortalData.getEmail());
-        Intrinsics.a(normalAvatar, "avatarUrlProvider.getLar\u2026rUrl(apiPortalData.email)");
+        Intrinsics.checkExpressionValueIsNotNull(normalAvatar, "avatarUrlProvider.getLar\u2026rUrl(apiPortalData.email)");
         String smallAvatar = ((WebViewDataSource)WebViewDataSource.this).avatarUrlProvider.getSmallAvatarUrl(apiPortalData.getEmail());
-        Intrinsics.a(smallAvatar, "avatarUrlProvider.getSma\u2026rUrl(apiPortalData.email)");
+        Intrinsics.checkExpressionValueIsNotNull(smallAvatar, "avatarUrlProvider.getSma\u2026rUrl(apiPortalData.email)");
         // Only the e-mail, count and the two avatar URLs come from this response.
         return new MailInfo(email, unreadCount, normalAvatar, smallAvatar, false, null, null, 96, null);
       }
 
       @Override
-      public Object b(Object o) {
+      public Object apply(Object o) {
         return apply((MailInfoResponse) o);
       }
     }));
-    Intrinsics.a(maybe, "cookieRepository.getMpop\u2026 false)\n                }");
+    Intrinsics.checkExpressionValueIsNotNull(maybe, "cookieRepository.getMpop\u2026 false)\n                }");
     return maybe;
   }
 }

@@ -22,4 +22,9 @@ public abstract class Tile {
     public TileViewInfo getTileViewInfo() {
         return this.tileViewInfo;
     }
+
+    /** The view info under the short name the tile adapter reads it by. */
+    public TileViewInfo getInfo() {
+        return getTileViewInfo();
+    }
 }

@@ -40,6 +40,28 @@ public final class TileViewInfo {
         return isAlwaysFullyVisible;
     }
 
+    // The names the tile holders read these fields by.
+
+    /** Drawable resource of the icon; 0 when the icon comes from the path. */
+    public final int getIconRes() {
+        return tileIconRes;
+    }
+
+    /** The icon's path (a favicon URL); empty when there is none. */
+    public final String getUrl() {
+        return tileIconPath;
+    }
+
+    /** Color resource of the card background; 0 when the color is sampled from the icon. */
+    public final int getBackgroundColorRes() {
+        return backgroundColor;
+    }
+
+    /** An always fully visible tile is never dimmed by the adapter-wide alpha. */
+    public final boolean isEnabled() {
+        return isAlwaysFullyVisible;
+    }
+
     /**
      * All five fields take part. A difference in visibility alone makes two infos unequal, which
      * AddTile matching depends on.

@@ -20,16 +20,16 @@ public final class TileMapper {
     private final int alwaysFullyVisibleTilesCount;
 
     public TileMapper(ResourceProvider resourceManager) {
-        Intrinsics.b(resourceManager, "resourceManager");
+        Intrinsics.checkParameterIsNotNull(resourceManager, "resourceManager");
         this.resourceManager = resourceManager;
         this.alwaysFullyVisibleTilesCount = this.resourceManager.getInteger2(R.integer.always_fully_visible_tiles_count);
     }
 
     public final TileViewInfo map(Tile tile, int index) {
-        Intrinsics.b(tile, "tile");
+        Intrinsics.checkParameterIsNotNull(tile, "tile");
         try {
             String title;
-            if (StringsKt.a((CharSequence) tile.getTitle())) {
+            if (StringsKt.isBlank((CharSequence) tile.getTitle())) {
                 URL url = new URL(tile.getUrl());
                 // Host and path are joined directly, so the query and fragment are dropped. An
                 // empty path leaves only the host.

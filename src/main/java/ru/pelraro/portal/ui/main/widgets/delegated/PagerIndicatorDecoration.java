@@ -108,11 +108,11 @@ public final class PagerIndicatorDecoration extends RecyclerView.ItemDecoration 
     }
 
     @Override
-    public void a(@NotNull Canvas c, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
+    public void onDraw(@NotNull Canvas c, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
         Intrinsics.checkParameterIsNotNull(c, "c");
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         Intrinsics.checkParameterIsNotNull(state, "state");
-        super.a(c, parent, state);
+        super.onDraw(c, parent, state);
 
         // Centres the row. Example: spacing 20, 5 pages and a width of 400 give a row 80 wide
         // starting at x = 160.

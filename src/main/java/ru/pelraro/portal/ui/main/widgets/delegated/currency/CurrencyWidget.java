@@ -48,23 +48,23 @@ public final class CurrencyWidget extends StatefulWidget<CurrenciesState, Curren
     kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> loggerParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
     // The four lookups below follow one pattern: a fresh parameter holder, then a wrapped lookup
     // keyed by the dependency's class.
-    Lazy analyticsLogger = LazyKt.a(() -> getKoin().getInstanceRegistry()
-        .resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(EventLogger.class), scope, loggerParameters)));
+    Lazy analyticsLogger = LazyKt.lazy(() -> getKoin().getInstanceRegistry()
+        .resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(EventLogger.class), scope, loggerParameters)));
     kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> eventFactoryParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-    Lazy eventFactory = LazyKt.a(() -> getKoin().getInstanceRegistry()
-        .resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(FeedStats.class), scope, eventFactoryParameters)));
+    Lazy eventFactory = LazyKt.lazy(() -> getKoin().getInstanceRegistry()
+        .resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedStats.class), scope, eventFactoryParameters)));
     kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> tutorialParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-    Lazy tutorialRepository = LazyKt.a(() -> getKoin().getInstanceRegistry()
-        .resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(SettingsRepository.class), scope, tutorialParameters)));
+    Lazy tutorialRepository = LazyKt.lazy(() -> getKoin().getInstanceRegistry()
+        .resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(SettingsRepository.class), scope, tutorialParameters)));
     kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> formatterParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-    Lazy currencyRateFormatter = LazyKt.a(() -> getKoin().getInstanceRegistry()
-        .resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(CurrencyRateFormatter.class), scope, formatterParameters)));
+    Lazy currencyRateFormatter = LazyKt.lazy(() -> getKoin().getInstanceRegistry()
+        .resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(CurrencyRateFormatter.class), scope, formatterParameters)));
 
     // getInformerType() returns a constant, so calling it from the constructor does not depend on
     // any field set later.
     presenter = new CurrencyPresenter(loadablePresenter, dataSource, newTabPageManager,
-        (CurrencyRateFormatter) currencyRateFormatter.a(), (EventLogger) analyticsLogger.a(),
-        (FeedStats) eventFactory.a(), getInformerType(), (SettingsRepository) tutorialRepository.a());
+        (CurrencyRateFormatter) currencyRateFormatter.getValue(), (EventLogger) analyticsLogger.getValue(),
+        (FeedStats) eventFactory.getValue(), getInformerType(), (SettingsRepository) tutorialRepository.getValue());
   }
 
   protected CurrencyView getPresenter() {
@@ -72,7 +72,7 @@ public final class CurrencyWidget extends StatefulWidget<CurrenciesState, Curren
   }
 
   @Override public void onCurrencyClick(CurrencyState currencyState) {
-    Intrinsics.b(currencyState, "currencyState");
+    Intrinsics.checkParameterIsNotNull(currencyState, "currencyState");
     getPresenter().openCurrency(currencyState);
   }
 

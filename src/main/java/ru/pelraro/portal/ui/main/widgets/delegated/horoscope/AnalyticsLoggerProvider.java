@@ -18,12 +18,12 @@ public final class AnalyticsLoggerProvider extends Lambda implements kotlin.jvm.
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         org.koin.core.KoinContext koin = this.component.getKoin();
         String name = this.name;
         org.koin.core.scope.Scope qualifier = this.qualifier;
         kotlin.jvm.functions.Function0 parameters = this.parameters;
-        return koin.getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(name, Reflection.a(EventLogger.class), qualifier, parameters));
+        return koin.getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(name, Reflection.getOrCreateKotlinClass(EventLogger.class), qualifier, parameters));
     }
 
     final org.koin.standalone.KoinComponent component;

@@ -18,12 +18,12 @@ public final class HoroInteractorProvider extends Lambda implements kotlin.jvm.f
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         org.koin.core.KoinContext koin = this.component.getKoin();
         String name = this.name;
         org.koin.core.scope.Scope qualifier = this.qualifier;
         kotlin.jvm.functions.Function0 parameters = this.parameters;
-        return koin.getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(name, Reflection.a(HoroscopeInteractor.class), qualifier, parameters));
+        return koin.getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest(name, Reflection.getOrCreateKotlinClass(HoroscopeInteractor.class), qualifier, parameters));
     }
 
     final org.koin.standalone.KoinComponent component;

@@ -14,6 +14,14 @@ public interface HoroscopeView extends Informer {
     void getErrorRouter(@NotNull PredictionState predictionState);
 
     /**
+     * A prediction the view holder reports as clicked: handled like getErrorRouter (the informer
+     * is hidden and the prediction URL opened).
+     */
+    default void onSuccess(@NotNull PredictionState predictionState) {
+        getErrorRouter(predictionState);
+    }
+
+    /**
      * From loadPrediction, onSuccess and showError arrive on the main thread.
      */
     public interface HoroscopeViewCallback {

@@ -44,48 +44,48 @@ public final class HoroscopeWidget extends StatefulWidget<PredictionState, Horos
         String name = "";
         org.koin.core.scope.Scope qualifier = null;
         kotlin.jvm.functions.Function0 horoInteractorParams = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        final kotlin.Lazy horoInteractorLazy = LazyKt.a(new HoroInteractorProvider(this, name, qualifier, horoInteractorParams));
+        final kotlin.Lazy horoInteractorLazy = LazyKt.lazy(new HoroInteractorProvider(this, name, qualifier, horoInteractorParams));
         KProperty horoInteractorProperty = propertyRefs[0];
 
         kotlin.jvm.functions.Function0 analyticsLoggerParams = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        final kotlin.Lazy analyticsLoggerLazy = LazyKt.a(new AnalyticsLoggerProvider(this, name, qualifier, analyticsLoggerParams));
+        final kotlin.Lazy analyticsLoggerLazy = LazyKt.lazy(new AnalyticsLoggerProvider(this, name, qualifier, analyticsLoggerParams));
 
         KProperty analyticsLoggerProperty = propertyRefs[1];
 
         kotlin.jvm.functions.Function0 feedStatsParams = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        final kotlin.Lazy feedStatsLazy = LazyKt.a(new NtpEventFactoryProvider(this, name, qualifier, feedStatsParams));
+        final kotlin.Lazy feedStatsLazy = LazyKt.lazy(new NtpEventFactoryProvider(this, name, qualifier, feedStatsParams));
 
         KProperty ntpEventFactoryProperty = propertyRefs[2];
 
         kotlin.jvm.functions.Function0 navigatorParams = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        final kotlin.Lazy navigatorLazy = LazyKt.a(new NavigatorProvider(this, name, qualifier, navigatorParams));
+        final kotlin.Lazy navigatorLazy = LazyKt.lazy(new NavigatorProvider(this, name, qualifier, navigatorParams));
 
         KProperty navigatorProperty = propertyRefs[3];
 
         kotlin.jvm.functions.Function0 settingsRepositoryParams = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        final kotlin.Lazy settingsRepositoryLazy = LazyKt.a(new TutorialRepositoryProvider(this, name, qualifier, settingsRepositoryParams));
+        final kotlin.Lazy settingsRepositoryLazy = LazyKt.lazy(new TutorialRepositoryProvider(this, name, qualifier, settingsRepositoryParams));
 
         KProperty tutorialRepositoryProperty = propertyRefs[4];
 
         kotlin.jvm.functions.Function0 resourceManagerParams = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        final kotlin.Lazy resourceManagerLazy = LazyKt.a(new ResourceManagerProvider(this, name, qualifier, resourceManagerParams));
+        final kotlin.Lazy resourceManagerLazy = LazyKt.lazy(new ResourceManagerProvider(this, name, qualifier, resourceManagerParams));
 
         KProperty resourceManagerProperty = propertyRefs[5];
 
         kotlin.jvm.functions.Function0 timeProviderParams = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        final kotlin.Lazy timeProviderLazy = LazyKt.a(new TimeProviderProvider(this, name, qualifier, timeProviderParams));
+        final kotlin.Lazy timeProviderLazy = LazyKt.lazy(new TimeProviderProvider(this, name, qualifier, timeProviderParams));
 
         KProperty timeProviderProperty = propertyRefs[6];
 
         kotlin.jvm.functions.Function0 dayAndMonthFormatterParams = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        final kotlin.Lazy dayAndMonthFormatterLazy = LazyKt.a(new DayAndMonthFormatterProvider(this, name, qualifier, dayAndMonthFormatterParams));
+        final kotlin.Lazy dayAndMonthFormatterLazy = LazyKt.lazy(new DayAndMonthFormatterProvider(this, name, qualifier, dayAndMonthFormatterParams));
 
         KProperty dayAndMonthFormatterProperty = propertyRefs[7];
 
         // Built last because it needs every resolved dependency. getInformerType returns a
         // constant and reads no fields, so calling it before presenter is assigned works. Each
         // cast must match the class its provider requests, or a ClassCastException is thrown.
-        this.presenter = new HoroscopePresenter(this, ((HoroscopeInteractor) horoInteractorLazy.a()), newTabPageManager, ((EventLogger) analyticsLoggerLazy.a()), ((FeedStats) feedStatsLazy.a()), getInformerType(), ((Navigator) navigatorLazy.a()), ((ResourceProvider) resourceManagerLazy.a()), ((HoroscopeDateFormatter) dayAndMonthFormatterLazy.a()), ((Clock) timeProviderLazy.a()), ((SettingsRepository) settingsRepositoryLazy.a()));
+        this.presenter = new HoroscopePresenter(this, ((HoroscopeInteractor) horoInteractorLazy.getValue()), newTabPageManager, ((EventLogger) analyticsLoggerLazy.getValue()), ((FeedStats) feedStatsLazy.getValue()), getInformerType(), ((Navigator) navigatorLazy.getValue()), ((ResourceProvider) resourceManagerLazy.getValue()), ((HoroscopeDateFormatter) dayAndMonthFormatterLazy.getValue()), ((Clock) timeProviderLazy.getValue()), ((SettingsRepository) settingsRepositoryLazy.getValue()));
     }
 
     @Override
@@ -152,5 +152,5 @@ public final class HoroscopeWidget extends StatefulWidget<PredictionState, Horos
     }
 
     // Property metadata of the dependencies injected in the constructor, in resolution order.
-    static final KProperty[] propertyRefs = new KProperty[]{(KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(HoroscopeWidget.class), "horoInteractor", "<v#0>")), (KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(HoroscopeWidget.class), "analyticsLogger", "<v#1>")), (KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(HoroscopeWidget.class), "ntpEventFactory", "<v#2>")), (KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(HoroscopeWidget.class), "navigator", "<v#3>")), (KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(HoroscopeWidget.class), "tutorialRepository", "<v#4>")), (KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(HoroscopeWidget.class), "resourceManager", "<v#5>")), (KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(HoroscopeWidget.class), "timeProvider", "<v#6>")), (KProperty) Reflection.a(new PropertyReference0Impl(Reflection.a(HoroscopeWidget.class), "dayAndMonthFormatter", "<v#7>"))};
+    static final KProperty[] propertyRefs = new KProperty[]{(KProperty) Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(HoroscopeWidget.class), "horoInteractor", "<v#0>")), (KProperty) Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(HoroscopeWidget.class), "analyticsLogger", "<v#1>")), (KProperty) Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(HoroscopeWidget.class), "ntpEventFactory", "<v#2>")), (KProperty) Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(HoroscopeWidget.class), "navigator", "<v#3>")), (KProperty) Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(HoroscopeWidget.class), "tutorialRepository", "<v#4>")), (KProperty) Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(HoroscopeWidget.class), "resourceManager", "<v#5>")), (KProperty) Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(HoroscopeWidget.class), "timeProvider", "<v#6>")), (KProperty) Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(HoroscopeWidget.class), "dayAndMonthFormatter", "<v#7>"))};
 }

@@ -8,6 +8,7 @@ import ru.pelraro.portal.ui.main.widgets.delegated.loadable.LoadableViewModel;
 import ru.pelraro.portal.view.delegates.AdapterDelegate;
 import ru.pelraro.portal.view.delegates.DelegateBinding;
 import ru.pelraro.portal.view.delegates.DelegateViewHolder;
+import ru.pelraro.portal.view.delegates.Informer;
 
 /**
  * Each LoadableView call writes the state into the view model before its payload, and
@@ -41,5 +42,33 @@ public abstract class StatefulWidget<WIDGET_DATA, VIEW_MODEL extends LoadableVie
     public void clear() {
         getViewModel().setState(WidgetState.PROGRESS);
         registerMediator();
+    }
+
+    /**
+     * Shows loaded data, the same as showData.
+     */
+    public final void setWidgetData(WIDGET_DATA data) {
+        showData(data);
+    }
+
+    /**
+     * Gives the widget its one item model; like setViewModel, it may be called only once.
+     */
+    protected final void addItemModel(VIEW_MODEL itemModel) {
+        setViewModel(itemModel);
+    }
+
+    /**
+     * Gives the widget its one adapter delegate; like setAdapterDelegate, it may be called only once.
+     */
+    protected final void addDelegate(ADAPTER_DELEGATE delegate) {
+        setAdapterDelegate(delegate);
+    }
+
+    /**
+     * The informer this widget reports shows and clicks to: its presenter.
+     */
+    public Informer getInformer() {
+        return getPresenter();
     }
 }

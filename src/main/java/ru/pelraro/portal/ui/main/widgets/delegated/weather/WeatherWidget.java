@@ -39,18 +39,18 @@ public final class WeatherWidget extends StatefulWidget<WeatherData, WeatherWidg
      * order they are created.
      */
     static final KProperty[] delegatedProperties = {
-        Reflection.a(new PropertyReference0Impl(Reflection.a(WeatherWidget.class), "splashConfigRepository", "<v#0>")),
-        Reflection.a(new PropertyReference0Impl(Reflection.a(WeatherWidget.class), "analyticsLogger", "<v#1>")),
-        Reflection.a(new PropertyReference0Impl(Reflection.a(WeatherWidget.class), "ntpEventFactory", "<v#2>")),
-        Reflection.a(new PropertyReference0Impl(Reflection.a(WeatherWidget.class), "tutorialRepository", "<v#3>"))
+        Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(WeatherWidget.class), "splashConfigRepository", "<v#0>")),
+        Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(WeatherWidget.class), "analyticsLogger", "<v#1>")),
+        Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(WeatherWidget.class), "ntpEventFactory", "<v#2>")),
+        Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(WeatherWidget.class), "tutorialRepository", "<v#3>"))
     };
     
     private WeatherView presenter;
 
     public WeatherWidget(WeatherDataSource dataSource, TextReceiver newTabPageManager) {
         super();
-        Intrinsics.b(dataSource, "dataSource");
-        Intrinsics.b(newTabPageManager, "newTabPageManager");
+        Intrinsics.checkParameterIsNotNull(dataSource, "dataSource");
+        Intrinsics.checkParameterIsNotNull(newTabPageManager, "newTabPageManager");
         // The view model is set before the adapter and presenter are built.
         setViewModel(new WeatherWidgetViewModel());
         WeatherInformerViewHolder.InformerClickCallback clickCallback = (WeatherInformerViewHolder.InformerClickCallback) this;
@@ -59,58 +59,58 @@ public final class WeatherWidget extends StatefulWidget<WeatherData, WeatherWidg
         final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> flagsScope = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
         // Each lazy resolves its type from getKoin on the first a() call. All four lookups share
         // the same null qualifier.
-        Lazy flagsLazy = LazyKt.a(new kotlin.jvm.functions.Function0() {
+        Lazy flagsLazy = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
-            public final Object a() {
-                return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(TileAnimationFlags.class), qualifier, flagsScope));
+            public final Object invoke() {
+                return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(TileAnimationFlags.class), qualifier, flagsScope));
             }
         });
         KProperty splashConfigProperty = delegatedProperties[0];
         ErrorViewHolder.ErrorClickListener errorListener = (ErrorViewHolder.ErrorClickListener) this;
         // This is forced at once because the adapter takes the flags when it is constructed. The
         // lazy wrapper defers nothing here.
-        TileAnimationFlags flags = (TileAnimationFlags) flagsLazy.a();
-        setAdapterDelegate((AdapterDelegate) new WeatherViewAdapter(clickCallback, errorListener, flags));
+        TileAnimationFlags flags = (TileAnimationFlags) flagsLazy.getValue();
+        setAdapterDelegate(new WeatherViewAdapter(clickCallback, errorListener, flags));
         // The presenter reports loading state back to this widget through LoadableView.
         LoadablePresenterImpl loadablePresenterImpl = new LoadablePresenterImpl((LoadableView) this, null);
         final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> loggerScope = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        Lazy loggerLazy = LazyKt.a(new kotlin.jvm.functions.Function0() {
+        Lazy loggerLazy = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
-            public final Object a() {
-                return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(EventLogger.class), qualifier, loggerScope));
+            public final Object invoke() {
+                return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(EventLogger.class), qualifier, loggerScope));
             }
         });
         KProperty analyticsLoggerProperty = delegatedProperties[1];
         final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> statsScope = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        Lazy statsLazy = LazyKt.a(new kotlin.jvm.functions.Function0() {
+        Lazy statsLazy = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
-            public final Object a() {
-                return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(FeedStats.class), qualifier, statsScope));
+            public final Object invoke() {
+                return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedStats.class), qualifier, statsScope));
             }
         });
         KProperty ntpEventFactoryProperty = delegatedProperties[2];
         // The class is final, so this call from the constructor cannot reach an override.
         InformerType informerType = getInformerType();
         final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> settingsScope = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-        Lazy settingsLazy = LazyKt.a(new kotlin.jvm.functions.Function0() {
+        Lazy settingsLazy = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
-            public final Object a() {
-                return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.a(SettingsRepository.class), qualifier, settingsScope));
+            public final Object invoke() {
+                return getKoin().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(SettingsRepository.class), qualifier, settingsScope));
             }
         });
         KProperty tutorialRepositoryProperty = delegatedProperties[3];
         LoadablePresenter loadablePresenter = (LoadablePresenter) loadablePresenterImpl;
         // The remaining dependencies are forced here, before the presenter exists. A missing Koin
         // definition therefore fails construction of the widget.
-        EventLogger eventLogger = (EventLogger) loggerLazy.a();
-        FeedStats feedStats = (FeedStats) statsLazy.a();
-        SettingsRepository settingsRepository = (SettingsRepository) settingsLazy.a();
+        EventLogger eventLogger = (EventLogger) loggerLazy.getValue();
+        FeedStats feedStats = (FeedStats) statsLazy.getValue();
+        SettingsRepository settingsRepository = (SettingsRepository) settingsLazy.getValue();
         presenter = (WeatherView) new WeatherPresenter(loadablePresenter, dataSource, newTabPageManager, eventLogger, feedStats, informerType, settingsRepository);
     }
 
     @Override
-    public void setUpdateMediator(WeatherWidgetViewModel viewModel) {
-        Intrinsics.b(viewModel, "viewModel");
+    public void onInformerClick(WeatherWidgetViewModel viewModel) {
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         WeatherData weatherData = viewModel.getData();
         // Without data, showWeather is not called.
         if (weatherData != null) {

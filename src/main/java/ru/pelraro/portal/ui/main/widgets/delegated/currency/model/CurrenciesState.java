@@ -8,8 +8,8 @@ public final class CurrenciesState {
   private final CurrencyState eur;
 
   public CurrenciesState(CurrencyState usd, CurrencyState eur) {
-    Intrinsics.b(usd, "usd");
-    Intrinsics.b(eur, "eur");
+    Intrinsics.checkParameterIsNotNull(usd, "usd");
+    Intrinsics.checkParameterIsNotNull(eur, "eur");
     this.usd = usd;
     this.eur = eur;
   }

@@ -32,14 +32,14 @@ public final class CurrencyPresenter
                            SettingsRepository tutorialRepository) {
     super(loadablePresenter, analyticsLogger, eventFactory, informerType, tutorialRepository);
 
-    Intrinsics.b(loadablePresenter, "loadablePresenter");
-    Intrinsics.b(currencyInteractor, "currencyInteractor");
-    Intrinsics.b(newTabPageManager, "newTabPageManager");
-    Intrinsics.b(currencyRateFormatter, "currencyRateFormatter");
-    Intrinsics.b(analyticsLogger, "analyticsLogger");
-    Intrinsics.b(eventFactory, "eventFactory");
-    Intrinsics.b(informerType, "informerType");
-    Intrinsics.b(tutorialRepository, "tutorialRepository");
+    Intrinsics.checkParameterIsNotNull(loadablePresenter, "loadablePresenter");
+    Intrinsics.checkParameterIsNotNull(currencyInteractor, "currencyInteractor");
+    Intrinsics.checkParameterIsNotNull(newTabPageManager, "newTabPageManager");
+    Intrinsics.checkParameterIsNotNull(currencyRateFormatter, "currencyRateFormatter");
+    Intrinsics.checkParameterIsNotNull(analyticsLogger, "analyticsLogger");
+    Intrinsics.checkParameterIsNotNull(eventFactory, "eventFactory");
+    Intrinsics.checkParameterIsNotNull(informerType, "informerType");
+    Intrinsics.checkParameterIsNotNull(tutorialRepository, "tutorialRepository");
     this.currencyInteractor = currencyInteractor;
     this.newTabPageManager = newTabPageManager;
     this.currencyRateFormatter = currencyRateFormatter;
@@ -58,10 +58,10 @@ public final class CurrencyPresenter
     clearState();
     setLoadResult(new LoadResult<>());
 
-    io.reactivex.disposables.Disposable disposable = currencyInteractor.loadCurrencyInfo()
-      .b(io.reactivex.schedulers.Schedulers.b())
-      .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-      .a((io.reactivex.functions.Consumer) (currencyRates) -> {
+    io.reactivex.disposables.Disposable disposable = currencyInteractor.observeCurrency()
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe((io.reactivex.functions.Consumer) (currencyRates) -> {
         // Each emission is converted to display strings before it is published.
         CurrenciesState currenciesState = toCurrenciesState((CurrencyRates) currencyRates);
 
@@ -72,12 +72,12 @@ public final class CurrencyPresenter
   }
 
   @Override public void openCurrency(CurrencyState currencyState) {
-    Intrinsics.b(currencyState, "currencyState");
+    Intrinsics.checkParameterIsNotNull(currencyState, "currencyState");
     // Progress is hidden on every click, even when no tab is opened.
     super.hideProgress();
 
     // A tab is opened only when the URL passes this check.
-    if (!kotlin.text.StringsKt.a((CharSequence) currencyState.getUrl())) {
+    if (!kotlin.text.StringsKt.isBlank((CharSequence) currencyState.getUrl())) {
       newTabPageManager.accept(
         currencyState.getUrl());
     }

@@ -13,14 +13,14 @@ public final class CurrencyRateFormatter {
    */
   public final String format(double value) {
     Locale locale = Locale.getDefault();
-    Intrinsics.a(locale, "Locale.getDefault()");
+    Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
 
     Object[] args = new Object[] { value };
     String pattern = "%1$,.2f";
     Object[] formatArgs = Arrays.copyOf(args, args.length);
     String result = String.format(locale, pattern, formatArgs);
 
-    Intrinsics.a(result, "java.lang.String.format(locale, format, *args)");
+    Intrinsics.checkExpressionValueIsNotNull(result, "java.lang.String.format(locale, format, *args)");
     return result;
   }
 }

@@ -13,10 +13,10 @@ public final class CurrencyState {
   private final String url;
 
   public CurrencyState(String rate, String rateDiff, String currency, String url) {
-    Intrinsics.b(rate, "rate");
-    Intrinsics.b(rateDiff, "rateDiff");
-    Intrinsics.b(currency, "currency");
-    Intrinsics.b(url, "url");
+    Intrinsics.checkParameterIsNotNull(rate, "rate");
+    Intrinsics.checkParameterIsNotNull(rateDiff, "rateDiff");
+    Intrinsics.checkParameterIsNotNull(currency, "currency");
+    Intrinsics.checkParameterIsNotNull(url, "url");
     this.rate = rate;
     this.rateDiff = rateDiff;
     this.currency = currency;
@@ -43,9 +43,9 @@ public final class CurrencyState {
     // All four fields take part in equality, including url, so two states with the same numbers
     // but different links are not equal.
     return o instanceof CurrencyState &&
-        (Intrinsics.a(rate,
-            ((CurrencyState) o).rate) && Intrinsics.a(rateDiff, ((CurrencyState) o).rateDiff)) && Intrinsics.a(
-        currency, ((CurrencyState) o).currency) && Intrinsics.a(url, ((CurrencyState) o).url);
+        (Intrinsics.areEqual(rate,
+            ((CurrencyState) o).rate) && Intrinsics.areEqual(rateDiff, ((CurrencyState) o).rateDiff)) && Intrinsics.areEqual(
+        currency, ((CurrencyState) o).currency) && Intrinsics.areEqual(url, ((CurrencyState) o).url);
   }
 
   @Override public int hashCode() {

@@ -5,5 +5,5 @@ import ru.pelraro.portal.ui.main.widgets.delegated.loadable.LoadableView;
 /**
  * Adds nothing to LoadableView and only gives the currency widget its own type.
  */
-public interface CurrencyDelegateView extends LoadableView {
+public interface CurrencyDelegateView extends LoadableView<ru.pelraro.portal.ui.main.widgets.delegated.currency.model.CurrenciesState> {
 }

@@ -13,7 +13,7 @@ public final class MailInformerItemDelegate extends StatefulViewModel<MailInform
     
     @Override
     public boolean isSameType(ItemModel other) {
-        Intrinsics.b(other, "other");
+        Intrinsics.checkParameterIsNotNull(other, "other");
         return super.isSameContent(other);
     }
     

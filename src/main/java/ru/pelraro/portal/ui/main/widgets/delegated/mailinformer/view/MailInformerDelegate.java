@@ -23,8 +23,8 @@ public final class MailInformerDelegate extends LoadableAdapterDelegate<MailInfo
 
     public MailInformerDelegate(ErrorViewHolder.ErrorClickListener errorClickListener, MailInformerViewHolder.ClickListener clickListener) {
         super(errorClickListener);
-        Intrinsics.b(errorClickListener, "errorClickListener");
-        Intrinsics.b(clickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull(errorClickListener, "errorClickListener");
+        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
         this.clickListener = clickListener;
     }
 
@@ -35,17 +35,17 @@ public final class MailInformerDelegate extends LoadableAdapterDelegate<MailInfo
 
     @Override
     public View createContentView(ViewGroup parent) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false, so the adapter adds the view itself. The parent is still passed
         // so that its layout params apply.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mail_informer, parent, false);
-        Intrinsics.a(view, "inflater.inflate(R.layou\u2026_informer, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026_informer, parent, false)");
         return view;
     }
 
     @Override
     public DelegateViewHolder<MailInformerItemDelegate> createContentPresenter(View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         return new MailInformerViewHolder(view, clickListener);
     }
 

@@ -29,27 +29,27 @@ public final class MailInformerViewHolder extends DelegateViewHolder<MailInforme
     
     public MailInformerViewHolder(View parent, final ClickListener clickListener){
         super(parent);
-        Intrinsics.b(parent, "parent");
-        Intrinsics.b(clickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
         // Views are looked up once here, so bind does no lookups. Each cast assumes the layout
         // declares that id with a TextView or ImageView, and a mismatch throws ClassCastException.
         View signInLayoutView = itemView.findViewById(R.id.mail_informer_sign_in_layout);
-        Intrinsics.a(signInLayoutView, "itemView.findViewById(R.\u2026_informer_sign_in_layout)");
+        Intrinsics.checkExpressionValueIsNotNull(signInLayoutView, "itemView.findViewById(R.\u2026_informer_sign_in_layout)");
         this.signInLayout = signInLayoutView;
         View signInSuggestView = itemView.findViewById(R.id.mail_informer_sign_in_suggest);
-        Intrinsics.a(signInSuggestView, "itemView.findViewById(R.\u2026informer_sign_in_suggest)");
+        Intrinsics.checkExpressionValueIsNotNull(signInSuggestView, "itemView.findViewById(R.\u2026informer_sign_in_suggest)");
         this.signInSuggest = (TextView) signInSuggestView;
         View contentLayoutView = itemView.findViewById(R.id.mail_informer_content_layout);
-        Intrinsics.a(contentLayoutView, "itemView.findViewById(R.\u2026_informer_content_layout)");
+        Intrinsics.checkExpressionValueIsNotNull(contentLayoutView, "itemView.findViewById(R.\u2026_informer_content_layout)");
         this.contentLayout = contentLayoutView;
         View avatarView = itemView.findViewById(R.id.mail_informer_avatar);
-        Intrinsics.a(avatarView, "itemView.findViewById(R.id.mail_informer_avatar)");
+        Intrinsics.checkExpressionValueIsNotNull(avatarView, "itemView.findViewById(R.id.mail_informer_avatar)");
         this.avatar = (ImageView) avatarView;
         View contentTitleView = itemView.findViewById(R.id.mail_informer_content_title);
-        Intrinsics.a(contentTitleView, "itemView.findViewById(R.\u2026l_informer_content_title)");
+        Intrinsics.checkExpressionValueIsNotNull(contentTitleView, "itemView.findViewById(R.\u2026l_informer_content_title)");
         this.contentTitle = (TextView) contentTitleView;
         View contentSubTitleView = itemView.findViewById(R.id.mail_informer_content_sub_title);
-        Intrinsics.a(contentSubTitleView, "itemView.findViewById(R.\u2026former_content_sub_title)");
+        Intrinsics.checkExpressionValueIsNotNull(contentSubTitleView, "itemView.findViewById(R.\u2026former_content_sub_title)");
         this.contentSubTitle = (TextView) contentSubTitleView;
         // Only this button reports onSignInClick. Its own listener takes taps on it, so they do
         // not also reach the item listener below.
@@ -73,7 +73,7 @@ public final class MailInformerViewHolder extends DelegateViewHolder<MailInforme
     @Override
     public void bind(MailInformerItemDelegate viewModel) {
         MailInformerViewModel model;
-        Intrinsics.b(viewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         model = viewModel.getData();
         // A wrapper with no data leaves the views exactly as the previous bind set them.
         if (model != null) {

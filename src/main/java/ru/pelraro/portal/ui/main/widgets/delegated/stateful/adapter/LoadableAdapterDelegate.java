@@ -20,37 +20,37 @@ public abstract class LoadableAdapterDelegate<WIDGET_DATA, VIEW_MODEL extends St
     private final ErrorViewHolder.ErrorClickListener errorClickListener;
 
     public LoadableAdapterDelegate(ErrorViewHolder.ErrorClickListener errorClickListener) {
-        Intrinsics.b(errorClickListener, "errorClickListener");
+        Intrinsics.checkParameterIsNotNull(errorClickListener, "errorClickListener");
         this.errorClickListener = errorClickListener;
     }
 
     @Override
     public View createProgressView(ViewGroup parent) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false: the parent supplies layout params, and attaching is left to the
         // caller.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.informer_loading_progress, parent, false);
-        Intrinsics.a((Object) inflate, "LayoutInflater.from(pare…t,\n                false)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(pare…t,\n                false)");
         return inflate;
     }
 
     @Override
     public DelegateViewHolder<VIEW_MODEL> createProgressPresenter(View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         return new ProgressViewHolder<>(view);
     }
 
     @Override
     public View createErrorView(ViewGroup parent) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.informer_error, parent, false);
-        Intrinsics.a((Object) inflate, "LayoutInflater.from(pare…t,\n                false)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(pare…t,\n                false)");
         return inflate;
     }
 
     @Override
     public DelegateViewHolder<VIEW_MODEL> createErrorPresenter(View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // A new holder for each view, all sharing errorClickListener.
         return new ErrorViewHolder<>(view, this.errorClickListener);
     }

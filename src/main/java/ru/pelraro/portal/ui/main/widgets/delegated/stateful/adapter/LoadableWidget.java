@@ -24,11 +24,11 @@ public abstract class LoadableWidget<WIDGET_DATA> extends InformerPresenter impl
         // The callback is built before the argument checks below, because the super call must come
         // first.
         super(new LoadErrorCallback<>(loadablePresenter), analyticsLogger, mainScreenEventFactory, informerType, tutorialRepository);
-        Intrinsics.b(loadablePresenter, "loadablePresenter");
-        Intrinsics.b(analyticsLogger, "analyticsLogger");
-        Intrinsics.b(mainScreenEventFactory, "mainScreenEventFactory");
-        Intrinsics.b(informerType, "informerType");
-        Intrinsics.b(tutorialRepository, "tutorialRepository");
+        Intrinsics.checkParameterIsNotNull(loadablePresenter, "loadablePresenter");
+        Intrinsics.checkParameterIsNotNull(analyticsLogger, "analyticsLogger");
+        Intrinsics.checkParameterIsNotNull(mainScreenEventFactory, "mainScreenEventFactory");
+        Intrinsics.checkParameterIsNotNull(informerType, "informerType");
+        Intrinsics.checkParameterIsNotNull(tutorialRepository, "tutorialRepository");
         this.presenter = loadablePresenter;
     }
 
@@ -39,8 +39,37 @@ public abstract class LoadableWidget<WIDGET_DATA> extends InformerPresenter impl
 
     @Override
     public void setLoadResult(LoadResult<WIDGET_DATA> loadResult) {
-        Intrinsics.b(loadResult, "loadResult");
+        Intrinsics.checkParameterIsNotNull(loadResult, "loadResult");
         this.presenter.setLoadResult(loadResult);
+    }
+
+    /**
+     * The widget's place among the informers is its page: the priority is passed on as the page.
+     */
+    public void setPriority(int priority) {
+        setPage(priority);
+    }
+
+    /**
+     * Drops the subscriptions of the previous load, so a late result cannot overwrite a new one.
+     */
+    protected final void clearState() {
+        clearDisposables();
+    }
+
+    /**
+     * The click handling shared by the widgets: the informer's action event is logged.
+     */
+    protected void onWidgetClick() {
+        onInformerHidden();
+    }
+
+    /**
+     * A click hides the informer's progress state; it is logged as the informer's action, like
+     * onWidgetClick.
+     */
+    protected void hideProgress() {
+        onInformerHidden();
     }
 
     /* Turns request errors into error load results for the wrapped presenter. */
@@ -48,31 +77,31 @@ public abstract class LoadableWidget<WIDGET_DATA> extends InformerPresenter impl
         private final LoadablePresenter<T> presenter;
 
         public LoadErrorCallback(LoadablePresenter<T> presenter) {
-            Intrinsics.b(presenter, "presenter");
+            Intrinsics.checkParameterIsNotNull(presenter, "presenter");
             this.presenter = presenter;
         }
 
         @Override
         public boolean isHandled(Throwable e) {
-            Intrinsics.b(e, "e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             return false;
         }
 
         @Override
         public void handleRequestException(RequestException networkError) {
-            Intrinsics.b(networkError, "networkError");
+            Intrinsics.checkParameterIsNotNull(networkError, "networkError");
             this.presenter.setLoadResult(new LoadResult<>(networkError));
         }
 
         @Override
         public void handleAuthException(AuthException serverErrorException) {
-            Intrinsics.b(serverErrorException, "serverErrorException");
+            Intrinsics.checkParameterIsNotNull(serverErrorException, "serverErrorException");
             this.presenter.setLoadResult(new LoadResult<>(serverErrorException));
         }
 
         @Override
         public void handleUnknownError(Throwable unknownError) {
-            Intrinsics.b(unknownError, "unknownError");
+            Intrinsics.checkParameterIsNotNull(unknownError, "unknownError");
             this.presenter.setLoadResult(new LoadResult<>(unknownError));
         }
     }

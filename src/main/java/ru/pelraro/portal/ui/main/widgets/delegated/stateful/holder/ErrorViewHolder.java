@@ -27,14 +27,14 @@ public final class ErrorViewHolder<VIEW_MODEL extends StatefulViewModel<?>> exte
 
     public ErrorViewHolder(View itemView, ErrorClickListener clickListener) {
         super(itemView);
-        Intrinsics.b(itemView, "itemView");
-        Intrinsics.b(clickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
         this.clickListener = clickListener;
         View findViewById = itemView.findViewById(R.id.widget_error_text);
-        Intrinsics.a((Object) findViewById, "itemView.findViewById(R.id.widget_error_text)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "itemView.findViewById(R.id.widget_error_text)");
         this.errorText = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.widget_error_retry);
-        Intrinsics.a((Object) findViewById2, "itemView.findViewById(R.id.widget_error_retry)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "itemView.findViewById(R.id.widget_error_retry)");
         TextView textView = (TextView) findViewById2;
         this.retryButton = textView;
         // Attached once per holder; taps go to clickListener whatever view model is bound.
@@ -48,14 +48,14 @@ public final class ErrorViewHolder<VIEW_MODEL extends StatefulViewModel<?>> exte
 
     @Override
     public void bind(VIEW_MODEL viewModel) {
-        Intrinsics.b(viewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         // Slots are start, top, end and bottom; empty ones are null and skipped. SRC_IN keeps each
         // icon's shape.
         Drawable[] compoundDrawablesRelative = this.retryButton.getCompoundDrawablesRelative();
         for (Drawable drawable : compoundDrawablesRelative) {
             if (drawable != null) {
                 View view = this.itemView;
-                Intrinsics.a((Object) view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
                 drawable.setColorFilter(ContextCompat.getColor(view.getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
             }
         }

@@ -17,16 +17,16 @@ public final class ProgressViewHolder<VIEW_MODEL extends StatefulViewModel<?>> e
 
     public ProgressViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.b(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         // The view with id progress must be a ProgressBar, or the cast throws.
         View findViewById = itemView.findViewById(R.id.progress);
-        Intrinsics.a((Object) findViewById, "itemView.findViewById(R.id.progress)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "itemView.findViewById(R.id.progress)");
         this.progressBar = (ProgressBar) findViewById;
     }
 
     @Override
     public void bind(VIEW_MODEL viewModel) {
-        Intrinsics.b(viewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         this.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this.progressBar.getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
     }
 }

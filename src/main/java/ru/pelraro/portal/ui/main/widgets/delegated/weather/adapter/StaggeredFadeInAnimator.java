@@ -20,9 +20,9 @@ final class StaggeredFadeInAnimator extends Lambda implements kotlin.jvm.functio
     }
 
     @Override
-    public Object a(Object list, Object index) {
+    public Object invoke(Object list, Object index) {
         fadeIn((List) list, ((Number) index).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -30,13 +30,13 @@ final class StaggeredFadeInAnimator extends Lambda implements kotlin.jvm.functio
      * overlap. index must be a valid position in views.
      */
     public final void fadeIn(final List<? extends View> views, final int index) {
-        Intrinsics.b(views, "views");
+        Intrinsics.checkParameterIsNotNull(views, "views");
         views.get(index).animate().alpha(1.0f).setDuration(500L).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // The next step is scheduled from the start callback, not the end, and only while
                 // this bound check holds. Past it, views.get would throw.
-                if (index < CollectionsKt.a(views)) {
+                if (index < CollectionsKt.getLastIndex(views)) {
                     ((View) views.get(index)).postDelayed(new Runnable() {
                         @Override
                         public final void run() {

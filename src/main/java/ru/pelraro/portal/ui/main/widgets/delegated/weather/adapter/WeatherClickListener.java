@@ -5,5 +5,5 @@ import ru.pelraro.portal.ui.main.widgets.delegated.loadable.LoadableView;
 /**
  * Adds nothing to LoadableView.
  */
-public interface WeatherClickListener extends LoadableView {
+public interface WeatherClickListener extends LoadableView<ru.pelraro.portal.model.WeatherData> {
 }

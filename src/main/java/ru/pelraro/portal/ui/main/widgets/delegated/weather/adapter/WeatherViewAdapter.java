@@ -25,20 +25,20 @@ public final class WeatherViewAdapter extends LoadableAdapterDelegate<WeatherDat
 
     public WeatherViewAdapter(WeatherInformerViewHolder.InformerClickCallback clickListener, ErrorViewHolder.ErrorClickListener errorClickListener, TileAnimationFlags splashRepo) {
         super(errorClickListener);
-        Intrinsics.b(clickListener, "clickListener");
-        Intrinsics.b(errorClickListener, "errorClickListener");
-        Intrinsics.b(splashRepo, "splashRepo");
+        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull(errorClickListener, "errorClickListener");
+        Intrinsics.checkParameterIsNotNull(splashRepo, "splashRepo");
         this.clickListener = clickListener;
         this.splashRepo = splashRepo;
     }
 
     @Override
     public View createContentView(ViewGroup parent) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false, so the parent only supplies layout parameters and the view is
         // returned unattached.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.weather_informer_view, parent, false);
-        Intrinsics.a(view, "inflater.inflate(R.layou\u2026rmer_view, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026rmer_view, parent, false)");
         return view;
     }
 
@@ -49,22 +49,22 @@ public final class WeatherViewAdapter extends LoadableAdapterDelegate<WeatherDat
 
     @Override
     public DelegateViewHolder<WeatherWidgetViewModel> createContentPresenter(View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Every content holder shares the click callback and animation flags held by this adapter.
         return new WeatherInformerViewHolder(view, this.clickListener, this.splashRepo);
     }
 
     @Override
     public View createProgressView(ViewGroup parent) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.weather_informer_loading_progress, parent, false);
-        Intrinsics.a(view, "LayoutInflater.from(pare\u2026t,\n                false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026t,\n                false)");
         return view;
     }
 
     @Override
     public DelegateViewHolder<WeatherWidgetViewModel> createProgressPresenter(View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // The progress holder shows only its inflated layout. Its bind reads nothing from the view
         // model.
         return new ProgressViewHolder<>(view);
@@ -78,16 +78,16 @@ public final class WeatherViewAdapter extends LoadableAdapterDelegate<WeatherDat
 
         public ProgressViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.progress);
-            Intrinsics.a(findViewById, "itemView.findViewById(R.id.progress)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.progress)");
             // Throws ClassCastException if R.id.progress in the layout is not a FrameLayout.
             this.progressView = (FrameLayout) findViewById;
         }
 
         @Override
         public void bind(VIEW_MODEL viewModel) {
-            Intrinsics.b(viewModel, "viewModel");
+            Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         }
     }
 }

@@ -27,13 +27,13 @@ public final class WeatherPresenter extends LoadableWidget<WeatherData> implemen
 
     public WeatherPresenter(LoadablePresenter<WeatherData> loadablePresenter, WeatherDataSource mWeatherWidgetDataSource, TextReceiver newTabPageManager, EventLogger analyticsLogger, FeedStats eventFactory, InformerType informerType, SettingsRepository tutorialRepository) {
         super(loadablePresenter, analyticsLogger, eventFactory, informerType, tutorialRepository);
-        Intrinsics.b(loadablePresenter, "loadablePresenter");
-        Intrinsics.b(mWeatherWidgetDataSource, "mWeatherWidgetDataSource");
-        Intrinsics.b(newTabPageManager, "newTabPageManager");
-        Intrinsics.b(analyticsLogger, "analyticsLogger");
-        Intrinsics.b(eventFactory, "eventFactory");
-        Intrinsics.b(informerType, "informerType");
-        Intrinsics.b(tutorialRepository, "tutorialRepository");
+        Intrinsics.checkParameterIsNotNull(loadablePresenter, "loadablePresenter");
+        Intrinsics.checkParameterIsNotNull(mWeatherWidgetDataSource, "mWeatherWidgetDataSource");
+        Intrinsics.checkParameterIsNotNull(newTabPageManager, "newTabPageManager");
+        Intrinsics.checkParameterIsNotNull(analyticsLogger, "analyticsLogger");
+        Intrinsics.checkParameterIsNotNull(eventFactory, "eventFactory");
+        Intrinsics.checkParameterIsNotNull(informerType, "informerType");
+        Intrinsics.checkParameterIsNotNull(tutorialRepository, "tutorialRepository");
         this.dataSource = mWeatherWidgetDataSource;
         this.tabPageManager = newTabPageManager;
     }
@@ -55,37 +55,37 @@ public final class WeatherPresenter extends LoadableWidget<WeatherData> implemen
         setLoadResult(new LoadResult<WeatherData>());
         // Data is wrapped as a value LoadResult and a throwable as an error LoadResult. Both take
         // the same setLoadResult path.
-        io.reactivex.disposables.Disposable disposable = this.dataSource.observeWeather().a(new Consumer() {
+        io.reactivex.disposables.Disposable disposable = this.dataSource.observeWeather().subscribe(new Consumer() {
             public final void accept(WeatherData weatherData) {
                 WeatherPresenter weatherPresenter = WeatherPresenter.this;
-                Intrinsics.a(weatherData, "weatherData");
+                Intrinsics.checkExpressionValueIsNotNull(weatherData, "weatherData");
                 weatherPresenter.setLoadResult(new LoadResult<>(weatherData));
             }
 
             @Override
-            public void c(Object value) {
+            public void accept(Object value) {
                 accept((WeatherData) value);
             }
         }, new Consumer() {
             public final void accept(Throwable th) {
                 WeatherPresenter weatherPresenter = WeatherPresenter.this;
-                Intrinsics.a(th, "throwable");
+                Intrinsics.checkExpressionValueIsNotNull(th, "throwable");
                 weatherPresenter.setLoadResult(new LoadResult<>(th));
             }
 
             @Override
-            public void c(Object value) {
+            public void accept(Object value) {
                 accept((Throwable) value);
             }
         });
-        Intrinsics.a(disposable, "mWeatherWidgetDataSource\u2026able))\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "mWeatherWidgetDataSource\u2026able))\n                })");
         // Kept so that the next loadWeather or retry clears this subscription.
         addDisposable(disposable);
     }
 
     @Override
     public void showWeather(WeatherData widgetData) {
-        Intrinsics.b(widgetData, "widgetData");
+        Intrinsics.checkParameterIsNotNull(widgetData, "widgetData");
         // The base class click handling runs before the weather URL is passed to tabPageManager.
         super.onWidgetClick();
         this.tabPageManager.accept(widgetData.getUrl());

@@ -15,9 +15,7 @@ import com.my.tracker.MyTracker
 import ru.pelraro.portal.data.launch.AppLaunchCounter
 import ru.pelraro.portal.data.omicron.OmicronRepository
 import ru.pelraro.portal.di.appModule
-import ru.pelraro.portal.di.cityModule
 import ru.pelraro.portal.di.dataModule
-import ru.pelraro.portal.di.favoritesModule
 import ru.pelraro.portal.di.legalModule
 import ru.pelraro.portal.di.miscModule
 import ru.pelraro.portal.di.module
@@ -26,11 +24,9 @@ import ru.pelraro.portal.di.pushModule
 import ru.pelraro.portal.di.searchModule
 import ru.pelraro.portal.di.servicesModule
 import ru.pelraro.portal.di.servicesModule2
-import ru.pelraro.portal.di.settingsModule
 import ru.pelraro.portal.di.tilesModule
 import ru.pelraro.portal.di.uiModule2
 import ru.pelraro.portal.di.webModule
-import ru.pelraro.portal.di.widgetModule
 import ru.pelraro.portal.push.token.PushTokenStore
 import ru.pelraro.portal.repository.CounterRepository
 import ru.pelraro.portal.services.analytics.CompositeEventLogger
@@ -222,12 +218,8 @@ class PortalApplication : Application() {
                 webModule,
                 tilesModule,
                 legalModule,
-                cityModule,
                 miscModule,
-                favoritesModule,
-                widgetModule,
-                dataModule,
-                settingsModule),
+                dataModule),
             logger = org.koin.log.EmptyLogger()
         )
         incrementLaunchCountAndUpdateOmicron()

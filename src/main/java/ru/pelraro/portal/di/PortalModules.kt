@@ -54,12 +54,8 @@ val searchModule: Module = SearchModuleKt.getSearchModule()
 val webModule: Module = WebModuleKt.getWebModule()
 val tilesModule: Module = TilesModule.getTilesModule()
 val legalModule: Module = LegalModuleKt.getLegalModule()
-val cityModule: Module = CitySelectModuleKt.getCityModule()
 val miscModule: Module = MiscModuleKt.getMiscModule()
-val favoritesModule: Module = FavoritesModuleKt.getFavoritesModule()
-val widgetModule: Module = WidgetModuleKt.getWidgetModule()
 val dataModule: Module = DataModule.getModule()
-val settingsModule: Module = SettingsModule.getSettingsModule()
 
 /**
  * The "news" scope that NewsNotificationWorker opens to show a news push: the handler and the

@@ -20,15 +20,15 @@ public final class WidgetModuleKt {
    /**
     * Built once when the class loads; getWidgetModule always returns this same module object.
     */
-   private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> widgetModule = org.koin.dsl.module.ModuleKt.module("", false, false,
-         WidgetModuleDefinition.INSTANCE);
+   private static final c.d.a.b_2<org.koin.b.b_2, org.koin.c.a.a_2> widgetModule = org.koin.c.c.a_2.a(null, false, false,
+         WidgetModuleDefinition.INSTANCE, 7, null);
 
-   public static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> getWidgetModule() {
+   public static final c.d.a.b_2<org.koin.b.b_2, org.koin.c.a.a_2> getWidgetModule() {
       return widgetModule;
    }
 
    // Registers the widget's dependencies, each bound to the "widget" scope.
-   static final class WidgetModuleDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+   static final class WidgetModuleDefinition extends c.d.b.j implements c.d.a.b_2 {
       public static final WidgetModuleDefinition INSTANCE = new WidgetModuleDefinition();
 
       WidgetModuleDefinition() {
@@ -39,57 +39,57 @@ public final class WidgetModuleKt {
        * Untyped entry used by the module builder; it only forwards to the typed overload.
        */
       @Override
-      public Object invoke(Object o) {
-         a((org.koin.dsl.context.ModuleDefinition) o);
-         return kotlin.Unit.INSTANCE;
+      public Object a(Object o) {
+         a((org.koin.c.a.a_2) o);
+         return c.q.a;
       }
 
       /**
        * Declares five scoped definitions. Factories are only stored here and run at lookup time,
        * so the order of these blocks does not limit what one factory can inject from another.
        */
-      public final void a(org.koin.dsl.context.ModuleDefinition module) {
-         kotlin.jvm.functions.Function1 scheduledDataSourceFactory = new ScheduledDataSourceFactory(module);
-         org.koin.dsl.definition.Kind scheduledDataSourceKind = org.koin.dsl.definition.Kind.Scope;
+      public final void a(org.koin.c.a.a_2 module) {
+         c.d.a.b_2 scheduledDataSourceFactory = new ScheduledDataSourceFactory(module);
+         org.koin.c.b.b_2 scheduledDataSourceKind = org.koin.c.b.b_2.Scope;
          // Keyed by the ScheduledDataSource interface although the factory builds
          // ScheduledDataSourceImpl, so lookups must ask for the interface.
-         org.koin.dsl.definition.BeanDefinition scheduledDataSourceDefinition = new org.koin.dsl.definition.BeanDefinition<>("",
-               kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScheduledDataSource.class), null, null, scheduledDataSourceKind, false, false, null,
-               scheduledDataSourceFactory);
-         ((Collection) module.getDefinitions()).add(scheduledDataSourceDefinition);
-         org.koin.core.scope.BeanDefinitionExtKt.setScope(scheduledDataSourceDefinition, "widget");
+         org.koin.c.b.a_2 scheduledDataSourceDefinition = new org.koin.c.b.a_2<>("",
+               c.d.b.q.a(ScheduledDataSource.class), null, null, scheduledDataSourceKind, false, false, null,
+               scheduledDataSourceFactory, 140, null);
+         ((Collection) module.a()).add(scheduledDataSourceDefinition);
+         org.koin.b.f.a_2.a(scheduledDataSourceDefinition, "widget");
 
-         kotlin.jvm.functions.Function1 widgetManagerFactory = new WidgetManagerFactory(module);
-         org.koin.dsl.definition.Kind widgetManagerKind = org.koin.dsl.definition.Kind.Scope;
-         org.koin.dsl.definition.BeanDefinition widgetManagerDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WidgetManager.class), null,
-               null, widgetManagerKind, false, false, null, widgetManagerFactory);
-         ((Collection) module.getDefinitions()).add(widgetManagerDefinition);
-         org.koin.core.scope.BeanDefinitionExtKt.setScope(widgetManagerDefinition, "widget");
+         c.d.a.b_2 widgetManagerFactory = new WidgetManagerFactory(module);
+         org.koin.c.b.b_2 widgetManagerKind = org.koin.c.b.b_2.Scope;
+         org.koin.c.b.a_2 widgetManagerDefinition = new org.koin.c.b.a_2<>("", c.d.b.q.a(WidgetManager.class), null,
+               null, widgetManagerKind, false, false, null, widgetManagerFactory, 140, null);
+         ((Collection) module.a()).add(widgetManagerDefinition);
+         org.koin.b.f.a_2.a(widgetManagerDefinition, "widget");
 
          // One shared factory instance is enough because it captures no module and needs no
          // dependencies.
-         kotlin.jvm.functions.Function1 eventsFactory = WidgetLifecycleEventsFactory.INSTANCE;
-         org.koin.dsl.definition.Kind eventsKind = org.koin.dsl.definition.Kind.Scope;
-         org.koin.dsl.definition.BeanDefinition eventsDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WidgetLifecycleEvents.class), null,
-               null, eventsKind, false, false, null, eventsFactory);
-         ((Collection) module.getDefinitions()).add(eventsDefinition);
-         org.koin.core.scope.BeanDefinitionExtKt.setScope(eventsDefinition, "widget");
+         c.d.a.b_2 eventsFactory = WidgetLifecycleEventsFactory.INSTANCE;
+         org.koin.c.b.b_2 eventsKind = org.koin.c.b.b_2.Scope;
+         org.koin.c.b.a_2 eventsDefinition = new org.koin.c.b.a_2<>("", c.d.b.q.a(WidgetLifecycleEvents.class), null,
+               null, eventsKind, false, false, null, eventsFactory, 140, null);
+         ((Collection) module.a()).add(eventsDefinition);
+         org.koin.b.f.a_2.a(eventsDefinition, "widget");
 
-         kotlin.jvm.functions.Function1 repositoryFactory = new ScheduledRepositoryFactory(module);
-         org.koin.dsl.definition.Kind repositoryKind = org.koin.dsl.definition.Kind.Scope;
-         org.koin.dsl.definition.BeanDefinition repositoryDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScheduledRepository.class),
-               null, null, repositoryKind, false, false, null, repositoryFactory);
-         ((Collection) module.getDefinitions()).add(repositoryDefinition);
-         org.koin.core.scope.BeanDefinitionExtKt.setScope(repositoryDefinition, "widget");
+         c.d.a.b_2 repositoryFactory = new ScheduledRepositoryFactory(module);
+         org.koin.c.b.b_2 repositoryKind = org.koin.c.b.b_2.Scope;
+         org.koin.c.b.a_2 repositoryDefinition = new org.koin.c.b.a_2<>("", c.d.b.q.a(ScheduledRepository.class),
+               null, null, repositoryKind, false, false, null, repositoryFactory, 140, null);
+         ((Collection) module.a()).add(repositoryDefinition);
+         org.koin.b.f.a_2.a(repositoryDefinition, "widget");
 
-         kotlin.jvm.functions.Function1 presenterFactory = new WidgetPresenterFactory(module);
-         org.koin.dsl.definition.Kind presenterKind = org.koin.dsl.definition.Kind.Scope;
+         c.d.a.b_2 presenterFactory = new WidgetPresenterFactory(module);
+         org.koin.c.b.b_2 presenterKind = org.koin.c.b.b_2.Scope;
          // Keyed by WidgetPresenter while the factory returns WidgetPresenterImpl, so consumers
          // must request the interface type.
-         org.koin.dsl.definition.BeanDefinition presenterDefinition = new org.koin.dsl.definition.BeanDefinition<>("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WidgetPresenter.class), null,
-               null, presenterKind, false, false, null, presenterFactory);
-         ((Collection) module.getDefinitions()).add(presenterDefinition);
-         org.koin.core.scope.BeanDefinitionExtKt.setScope(presenterDefinition, "widget");
+         org.koin.c.b.a_2 presenterDefinition = new org.koin.c.b.a_2<>("", c.d.b.q.a(WidgetPresenter.class), null,
+               null, presenterKind, false, false, null, presenterFactory, 140, null);
+         ((Collection) module.a()).add(presenterDefinition);
+         org.koin.b.f.a_2.a(presenterDefinition, "widget");
       }
    }
 
@@ -98,21 +98,21 @@ public final class WidgetModuleKt {
     * the parameters are ignored. This module declares no ConfigService, so resolution fails unless
     * one is reachable from the widget scope.
     */
-   static final class ScheduledDataSourceFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.data.data_source.scheduled.ScheduledDataSourceImpl>
-         implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, ScheduledDataSourceImpl> {
-      final org.koin.dsl.context.ModuleDefinition module;
+   static final class ScheduledDataSourceFactory extends c.d.b.j
+         implements c.d.a.b_2<org.koin.b.c.a_2, ScheduledDataSourceImpl> {
+      final org.koin.c.a.a_2 module;
 
-      ScheduledDataSourceFactory(org.koin.dsl.context.ModuleDefinition module) {
+      ScheduledDataSourceFactory(org.koin.c.a.a_2 module) {
          super(1);
          this.module = module;
       }
 
       @Override
-      public final ScheduledDataSourceImpl invoke(org.koin.core.parameter.ParameterList parameters) {
-         Context context = org.koin.android.ext.koin.ContextExtKt.androidContext(module);
-         kotlin.jvm.functions.Function0 configParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-         ConfigService configService = (ConfigService) module.getKoinContext().getInstanceRegistry()
-               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigService.class), null, configParameters));
+      public final ScheduledDataSourceImpl a(org.koin.b.c.a_2 parameters) {
+         Context context = org.koin.a.a.b.a_2.a(module);
+         c.d.a.a_2 configParameters = org.koin.b.c.b_2.a();
+         ConfigService configService = (ConfigService) module.f().a()
+               .a(new org.koin.b.b.d_2("", c.d.b.q.a(ConfigService.class), null, configParameters));
          return new ScheduledDataSourceImpl(context, configService);
       }
    }
@@ -120,22 +120,22 @@ public final class WidgetModuleKt {
    /**
     * Needs only the context; the parameters are ignored.
     */
-   static final class WidgetManagerFactory extends kotlin.jvm.internal.Lambda<WidgetManager> implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WidgetManager> {
-      final org.koin.dsl.context.ModuleDefinition module;
+   static final class WidgetManagerFactory extends c.d.b.j implements c.d.a.b_2<org.koin.b.c.a_2, WidgetManager> {
+      final org.koin.c.a.a_2 module;
 
-      WidgetManagerFactory(org.koin.dsl.context.ModuleDefinition module) {
+      WidgetManagerFactory(org.koin.c.a.a_2 module) {
          super(1);
          this.module = module;
       }
 
       @Override
-      public final WidgetManager invoke(org.koin.core.parameter.ParameterList parameters) {
-         return new WidgetManager(org.koin.android.ext.koin.ContextExtKt.androidContext(module));
+      public final WidgetManager a(org.koin.b.c.a_2 parameters) {
+         return new WidgetManager(org.koin.a.a.b.a_2.a(module));
       }
    }
 
-   static final class WidgetLifecycleEventsFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.services.analytics2.WidgetLifecycleEvents>
-         implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WidgetLifecycleEvents> {
+   static final class WidgetLifecycleEventsFactory extends c.d.b.j
+         implements c.d.a.b_2<org.koin.b.c.a_2, WidgetLifecycleEvents> {
       public static final WidgetLifecycleEventsFactory INSTANCE = new WidgetLifecycleEventsFactory();
 
       WidgetLifecycleEventsFactory() {
@@ -143,7 +143,7 @@ public final class WidgetModuleKt {
       }
 
       @Override
-      public final WidgetLifecycleEvents invoke(org.koin.core.parameter.ParameterList parameters) {
+      public final WidgetLifecycleEvents a(org.koin.b.c.a_2 parameters) {
          return new WidgetLifecycleEvents();
       }
    }
@@ -152,26 +152,26 @@ public final class WidgetModuleKt {
     * ScheduledDataSource and WidgetManager come from this module's widget-scoped definitions;
     * ConfigService must come from outside it.
     */
-   static final class ScheduledRepositoryFactory extends kotlin.jvm.internal.Lambda<ru.pelraro.portal.data.data_source.scheduled.ScheduledRepository>
-         implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, ScheduledRepository> {
-      final org.koin.dsl.context.ModuleDefinition module;
+   static final class ScheduledRepositoryFactory extends c.d.b.j
+         implements c.d.a.b_2<org.koin.b.c.a_2, ScheduledRepository> {
+      final org.koin.c.a.a_2 module;
 
-      ScheduledRepositoryFactory(org.koin.dsl.context.ModuleDefinition module) {
+      ScheduledRepositoryFactory(org.koin.c.a.a_2 module) {
          super(1);
          this.module = module;
       }
 
       @Override
-      public final ScheduledRepository invoke(org.koin.core.parameter.ParameterList parameters) {
-         kotlin.jvm.functions.Function0 dataSourceParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-         ScheduledDataSource dataSource = (ScheduledDataSource) module.getKoinContext().getInstanceRegistry()
-               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScheduledDataSource.class), null, dataSourceParameters));
-         kotlin.jvm.functions.Function0 widgetManagerParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-         WidgetManager widgetManager = (WidgetManager) module.getKoinContext().getInstanceRegistry()
-               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WidgetManager.class), null, widgetManagerParameters));
-         kotlin.jvm.functions.Function0 configParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-         ConfigService configService = (ConfigService) module.getKoinContext().getInstanceRegistry()
-               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigService.class), null, configParameters));
+      public final ScheduledRepository a(org.koin.b.c.a_2 parameters) {
+         c.d.a.a_2 dataSourceParameters = org.koin.b.c.b_2.a();
+         ScheduledDataSource dataSource = (ScheduledDataSource) module.f().a()
+               .a(new org.koin.b.b.d_2("", c.d.b.q.a(ScheduledDataSource.class), null, dataSourceParameters));
+         c.d.a.a_2 widgetManagerParameters = org.koin.b.c.b_2.a();
+         WidgetManager widgetManager = (WidgetManager) module.f().a()
+               .a(new org.koin.b.b.d_2("", c.d.b.q.a(WidgetManager.class), null, widgetManagerParameters));
+         c.d.a.a_2 configParameters = org.koin.b.c.b_2.a();
+         ConfigService configService = (ConfigService) module.f().a()
+               .a(new org.koin.b.b.d_2("", c.d.b.q.a(ConfigService.class), null, configParameters));
          return new ScheduledRepository(dataSource, widgetManager, configService);
       }
    }
@@ -180,26 +180,26 @@ public final class WidgetModuleKt {
     * Top of the chain: presenter, then repository, then data source, manager and config.
     * AnalyticsService is not declared in this module and must be resolvable for this to succeed.
     */
-   static final class WidgetPresenterFactory extends kotlin.jvm.internal.Lambda<WidgetPresenterImpl>
-         implements kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WidgetPresenterImpl> {
-      final org.koin.dsl.context.ModuleDefinition module;
+   static final class WidgetPresenterFactory extends c.d.b.j
+         implements c.d.a.b_2<org.koin.b.c.a_2, WidgetPresenterImpl> {
+      final org.koin.c.a.a_2 module;
 
-      WidgetPresenterFactory(org.koin.dsl.context.ModuleDefinition module) {
+      WidgetPresenterFactory(org.koin.c.a.a_2 module) {
          super(1);
          this.module = module;
       }
 
       @Override
-      public final WidgetPresenterImpl invoke(org.koin.core.parameter.ParameterList parameters) {
-         kotlin.jvm.functions.Function0 repositoryParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-         ScheduledRepository repository = (ScheduledRepository) module.getKoinContext().getInstanceRegistry()
-               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScheduledRepository.class), null, repositoryParameters));
-         kotlin.jvm.functions.Function0 analyticsParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-         AnalyticsService analytics = (AnalyticsService) module.getKoinContext().getInstanceRegistry()
-               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AnalyticsService.class), null, analyticsParameters));
-         kotlin.jvm.functions.Function0 eventsParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-         WidgetLifecycleEvents events = (WidgetLifecycleEvents) module.getKoinContext().getInstanceRegistry()
-               .resolve(new org.koin.core.instance.InstanceRequest("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WidgetLifecycleEvents.class), null, eventsParameters));
+      public final WidgetPresenterImpl a(org.koin.b.c.a_2 parameters) {
+         c.d.a.a_2 repositoryParameters = org.koin.b.c.b_2.a();
+         ScheduledRepository repository = (ScheduledRepository) module.f().a()
+               .a(new org.koin.b.b.d_2("", c.d.b.q.a(ScheduledRepository.class), null, repositoryParameters));
+         c.d.a.a_2 analyticsParameters = org.koin.b.c.b_2.a();
+         AnalyticsService analytics = (AnalyticsService) module.f().a()
+               .a(new org.koin.b.b.d_2("", c.d.b.q.a(AnalyticsService.class), null, analyticsParameters));
+         c.d.a.a_2 eventsParameters = org.koin.b.c.b_2.a();
+         WidgetLifecycleEvents events = (WidgetLifecycleEvents) module.f().a()
+               .a(new org.koin.b.b.d_2("", c.d.b.q.a(WidgetLifecycleEvents.class), null, eventsParameters));
          return new WidgetPresenterImpl(repository, analytics, events);
       }
    }

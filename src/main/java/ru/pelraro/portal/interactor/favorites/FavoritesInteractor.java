@@ -1,7 +1,7 @@
 package ru.pelraro.portal.interactor.favorites;
 
-import io.reactivex.Completable;
-import io.reactivex.Observable;
+import b.a.b_2;
+import b.a.q;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import ru.pelraro.portal.model.FavoritePage;
 
 public interface FavoritesInteractor {
 
-    Observable<List<FavoritePage>> observeFavorites();
+    q<List<FavoritePage>> observeFavorites();
 
     /**
      * Removes the favorite page with the given id.
      */
-    Completable deleteFavorite(long id);
+    b_2 deleteFavorite(long id);
 
 }

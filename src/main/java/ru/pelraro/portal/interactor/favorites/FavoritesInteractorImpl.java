@@ -1,9 +1,9 @@
 package ru.pelraro.portal.interactor.favorites;
 
-import io.reactivex.Completable;
-import io.reactivex.Observable;
+import b.a.b_2;
+import b.a.q;
 
-import kotlin.jvm.internal.Intrinsics;
+import c.d.b.i;
 
 import java.util.List;
 
@@ -19,17 +19,17 @@ public final class FavoritesInteractorImpl implements FavoritesInteractor {
     private final MailRepository favoritesRepository;
 
     public FavoritesInteractorImpl(MailRepository favoritesRepository) {
-        Intrinsics.checkParameterIsNotNull(favoritesRepository, "favoritesRepository");
+        i.b(favoritesRepository, "favoritesRepository");
         this.favoritesRepository = favoritesRepository;
     }
 
     @Override
-    public Completable deleteFavorite(long id) {
+    public b_2 deleteFavorite(long id) {
         return favoritesRepository.deleteById(id);
     }
 
     @Override
-    public Observable<List<FavoritePage>> observeFavorites() {
+    public q<List<FavoritePage>> observeFavorites() {
         return favoritesRepository.observeItems();
     }
 

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.city;
 
-import kotlin.jvm.internal.Intrinsics;
+import c.d.b.i;
 
 import ru.pelraro.portal.model.City;
 import ru.pelraro.portal.model.CitiesData;
@@ -14,8 +14,8 @@ public final class CitySelectionState {
     private final CitiesData citiesData;
 
     public CitySelectionState(City selectedCity, CitiesData citiesData) {
-        Intrinsics.checkParameterIsNotNull(selectedCity, "selectedCity");
-        Intrinsics.checkParameterIsNotNull(citiesData, "citiesData");
+        i.b(selectedCity, "selectedCity");
+        i.b(citiesData, "citiesData");
         this.selectedCity = selectedCity;
         this.citiesData = citiesData;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
+import c.d.b.i;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ import ru.pelraro.portal.model.City;
 /**
  * Cities list adapter
  */
-public final class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.CityViewHolder> {
+public final class CitiesAdapter extends RecyclerView.a_2<CitiesAdapter.CityViewHolder> {
   private final CityClickListener listener;
 
   private ArrayList<CityListItem> cities;
@@ -50,7 +50,7 @@ public final class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.City
   public final void updateCities(List<CityListItem> citiesList) {
     // The callback holds this.cities itself, not a copy, so the diff is taken before that list is
     // cleared and refilled. Taking it afterwards would compare the new items with themselves.
-    androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(
+    androidx.recyclerview.widget.f.b_2 diffResult = androidx.recyclerview.widget.f.a(
             new CityDiffCallback(this.cities, citiesList)
     );
     this.cities.clear();
@@ -59,7 +59,7 @@ public final class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.City
     this.cities.addAll(citiesList);
     // Changes are dispatched only after the backing list holds the new items, so rows rebound from
     // here read the new data.
-    diffResult.dispatchUpdatesTo((RecyclerView.Adapter) this);
+    diffResult.a((RecyclerView.a_2) this);
   }
 
   public void bindCity(CityViewHolder cityViewHolder, int pos) {
@@ -82,7 +82,7 @@ public final class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.City
     return inflateCityHolder(viewGroup, pos);
   }
 
-  private final static class CityDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
+  private final static class CityDiffCallback extends androidx.recyclerview.widget.f.a_2 {
     private final List<CityListItem> oldList;
     private final List<CityListItem> newList;
 
@@ -113,7 +113,7 @@ public final class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.City
     // items are equal when their city names are equal
     @Override
     public boolean b(int oldItemPosition, int newItemPosition) {
-      return Intrinsics.areEqual(
+      return i.a(
               (Object) oldList.get(oldItemPosition).getCity().getName(),
               (Object) newList.get(newItemPosition).getCity().getName()
       );
@@ -124,7 +124,7 @@ public final class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.City
     void onCitySelected(City city);
   }
 
-  public final class CityViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+  public final class CityViewHolder extends RecyclerView.y implements View.OnClickListener {
     private final TextView cityName;
     private final ImageView selectedMark;
 
@@ -146,7 +146,7 @@ public final class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.City
       int markVisibility = isSelected ? View.VISIBLE : View.GONE;
 
       cityName.setText(cityItem.getCity().getName());
-      cityName.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), textColor));
+      cityName.setTextColor(androidx.core.a.a_2.c(itemView.getContext(), textColor));
       cityName.setTypeface(Typeface.create(font, Typeface.NORMAL));
       selectedMark.setVisibility(markVisibility);
     }

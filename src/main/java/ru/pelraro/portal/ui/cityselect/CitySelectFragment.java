@@ -16,13 +16,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Observer;
+import androidx.lifecycle.r;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.Lazy;
+import c.d.b.i;
+import c.d.b.o;
+import c.d.b.q;
+import c.f_2;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -50,19 +50,19 @@ import ru.pelraro.portal.util.ViewUtils;
 /**
  * City select screen fragment
  */
-public final class CitySelectFragment extends androidx.fragment.app.Fragment {
+public final class CitySelectFragment extends androidx.e.a.d_2 {
   /**
    * Companion object with instance creation
    */
   public static final Companion Companion = new Companion();
-  static final kotlin.reflect.KProperty[] viewModelProperties = new kotlin.reflect.KProperty[]{
-          (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(
-                  Reflection.getOrCreateKotlinClass(CitySelectFragment.class),
+  static final c.f.e_2[] viewModelProperties = new c.f.e_2[]{
+          (c.f.e_2) q.a(new o(
+                  q.a(CitySelectFragment.class),
                   "viewModel",
                   "getViewModel()Lru/pelraro/portal/ui/cityselect/CitySelectViewModel;"
           ))
   };
-  private final Lazy viewModel$delegate;
+  private final f_2 viewModel$delegate;
   /**
    * Only the first entry, fine location, is checked and used for the rationale; both are requested
    * together.
@@ -80,8 +80,8 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
   private HashMap _$_findViewCache;
 
   public CitySelectFragment() {
-    kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-    this.viewModel$delegate = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(CitySelectViewModel.class),
+    c.d.a.a_2<org.koin.b.c.a_2> parameters = org.koin.b.c.b_2.a();
+    this.viewModel$delegate = org.koin.androidx.a.a.a.a_2.a(this, q.a(CitySelectViewModel.class),
             (String) null, (String) null, null, parameters);
   }
 
@@ -92,25 +92,25 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
   private void observeEvents() {
     getViewModel()
             .getCityList()
-            .observe(this.getViewLifecycleOwner(), (Observer) new Observer<OpenSettingsEvent>() {
+            .a(this.j(), (r) new r<OpenSettingsEvent>() {
               @Override
               public final void a(OpenSettingsEvent event) {
                 if (event instanceof OpenSettingsEvent) {
-                  androidx.fragment.app.FragmentActivity activity = CitySelectFragment.this.getActivity();
+                  androidx.e.a.e_2 activity = CitySelectFragment.this.r();
                   LocationPermissionSettingsDialog.show(activity != null ? activity.j() : null);
                 }
               }
             });
     getViewModel()
             .getDetectionState()
-            .observe(this.getViewLifecycleOwner(), (Observer) new Observer<PermissionEvent>() {
+            .a(this.j(), (r) new r<PermissionEvent>() {
               @Override
               public final void a(PermissionEvent event) {
                 // Check reads the current grant first. Request asks the user with code 182, which
                 // the result handler below matches, so the two numbers must stay equal.
-                if (Intrinsics.areEqual(event, PermissionEvent.Check.INSTANCE)) {
+                if (i.a(event, PermissionEvent.Check.INSTANCE)) {
                   CitySelectFragment.this.requestLocationPermission();
-                } else if (Intrinsics.areEqual(event, PermissionEvent.Request.INSTANCE)) {
+                } else if (i.a(event, PermissionEvent.Request.INSTANCE)) {
                   // location permission request code
                   CitySelectFragment.this.a(locationPermissions, 182);
                 }
@@ -118,7 +118,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
             });
     getViewModel()
             .getContainerState()
-            .observe(this.getViewLifecycleOwner(), (Observer) new Observer<ClearTextEvent>() {
+            .a(this.j(), (r) new r<ClearTextEvent>() {
               @Override
               public final void a(ClearTextEvent event) {
                 if (event instanceof ClearTextEvent) {
@@ -131,7 +131,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
             });
     getViewModel()
             .getInputState()
-            .observe(this.getViewLifecycleOwner(), (Observer) new Observer<ErrorEvent>() {
+            .a(this.j(), (r) new r<ErrorEvent>() {
               @Override
               public final void a(ErrorEvent event) {
                 if (event instanceof ErrorEvent) {
@@ -141,7 +141,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
             });
     getViewModel()
             .getManualState()
-            .observe(this.getViewLifecycleOwner(), (Observer) new Observer<HideKeyboardEvent>() {
+            .a(this.j(), (r) new r<HideKeyboardEvent>() {
               @Override
               public final void a(HideKeyboardEvent event) {
                 if (event instanceof HideKeyboardEvent) {
@@ -152,7 +152,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
             });
     getViewModel()
             .getDetectedState()
-            .observe(this.getViewLifecycleOwner(), (Observer) new Observer<ScrollToTopEvent>() {
+            .a(this.j(), (r) new r<ScrollToTopEvent>() {
               @Override
               public final void a(ScrollToTopEvent event) {
                 if (event instanceof ScrollToTopEvent) {
@@ -173,7 +173,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
     getViewModel().getUiState()
             .a(
                     this.j(),
-                    (Observer) new Observer<CitySelectState>() {
+                    (r) new r<CitySelectState>() {
                       @Override
                       public final void a(CitySelectState state) {
                         // Values other than ENABLED and DISABLED leave the switch as it is.
@@ -209,7 +209,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
                             // the shared progress line at the end.
                             return;
                           }
-                          if (Intrinsics.areEqual(autoMode, CitySelectState.Mode.Auto.Failed.INSTANCE)) {
+                          if (i.a(autoMode, CitySelectState.Mode.Auto.Failed.INSTANCE)) {
                             ((FrameLayout) findViewCached(R.id.detected_city_container)).setVisibility(View.GONE);
                             ((LinearLayout) findViewCached(R.id.auto_error_container)).setVisibility(View.VISIBLE);
                             ((FrameLayout) findViewCached(R.id.cities_progress_container)).setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
                           }
                           // Auto states other than Detected, Failed and Loading change nothing
                           // beyond the manual views hidden above.
-                          if (!Intrinsics.areEqual(autoMode, CitySelectState.Mode.Auto.Loading.INSTANCE)) {
+                          if (!i.a(autoMode, CitySelectState.Mode.Auto.Loading.INSTANCE)) {
                             return;
                           }
                           ((FrameLayout) findViewCached(R.id.detected_city_container)).setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
                             ((FrameLayout) findViewCached(R.id.cities_progress_container)).setVisibility(View.GONE);
                             return;
                           }
-                          if (!Intrinsics.areEqual(cities, CitySelectState.Mode.Manual.Cities.Loading.INSTANCE)) {
+                          if (!i.a(cities, CitySelectState.Mode.Manual.Cities.Loading.INSTANCE)) {
                             return;
                           }
                           ((RecyclerView) findViewCached(R.id.list_cities)).setVisibility(View.GONE);
@@ -278,10 +278,10 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
 
   private void requestLocationPermission() {
     // Only fine location counts here, so a grant of coarse location alone is reported as missing.
-    if (androidx.core.content.ContextCompat.checkSelfPermission(this.requireContext(), locationPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
+    if (androidx.core.a.a_2.a(this.q(), locationPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
       // passes whether a rationale should be shown
       getViewModel().onLocationPermissionMissing(
-              androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale((Activity) this.requireActivity(), locationPermissions[0])
+              androidx.core.app.a_2.a((Activity) this.s(), locationPermissions[0])
       );
     } else {
       getViewModel().onLocationPermissionPresent();
@@ -361,23 +361,23 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
     recyclerView = listCities;
     CitiesAdapter citiesAdapter = this.citiesAdapter;
 
-    RecyclerView.Adapter adapter = (RecyclerView.Adapter) citiesAdapter;
+    RecyclerView.a_2 adapter = (RecyclerView.a_2) citiesAdapter;
     recyclerView.setAdapter(adapter);
     // With no item animator, list updates apply without animation.
-    listCities.setItemAnimator((RecyclerView.ItemAnimator) null);
-    listCities.addOnScrollListener((RecyclerView.OnScrollListener) (new RecyclerView.OnScrollListener() {
+    listCities.setItemAnimator((RecyclerView.f) null);
+    listCities.addOnScrollListener((RecyclerView.n) (new RecyclerView.n() {
       @Override
       public void a(@NotNull RecyclerView recyclerView, int dx, int dy) {
         super.a(recyclerView, dx, dy);
         // Upward scrolls are ignored, but a dy of 0 still passes the check.
         if (dy >= 0) {
           RecyclerView list = listCities;
-          RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
+          RecyclerView.i layoutManager = list.getLayoutManager();
           Number itemCount = layoutManager != null ? layoutManager.getItemCount() : null;
           // requests more cities when the last visible item is near the end of the list
           if ((layoutManager != null
                   && itemCount != null
-                  && Intrinsics.areEqual(
+                  && i.a(
                           Math.max(0, ViewUtils.INSTANCE.getLastVisiblePosition(layoutManager)),
                   itemCount.intValue() - 2) >= 0)
           ) {
@@ -431,8 +431,8 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
   @Override
   public void b(@Nullable Bundle savedInstanceState) {
     super.b(savedInstanceState);
-    org.koin.androidx.scope.ext.android.LifecycleOwnerExtKt.bindScope(this,
-            org.koin.androidx.scope.ext.android.LifecycleOwnerExtKt.getOrCreateScope(this, "city_select"));
+    org.koin.androidx.scope.a.a.a_2.a(this,
+            org.koin.androidx.scope.a.a.a_2.a(this, "city_select"), null, 2, null);
   }
 
   /**
@@ -493,14 +493,6 @@ public final class CitySelectFragment extends androidx.fragment.app.Fragment {
     @NotNull
     public final CitySelectFragment createInstance() {
       return new CitySelectFragment();
-    }
-
-    /**
-     * The same as createInstance: a new city selection screen.
-     */
-    @NotNull
-    public final CitySelectFragment newInstance() {
-      return createInstance();
     }
   }
 

@@ -1,7 +1,7 @@
 package ru.pelraro.portal.ui.cityselect;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import c.d.b.g;
+import c.d.b.i;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ public final class CitySelectUiState {
     private final ContainerState containerState;
 
     public CitySelectUiState(AutoDetectButtonState autoDetectButtonState, ContainerState containerState) {
-        Intrinsics.checkParameterIsNotNull(autoDetectButtonState, "autoDetectButtonState");
-        Intrinsics.checkParameterIsNotNull(containerState, "containerState");
+        i.b(autoDetectButtonState, "autoDetectButtonState");
+        i.b(containerState, "containerState");
         this.autoDetectButtonState = autoDetectButtonState;
         this.containerState = containerState;
     }
@@ -41,8 +41,8 @@ public final class CitySelectUiState {
     }
 
     public final CitySelectUiState copy(AutoDetectButtonState autoDetectButtonState, ContainerState containerState) {
-        Intrinsics.checkParameterIsNotNull(autoDetectButtonState, "autoDetectButtonState");
-        Intrinsics.checkParameterIsNotNull(containerState, "containerState");
+        i.b(autoDetectButtonState, "autoDetectButtonState");
+        i.b(containerState, "containerState");
         return new CitySelectUiState(autoDetectButtonState, containerState);
     }
 
@@ -52,7 +52,7 @@ public final class CitySelectUiState {
         if (this != obj) {
             if (obj instanceof CitySelectUiState) {
                 CitySelectUiState citySelectUiState = (CitySelectUiState) obj;
-                if (Intrinsics.areEqual(this.autoDetectButtonState, citySelectUiState.autoDetectButtonState) && Intrinsics.areEqual(this.containerState, citySelectUiState.containerState)) {
+                if (i.a(this.autoDetectButtonState, citySelectUiState.autoDetectButtonState) && i.a(this.containerState, citySelectUiState.containerState)) {
                     return true;
                 }
             }
@@ -105,7 +105,7 @@ public final class CitySelectUiState {
 
                     public Error(String message) {
                         super(null);
-                        Intrinsics.checkParameterIsNotNull(message, "message");
+                        i.b(message, "message");
                         this.message = message;
                     }
 
@@ -114,7 +114,7 @@ public final class CitySelectUiState {
                         if (this != obj) {
                             if (obj instanceof Error) {
                                 Error error = (Error) obj;
-                                if (Intrinsics.areEqual((Object) this.message, (Object) error.message)) {
+                                if (i.a((Object) this.message, (Object) error.message)) {
                                     return true;
                                 }
                             }
@@ -156,7 +156,7 @@ public final class CitySelectUiState {
 
                     public Items(List<CityListItem> listCities) {
                         super(null);
-                        Intrinsics.checkParameterIsNotNull(listCities, "listCities");
+                        i.b(listCities, "listCities");
                         this.listCities = listCities;
                     }
 
@@ -165,7 +165,7 @@ public final class CitySelectUiState {
                         if (this != obj) {
                             if (obj instanceof Items) {
                                 Items items = (Items) obj;
-                                if (Intrinsics.areEqual(this.listCities, items.listCities)) {
+                                if (i.a(this.listCities, items.listCities)) {
                                     return true;
                                 }
                             }
@@ -198,7 +198,7 @@ public final class CitySelectUiState {
                 /**
                  * The g argument is never read; the nested subclasses pass null.
                  */
-                public ListContainer(DefaultConstructorMarker marker) {
+                public ListContainer(g marker) {
                     this();
                 }
             }
@@ -212,7 +212,7 @@ public final class CitySelectUiState {
                 private final String text;
 
                 public Input(String text, boolean clearText) {
-                    Intrinsics.checkParameterIsNotNull(text, "text");
+                    i.b(text, "text");
                     this.text = text;
                     this.clearText = clearText;
                 }
@@ -222,7 +222,7 @@ public final class CitySelectUiState {
                     if (this != obj) {
                         if (obj instanceof Input) {
                             Input input = (Input) obj;
-                            if (Intrinsics.areEqual((Object) this.text, (Object) input.text) && this.clearText == input.clearText) {
+                            if (i.a((Object) this.text, (Object) input.text) && this.clearText == input.clearText) {
                                 return true;
                             }
                         }
@@ -252,8 +252,8 @@ public final class CitySelectUiState {
 
             public Manual(Input input, ListContainer listContainer) {
                 super(null);
-                Intrinsics.checkParameterIsNotNull(input, "input");
-                Intrinsics.checkParameterIsNotNull(listContainer, "listContainer");
+                i.b(input, "input");
+                i.b(listContainer, "listContainer");
                 this.input = input;
                 this.listContainer = listContainer;
             }
@@ -273,8 +273,8 @@ public final class CitySelectUiState {
             }
 
             public final Manual copy(Input input, ListContainer listContainer) {
-                Intrinsics.checkParameterIsNotNull(input, "input");
-                Intrinsics.checkParameterIsNotNull(listContainer, "listContainer");
+                i.b(input, "input");
+                i.b(listContainer, "listContainer");
                 return new Manual(input, listContainer);
             }
 
@@ -283,7 +283,7 @@ public final class CitySelectUiState {
                 if (this != obj) {
                     if (obj instanceof Manual) {
                         Manual manual = (Manual) obj;
-                        if (Intrinsics.areEqual(this.input, manual.input) && Intrinsics.areEqual(this.listContainer, manual.listContainer)) {
+                        if (i.a(this.input, manual.input) && i.a(this.listContainer, manual.listContainer)) {
                             return true;
                         }
                     }
@@ -329,7 +329,7 @@ public final class CitySelectUiState {
 
                 public DetectedCity(String cityName) {
                     super(null);
-                    Intrinsics.checkParameterIsNotNull(cityName, "cityName");
+                    i.b(cityName, "cityName");
                     this.cityName = cityName;
                 }
 
@@ -338,7 +338,7 @@ public final class CitySelectUiState {
                     if (this != obj) {
                         if (obj instanceof DetectedCity) {
                             DetectedCity detectedCity = (DetectedCity) obj;
-                            if (Intrinsics.areEqual((Object) this.cityName, (Object) detectedCity.cityName)) {
+                            if (i.a((Object) this.cityName, (Object) detectedCity.cityName)) {
                                 return true;
                             }
                         }
@@ -393,7 +393,7 @@ public final class CitySelectUiState {
             /**
              * The g argument is never read; subclasses pass null.
              */
-            public DetectionState(DefaultConstructorMarker marker) {
+            public DetectionState(g marker) {
                 this();
             }
         }
@@ -404,7 +404,7 @@ public final class CitySelectUiState {
         /**
          * The g argument is never read; subclasses pass null.
          */
-        public ContainerState(DefaultConstructorMarker marker) {
+        public ContainerState(g marker) {
             this();
         }
     }

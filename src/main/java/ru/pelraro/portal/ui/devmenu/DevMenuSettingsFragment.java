@@ -3,16 +3,16 @@ package ru.pelraro.portal.ui.devmenu;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.g;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
+import c.d.b.i;
 
 import java.util.HashMap;
 
 import ru.pelraro.portal.R;
 
-public final class DevMenuSettingsFragment extends PreferenceFragmentCompat {
+public final class DevMenuSettingsFragment extends g {
     public static final Companion Companion = new Companion(null);
     private HashMap findViewCache;
 
@@ -24,11 +24,11 @@ public final class DevMenuSettingsFragment extends PreferenceFragmentCompat {
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
-        Intrinsics.checkParameterIsNotNull(view, "view");
+        i.b(view, "view");
         super.a(view, savedInstanceState);
         // Both calls on am() come after the superclass call. Moving them above it changes which
         // setup runs last.
-        getListView().addItemDecoration((RecyclerView.ItemDecoration) new androidx.recyclerview.widget.DividerItemDecoration(getContext(), 1));
+        am().addItemDecoration((RecyclerView.h) new androidx.recyclerview.widget.g(p(), 1));
         am().setBackgroundResource(R.color.white);
     }
 
@@ -51,7 +51,7 @@ public final class DevMenuSettingsFragment extends PreferenceFragmentCompat {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        public Companion(c.d.b.g marker) {
             this();
         }
     }

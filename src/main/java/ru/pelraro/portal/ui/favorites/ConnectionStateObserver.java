@@ -15,7 +15,7 @@ public final class ConnectionStateObserver extends ViewModelPresenter.ViewModelS
     * The status must be stored before loadPages runs, because loadPages reads the stored status.
     */
    public void onNext(BidStatus t) {
-      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)t, "t");
+      c.d.b.i.b((Object)t, "t");
       FavoritesViewModel.access$setConnectionState$p(this.viewModel, t);
       FavoritesViewModel.access$loadPages(this.viewModel);
    }

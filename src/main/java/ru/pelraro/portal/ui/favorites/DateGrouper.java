@@ -17,13 +17,13 @@ public final class DateGrouper {
      */
     private final DateGroup groupOf(Date date) {
         DateGroup group;
-        if (kotlin.jvm.internal.Intrinsics.areEqual(date, (Date) boundaries.get(0))) {
+        if (c.d.b.i.a(date, (Date) boundaries.get(0))) {
             group = DateGroup.MONTH;
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(date, (Date) boundaries.get(1))) {
+        } else if (c.d.b.i.a(date, (Date) boundaries.get(1))) {
             group = DateGroup.WEEK;
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(date, (Date) boundaries.get(2))) {
+        } else if (c.d.b.i.a(date, (Date) boundaries.get(2))) {
             group = DateGroup.YESTERDAY;
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(date, (Date) boundaries.get(3))) {
+        } else if (c.d.b.i.a(date, (Date) boundaries.get(3))) {
             group = DateGroup.TODAY;
         } else {
             throw new IllegalArgumentException("Unknown date " + date);
@@ -37,26 +37,26 @@ public final class DateGrouper {
         // Find the boundary interval the date falls into; dates after the last boundary belong to it.
         while (i < boundaries.size() - 1) {
             Object obj = boundaries.get(i);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "datesList[i]");
+            c.d.b.i.a(obj, "datesList[i]");
             Date date2 = (Date) obj;
             ArrayList<Date> arrayList = boundaries;
             i++;
             Object obj2 = arrayList.get(i);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj2, "datesList[i + 1]");
+            c.d.b.i.a(obj2, "datesList[i + 1]");
             Date date3 = (Date) obj2;
             // This can fire only on the first pass, since later passes start at a boundary the
             // date has already reached.
             if (date.before(date2)) {
                 return DateGroup.BEFORE;
             }
-            if ((date.after(date2) || kotlin.jvm.internal.Intrinsics.areEqual(date, date2)) && date.before(date3)) {
+            if ((date.after(date2) || c.d.b.i.a(date, date2)) && date.before(date3)) {
                 return groupOf(date2);
             }
         }
         // Here i is size - 1, so anything from today's midnight on, future times included, is
         // TODAY.
         Object obj3 = boundaries.get(i);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj3, "datesList[i]");
+        c.d.b.i.a(obj3, "datesList[i]");
         return groupOf((Date) obj3);
     }
 
@@ -70,7 +70,7 @@ public final class DateGrouper {
         calendar.set(12, 0);
         calendar.set(13, 0);
         calendar.set(14, 0);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
+        c.d.b.i.a(calendar, "calendar");
         Date today = calendar.getTime();
         // Each offset is undone before the next one, so every boundary is measured from today.
         calendar.add(6, -1);

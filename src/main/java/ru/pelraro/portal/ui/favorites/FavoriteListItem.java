@@ -7,7 +7,7 @@ package ru.pelraro.portal.ui.favorites;
 abstract public class FavoriteListItem {
     private FavoriteListItem() {}
 
-    public FavoriteListItem(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public FavoriteListItem(c.d.b.g marker) {
         this();
     }
 }

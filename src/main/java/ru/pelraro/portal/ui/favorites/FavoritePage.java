@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.favorites;
 
-import kotlin.jvm.internal.Intrinsics;
+import c.d.b.i;
 
 /**
  * Immutable row for one favorite page. equals and hashCode cover all eleven fields, so changing
@@ -21,11 +21,11 @@ public final class FavoritePage extends FavoriteListItem {
 
     public FavoritePage(long id, String title, String url, String source, boolean topDividerHasMargin, boolean showBottomDivider, boolean showOfflineWarning, String imagePath, int readPercent, String readPercentText, boolean showReadCheckMark) {
         super(null);
-        Intrinsics.checkParameterIsNotNull(title, "title");
-        Intrinsics.checkParameterIsNotNull(url, "url");
-        Intrinsics.checkParameterIsNotNull(source, "source");
-        Intrinsics.checkParameterIsNotNull(imagePath, "imagePath");
-        Intrinsics.checkParameterIsNotNull(readPercentText, "readPercentText");
+        i.b(title, "title");
+        i.b(url, "url");
+        i.b(source, "source");
+        i.b(imagePath, "imagePath");
+        i.b(readPercentText, "readPercentText");
         this.id = id;
         this.title = title;
         this.url = url;
@@ -60,11 +60,11 @@ public final class FavoritePage extends FavoriteListItem {
      * the unchanged ones.
      */
     public final FavoritePage copy(long id, String title, String url, String source, boolean topDividerHasMargin, boolean showBottomDivider, boolean showOfflineWarning, String imagePath, int readPercent, String readPercentText, boolean showReadCheckMark) {
-        Intrinsics.checkParameterIsNotNull(title, "title");
-        Intrinsics.checkParameterIsNotNull(url, "url");
-        Intrinsics.checkParameterIsNotNull(source, "source");
-        Intrinsics.checkParameterIsNotNull(imagePath, "imagePath");
-        Intrinsics.checkParameterIsNotNull(readPercentText, "readPercentText");
+        i.b(title, "title");
+        i.b(url, "url");
+        i.b(source, "source");
+        i.b(imagePath, "imagePath");
+        i.b(readPercentText, "readPercentText");
         return new FavoritePage(id, title, url, source, topDividerHasMargin, showBottomDivider, showOfflineWarning, imagePath, readPercent, readPercentText, showReadCheckMark);
     }
 
@@ -96,7 +96,7 @@ public final class FavoritePage extends FavoriteListItem {
         if (this != other) {
             if (other instanceof FavoritePage) {
                 FavoritePage favoritePage = (FavoritePage) other;
-                return id == favoritePage.id && Intrinsics.areEqual((java.lang.Object) title, (java.lang.Object) favoritePage.title) && Intrinsics.areEqual((java.lang.Object) url, (java.lang.Object) favoritePage.url) && Intrinsics.areEqual((java.lang.Object) source, (java.lang.Object) favoritePage.source) && topDividerHasMargin == favoritePage.topDividerHasMargin && showBottomDivider == favoritePage.showBottomDivider && showOfflineWarning == favoritePage.showOfflineWarning && Intrinsics.areEqual((java.lang.Object) imagePath, (java.lang.Object) favoritePage.imagePath) && readPercent == favoritePage.readPercent && Intrinsics.areEqual((java.lang.Object) readPercentText, (java.lang.Object) favoritePage.readPercentText) && showReadCheckMark == favoritePage.showReadCheckMark;
+                return id == favoritePage.id && i.a((java.lang.Object) title, (java.lang.Object) favoritePage.title) && i.a((java.lang.Object) url, (java.lang.Object) favoritePage.url) && i.a((java.lang.Object) source, (java.lang.Object) favoritePage.source) && topDividerHasMargin == favoritePage.topDividerHasMargin && showBottomDivider == favoritePage.showBottomDivider && showOfflineWarning == favoritePage.showOfflineWarning && i.a((java.lang.Object) imagePath, (java.lang.Object) favoritePage.imagePath) && readPercent == favoritePage.readPercent && i.a((java.lang.Object) readPercentText, (java.lang.Object) favoritePage.readPercentText) && showReadCheckMark == favoritePage.showReadCheckMark;
             }
             return false;
         }

@@ -19,7 +19,7 @@ public final class FavoritePagesObserver extends ViewModelPresenter.ViewModelMay
    }
    
    public void onSuccess(List<? extends FavoriteListItem> t) {
-      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)t, "t");
+      c.d.b.i.b((Object)t, "t");
       // An empty result still becomes Content and is shown as an empty recycler, not as
       // EmptyState.
       FavoritesViewModel.access$getStateLiveData$p(this.viewModel).b(new FavoritesUiState((FavoritesUiState.ListState)(new FavoritesUiState.ListState.Content(t))));

@@ -30,12 +30,12 @@ import ru.pelraro.portal.GlideApp
 import ru.pelraro.portal.R
 import ru.pelraro.portal.resources.ResourceProvider
 import ru.pelraro.portal.util.AvatarGenerator
-import ru.pelraro.portal.util.UrlUtilities
+import ru.pelraro.portal.util.UrlUtils
 import java.io.File
 
 class FavoritesAdapter(
     private val listener: Listener,
-    private val urlUtilities: UrlUtilities
+    private val urlUtilities: UrlUtils
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = mutableListOf<FavoriteListItem>()
@@ -62,8 +62,7 @@ class FavoritesAdapter(
         when (items[position]) {
             is FavoritePage -> ViewType.FAVORITE
             is FavoritesDateHeader -> ViewType.DIVIDER
-            is FavoritesFooter -> ViewType.NO_INTERNET
-            else -> throw IllegalArgumentException("Unknown list item ${items[position]}")
+            FavoritesFooter -> ViewType.NO_INTERNET
         }.code
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -320,10 +319,9 @@ class FavoritesAdapter(
                     newItem is FavoritesDateHeader &&
                         oldItem.formattedDate == newItem.formattedDate
                 }
-                is FavoritesFooter -> {
+                FavoritesFooter -> {
                     newItem is FavoritesFooter
                 }
-                else -> false
             }
         }
 
@@ -341,7 +339,7 @@ class FavoritesAdapter(
     private fun loadBitmap(context: Context, page: FavoritePage): Bitmap {
         val size = context.resources.getDimensionPixelSize(R.dimen.favorite_image_size)
         val avatarBuilder = AvatarGenerator.AvatarBuilder(context, urlUtilities)
-        return avatarBuilder.setText(page.url).setWidth(size).setHeight(size).bitmap
+        return avatarBuilder.setText(page.url).setWidth(size).setHeight(size).build()
     }
 
     private fun showFavoriteMenu(view: View, page: FavoritePage) {

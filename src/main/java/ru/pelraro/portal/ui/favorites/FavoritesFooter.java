@@ -9,7 +9,7 @@ public final class FavoritesFooter extends FavoriteListItem
 
     private FavoritesFooter()
     {
-        super((kotlin.jvm.internal.DefaultConstructorMarker)null);
+        super((c.d.b.g)null);
     }
 
     static

@@ -9,15 +9,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
+import androidx.lifecycle.r;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.PropertyReference0Impl;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import c.d.b.m;
+import c.d.b.o;
+import c.d.b.q;
+import c.f_2;
+import c.g_2;
 
 import java.util.HashMap;
 
@@ -32,22 +32,22 @@ import ru.pelraro.portal.resources.ResourceProvider;
  * Favorites screen. It renders each FavoritesUiState the view model emits and sends open, delete,
  * swipe and share actions back to the view model.
  */
-public final class FavoritesFragment extends androidx.fragment.app.Fragment
+public final class FavoritesFragment extends androidx.e.a.d_2
 {
 	/**
 	 * Property descriptors read by index: 0 is the view model, 1 is the URL utilities and 2 is the
 	 * resource manager built during view setup. Reordering this array breaks those index reads.
 	 */
-	static final kotlin.reflect.KProperty[] delegates = {(kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoritesFragment.class), "favoritesViewModel",
+	static final c.f.e_2[] delegates = {(c.f.e_2) q.a(new o(q.a(FavoritesFragment.class), "favoritesViewModel",
 			"getFavoritesViewModel()Lru/pelraro/portal/ui/favorites/FavoritesViewModel;")),
-			(kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoritesFragment.class), "urlUtilities", "getUrlUtilities()Lru/pelraro/portal/util/UrlUtilities;")),
-			(kotlin.reflect.KProperty) Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(FavoritesFragment.class), "resourceManager", "<v#0>"))};
+			(c.f.e_2) q.a(new o(q.a(FavoritesFragment.class), "urlUtilities", "getUrlUtilities()Lru/pelraro/portal/util/UrlUtilities;")),
+			(c.f.e_2) q.a(new m(q.a(FavoritesFragment.class), "resourceManager", "<v#0>"))};
 	public static final FavoritesFragment.Companion Companion = new FavoritesFragment.Companion(null);
 	private FavoritesAdapter favoritesAdapter;
 	private LinearLayoutManager favoritesLayoutManager;
 	private HashMap viewCache;
-	private final Lazy favoritesViewModel;
-	private final Lazy urlUtilities;
+	private final f_2 favoritesViewModel;
+	private final f_2 urlUtilities;
 	
 	/**
 	 * Both fields hold deferred lookups. The instances are fetched through a() in the getters, not
@@ -56,11 +56,11 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 	public FavoritesFragment()
 	{
 		String name = (String)null;
-		kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-		this.favoritesViewModel = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), name, name, null, parameters);
-		org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope)null;
-		kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> urlParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
-		this.urlUtilities = LazyKt.lazy((kotlin.jvm.functions.Function0)new UrlUtilitiesProvider(this, "", scope, urlParameters));
+		c.d.a.a_2<org.koin.b.c.a_2> parameters = org.koin.b.c.b_2.a();
+		this.favoritesViewModel = org.koin.androidx.a.a.a.a_2.a(this, q.a(FavoritesViewModel.class), name, name, null, parameters);
+		org.koin.b.f.b_2 scope = (org.koin.b.f.b_2)null;
+		c.d.a.a_2<org.koin.b.c.a_2> urlParameters = org.koin.b.c.b_2.a();
+		this.urlUtilities = g_2.a((c.d.a.a_2)new UrlUtilitiesProvider(this, "", scope, urlParameters));
 	}
 	
 	public static final FavoritesViewModel viewModelOf(FavoritesFragment fragment)
@@ -81,17 +81,17 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 	private final void renderState(FavoritesUiState state)
 	{
 		FavoritesUiState.ListState listState = state.getListState();
-		boolean isInitial = kotlin.jvm.internal.Intrinsics.areEqual(listState, FavoritesUiState.ListState.InitialState.INSTANCE);
+		boolean isInitial = c.d.b.i.a(listState, FavoritesUiState.ListState.InitialState.INSTANCE);
 		int recyclerVisibility = View.INVISIBLE;
 		int emptyVisibility = View.GONE;
-		if(!isInitial && !kotlin.jvm.internal.Intrinsics.areEqual(listState, FavoritesUiState.ListState.LoadingState.INSTANCE))
+		if(!isInitial && !c.d.b.i.a(listState, FavoritesUiState.ListState.LoadingState.INSTANCE))
 		{
 			if(listState instanceof FavoritesUiState.ListState.Content)
 			{
 				LinearLayoutManager layoutManager = this.favoritesLayoutManager;
 				if(layoutManager == null)
 				{
-					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("favoritesLayoutManager");
+					c.d.b.i.b("favoritesLayoutManager");
 				}
 				
 				// Read before setItems so it reflects the list the user saw. It is -1 when no item
@@ -100,7 +100,7 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 				FavoritesAdapter adapter = this.favoritesAdapter;
 				if(adapter == null)
 				{
-					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("favoritesAdapter");
+					c.d.b.i.b("favoritesAdapter");
 				}
 				
 				adapter.setItems(((FavoritesUiState.ListState.Content)state.getListState()).getFavorites());
@@ -124,9 +124,9 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 			}
 			else
 			{
-				if(!kotlin.jvm.internal.Intrinsics.areEqual(listState, FavoritesUiState.ListState.EmptyState.INSTANCE))
+				if(!c.d.b.i.a(listState, FavoritesUiState.ListState.EmptyState.INSTANCE))
 				{
-					throw new kotlin.NoWhenBranchMatchedException();
+					throw new c.j();
 				}
 				
 				recyclerVisibility = View.GONE;
@@ -136,31 +136,31 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 		
 		// Both visibilities are set on every call, so each state fully replaces the previous one.
 		RecyclerView favorites_recycler = (RecyclerView)this.findCachedViewById(ResourceIds.Id.favorites_recycler);
-		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object)favorites_recycler, "favorites_recycler");
+		c.d.b.i.a((Object)favorites_recycler, "favorites_recycler");
 		favorites_recycler.setVisibility(recyclerVisibility);
 		LinearLayout favorites_empty = (LinearLayout)this.findCachedViewById(ResourceIds.Id.favorites_empty);
-		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object)favorites_empty, "favorites_empty");
+		c.d.b.i.a((Object)favorites_empty, "favorites_empty");
 		favorites_empty.setVisibility(emptyVisibility);
 	}
 	
 	private final FavoritesViewModel getFavoritesViewModel()
 	{
-		Lazy lazy = this.favoritesViewModel;
-		kotlin.reflect.KProperty property = delegates[0];
+		f_2 lazy = this.favoritesViewModel;
+		c.f.e_2 property = delegates[0];
 		return (FavoritesViewModel)lazy.a();
 	}
 	
 	private final UrlUtilities getUrlUtilities()
 	{
-		Lazy lazy = this.urlUtilities;
-		kotlin.reflect.KProperty property = delegates[1];
+		f_2 lazy = this.urlUtilities;
+		c.f.e_2 property = delegates[1];
 		return (UrlUtilities)lazy.a();
 	}
 	
 	@Override
 	public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
-		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)inflater, "inflater");
+		c.d.b.i.b((Object)inflater, "inflater");
 		// Not attached here; the container attaches the inflated view itself.
 		return inflater.inflate(R.layout.fragment_favorites, container, false);
 	}
@@ -168,11 +168,11 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 	@Override
 	public void a(View view, Bundle savedInstanceState)
 	{
-		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)view, "view");
+		c.d.b.i.b((Object)view, "view");
 		super.a(view, savedInstanceState);
 		StatusBarInsets statusBarInsets = new StatusBarInsets();
 		FrameLayout favorites_container = (FrameLayout)this.findCachedViewById(ResourceIds.Id.favorites_container);
-		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object)favorites_container, "favorites_container");
+		c.d.b.i.a((Object)favorites_container, "favorites_container");
 		// The top padding equals the status bar height, so the content starts below the bar.
 		int statusBarHeight = statusBarInsets.getStatusBarHeight((View)favorites_container);
 		((FrameLayout)this.findCachedViewById(ResourceIds.Id.favorites_container)).setPadding(0, statusBarHeight, 0, 0);
@@ -182,7 +182,7 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 	public void b(Bundle savedInstanceState)
 	{
 		super.b(savedInstanceState);
-		org.koin.androidx.scope.ext.android.LifecycleOwnerExtKt.bindScope(this, org.koin.androidx.scope.ext.android.LifecycleOwnerExtKt.getOrCreateScope(this, "favorites"));
+		org.koin.androidx.scope.a.a.a_2.a(this, org.koin.androidx.scope.a.a.a_2.a(this, "favorites"), null, 2, null);
 	}
 	
 	@Override
@@ -247,84 +247,84 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
 		((GeneralToolbar)this.findCachedViewById(ResourceIds.Id.toolbar)).setTitle(R.string.favorites_title);
 		favoritesLayoutManager = new LinearLayoutManager(this.q());
 		RecyclerView recycler = (RecyclerView)this.findCachedViewById(ResourceIds.Id.favorites_recycler);
-		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object)recycler, "favorites_recycler");
+		c.d.b.i.a((Object)recycler, "favorites_recycler");
 		LinearLayoutManager layoutManager = favoritesLayoutManager;
 		if(layoutManager == null)
 		{
-			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("favoritesLayoutManager");
+			c.d.b.i.b("favoritesLayoutManager");
 		}
 		
-		recycler.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
+		recycler.setLayoutManager((RecyclerView.i)layoutManager);
 		FavoritesAdapter.Listener listener = (FavoritesAdapter.Listener)(new FavoritesAdapter.Listener()
 		{
 			@Override
 			public void onFavoriteOpened(FavoritePage favoritePage)
 			{
-				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePage, "favoritePage");
+				c.d.b.i.b((Object)favoritePage, "favoritePage");
 				FavoritesFragment.viewModelOf(FavoritesFragment.this).openPage(favoritePage);
 			}
 			
 			@Override
 			public void onFavoriteRemoved(FavoritePage favoritePage)
 			{
-				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePage, "favoritePage");
+				c.d.b.i.b((Object)favoritePage, "favoritePage");
 				FavoritesFragment.viewModelOf(FavoritesFragment.this).deleteFromMenu(favoritePage);
 			}
 			
 			@Override
 			public void onFavoriteSwiped(FavoritePage favoritePage)
 			{
-				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePage, "favoritePage");
+				c.d.b.i.b((Object)favoritePage, "favoritePage");
 				FavoritesFragment.viewModelOf(FavoritesFragment.this).deleteFromSwipe(favoritePage);
 			}
 			
 			@Override
 			public void onFavoriteShared(FavoritePage favoritePage)
 			{
-				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePage, "favoritePage");
+				c.d.b.i.b((Object)favoritePage, "favoritePage");
 				FavoritesFragment.viewModelOf(FavoritesFragment.this).sharePage(favoritePage);
 			}
 		});
 		this.favoritesAdapter = new FavoritesAdapter(listener, this.getUrlUtilities());
 		RecyclerView adapterRecycler = (RecyclerView)this.findCachedViewById(ResourceIds.Id.favorites_recycler);
-		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object)adapterRecycler, "favorites_recycler");
+		c.d.b.i.a((Object)adapterRecycler, "favorites_recycler");
 		FavoritesAdapter currentAdapter = this.favoritesAdapter;
 		if(currentAdapter == null)
 		{
-			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("favoritesAdapter");
+			c.d.b.i.b("favoritesAdapter");
 		}
 		
-		adapterRecycler.setAdapter((RecyclerView.Adapter)currentAdapter);
-		org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope)null;
-		kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+		adapterRecycler.setAdapter((RecyclerView.a_2)currentAdapter);
+		org.koin.b.f.b_2 scope = (org.koin.b.f.b_2)null;
+		c.d.a.a_2<org.koin.b.c.a_2> parameters = org.koin.b.c.b_2.a();
 		// The resource manager is resolved only here, for the swipe callback's drawing resources.
 		// delegates[2] is read only to keep its index.
-		Lazy resourceManager$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0)(new ResourceManagerProvider(this, "", scope, parameters)));
-		kotlin.reflect.KProperty resourceManagerProperty = delegates[2];
+		f_2 resourceManager$delegate = g_2.a((c.d.a.a_2)(new ResourceManagerProvider(this, "", scope, parameters)));
+		c.f.e_2 resourceManagerProperty = delegates[2];
 		
 		FavoritesAdapter adapter = this.favoritesAdapter;
 		if(adapter == null)
 		{
-			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("favoritesAdapter");
+			c.d.b.i.b("favoritesAdapter");
 		}
 		
 		Context context = this.q();
-		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object)context, "requireContext()");
+		c.d.b.i.a((Object)context, "requireContext()");
 		FavoritesAdapter.SwipeCallback swipeCallback = adapter.new SwipeCallback(context, (ResourceProvider)resourceManager$delegate.a());
 		
-		androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper((androidx.recyclerview.widget.ItemTouchHelper.Callback)swipeCallback);
+		androidx.recyclerview.widget.j itemTouchHelper = new androidx.recyclerview.widget.j((androidx.recyclerview.widget.j.a_2)swipeCallback);
 		// Swipes are handled by the adapter's callback, which reports them through
 		// onFavoriteSwiped.
 		itemTouchHelper.a((RecyclerView)this.findCachedViewById(ResourceIds.Id.favorites_recycler));
 		FavoritesViewModel model = this.getFavoritesViewModel();
 		LiveData<FavoritesUiState> stateLiveData = model.getState();
-		Observer stateObserver = (Observer)(new Observer<FavoritesUiState>()
+		r stateObserver = (r)(new r<FavoritesUiState>()
 		{
 			@Override
 			public final void a(FavoritesUiState it)
 			{
 				FavoritesFragment fragment = FavoritesFragment.this;
-				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object)it, "it");
+				c.d.b.i.a((Object)it, "it");
 				FavoritesFragment.access$renderState(fragment, it);
 			}
 		});
@@ -339,7 +339,7 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment
         {
         }
 
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker)
+        public Companion(c.d.b.g marker)
         {
             this();
         }

@@ -20,16 +20,16 @@ public final class FavoritesItemsLoader {
     private final DateGrouper headerMapper;
 
     public FavoritesItemsLoader(UrlUtilities urlUtilities, ResourceProvider resourceManager, DateGrouper headerMapper) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(urlUtilities, "urlUtilities");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resourceManager, "resourceManager");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(headerMapper, "headerMapper");
+        c.d.b.i.b(urlUtilities, "urlUtilities");
+        c.d.b.i.b(resourceManager, "resourceManager");
+        c.d.b.i.b(headerMapper, "headerMapper");
         this.urlUtilities = urlUtilities;
         this.resourceManager = resourceManager;
         this.headerMapper = headerMapper;
     }
 
     private final String pageTitle(FavoriteEntity page) {
-        return kotlin.text.StringsKt.isBlank((CharSequence) page.getTitle()) ? page.getUrl() : page.getTitle();
+        return c.h.g.a((CharSequence) page.getTitle()) ? page.getUrl() : page.getTitle();
     }
 
     /**
@@ -91,7 +91,7 @@ public final class FavoritesItemsLoader {
             case NONE:
                 throw new IllegalArgumentException("Can't draw label for type " + group.name());
             default:
-                throw new kotlin.NoWhenBranchMatchedException();
+                throw new c.j();
         }
         return new FavoritesDateHeader(this.resourceManager.getString(stringId), withTopMargin);
     }
@@ -102,7 +102,7 @@ public final class FavoritesItemsLoader {
         int size = resultList.size();
         while (i < size) {
             Object obj = resultList.get(i);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "resultList[i]");
+            c.d.b.i.a(obj, "resultList[i]");
             FavoriteListItem adapterItem = (FavoriteListItem) obj;
             if (adapterItem instanceof FavoritePage) {
                 int nextIndex = i + 1;
@@ -127,23 +127,23 @@ public final class FavoritesItemsLoader {
      * Never true unless the status is LOST.
      */
     private final boolean showOfflineWarning(FavoriteEntity page, BidStatus status) {
-        return kotlin.text.StringsKt.isBlank((CharSequence) page.getArchive()) && status == BidStatus.LOST;
+        return c.h.g.a((CharSequence) page.getArchive()) && status == BidStatus.LOST;
     }
 
-    public final io.reactivex.Single<List<FavoriteListItem>> load(List<FavoriteEntity> entities, BidStatus networkStatus) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(entities, "entities");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(networkStatus, "networkStatus");
-        io.reactivex.Single single = io.reactivex.Single.fromCallable((Callable) new Callable<List<FavoriteListItem>>() {
+    public final b.a.u<List<FavoriteListItem>> load(List<FavoriteEntity> entities, BidStatus networkStatus) {
+        ((c.d.b.i) null).b(entities, "entities");
+        ((c.d.b.i) null).b(networkStatus, "networkStatus");
+        b.a.u single = ((b.a.u) null).b((Callable) new Callable<List<FavoriteListItem>>() {
             @Override
             public List<FavoriteListItem> call() throws IOException {
                 return buildItems(networkStatus, entities);
             }
         });
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026atus, entities)\n        }");
+        ((c.d.b.i) null).a(single, "Single.fromCallable {\n  \u2026atus, entities)\n        }");
         return single;
     }
 
-    static final class SectionEndPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    static final class SectionEndPredicate extends c.d.b.j implements c.d.a.b_2 {
         public static final SectionEndPredicate INSTANCE = new SectionEndPredicate();
 
         SectionEndPredicate() {
@@ -156,12 +156,12 @@ public final class FavoritesItemsLoader {
         }
 
         /**
-         * True for an empty list. Otherwise the result depends only on whether kotlin.collections.CollectionsKt.d(resultList)
+         * True for an empty list. Otherwise the result depends only on whether c.a.h.d(resultList)
          * is a FavoritesDateHeader.
          */
         public final boolean endsSection(List<? extends FavoriteListItem> resultList) {
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resultList, "resultList");
-            return resultList.isEmpty() || !(kotlin.collections.CollectionsKt.last(resultList) instanceof FavoritesDateHeader);
+            c.d.b.i.b(resultList, "resultList");
+            return resultList.isEmpty() || !(c.a.h.d(resultList) instanceof FavoritesDateHeader);
         }
     }
 

@@ -19,7 +19,7 @@ public final class FavoritesObserver extends ViewModelPresenter.ViewModelSingleO
    }
    
    public void onNext(List<Favorite> t) {
-      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)t, "t");
+      c.d.b.i.b((Object)t, "t");
       // The list is stored before the check, so later connection-driven reloads use this list.
       FavoritesViewModel.access$setFavorites$p(this.viewModel, t);
       if(FavoritesViewModel.access$getFavorites$p(this.viewModel).isEmpty()) {

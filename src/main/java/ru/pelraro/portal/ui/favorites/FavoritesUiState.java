@@ -12,7 +12,7 @@ public final class FavoritesUiState
 	
 	public FavoritesUiState(ListState listState)
 	{
-		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)listState, "listState");
+		c.d.b.i.b((Object)listState, "listState");
 		this.listState = listState;
 	}
 	
@@ -29,7 +29,7 @@ public final class FavoritesUiState
 			if(other instanceof FavoritesUiState)
 			{
 				FavoritesUiState state = (FavoritesUiState)other;
-				if(kotlin.jvm.internal.Intrinsics.areEqual(listState, state.listState))
+				if(c.d.b.i.a(listState, state.listState))
 				{
 					return true;
 				}
@@ -66,7 +66,7 @@ public final class FavoritesUiState
 		{
 		}
 		
-		public ListState(kotlin.jvm.internal.DefaultConstructorMarker marker)
+		public ListState(c.d.b.g marker)
 		{
 			this();
 		}
@@ -77,8 +77,8 @@ public final class FavoritesUiState
 			
 			public Content(List<? extends FavoriteListItem> favorites)
 			{
-				super((kotlin.jvm.internal.DefaultConstructorMarker)null);
-				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favorites, "favorites");
+				super((c.d.b.g)null);
+				c.d.b.i.b((Object)favorites, "favorites");
 				// The list is kept as given, without copying. Later changes to the caller's list
 				// show through here.
 				this.favorites = (List<FavoriteListItem>)favorites;
@@ -99,7 +99,7 @@ public final class FavoritesUiState
 						Content content = (Content)other;
 						// Compares list contents, so two Content states with equal items are equal
 						// even if they are different lists.
-						if(kotlin.jvm.internal.Intrinsics.areEqual(favorites, content.favorites))
+						if(c.d.b.i.a(favorites, content.favorites))
 						{
 							return true;
 						}
@@ -137,7 +137,7 @@ public final class FavoritesUiState
 			
 			private EmptyState()
 			{
-				super((kotlin.jvm.internal.DefaultConstructorMarker)null);
+				super((c.d.b.g)null);
 			}
 			
 			static
@@ -156,7 +156,7 @@ public final class FavoritesUiState
 			
 			private InitialState()
 			{
-				super((kotlin.jvm.internal.DefaultConstructorMarker)null);
+				super((c.d.b.g)null);
 			}
 			
 			static
@@ -172,7 +172,7 @@ public final class FavoritesUiState
 			
 			private LoadingState()
 			{
-				super((kotlin.jvm.internal.DefaultConstructorMarker)null);
+				super((c.d.b.g)null);
 			}
 			
 			static

@@ -1,10 +1,10 @@
 package ru.pelraro.portal.ui.favorites;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.q;
 
-import io.reactivex.Observer;
-import io.reactivex.SingleObserver;
+import b.a.s;
+import b.a.w;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ import ru.pelraro.portal.resources.ResourceProvider;
  */
 public final class FavoritesViewModel extends ViewModelPresenter
 {
-    public static final FavoritesViewModel.Companion Companion = new FavoritesViewModel.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
-    private final MutableLiveData<FavoritesUiState> stateLiveData;
+    public static final FavoritesViewModel.Companion Companion = new FavoritesViewModel.Companion((c.d.b.g)null);
+    private final q<FavoritesUiState> stateLiveData;
     private List<Favorite> favorites;
     /**
      * Passed to the page loader. It stays LOST until the connection stream reports a status.
@@ -41,7 +41,7 @@ public final class FavoritesViewModel extends ViewModelPresenter
     private final EventLogger analyticsLogger;
     private final BookmarkStats favoritesEventFactory;
 
-    public static final MutableLiveData access$getStateLiveData$p(FavoritesViewModel viewModel) {
+    public static final q access$getStateLiveData$p(FavoritesViewModel viewModel) {
        return viewModel.stateLiveData;
     }
 
@@ -73,14 +73,14 @@ public final class FavoritesViewModel extends ViewModelPresenter
     private final void removeFavorite(FavoritePage favoritePage) {
       // FavoritesDeleteObserver does nothing on start or completion. Any change to the list has to
       // come from a later favorites emission.
-      this.favoritesInteractor.deleteFavorite(favoritePage.getId()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe((io.reactivex.CompletableObserver)(new FavoritesDeleteObserver(this)));
+      this.favoritesInteractor.deleteFavorite(favoritePage.getId()).a(b.a.a.b.a_2.a()).b(b.a.h.a_2.b()).a((b.a.d_2)(new FavoritesDeleteObserver(this)));
     }
 
     private final void loadPages() {
        // With no favorites nothing loads, so a connection change then posts no state. Empty is
        // posted only by FavoritesObserver.
        if(!this.favorites.isEmpty()) {
-          this.favoritePageMapper.load(this.favorites, this.connectionState).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((SingleObserver)(new FavoritePagesObserver(this)));
+          this.favoritePageMapper.load(this.favorites, this.connectionState).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((w)(new FavoritePagesObserver(this)));
        }
 
     }
@@ -90,20 +90,20 @@ public final class FavoritesViewModel extends ViewModelPresenter
     }
 
     public final void openPage(FavoritePage favoritePage) {
-       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePage, "favoritePage");
+       c.d.b.i.b((Object)favoritePage, "favoritePage");
        this.analyticsLogger.log(this.favoritesEventFactory.bookmarkViewEvent());
        Navigator.DefaultImpls.openDeepLink$default(this.navigator, favoritePage.getUrl(), false, true, null, 8, null);
     }
 
     public final void deleteFromMenu(FavoritePage favoritePage) {
-       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePage, "favoritePage");
+       c.d.b.i.b((Object)favoritePage, "favoritePage");
        // Both delete paths log the same event and differ only in DeletionType.
        this.analyticsLogger.log(this.favoritesEventFactory.deleteEvent(true, favoritePage.getShowReadCheckMark(), BookmarkStats.DeletionType.MENU));
        this.removeFavorite(favoritePage);
     }
 
     public final void deleteFromSwipe(FavoritePage favoritePage) {
-       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePage, "favoritePage");
+       c.d.b.i.b((Object)favoritePage, "favoritePage");
        this.analyticsLogger.log(this.favoritesEventFactory.deleteEvent(true, favoritePage.getShowReadCheckMark(), BookmarkStats.DeletionType.SWIPE));
        this.removeFavorite(favoritePage);
     }
@@ -113,42 +113,42 @@ public final class FavoritesViewModel extends ViewModelPresenter
     }
 
     public final void sharePage(FavoritePage favoritePage) {
-       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePage, "favoritePage");
+       c.d.b.i.b((Object)favoritePage, "favoritePage");
        this.analyticsLogger.log(this.favoritesEventFactory.shareEvent(true));
        this.navigator.shareText(favoritePage.getUrl(), this.resourceManager.getString(R.string.favorites_share_chooser_title));
     }
 
     public FavoritesViewModel(Navigator navigator, FavoritesInteractor favoritesInteractor, ResourceProvider resourceManager, FavoritesItemsLoader favoritePageMapper, ConnectionMonitor connectionService, EventLogger analyticsLogger, BookmarkStats favoritesEventFactory) {
        super((PresenterSettings)(new DefaultPresenterSettings()));
-       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)navigator, "navigator");
-       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritesInteractor, "favoritesInteractor");
-       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)resourceManager, "resourceManager");
-       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritePageMapper, "favoritePageMapper");
-       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)connectionService, "connectionService");
-       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)analyticsLogger, "analyticsLogger");
-       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)favoritesEventFactory, "favoritesEventFactory");
+       c.d.b.i.b((Object)navigator, "navigator");
+       c.d.b.i.b((Object)favoritesInteractor, "favoritesInteractor");
+       c.d.b.i.b((Object)resourceManager, "resourceManager");
+       c.d.b.i.b((Object)favoritePageMapper, "favoritePageMapper");
+       c.d.b.i.b((Object)connectionService, "connectionService");
+       c.d.b.i.b((Object)analyticsLogger, "analyticsLogger");
+       c.d.b.i.b((Object)favoritesEventFactory, "favoritesEventFactory");
        this.navigator = navigator;
        this.favoritesInteractor = favoritesInteractor;
        this.resourceManager = resourceManager;
        this.favoritePageMapper = favoritePageMapper;
        this.analyticsLogger = analyticsLogger;
        this.favoritesEventFactory = favoritesEventFactory;
-       this.stateLiveData = new MutableLiveData<>();
-       this.favorites = kotlin.collections.CollectionsKt.emptyList();
+       this.stateLiveData = new q<>();
+       this.favorites = c.a.h.a();
        this.connectionState = BidStatus.LOST;
        // Initial is set before either subscription, so it is the first state the fragment sees.
        this.stateLiveData.b(new FavoritesUiState((FavoritesUiState.ListState)FavoritesUiState.ListState.InitialState.INSTANCE));
        // Every status change stores the new status and reloads the pages with it, if there are
        // favorites.
-       connectionService.observeState().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Observer)(new ConnectionStateObserver(this)));
-       this.favoritesInteractor.observeFavorites().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Observer)(new FavoritesObserver(this)));
+       connectionService.observeState().b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((s)(new ConnectionStateObserver(this)));
+       this.favoritesInteractor.observeFavorites().b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a((s)(new FavoritesObserver(this)));
     }
 
     public static final class Companion {
        private Companion() {
        }
 
-       public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+       public Companion(c.d.b.g marker) {
           this();
        }
     }

@@ -2,7 +2,7 @@ package ru.pelraro.portal.ui.favorites;
 
 import android.content.ComponentCallbacks;
 
-import kotlin.jvm.internal.Reflection;
+import c.d.b.q;
 
 import ru.pelraro.portal.util.UrlUtilities;
 
@@ -10,14 +10,14 @@ import ru.pelraro.portal.util.UrlUtilities;
  * Each a() call builds a new request for UrlUtilities from the stored name, scope and parameters.
  * The fragment passes an empty name and a null scope.
  */
-public final class UrlUtilitiesProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
+public final class UrlUtilitiesProvider extends c.d.b.j implements c.d.a.a_2
 {
 	final ComponentCallbacks callbacks;
 	final String name;
-	final org.koin.core.scope.Scope scope;
-	final kotlin.jvm.functions.Function0 definition;
+	final org.koin.b.f.b_2 scope;
+	final c.d.a.a_2 definition;
 	
-	public UrlUtilitiesProvider(ComponentCallbacks callbacks, String name, org.koin.core.scope.Scope scope, kotlin.jvm.functions.Function0 definition)
+	public UrlUtilitiesProvider(ComponentCallbacks callbacks, String name, org.koin.b.f.b_2 scope, c.d.a.a_2 definition)
 	{
 		super(0);
 		this.callbacks = callbacks;
@@ -30,7 +30,7 @@ public final class UrlUtilitiesProvider extends kotlin.jvm.internal.Lambda imple
 	public final Object a()
 	{
 		ComponentCallbacks owner = this.callbacks;
-		org.koin.core.instance.InstanceRequest request = new org.koin.core.instance.InstanceRequest(this.name, Reflection.getOrCreateKotlinClass(UrlUtilities.class), this.scope, this.definition);
-		return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(owner).getInstanceRegistry().resolve(request);
+		org.koin.b.b.d_2 request = new org.koin.b.b.d_2(this.name, q.a(UrlUtilities.class), this.scope, this.definition);
+		return org.koin.a.a.a.a_2.a(owner).a().a(request);
 	}
 }

@@ -22,14 +22,10 @@ import ru.pelraro.portal.data.config.StartConfig;
 import ru.pelraro.portal.repository.AppStartRepository;
 import ru.pelraro.portal.services.apps.PlayMarketChecker;
 import ru.pelraro.portal.ui.about.AboutFragment;
-import ru.pelraro.portal.ui.cityselect.CitySelectFragment;
-import ru.pelraro.portal.ui.favorites.FavoritesFragment;
 import ru.pelraro.portal.ui.horoscope.HoroscopeFragment;
 import ru.pelraro.portal.ui.legal.LegalFragment;
 import ru.pelraro.portal.ui.main.MainFragment;
 import ru.pelraro.portal.ui.search.SearchFragment;
-import ru.pelraro.portal.ui.settings.SettingsFragment;
-import ru.pelraro.portal.ui.speech.VoiceFragment;
 import ru.pelraro.portal.ui.web.WebViewFragment;
 import ru.pelraro.portal.resources.ResourceProvider;
 
@@ -161,8 +157,7 @@ public final class AppNavigator
 
   @Override
   public void openVoice(boolean initiatedByButton) {
-    Fragment voiceFragment = (Fragment)VoiceFragment.Companion.newInstance(initiatedByButton);
-    this.commitScreen(voiceFragment, AppNavigator.Screen.VOICE, true, false);
+    // The voice screen is not in the build yet (README, 'Left out of the build').
   }
 
   @Override
@@ -287,8 +282,7 @@ public final class AppNavigator
 
   @Override
   public void showCitySelect() {
-    CitySelectFragment citySelectFragment = CitySelectFragment.Companion.newInstance();
-    this.commitScreen((Fragment)citySelectFragment, AppNavigator.Screen.CITY_SELECT, true, false);
+    // The city selection screen is not in the build yet (README, 'Left out of the build').
   }
 
   @Override
@@ -305,14 +299,12 @@ public final class AppNavigator
 
   @Override
   public void showFavorites() {
-    FavoritesFragment favoritesFragment = FavoritesFragment.Companion.newInstance();
-    this.commitScreen((Fragment)favoritesFragment, AppNavigator.Screen.FAVORITES, true, false);
+    // The favourites screen is not in the build yet (README, 'Left out of the build').
   }
 
   @Override
   public void showSettings() {
-    SettingsFragment settingsFragment = SettingsFragment.Companion.newInstance();
-    this.commitScreen((Fragment)settingsFragment, AppNavigator.Screen.SETTINGS, true, false);
+    // The settings screen is not in the build yet (README, 'Left out of the build').
   }
 
   @Override

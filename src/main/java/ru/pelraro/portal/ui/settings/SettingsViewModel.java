@@ -1,13 +1,13 @@
 package ru.pelraro.portal.ui.settings;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.q;
 
-import io.reactivex.Single;
-import io.reactivex.SingleObserver;
-import io.reactivex.SingleSource;
+import b.a.u;
+import b.a.w;
+import b.a.y;
 
-import kotlin.jvm.internal.Intrinsics;
+import c.d.b.i;
 
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.error.EmptyErrorProcessor;
@@ -36,14 +36,14 @@ public final class SettingsViewModel extends ViewModelPresenter {
   private final ResourceProvider resourceManager;
   private final WidgetsInteractor settingsInteractor;
   private final WidgetEvents settingsEventFactory;
-  private final MutableLiveData<SettingsUiState> state = new MutableLiveData();
+  private final q<SettingsUiState> state = new q();
 
   /**
    * Compared with equals against the EMPTY city. That placeholder shows the "not selected" text
    * instead of its own name.
    */
   private final String getCityName(City city) {
-    return Intrinsics.areEqual(city, City.Companion.getEMPTY())
+    return i.a(city, City.Companion.getEMPTY())
         ? this.resourceManager.getString(R.string.settings_city_not_selected)
         : city.getName();
   }
@@ -71,22 +71,22 @@ public final class SettingsViewModel extends ViewModelPresenter {
   }
 
   public final void loadSettings() {
-    Single.zip((SingleSource) this.settingsInteractor.observeSelectedCity()
-            .toSingle(City.Companion.getEMPTY()), (SingleSource) this.settingsInteractor.observeHoroscope(),
-        (SingleSource) this.settingsInteractor.observeMainFlag(),
-        (io.reactivex.functions.Function3) new io.reactivex.functions.Function3<City, HoroscopeSign, Boolean, SettingsUiState>() {
+    u.a((y) this.settingsInteractor.observeSelectedCity()
+            .b(City.Companion.getEMPTY()), (y) this.settingsInteractor.observeHoroscope(),
+        (y) this.settingsInteractor.observeMainFlag(),
+        (b.a.d.g) new b.a.d.g<City, HoroscopeSign, Boolean, SettingsUiState>() {
           @Override
           public final SettingsUiState a(City city, HoroscopeSign sign, Boolean isFeedEnabled) {
-            Intrinsics.checkParameterIsNotNull(city, "city");
-            Intrinsics.checkParameterIsNotNull(sign, "sign");
-            Intrinsics.checkParameterIsNotNull(isFeedEnabled, "isFeedEnabled");
+            i.b(city, "city");
+            i.b(sign, "sign");
+            i.b(isFeedEnabled, "isFeedEnabled");
             // The callback rejects null from any of the three sources before building the state.
             return new SettingsUiState(isFeedEnabled, getCityName(city), getSignName(sign));
           }
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((SingleObserver) new ViewModelSingleObserver() {
+        }).b(b.a.h.a_2.b())
+        .a(b.a.a.b.a_2.a()).a((w) new ViewModelSingleObserver() {
           public void onUiStateLoaded(SettingsUiState t) {
-            Intrinsics.checkParameterIsNotNull(t, "t");
+            i.b(t, "t");
             // Only the published state changes here. The loaded flag reaches feedEnabled only
             // through the fragment's switch listener.
             SettingsViewModel.this.state.b(t);
@@ -103,7 +103,7 @@ public final class SettingsViewModel extends ViewModelPresenter {
     // Sends whatever feedEnabled currently holds. If nothing has changed it since construction,
     // this writes false.
     this.settingsInteractor.updateMainState(this.feedEnabled)
-        .subscribe((io.reactivex.CompletableObserver) new ViewModelNoopCompletableObserver());
+        .a((b.a.d_2) new ViewModelNoopCompletableObserver());
   }
 
   public final void onBackClicked() {
@@ -129,11 +129,11 @@ public final class SettingsViewModel extends ViewModelPresenter {
       ResourceProvider resourceProvider, EventLogger eventLogger,
       WidgetEvents widgetEvents) {
     super((ErrorProcessor) new EmptyErrorProcessor());
-    Intrinsics.checkParameterIsNotNull(navigator, "navigator");
-    Intrinsics.checkParameterIsNotNull(widgetsInteractor, "settingsInteractor");
-    Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceManager");
-    Intrinsics.checkParameterIsNotNull(eventLogger, "analyticsLogger");
-    Intrinsics.checkParameterIsNotNull(widgetEvents, "settingsEventFactory");
+    i.b(navigator, "navigator");
+    i.b(widgetsInteractor, "settingsInteractor");
+    i.b(resourceProvider, "resourceManager");
+    i.b(eventLogger, "analyticsLogger");
+    i.b(widgetEvents, "settingsEventFactory");
     this.navigator = navigator;
     this.settingsInteractor = widgetsInteractor;
     this.resourceManager = resourceProvider;

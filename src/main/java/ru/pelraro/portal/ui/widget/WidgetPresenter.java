@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.widget;
 
-import io.reactivex.Observable;
+import b.a.q;
 
 import java.util.List;
 
@@ -103,8 +103,8 @@ public final class WidgetPresenter extends BasePresenter implements WidgetContra
      */
     private void loadTabs() {
         view.showProgress();
-        io.reactivex.disposables.Disposable verDisp = verticesModel.getVertices().subscribe(
-                (io.reactivex.functions.Consumer<List<? extends SuggestionTab>>) verticals -> {
+        b.a.b.c_2 verDisp = verticesModel.getVertices().c(
+                (b.a.d.e_2<List<? extends SuggestionTab>>) verticals -> {
                     view.showTabs(verticals);
                 }
         );
@@ -132,8 +132,8 @@ public final class WidgetPresenter extends BasePresenter implements WidgetContra
     private void loadChips() {
         // Errors go to PresenterErrorConsumer. The completion action ends the update with
         // finishUpdate.
-        Observable<List<ChipItem>> chipsObservable = chipsModel.loadAllChips();
-        io.reactivex.disposables.Disposable chipsDisp = chipsObservable.subscribe((io.reactivex.functions.Consumer<List<ChipItem>>) chips -> {
+        q<List<ChipItem>> chipsObservable = chipsModel.loadAllChips();
+        b.a.b.c_2 chipsDisp = chipsObservable.a((b.a.d.e_2<List<ChipItem>>) chips -> {
                     // With an empty list the progress indicator stays visible. Only a non-empty
                     // list hides it.
                     if (chips.isEmpty()){
@@ -146,19 +146,19 @@ public final class WidgetPresenter extends BasePresenter implements WidgetContra
                     view.showContent();
                 },
                 new PresenterErrorConsumer(),
-                (io.reactivex.functions.Action) () -> view.finishUpdate()
+                (b.a.d.a_2) () -> view.finishUpdate()
         );
         addDisposable(chipsDisp);
     }
 
     private void loadInformers() {
-        io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter -> {
+        b.a.b_2.a((b.a.e_2) emitter -> {
 
             // Success, error and completion all signal the emitter, so the outer chain ends
             // whichever way the load finishes.
-            io.reactivex.disposables.Disposable subscription = this.informersDataSource.load()
+            b.a.b.c_2 subscription = this.informersDataSource.load()
                     .a(
-                            (io.reactivex.functions.Consumer<LoadResult<PulseData>>) loadResult -> {
+                            (b.a.d.e_2<LoadResult<PulseData>>) loadResult -> {
                                 view.showInformers(loadResult);
 
                                 // Only the first weather entry is shown. Null data, or a null or
@@ -180,12 +180,12 @@ public final class WidgetPresenter extends BasePresenter implements WidgetContra
 
                                 emitter.y_();
 
-                            }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
+                            }, (b.a.d.e_2<Throwable>) throwable -> {
 
                                 new PresenterErrorConsumer().handleError(throwable);
                                 emitter.y_();
 
-                            }, (io.reactivex.functions.Action) () -> {
+                            }, (b.a.d.a_2) () -> {
 
                                 view.finishUpdate();
                                 emitter.y_();

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.widget.chips;
 
-import io.reactivex.Observable;
+import b.a.q;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,8 @@ public class ChipsRepository implements ChipsSource {
     }
 
     @Override
-    public Observable<List<ChipItem>> loadAllChips() {
-        return Observable.fromCallable(
+    public q<List<ChipItem>> loadAllChips() {
+        return q.a(
                 (Callable<List<ChipItem>>) () -> {
                     // Only the first call builds the 23 chips. Later calls return them with the
                     // texts already chosen.

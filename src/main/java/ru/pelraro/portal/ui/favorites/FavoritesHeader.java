@@ -4,15 +4,15 @@ package ru.pelraro.portal.ui.favorites;
  * Date header row in the favorites list. Equality and hash cover both fields, so two headers with
  * the same text and margin flag compare equal.
  */
-public final class FavoritesDateHeader extends FavoriteListItem
+public final class FavoritesHeader extends FavoriteListItem
 {
 	private final String formattedDate;
 	private final boolean hasMarginTop;
 	
-	public FavoritesDateHeader(String formattedDate, boolean hasMarginTop)
+	public FavoritesHeader(String formattedDate, boolean hasMarginTop)
 	{
-		super((kotlin.jvm.internal.DefaultConstructorMarker)null);
-		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull((Object)formattedDate, "formattedDate");
+		super((c.d.b.g)null);
+		c.d.b.i.b((Object)formattedDate, "formattedDate");
 		this.formattedDate = formattedDate;
 		this.hasMarginTop = hasMarginTop;
 	}
@@ -32,10 +32,10 @@ public final class FavoritesDateHeader extends FavoriteListItem
 	{
 		if(this != other)
 		{
-			if(other instanceof FavoritesDateHeader)
+			if(other instanceof FavoritesHeader)
 			{
-				FavoritesDateHeader header = (FavoritesDateHeader)other;
-				if(kotlin.jvm.internal.Intrinsics.areEqual((Object)formattedDate, (Object)header.formattedDate) && this.hasMarginTop == header.hasMarginTop)
+				FavoritesHeader header = (FavoritesHeader)other;
+				if(c.d.b.i.a((Object)formattedDate, (Object)header.formattedDate) && this.hasMarginTop == header.hasMarginTop)
 				{
 					return true;
 				}

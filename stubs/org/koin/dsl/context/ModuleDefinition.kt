@@ -29,6 +29,17 @@ class ModuleDefinition(
         return def
     }
 
+    /** A definition that makes a new instance at every lookup (view models: their owner's store keeps them). */
+    inline fun <reified T : Any> factory(
+        name: String = "",
+        override: Boolean = false,
+        noinline definition: Definition<T>
+    ): BeanDefinition<T> {
+        val def = BeanDefinition(name, T::class, null, null, Kind.Factory, false, override, null, definition)
+        definitions += def
+        return def
+    }
+
     /** A definition kept in the open scope [scopeId]: one instance per scope, dropped when the scope closes. */
     inline fun <reified T : Any> scope(
         scopeId: String,

@@ -39,7 +39,7 @@ import ru.pelraro.portal.ui.PortalLifeCycleObserver
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.startKoin
 
-class PortalApplication : Application() {
+open class PortalApplication : Application() {
 
     /**
      * Resolved lazily on first use, so it only works once the module setup in onCreate has run.

@@ -202,6 +202,8 @@ internal class AppModuleConfig : (org.koin.dsl.context.ModuleDefinition) -> Unit
                 ApiFactory(module)))
         module.definitions.add(BeanDefinition("", UrlUtils::class, null, null, Kind.Single, false, false, null,
                 UiStateDefinition.INSTANCE))
+        // Looked up by the interface too (the feed's view holders, the favourites list).
+        module.definitions.last().bind(ru.pelraro.portal.util.UrlUtilities::class)
         module.definitions.add(BeanDefinition("", BackgroundProvider::class, null, null, Kind.Single, false, false, null,
                 MainUiFactory(module)))
         module.definitions.add(BeanDefinition("", BitmapDiskCache::class, null, null, Kind.Single, false, false, null,
@@ -304,6 +306,8 @@ internal class AppModuleConfig : (org.koin.dsl.context.ModuleDefinition) -> Unit
                 ServiceHolderProvider.INSTANCE))
         module.definitions.add(BeanDefinition("", ConfigHolder::class, null, null, Kind.Single, false, false, null,
                 StoreCollectionProvider.INSTANCE))
+        // The navigator asks for the same start-config holder as AppStartRepository.
+        module.definitions.last().bind(ru.pelraro.portal.repository.AppStartRepository::class)
         module.definitions.add(BeanDefinition("", CookieDataSource::class, null, null, Kind.Single, false, false, null,
                 CookieCacheProvider(module)))
         // This name is set even though this is the only SafeMap entry in the function, so any

@@ -1,5 +1,8 @@
 package ru.pelraro.portal.di
 
+import ru.pelraro.portal.ui.NtpSearchSharedViewModel
+import ru.pelraro.portal.ui.main.MainFragmentViewModelImpl
+import ru.pelraro.portal.ui.main.MainScreenHeightProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module.Module
 import org.koin.dsl.module.module
@@ -76,6 +79,10 @@ val uiModule2: Module = module {
     single<Navigator> { AppNavigator(get(), get(), get(), get()) }
     single { MailNavigator(get(), get(), get()) }
     single { NavigationHelper(get(), get()) }
+    // The main screen's view models and the header heights that its layout gives.
+    factory { NtpSearchSharedViewModel() }
+    factory { MainFragmentViewModelImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    scope("main_screen") { MainScreenHeightProvider(get()) }
 }
 
 /**

@@ -5,7 +5,7 @@ import java.util.Collection;
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.data.favorites.PageImageSaver;
 import ru.pelraro.portal.domain.web.WebInfoProvider;
-import ru.pelraro.portal.domain.web.WebInteractor;
+import ru.pelraro.portal.interactors.web.WebInteractor;
 import ru.pelraro.portal.domain.web.WebInteractorImpl;
 import ru.pelraro.portal.repository.MailRepository;
 import ru.pelraro.portal.repository.SettingsRepository;

@@ -23,8 +23,8 @@ public abstract class BaseActionDialog<P extends ActionDialogContract> extends L
    private P presenter;
 
    @Override
-   public void b(Bundle bundle) {
-      super.b(bundle);
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
       // Created here so the presenter exists before f() calls start(); start() on a null presenter
       // would throw.
       this.presenter = this.createPresenter();
@@ -35,14 +35,14 @@ public abstract class BaseActionDialog<P extends ActionDialogContract> extends L
     * runs, they hit null fields.
     */
    @Override
-   public Dialog a(Bundle bundle) {
-      return (new androidx.appcompat.app.AlertDialog.Builder(this.p())).setView(this.createContentView()).create();
+   public Dialog onCreateDialog(Bundle bundle) {
+      return (new androidx.appcompat.app.AlertDialog.Builder(this.getContext())).setView(this.createContentView()).create();
    }
 
    private View createContentView() {
       // With a null parent, the layout root's own layout params are ignored; the dialog builder
       // supplies the container.
-      View view = LayoutInflater.from(this.p()).inflate(R.layout.action_dialog_view, null);
+      View view = LayoutInflater.from(this.getContext()).inflate(R.layout.action_dialog_view, null);
       this.actionButton = (Button) view.findViewById(R.id.action_btn);
       this.cancelButton = (Button) view.findViewById(R.id.cancel_button);
       this.titleView = (TextView) view.findViewById(R.id.title);
@@ -57,7 +57,7 @@ public abstract class BaseActionDialog<P extends ActionDialogContract> extends L
       this.cancelButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
-            BaseActionDialog.this.a();
+            BaseActionDialog.this.dismiss();
          }
       });
       return view;
@@ -88,8 +88,8 @@ public abstract class BaseActionDialog<P extends ActionDialogContract> extends L
    protected abstract P createPresenter();
 
    @Override
-   public void f() {
-      super.f();
+   public void onStart() {
+      super.onStart();
       this.presenter.start();
    }
 

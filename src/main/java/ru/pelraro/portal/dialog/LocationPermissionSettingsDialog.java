@@ -21,23 +21,23 @@ public class LocationPermissionSettingsDialog extends PermissionSettingsDialog {
       return new SearchConfig() {
          @Override
          public String getTitle() {
-            return LocationPermissionSettingsDialog.this.a(R.string.location_permission_settings_dialog_title);
+            return LocationPermissionSettingsDialog.this.getString(R.string.location_permission_settings_dialog_title);
          }
 
          @Override
          public String getMessage() {
-            return LocationPermissionSettingsDialog.this.a(R.string.location_permission_settings_dialog_message);
+            return LocationPermissionSettingsDialog.this.getString(R.string.location_permission_settings_dialog_message);
          }
 
          @Override
          public String getOkButtonText() {
-            return LocationPermissionSettingsDialog.this.a(R.string.location_permission_settings_dialog_ok_button);
+            return LocationPermissionSettingsDialog.this.getString(R.string.location_permission_settings_dialog_ok_button);
          }
 
          @Override
          public String getCancelButtonText() {
             return LocationPermissionSettingsDialog.this
-                  .a(R.string.location_permission_settings_dialog_cancel_button);
+                  .getString(R.string.location_permission_settings_dialog_cancel_button);
          }
       };
    }

@@ -21,24 +21,24 @@ public class MicrophonePermissionSettingsDialog extends PermissionSettingsDialog
       return new SearchConfig() {
          @Override
          public String getTitle() {
-            return MicrophonePermissionSettingsDialog.this.a(R.string.microphone_permission_settings_dialog_title);
+            return MicrophonePermissionSettingsDialog.this.getString(R.string.microphone_permission_settings_dialog_title);
          }
 
          @Override
          public String getMessage() {
-            return MicrophonePermissionSettingsDialog.this.a(R.string.microphone_permission_settings_dialog_message);
+            return MicrophonePermissionSettingsDialog.this.getString(R.string.microphone_permission_settings_dialog_message);
          }
 
          @Override
          public String getOkButtonText() {
             return MicrophonePermissionSettingsDialog.this
-                  .a(R.string.microphone_permission_settings_dialog_ok_button);
+                  .getString(R.string.microphone_permission_settings_dialog_ok_button);
          }
 
          @Override
          public String getCancelButtonText() {
             return MicrophonePermissionSettingsDialog.this
-                  .a(R.string.microphone_permission_settings_dialog_cancel_button);
+                  .getString(R.string.microphone_permission_settings_dialog_cancel_button);
          }
       };
    }

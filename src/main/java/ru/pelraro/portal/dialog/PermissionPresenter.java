@@ -34,13 +34,13 @@ public class PermissionPresenter extends BasePresenter implements ActionDialogCo
       // Provider getters map to fields in a fixed pairing: advertising id to title, fourth to
       // message, second to action, third to cancel. Changing either side swaps the text that is
       // shown.
-      this.addDisposable(this.model.getAdvertisingId().subscribe(new ru.pelraro.portal.util.rx.Consumer() {
+      this.addDisposable(this.model.getAdvertisingId().subscribe(new io.reactivex.functions.Consumer() {
          public void showTitle(String title) {
             PermissionPresenter.this.view.setTitle(title);
          }
 
          @Override
-         public void c(Object value) {
+         public void accept(Object value) {
             // Emissions must be Strings; any other type fails this cast.
             this.showTitle((String) value);
          }
@@ -50,39 +50,39 @@ public class PermissionPresenter extends BasePresenter implements ActionDialogCo
    private void subscribeMessage() {
       // On error ErrorConsumer gets the failure and the view is not touched, so the field keeps
       // its previous text.
-      this.addDisposable(this.model.getDeviceId().subscribe(new ru.pelraro.portal.util.rx.Consumer() {
+      this.addDisposable(this.model.getDeviceId().subscribe(new io.reactivex.functions.Consumer() {
          public void showMessage(String message) {
             PermissionPresenter.this.view.setMessage(message);
          }
 
          @Override
-         public void c(Object value) {
+         public void accept(Object value) {
             this.showMessage((String) value);
          }
       }, new ErrorConsumer()));
    }
 
    private void subscribeActionText() {
-      this.addDisposable(this.model.getFormat().subscribe(new ru.pelraro.portal.util.rx.Consumer() {
+      this.addDisposable(this.model.getFormat().subscribe(new io.reactivex.functions.Consumer() {
          public void showActionText(String text) {
             PermissionPresenter.this.view.setActionText(text);
          }
 
          @Override
-         public void c(Object value) {
+         public void accept(Object value) {
             this.showActionText((String) value);
          }
       }, new ErrorConsumer()));
    }
 
    private void subscribeCancelText() {
-      this.addDisposable(this.model.getLabel().subscribe(new ru.pelraro.portal.util.rx.Consumer() {
+      this.addDisposable(this.model.getLabel().subscribe(new io.reactivex.functions.Consumer() {
          public void showCancelText(String text) {
             PermissionPresenter.this.view.setCancelText(text);
          }
 
          @Override
-         public void c(Object value) {
+         public void accept(Object value) {
             this.showCancelText((String) value);
          }
       }, new ErrorConsumer()));

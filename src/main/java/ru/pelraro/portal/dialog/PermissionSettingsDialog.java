@@ -10,9 +10,9 @@ public abstract class PermissionSettingsDialog extends BaseActionDialog<ActionDi
       Intent intent = new Intent();
       intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
       // A "package" URI carrying this app's name opens the details page for this app only.
-      intent.setData(Uri.fromParts("package", this.p().getPackageName(), null));
+      intent.setData(Uri.fromParts("package", this.getContext().getPackageName(), null));
       intent.addFlags(268435456);
-      this.a(intent);
+      this.startActivity(intent);
    }
 
    @Override
@@ -26,7 +26,7 @@ public abstract class PermissionSettingsDialog extends BaseActionDialog<ActionDi
    protected void onActionClick() {
       this.openAppSettings();
       // Settings are opened first, and only then does b() run on this dialog.
-      this.b();
+      this.dismissAllowingStateLoss();
    }
 
    protected abstract SearchConfig createConfig();

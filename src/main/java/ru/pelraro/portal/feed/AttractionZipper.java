@@ -1,6 +1,6 @@
 package ru.pelraro.portal.feed;
 
-import ru.pelraro.portal.util.rx.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ final class AttractionZipper<T1, T2, R> implements BiFunction<Boolean, Boolean, 
     public static final AttractionZipper INSTANCE = new AttractionZipper();
 
     @Override
-    public final Boolean a(Boolean hasFavorites,
+    public final Boolean apply(Boolean hasFavorites,
                            Boolean shouldShowAttraction) {
         Intrinsics.checkParameterIsNotNull(hasFavorites, "hasFavorites");
         Intrinsics.checkParameterIsNotNull(shouldShowAttraction, "shouldShowAttraction");

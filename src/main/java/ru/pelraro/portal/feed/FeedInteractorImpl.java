@@ -1,6 +1,6 @@
 package ru.pelraro.portal.feed;
 
-import ru.pelraro.portal.util.rx.Function;
+import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -105,7 +105,7 @@ public final class FeedInteractorImpl implements FeedInteractor {
         Observable<ScrollMode> observable = combineInformerSources()
                 .flatMap(new Function<ScrollMode, Observable<ScrollMode>>() {
                     @Override
-                    public final Observable<ScrollMode> b(ScrollMode it) {
+                    public final Observable<ScrollMode> apply(ScrollMode it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         // Only AutoScrolling runs tutorialRepository.enable() before the mode is
                         // passed on. isEnabled() is the source the combiner reads as
@@ -151,7 +151,7 @@ public final class FeedInteractorImpl implements FeedInteractor {
                 AttractionZipper.INSTANCE)
                 .flatMap(new Function<Boolean, Single<Integer>>() {
                     @Override
-                    public final Single<Integer> b(Boolean it) {
+                    public final Single<Integer> apply(Boolean it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         if (it.booleanValue()) {
                             // observeTutorialFinished() calls reset(), and the limit is read after
@@ -185,7 +185,7 @@ public final class FeedInteractorImpl implements FeedInteractor {
                 AppRateFunction.INSTANCE)
                 .flatMap(new Function<AppRateConfig, Single<AppRateConfig>>() {
                     @Override
-                    public final Single<AppRateConfig> b(AppRateConfig it) {
+                    public final Single<AppRateConfig> apply(AppRateConfig it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         // Any type other than NONE marks the dialog shown before it is emitted.
                         // This feeds the appRateShown input on later launches.

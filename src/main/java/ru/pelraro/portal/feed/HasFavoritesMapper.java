@@ -1,6 +1,6 @@
 package ru.pelraro.portal.feed;
 
-import ru.pelraro.portal.util.rx.Function;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ final class HasFavoritesMapper<T, R> implements Function<T, R> {
     }
 
     @Override
-    public Object b(Object o) {
+    public Object apply(Object o) {
         return hasFavorites((Integer) o);
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.feed;
 
-import ru.pelraro.portal.util.rx.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ final class InformersCountersZipper<T1, T2, R> implements BiFunction<Integer, In
     public static final InformersCountersZipper INSTANCE = new InformersCountersZipper();
 
     @Override
-    public final PulsarAndFavsCount a(Integer pulsarCount, Integer favoritesCount) {
+    public final PulsarAndFavsCount apply(Integer pulsarCount, Integer favoritesCount) {
         Intrinsics.checkParameterIsNotNull(pulsarCount, "pulsarCount");
         Intrinsics.checkParameterIsNotNull(favoritesCount, "favoritesCount");
 

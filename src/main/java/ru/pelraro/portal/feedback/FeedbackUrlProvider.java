@@ -2,7 +2,7 @@ package ru.pelraro.portal.feedback;
 
 import android.net.Uri;
 
-import ru.pelraro.portal.util.rx.Function;
+import io.reactivex.functions.Function;
 import io.reactivex.Single;
 
 import kotlin.text.StringsKt;
@@ -56,7 +56,7 @@ public final class FeedbackUrlProvider {
     public Single<String> getFeedbackUrl() {
         Single<String> feedbackUrl = mailInteractor.getMailInfo().first(MailInfo.Companion.getEmpty()).map(new Function<MailInfo, String>() {
             @Override
-            public String b(MailInfo it) {
+            public String apply(MailInfo it) {
                 return FeedbackUrlProvider.this.buildUrl(it);
             }
         });

@@ -128,9 +128,9 @@ public final class HoroscopeInteractorImpl implements HoroscopeInteractor {
         return cookieRepository
                 .getTCookie()
                 .first(WebViewCookie.Companion.getEmpty())
-                .flatMap(new ru.pelraro.portal.util.rx.Function<WebViewCookie, Single<HoroscopeSign>>() {
+                .flatMap(new io.reactivex.functions.Function<WebViewCookie, Single<HoroscopeSign>>() {
                     @Override
-                    public final Single<HoroscopeSign> b(WebViewCookie it) {
+                    public final Single<HoroscopeSign> apply(WebViewCookie it) {
                         // An empty T cookie maps to DEFAULT without a repository lookup.
                         if (it.equals(WebViewCookie.Companion.getEmpty())) {
                             return Single.just(HoroscopeSign.DEFAULT);
@@ -144,9 +144,9 @@ public final class HoroscopeInteractorImpl implements HoroscopeInteractor {
 
     private Maybe<HoroscopeSign> getSignFromBirthday() {
         return mailInteractor.getBirthDate()
-                .flatMap(new ru.pelraro.portal.util.rx.Function<Date, Maybe<HoroscopeSign>>() {
+                .flatMap(new io.reactivex.functions.Function<Date, Maybe<HoroscopeSign>>() {
                     @Override
-                    public final Maybe<HoroscopeSign> b(Date it) {
+                    public final Maybe<HoroscopeSign> apply(Date it) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(it);
 

@@ -29,9 +29,9 @@ public final class SearchUrlBuilder {
     public final Single<String> buildSearchUrl(SuggestionTab currentVertical, String query, boolean isVoice) {
         // The URL is built inside the callback that receives gpParam, so each gp value produces
         // exactly one URL.
-        return this.gpProvider.getGpParam().firstOrError().map((Function)(new ru.pelraro.portal.util.rx.Function() {
+        return this.gpProvider.getGpParam().firstOrError().map((Function)(new Function() {
             @Override
-            public Object b(Object o) {
+            public Object apply(Object o) {
                 return this.a((String)o);
             }
 

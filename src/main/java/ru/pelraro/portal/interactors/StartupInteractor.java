@@ -84,7 +84,7 @@ public final class StartupInteractor {
 											  String rfr) {
 						   return StartupInteractor.this.createStartEvent(isFirstLaunch, cookie, rfr);
 					   }
-				   }).flatMap(new ru.pelraro.portal.util.rx.Function() {
+				   }).flatMap(new Function() {
 			public Single a(AnalyticsData it) {
 				// Callers get the same AnalyticsData that was sent, not anything returned by send.
 				return analyticsRepository.send(it).andThen(Single.just(it)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -93,7 +93,7 @@ public final class StartupInteractor {
 			// Untyped entry point. It casts its argument and delegates to the typed
 			// a(AnalyticsData).
 			@Override
-			public Object b(Object o) {
+			public Object apply(Object o) {
 				return a((AnalyticsData) o);
 			}
 		});

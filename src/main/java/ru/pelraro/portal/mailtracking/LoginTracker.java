@@ -37,9 +37,9 @@ public final class LoginTracker implements MailInteractor {
     }
 
     public final Observable<MailInfo> observeMailInfo() {
-        Observable<MailInfo> observable = mailRepository.mailInfo().doOnNext(new ru.pelraro.portal.util.rx.Consumer<MailInfo>() {
+        Observable<MailInfo> observable = mailRepository.mailInfo().doOnNext(new io.reactivex.functions.Consumer<MailInfo>() {
             @Override
-            public void c(MailInfo itemModel) {
+            public void accept(MailInfo itemModel) {
                 // An empty default means no email was stored yet, so the first non-empty email can
                 // be reported.
                 String lastEmail = preferenceRepository.getString2("preference_key_last_email", "");

@@ -48,7 +48,7 @@ public final class MobsApiProvider {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(hostProvider.getHost())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build();
         return retrofit;
@@ -61,13 +61,13 @@ public final class MobsApiProvider {
         // This derives from the shared client, so the client passed in stays unchanged. Both
         // timeouts from config are taken as milliseconds.
         OkHttpClient.Builder builder = client.newBuilder();
-        builder.c(networkConfigProvider.getReadTimeout(), TimeUnit.MILLISECONDS);
-        builder.b(networkConfigProvider.getConnectTimeout(), TimeUnit.MILLISECONDS);
-        builder.a().add(factory.getLoggingInterceptor());
+        builder.readTimeout(networkConfigProvider.getReadTimeout(), TimeUnit.MILLISECONDS);
+        builder.connectTimeout(networkConfigProvider.getConnectTimeout(), TimeUnit.MILLISECONDS);
+        builder.interceptors().add(factory.getLoggingInterceptor());
         // Extra interceptors go into the list from b() in the order given. This is not the list
         // that holds the logging interceptor.
         for (Interceptor interceptor : interceptors) {
-            builder.b().add(interceptor);
+            builder.networkInterceptors().add(interceptor);
         }
         OkHttpClient built = builder.build();
         return built;

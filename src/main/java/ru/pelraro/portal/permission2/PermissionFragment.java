@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import ru.pelraro.portal.util.lifecycle.Fragment;
+import androidx.fragment.app.Fragment;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -32,8 +32,8 @@ public class PermissionFragment extends Fragment {
     // Result of a permission request; only requests with code 42 are handled.
     @TargetApi(Build.VERSION_CODES.M)
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // 42 must match the code passed in requestPermissions; results with any other code are
         // ignored.
@@ -42,35 +42,35 @@ public class PermissionFragment extends Fragment {
         // Rationale flags are gathered here so all three arrays stay index-aligned per permission.
         boolean[] rationalResults = new boolean[permissions.length];
         for (int i = 0; i < permissions.length; i++) {
-            rationalResults[i] = a(permissions[i]);
+            rationalResults[i] = shouldShowRequestPermissionRationale(permissions[i]);
         }
         dispatchResults(permissions, grantResults, rationalResults);
     }
 
     @TargetApi(Build.VERSION_CODES.M)
     void requestPermissions(String[] permissions) {
-        a(permissions, 42);
+        requestPermissions(permissions, 42);
     }
 
     void dispatchResults(final String[] permissions, int[] grantResults, boolean[] rationalResults) {
         for (int i = 0, size = permissions.length; i < size; i++) {
 
             logPermission("onRequestPermissionsResult  " + permissions[i]);
-            final ru.pelraro.portal.util.rx.Observer<Permission> callback = ru.pelraro.portal.util.rx.Observer.wrap(callbacks.get(permissions[i]));
+            final io.reactivex.Observer<Permission> callback = callbacks.get(permissions[i]);
             if (callback == null) return;
             // Removed before delivering, so each registration receives at most one result.
             callbacks.remove(permissions[i]);
             // grantResults[i] and rationalResults[i] must belong to permissions[i].
             boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-            callback.d_(new Permission(permissions[i], granted, rationalResults[i]));
-            callback.x_();
+            callback.onNext(new Permission(permissions[i], granted, rationalResults[i]));
+            callback.onComplete();
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     /**
@@ -78,7 +78,7 @@ public class PermissionFragment extends Fragment {
      */
     @TargetApi(Build.VERSION_CODES.M)
     boolean isPermissionGranted(String permission) {
-        return r().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        return getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -86,7 +86,7 @@ public class PermissionFragment extends Fragment {
      */
     @TargetApi(Build.VERSION_CODES.M)
     boolean isPermissionRevoked(String permission) {
-        return r().getPackageManager().isPermissionRevokedByPolicy(permission, r().getPackageName());
+        return getActivity().getPackageManager().isPermissionRevokedByPolicy(permission, getActivity().getPackageName());
     }
 
     public PublishSubject<Permission> getCallback(String permission) {

@@ -4,8 +4,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ru.pelraro.portal.util.rx.Observer;
-import ru.pelraro.portal.util.rx.SingleObserver;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
 import ru.pelraro.portal.error.BaseErrorAction;
 import ru.pelraro.portal.error.ErrorProcessor;
@@ -18,7 +18,7 @@ public abstract class BasePresenter implements Presenter {
 	 * Each presenter has one container. Every observer base below adds to it, so a single clear in
 	 * onDestroy releases all of them.
 	 */
-	private final ru.pelraro.portal.util.rx.CompositeDisposable disposables;
+	private final io.reactivex.disposables.CompositeDisposable disposables;
 
 	/**
 	 * The router is created here rather than passed in, so all error consumers of one presenter
@@ -29,7 +29,7 @@ public abstract class BasePresenter implements Presenter {
 	private final ErrorProcessor errorProcessor;
 
 	public BasePresenter(@NonNull ErrorProcessor errorProcessor) {
-		disposables = new ru.pelraro.portal.util.rx.CompositeDisposable();
+		disposables = new io.reactivex.disposables.CompositeDisposable();
 		this.errorProcessor = errorProcessor;
 	}
 
@@ -46,11 +46,11 @@ public abstract class BasePresenter implements Presenter {
 	}
 
 	protected final void addDisposable(@NonNull io.reactivex.disposables.Disposable disposable) {
-		disposables.a(disposable);
+		disposables.add(disposable);
 	}
 
 	protected final void clearDisposables() {
-		disposables.c();
+		disposables.clear();
 	}
 
 	@NonNull
@@ -73,17 +73,17 @@ public abstract class BasePresenter implements Presenter {
 	public abstract class SingleObserverBase<T> extends PresenterErrorConsumer implements Observer<T> {
 
 		@Override
-		public void d_(@Nullable T t) {
+		public void onNext(@Nullable T t) {
 		}
 
 		@Override
-		public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
+		public void onSubscribe(@NonNull io.reactivex.disposables.Disposable disposable) {
 			// This adds to the presenter's container, just as addDisposable does.
-			disposables.a(disposable);
+			disposables.add(disposable);
 		}
 
 		@Override
-		public void x_() {
+		public void onComplete() {
 			// by default, empty.
 		}
 
@@ -92,25 +92,25 @@ public abstract class BasePresenter implements Presenter {
 	public abstract class MaybeObserverBase<T> extends PresenterErrorConsumer implements SingleObserver<T> {
 
 		@Override
-		public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
-			disposables.a(disposable);
+		public void onSubscribe(@NonNull io.reactivex.disposables.Disposable disposable) {
+			disposables.add(disposable);
 		}
 
 	}
 
-	public class CompletableObserverBase extends PresenterErrorConsumer implements ru.pelraro.portal.util.rx.CompletableObserver {
+	public class CompletableObserverBase extends PresenterErrorConsumer implements io.reactivex.CompletableObserver {
 
 		public CompletableObserverBase() {
 			super();
 		}
 
 		@Override
-		public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
-			disposables.a(disposable);
+		public void onSubscribe(@NonNull io.reactivex.disposables.Disposable disposable) {
+			disposables.add(disposable);
 		}
 
 		@Override
-		public void x_() {
+		public void onComplete() {
 
 		}
 	}

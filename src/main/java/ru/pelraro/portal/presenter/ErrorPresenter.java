@@ -3,7 +3,7 @@ package ru.pelraro.portal.presenter;
 import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
-import ru.pelraro.portal.util.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import ru.pelraro.portal.error.BaseErrorAction;
 import ru.pelraro.portal.error.ErrorProcessor;
@@ -35,13 +35,13 @@ public class ErrorPresenter implements Consumer<Throwable> {
     }
 
     @Override
-    public void c(@NonNull Throwable throwable) {
-        b(throwable);
+    public void accept(@NonNull Throwable throwable) {
+        onError(throwable);
     }
 
     // Error callback; subclasses use it as the error method of the observer interfaces they implement.
     @UiThread
-    public void b(@NonNull Throwable throwable) {
+    public void onError(@NonNull Throwable throwable) {
         handleError(throwable);
     }
 

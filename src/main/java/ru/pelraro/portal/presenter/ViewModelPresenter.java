@@ -3,10 +3,10 @@ package ru.pelraro.portal.presenter;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import ru.pelraro.portal.util.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
-import ru.pelraro.portal.util.rx.MaybeObserver;
-import ru.pelraro.portal.util.rx.Observer;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
 
 import ru.pelraro.portal.error.BaseErrorAction;
 import ru.pelraro.portal.error.ErrorProcessor;
@@ -15,7 +15,7 @@ import ru.pelraro.portal.error.ErrorProcessor;
  * This mirrors BasePresenter, but clears its disposables in the a() override instead of onDestroy.
  */
 public class ViewModelPresenter extends ViewModel {
-    private final ru.pelraro.portal.util.rx.CompositeDisposable disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private final BaseErrorAction errorRouter = new BaseErrorAction();
     private final ErrorProcessor errorProcessor;
 
@@ -24,25 +24,25 @@ public class ViewModelPresenter extends ViewModel {
      */
     public ViewModelPresenter(@NonNull ErrorProcessor errorProcessor) {
         super();
-        this.disposables = new ru.pelraro.portal.util.rx.CompositeDisposable();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.errorProcessor = errorProcessor;
     }
 
     @Override
     @CallSuper
-    protected void a() {
+    protected void onCleared() {
         // Super runs first and the container is cleared after it. Overrides must call super, or
         // subscriptions outlive this object.
-        super.a();
+        super.onCleared();
         clearDisposables();
     }
 
     protected final void addDisposable(@NonNull io.reactivex.disposables.Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     protected final void clearDisposables() {
-        disposables.c();
+        disposables.clear();
     }
 
     @NonNull
@@ -70,17 +70,17 @@ public class ViewModelPresenter extends ViewModel {
     public abstract class ViewModelSingleObserver<T> extends PresenterErrorConsumer implements Observer<T> {
 
         @Override
-        public void d_(@Nullable T t) {
+        public void onNext(@Nullable T t) {
         }
 
         @Override
-        public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
+        public void onSubscribe(@NonNull io.reactivex.disposables.Disposable disposable) {
             // Registration goes through the same container that a() clears.
             addDisposable(disposable);
         }
 
         @Override
-        public void x_() {
+        public void onComplete() {
             // by default empty.
         }
 
@@ -92,7 +92,7 @@ public class ViewModelPresenter extends ViewModel {
      */
     public abstract class ViewModelNoopObserver<T> extends ViewModelObserver<T> {
         @Override
-        public void a(@NonNull io.reactivex.disposables.Disposable d) {
+        public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
 
         }
     }
@@ -103,15 +103,15 @@ public class ViewModelPresenter extends ViewModel {
     public abstract class ViewModelNoopMaybeObserver<T> extends ViewModelMaybeObserver<T> {
 
         @Override
-        public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
+        public void onSubscribe(@NonNull io.reactivex.disposables.Disposable disposable) {
         }
 
     }
 
-    public abstract class ViewModelMaybeObserver<T> extends PresenterErrorConsumer implements ru.pelraro.portal.util.rx.SingleObserver<T> {
+    public abstract class ViewModelMaybeObserver<T> extends PresenterErrorConsumer implements io.reactivex.SingleObserver<T> {
 
         @Override
-        public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
+        public void onSubscribe(@NonNull io.reactivex.disposables.Disposable disposable) {
             addDisposable(disposable);
         }
 
@@ -120,18 +120,18 @@ public class ViewModelPresenter extends ViewModel {
     public abstract class ViewModelObserver<T> extends PresenterErrorConsumer implements MaybeObserver<T> {
 
         @Override
-        public void a(@NonNull io.reactivex.disposables.Disposable d) {
+        public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
             addDisposable(d);
         }
 
         @Override
-        public void x_() {
+        public void onComplete() {
             // by default, empty.
         }
 
     }
 
-    public class ViewModelCompletableObserver extends PresenterErrorConsumer implements ru.pelraro.portal.util.rx.CompletableObserver {
+    public class ViewModelCompletableObserver extends PresenterErrorConsumer implements io.reactivex.CompletableObserver {
 
         public ViewModelCompletableObserver() {
             super();
@@ -142,12 +142,12 @@ public class ViewModelPresenter extends ViewModel {
         }
 
         @Override
-        public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
+        public void onSubscribe(@NonNull io.reactivex.disposables.Disposable disposable) {
             addDisposable(disposable);
         }
 
         @Override
-        public void x_() {
+        public void onComplete() {
 
         }
     }
@@ -158,7 +158,7 @@ public class ViewModelPresenter extends ViewModel {
     public class ViewModelNoopCompletableObserver extends ViewModelCompletableObserver {
 
         @Override
-        public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
+        public void onSubscribe(@NonNull io.reactivex.disposables.Disposable disposable) {
         }
     }
 

@@ -47,7 +47,7 @@ public final class SuggestsApiProvider {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(hostProvider.getHost())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build();
         return retrofit;
@@ -60,13 +60,13 @@ public final class SuggestsApiProvider {
         // Using the shared client's builder leaves that client unchanged. Config timeouts are
         // taken as milliseconds.
         OkHttpClient.Builder builder = client.newBuilder();
-        builder.c(networkConfigProvider.getReadTimeout(), TimeUnit.MILLISECONDS);
-        builder.b(networkConfigProvider.getConnectTimeout(), TimeUnit.MILLISECONDS);
-        builder.a().add(factory.getLoggingInterceptor());
+        builder.readTimeout(networkConfigProvider.getReadTimeout(), TimeUnit.MILLISECONDS);
+        builder.connectTimeout(networkConfigProvider.getConnectTimeout(), TimeUnit.MILLISECONDS);
+        builder.interceptors().add(factory.getLoggingInterceptor());
         // The given interceptors are added in order to the list from b(), separate from the
         // logging interceptor's list.
         for (Interceptor interceptor : interceptors) {
-            builder.b().add(interceptor);
+            builder.networkInterceptors().add(interceptor);
         }
         OkHttpClient built = builder.build();
         return built;

@@ -22,17 +22,17 @@ public final class SafeMap<KEY, VALUE> {
     }
 
     public final io.reactivex.Maybe<VALUE> getAsync(final KEY key) {
-        io.reactivex.Maybe maybe = io.reactivex.Maybe.create((io.reactivex.MaybeOnSubscribe) new ru.pelraro.portal.util.rx.MaybeOnSubscribe() {
+        io.reactivex.Maybe maybe = io.reactivex.Maybe.create((io.reactivex.MaybeOnSubscribe) new io.reactivex.MaybeOnSubscribe() {
             @Override
-            public final void a(ru.pelraro.portal.util.rx.MaybeEmitter emitter) {
+            public final void subscribe(io.reactivex.MaybeEmitter emitter) {
                 synchronized (SafeMap.this) {
                     Object found = SafeMap.this.map.get(key);
                     // A key mapped to null and an absent key look the same: both take the empty
                     // branch.
                     if (found != null) {
-                        emitter.a(found);
+                        emitter.onSuccess(found);
                     } else {
-                        emitter.z_();
+                        emitter.onComplete();
                     }
                 }
             }

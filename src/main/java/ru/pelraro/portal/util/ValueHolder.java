@@ -19,17 +19,17 @@ public final class ValueHolder<DATA> {
     }
 
     public final io.reactivex.Maybe<DATA> observeValue() {
-        io.reactivex.Maybe maybe = io.reactivex.Maybe.create((io.reactivex.MaybeOnSubscribe) new ru.pelraro.portal.util.rx.MaybeOnSubscribe() {
+        io.reactivex.Maybe maybe = io.reactivex.Maybe.create((io.reactivex.MaybeOnSubscribe) new io.reactivex.MaybeOnSubscribe() {
             @Override
-            public final void a(ru.pelraro.portal.util.rx.MaybeEmitter maybeEmitter) {
+            public final void subscribe(io.reactivex.MaybeEmitter maybeEmitter) {
                 synchronized (ValueHolder.this) {
                     Object data = ValueHolder.this.value;
                     // When no value is set, only the final emitter call below runs.
                     if (data != null) {
-                        maybeEmitter.a(data);
+                        maybeEmitter.onSuccess(data);
                     }
 
-                    maybeEmitter.z_();
+                    maybeEmitter.onComplete();
                 }
             }
         });

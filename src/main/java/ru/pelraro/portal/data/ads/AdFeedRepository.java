@@ -63,7 +63,7 @@ public final class AdFeedRepository {
         // registered, so subscribers get a value before any load finishes.
         ads = new AdsList(CollectionsKt.emptyList(), false);
 
-        adsSubject.d_(ads);
+        adsSubject.onNext(ads);
         loader.setOnLoad((NativeAdLoader.OnLoad) new NativeAdLoader.OnLoad() {
             @Override
             public final void onLoad(List<NativeAd> list) {
@@ -97,7 +97,7 @@ public final class AdFeedRepository {
                         // Only the flag is changed here. Kotlin's copy$default with mask 1 keeps
                         // the current items. The copy is published but not stored in `ads`, so the
                         // next load still sees the flag as false.
-                        adsSubject.d_(AdsList.copy$default(ads, null, true, 1, null));
+                        adsSubject.onNext(AdsList.copy$default(ads, null, true, 1, null));
 
                     } else {
                         // New ads get positions after the existing items. With 3 items already
@@ -120,7 +120,7 @@ public final class AdFeedRepository {
                         ads = new AdsList(updatedItems, false);
                         subject = adsSubject;
                         current = ads;
-                        subject.d_(current);
+                        subject.onNext(current);
                     }
                 }
             }
@@ -131,7 +131,7 @@ public final class AdFeedRepository {
         Intrinsics.checkParameterIsNotNull(gp, "gp");
         io.reactivex.Completable completable = io.reactivex.Completable.fromAction((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
             @Override
-            public final void a() {
+            public final void run() {
                 // The param is set before load() so that this request carries the given gp.
                 loader.getCustomParams()
                         .setCustomParam(
@@ -152,7 +152,7 @@ public final class AdFeedRepository {
     public final io.reactivex.Completable clearAds() {
         io.reactivex.Completable completable = io.reactivex.Completable.fromAction((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
             @Override
-            public final void a() {
+            public final void run() {
                 // After the items are released, `ads` starts over. The next load then numbers
                 // positions from the new list's size. Nothing is published here, so subscribers
                 // keep the last list they received.

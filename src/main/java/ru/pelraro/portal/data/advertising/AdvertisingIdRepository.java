@@ -47,9 +47,9 @@ public final class AdvertisingIdRepository implements TextRepository {
         return Maybe.create(maybeEmitter -> {
             synchronized (lock) {
                 if (StringsKt.isBlank((CharSequence) cachedAdvertisingId)) {
-                    maybeEmitter.z_();
+                    maybeEmitter.onComplete();
                 }
-                maybeEmitter.a(cachedAdvertisingId);
+                maybeEmitter.onSuccess(cachedAdvertisingId);
             }
         });
     }
@@ -61,7 +61,7 @@ public final class AdvertisingIdRepository implements TextRepository {
     * */
     private Maybe<String> fetchAdvertisingId() {
         return advertisingIdProvider.getAdvertisingId()
-                .c(newAdvertisingId -> {
+                .doOnSuccess(newAdvertisingId -> {
                     synchronized (lock) {
                         // Written under the same lock as the read, so a reader sees either the old
                         // id or the new one in full.
@@ -80,7 +80,7 @@ public final class AdvertisingIdRepository implements TextRepository {
     public Maybe<String> observeText() {
         // falls back to the provider when nothing is cached
         return loadCachedAdvertisingId()
-                .a(
+                .switchIfEmpty(
                         fetchAdvertisingId()
                 );
     }

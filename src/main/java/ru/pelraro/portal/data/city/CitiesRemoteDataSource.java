@@ -31,7 +31,7 @@ public final class CitiesRemoteDataSource {
         // never emitted as a found city.
         Maybe cityMaybe = this.mobsApi
                 .getCityByCoordinates(locationData.getLat(), locationData.getLon())
-                .e((Function) (new Function() {
+                .map((Function) (new Function() {
                     public final City toCity(CityResponse it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return CitiesRemoteDataSource.this.cityMapper
@@ -43,7 +43,7 @@ public final class CitiesRemoteDataSource {
                         return this.toCity((CityResponse) value);
                     }
                 }))
-            .b((Function) CityFilter.INSTANCE);
+            .flatMapMaybe((Function) CityFilter.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(cityMaybe, "mobsApi.getCityByCoordin…      }\n                }");
         return cityMaybe;
     }
@@ -55,7 +55,7 @@ public final class CitiesRemoteDataSource {
     public final Single<CitiesData> getCities(String query, int page) {
         Intrinsics.checkParameterIsNotNull(query, "query");
         Single cities = this.mobsApi.getCities(query, page)
-                .e((Function) (new Function() {
+                .map((Function) (new Function() {
                     public final CitiesData toCitiesData(GeoObjectsResponse it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return CitiesRemoteDataSource.this.citiesMapper.transform(it);

@@ -43,9 +43,9 @@ public final class CityRepository implements MessageRepository {
     public Maybe<City> observeMessagesBy(LocationData locationData) {
         Intrinsics.checkParameterIsNotNull(locationData, "locationData");
         Maybe<City> cityMaybe = this.localDataSource.getCityByLocation(locationData)
-                .a((MaybeSource) this.remoteDataSource
+                .switchIfEmpty((MaybeSource) this.remoteDataSource
             .getCityByLocation(locationData)
-            .a((Function) (new Function() {
+            .flatMap((Function) (new Function() {
                     // Stores the remote result under these exact coordinates and emits the same
                     // city. A later cache hit needs identical latitude and longitude.
                     public final Maybe cacheCity(City it) {
@@ -53,7 +53,7 @@ public final class CityRepository implements MessageRepository {
 
                         return CityRepository.this.localDataSource
                                 .saveCityForLocation(locationData, it)
-                                .a((MaybeSource) Maybe.just(it));
+                                .andThen((MaybeSource) Maybe.just(it));
                     }
 
                     @Override
@@ -80,9 +80,9 @@ public final class CityRepository implements MessageRepository {
         Intrinsics.checkParameterIsNotNull(query, "query");
         Single<CitiesData> cities = this.localDataSource
                 .getCities(query, page)
-                .a((SingleSource) this.remoteDataSource
+                .switchIfEmpty((SingleSource) this.remoteDataSource
                         .getCities(query, page)
-                        .a((Function) (new Function() {
+                        .flatMap((Function) (new Function() {
                     // The cache entry is keyed by query and page, so another page of the same
                     // query still goes to the remote source.
                     public final Single cacheCities(final CitiesData it) {
@@ -90,7 +90,7 @@ public final class CityRepository implements MessageRepository {
 
                         return CityRepository.this.localDataSource
                                 .saveCities(query, page, it)
-                                .a((SingleSource) Single.just(it));
+                                .andThen((SingleSource) Single.just(it));
                     }
 
                     @Override

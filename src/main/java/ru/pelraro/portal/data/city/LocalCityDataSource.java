@@ -47,9 +47,9 @@ public final class LocalCityDataSource {
      */
     private Maybe<City> loadSelectedCity() {
         Maybe selectedCity = Maybe.zip((MaybeSource) PrefsStorage.DefaultImpls.observeString(
-                this.preferenceRepository, "SELECTED_CITY_ID_KEY_v2", null, 2, null).b(), (MaybeSource) PrefsStorage.DefaultImpls.observeString(
-                this.preferenceRepository, "SELECTED_CITY_NAME_KEY_v2", null, 2, null).b(), (BiFunction) CityZipper.INSTANCE)
-                .a((Function) SelectedCityFilter.INSTANCE);
+                this.preferenceRepository, "SELECTED_CITY_ID_KEY_v2", null, 2, null).toMaybe(), (MaybeSource) PrefsStorage.DefaultImpls.observeString(
+                this.preferenceRepository, "SELECTED_CITY_NAME_KEY_v2", null, 2, null).toMaybe(), (BiFunction) CityZipper.INSTANCE)
+                .flatMap((Function) SelectedCityFilter.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(selectedCity, "Maybe.zip<String, String…)\n            }\n        }");
         return selectedCity;
     }
@@ -130,7 +130,7 @@ public final class LocalCityDataSource {
         Intrinsics.checkParameterIsNotNull(city, "city");
         Completable completable = this.preferenceRepository
             .putString2("SELECTED_CITY_ID_KEY_v2", city.getId())
-            .b((CompletableSource) this.preferenceRepository
+            .andThen((CompletableSource) this.preferenceRepository
             .putString2("SELECTED_CITY_NAME_KEY_v2", city.getName()));
         Intrinsics.checkExpressionValueIsNotNull(completable, "preferenceRepository.put…ITY_NAME_KEY, city.name))");
         return completable;

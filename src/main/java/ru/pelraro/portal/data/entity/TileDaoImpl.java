@@ -29,7 +29,7 @@ public final class TileDaoImpl implements TileDao {
     this.__db = __db;
     this.__insertionAdapterOfTileEntity = new EntityInsertionAdapter<TileEntity>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite assigns an id when id is the row key. OR
         // REPLACE overwrites any row that conflicts on a constraint instead of failing.
         return "INSERT OR REPLACE INTO `tile`(`id`,`title`,`url`) VALUES (nullif(?, 0),?,?)";
@@ -38,30 +38,30 @@ public final class TileDaoImpl implements TileDao {
       @Override
       public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, TileEntity value) {
         // The id is a primitive long, so it is always bound and never NULL.
-        stmt.a(1, value.getId());
+        stmt.bindLong(1, value.getId());
         // A null title from Java is bound as SQL NULL, not as the text "null".
         if (value.getTitle() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getUrl() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getUrl());
+          stmt.bindString(3, value.getUrl());
         }
       }
     };
     this.__deleteStatementOnDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM tile WHERE id = ?";
         return _query;
       }
     };
     this.__deleteStatementOnDeleteByUrl = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM tile WHERE url = ?";
         return _query;
       }
@@ -75,7 +75,7 @@ public final class TileDaoImpl implements TileDao {
     return RxRoom.createFlowable(__db, new String[]{"tile"}, new Callable<List<TileEntity>>() {
       @Override
       public List<TileEntity> call() throws Exception {
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           // getColumnIndexOrThrow throws IllegalArgumentException when a column is missing, and
           // the finally block still closes the cursor.
@@ -105,7 +105,7 @@ public final class TileDaoImpl implements TileDao {
       protected void finalize() {
         // This statement is not released after each query as in the methods below. Its release is
         // left to finalize.
-        _statement.a();
+        _statement.release();
       }
     });
   }
@@ -115,8 +115,8 @@ public final class TileDaoImpl implements TileDao {
     final String _sql = "SELECT * FROM tile WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, id);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, id);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
@@ -138,49 +138,49 @@ public final class TileDaoImpl implements TileDao {
     } finally {
       _cursor.close();
       // The statement is released after the cursor closes, and also when reading throws.
-      _statement.a();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteByUrl(String url) {
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = __deleteStatementOnDeleteByUrl.acquire();
-    __db.f();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       // A null url is bound as NULL. In SQL, url = NULL matches no row, so nothing is deleted.
       if (url == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, url);
+        _stmt.bindString(_argIndex, url);
       }
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __deleteStatementOnDeleteByUrl.a(_stmt);
+      __db.endTransaction();
+      __deleteStatementOnDeleteByUrl.release(_stmt);
     }
   }
 
   @Override
   public void insertAll(List<TileEntity> entities) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfTileEntity.a(entities);
-      __db.i();
+      __insertionAdapterOfTileEntity.insert(entities);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(TileEntity tile) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfTileEntity.a(tile);
-      __db.i();
+      __insertionAdapterOfTileEntity.insert(tile);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -191,11 +191,11 @@ public final class TileDaoImpl implements TileDao {
     int _argIndex = 1;
     // With a null url the comparison matches nothing, so the result is an empty list.
     if (url == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, url);
+      _statement.bindString(_argIndex, url);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
@@ -215,7 +215,7 @@ public final class TileDaoImpl implements TileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }

@@ -37,12 +37,12 @@ public final class PageImageSaver {
                         Intrinsics.checkParameterIsNotNull(imageTypeAndBitmap, "imageTypeAndBitmap");
                         return PageImageSaver.this.imageFileHelper.saveBitmapToFile(
                                 imageFileName, imageTypeAndBitmap.getBitmap())
-                                .b()
-                                .c(new ImageResultMapper(imageTypeAndBitmap));
+                                .toMaybe()
+                                .map(new ImageResultMapper(imageTypeAndBitmap));
                     }
 
                     @Override
-                    public Object b(Object o) {
+                    public Object apply(Object o) {
                         return saveImage((ImageTypeAndBitmap) o);
                     }
                 });
@@ -68,7 +68,7 @@ public final class PageImageSaver {
                             }
 
                             @Override
-                            public Object b(Object o) {
+                            public Object apply(Object o) {
                                 return loadFoundImages((List) o);
                             }
                         });

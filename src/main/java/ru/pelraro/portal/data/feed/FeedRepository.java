@@ -54,7 +54,7 @@ public final class FeedRepository implements ActionRepository {
    }
 
    private final Completable logPxt(String url) {
-      Completable completable = this.remoteDataSource.logPxt(url).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+      Completable completable = this.remoteDataSource.logPxt(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Intrinsics.checkExpressionValueIsNotNull(completable, "remoteDataSource.logPxt(…dSchedulers.mainThread())");
       return completable;
    }
@@ -70,7 +70,7 @@ public final class FeedRepository implements ActionRepository {
             Intrinsics.checkParameterIsNotNull(page, "page");
             return FeedRepository.this.localDataSource.appendPage(page).andThen(Single.just(page));
          }
-      }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+      }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Intrinsics.checkExpressionValueIsNotNull(single, "remoteDataSource.getPage…dSchedulers.mainThread())");
       return single;
    }
@@ -133,7 +133,7 @@ public final class FeedRepository implements ActionRepository {
          public void accept(RecommendationFeedPage page) {
             // This pixel request is started here and is not part of the returned Completable.
             // Cached pages never trigger it.
-            FeedRepository.this.remoteDataSource.logPxt(page.getHitPxtUrl()).subscribeOn(Schedulers.b()).c().d();
+            FeedRepository.this.remoteDataSource.logPxt(page.getHitPxtUrl()).subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
          }
       })).flatMapCompletable(new Function<RecommendationFeedPage, Completable>() {
          @Override
@@ -168,7 +168,7 @@ public final class FeedRepository implements ActionRepository {
             Intrinsics.checkParameterIsNotNull(it, "it");
             Completable result;
             if(it.booleanValue()) {
-               result = Completable.a();
+               result = Completable.complete();
             } else {
                result = FeedRepository.this.logPxt(feedItem.getShowPxtUrl()).andThen((CompletableSource)FeedRepository.this.markShown(feedItem));
             }

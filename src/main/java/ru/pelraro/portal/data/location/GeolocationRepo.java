@@ -36,12 +36,12 @@ public final class GeolocationRepo implements GeolocationRepository {
                 })
                 .subscribe(new io.reactivex.functions.Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         logger.logTagged("GeolocationRepo", "Location update success");
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public final void c(Throwable it) {
+                    public final void accept(Throwable it) {
                         logger.logError("GeolocationRepo", "Location update error", it);
                     }
                 });
@@ -52,8 +52,8 @@ public final class GeolocationRepo implements GeolocationRepository {
      */
     private io.reactivex.Completable saveLocation(LocationData locationData) {
         io.reactivex.Completable resetProgress = preferenceRepository.putFloat2("location_latitude", (float) locationData.getLat())
-                .b(preferenceRepository.putFloat2("location_longitude", (float) locationData.getLon()))
-                .b(preferenceRepository.putLong2("location_update_time", locationData.getTime()));
+                .andThen(preferenceRepository.putFloat2("location_longitude", (float) locationData.getLon()))
+                .andThen(preferenceRepository.putLong2("location_update_time", locationData.getTime()));
         return resetProgress;
     }
 
@@ -67,13 +67,13 @@ public final class GeolocationRepo implements GeolocationRepository {
         // Keys must match those written in saveLocation. Combines the three stored values and
         // emits nothing while both coordinates are the 0 default.
         io.reactivex.Maybe<LocationData> first = Single
-                .a(
+                .zip(
                         preferenceRepository.observeFloat("location_latitude", 0.0f),
                         preferenceRepository.observeFloat("location_longitude", 0.0f),
                         preferenceRepository.observeLong("location_update_time"),
                         LocationZipper.INSTANCE
                 )
-                .b(LocationFilter.INSTANCE);
+                .flatMapMaybe(LocationFilter.INSTANCE);
 
         return first;
     }

@@ -43,7 +43,7 @@ public final class MailRuAccountDataSource implements SdkMailInfoDataSource {
                     public void a(List<? extends ru.pelraro.a.a.a.b_2> list) {
                         // An account code of -1 is treated as no account.
                         if (list == null || list.isEmpty() || list.get(0).e() == -1) {
-                            it.z_();
+                            it.onComplete();
                             return;
                         }
                         ru.pelraro.a.a.a.b_2 accountInfo = list.get(0);
@@ -59,13 +59,13 @@ public final class MailRuAccountDataSource implements SdkMailInfoDataSource {
                         // Null texts become "", while the email and avatar URLs are passed on as
                         // returned.
                         MailInfo mailInfo = new MailInfo(email, accountCode, avatarUrl, secondAvatarUrl, true, firstText != null ? firstText : "", secondText != null ? secondText : "");
-                        it.a(mailInfo);
+                        it.onSuccess(mailInfo);
                     }
 
                     public void a(g operationStatus) {
                         Intrinsics.checkParameterIsNotNull(operationStatus, "operationStatus");
                         logger.logTagged("MailRuSdkDataSource", "Error getting mail account " + operationStatus);
-                        it.z_();
+                        it.onComplete();
                     }
 
                     // Casts to the typed overload; an error object of any other class throws
@@ -102,17 +102,17 @@ public final class MailRuAccountDataSource implements SdkMailInfoDataSource {
                         if (list != null && !list.isEmpty()) {
                             Date date = list.get(0).f();
                             if (date != null) {
-                                emitter.a(date);
+                                emitter.onSuccess(date);
                                 return;
                             }
                         }
-                        emitter.z_();
+                        emitter.onComplete();
                     }
 
                     public void a(g operationStatus) {
                         Intrinsics.checkParameterIsNotNull(operationStatus, "operationStatus");
                         logger.logTagged("MailRuSdkDataSource", "Error getting mail account " + operationStatus);
-                        emitter.z_();
+                        emitter.onComplete();
                     }
 
                     @Override

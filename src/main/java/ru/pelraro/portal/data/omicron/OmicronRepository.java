@@ -42,11 +42,11 @@ public final class OmicronRepository {
         // value.
         this.localDataSource.getConfigWithDefaults().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             public final void publish(RemoteConfig config) {
-                configSubject.d_(config);
+                configSubject.onNext(config);
             }
 
             @Override
-            public void c(Object o) {
+            public void accept(Object o) {
                 publish((RemoteConfig) o);
             }
         }, ErrorIgnoringConsumer.INSTANCE);
@@ -55,7 +55,7 @@ public final class OmicronRepository {
     private final Single<OmicronData> createOmicronData() {
         Single<OmicronData> omicronData = Single.zip(this.advertisingIdRepository.observeText().switchIfEmpty(Single.just("")), this.launchCountRepository.launchCount(), this.localDataSource.getConditionHash(), this.localDataSource.getConfigVersion(), new io.reactivex.functions.Function4<String, Integer, String, String, OmicronData>() {
             @Override
-            public final OmicronData a(String advertisingId, Integer totalSessions, String conditionHash, String configVersion) {
+            public final OmicronData apply(String advertisingId, Integer totalSessions, String conditionHash, String configVersion) {
                 // The factory takes these values in a different order than they are combined
                 // above. Keep the names matched when reordering either side.
                 return omicronDataCreator.create(totalSessions, advertisingId, configVersion, conditionHash);
@@ -84,30 +84,30 @@ public final class OmicronRepository {
                     }
 
                     @Override
-                    public Object b(Object o) {
+                    public Object apply(Object o) {
                         return storeResponse((OmicronConfig) o);
                     }
                 }).flatMapCompletable(new io.reactivex.functions.Function() {
                     public final io.reactivex.Completable storeConfig(final OmicronConfig response) {
                         return localDataSource.saveConfig(response.getConfig()).doOnComplete(new io.reactivex.functions.Action() {
                             @Override
-                            public final void a() {
+                            public final void run() {
                                 // Observers get the fetched config here. Because it is also saved,
                                 // the next start publishes the same values via subscribeToConfig.
-                                configSubject.d_(response.getConfig());
+                                configSubject.onNext(response.getConfig());
                             }
                         });
                     }
 
                     @Override
-                    public Object b(Object o) {
+                    public Object apply(Object o) {
                         return storeConfig((OmicronConfig) o);
                     }
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
 
             @Override
-            public Object b(Object o) {
+            public Object apply(Object o) {
                 return fetchAndStore((OmicronData) o);
             }
         });

@@ -38,11 +38,11 @@ public final class AdMailServiceFactory {
         Gson gson = new GsonBuilder().create();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .a(hostProvider.getHost())
+                .baseUrl(hostProvider.getHost())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .a(okHttpClient)
-                .a();
+                .client(okHttpClient)
+                .build();
 
         return retrofit;
     }
@@ -54,13 +54,13 @@ public final class AdMailServiceFactory {
     private OkHttpClient createHttpClient(OkHttpClient httpClient, InterceptorFactory factory, TimeoutConfig config, Interceptor... interceptors) {
         OkHttpClient.Builder builder = httpClient.newBuilder();
 
-        builder.c(config.getReadTimeout(), TimeUnit.MILLISECONDS);
-        builder.b(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
+        builder.readTimeout(config.getReadTimeout(), TimeUnit.MILLISECONDS);
+        builder.connectTimeout(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
 
-        builder.a().add(factory.getLoggingInterceptor());
+        builder.interceptors().add(factory.getLoggingInterceptor());
 
         for (Interceptor interceptor : interceptors) {
-            builder.b().add(interceptor);
+            builder.networkInterceptors().add(interceptor);
         }
 
         OkHttpClient client = builder.build();
@@ -72,7 +72,7 @@ public final class AdMailServiceFactory {
      * interface.
      */
     public final AdMailService getAdMailService() {
-        Object service = this.retrofit.a(AdMailService.class);
+        Object service = this.retrofit.create(AdMailService.class);
 
         return (AdMailService) service;
     }

@@ -138,10 +138,10 @@ public final class FeedInteractorImpl implements FeedInteractor {
             Intrinsics.checkParameterIsNotNull(ads, "ads");
             Intrinsics.checkParameterIsNotNull(remoteConfig, "remoteConfig");
             return new RecosAdsAndRemoteConfig(recos, ads, remoteConfig);
-        }).a(recosAdsAndConfig -> {
+        }).flatMap(recosAdsAndConfig -> {
             Intrinsics.checkParameterIsNotNull(recosAdsAndConfig, "it");
             // Remote config sets where the first ad goes and how far apart ads are placed.
-            return feedAdsMerger.mergeWithAds(recosAdsAndConfig.getRecosAndIsLastPage().getRecos(), recosAdsAndConfig.getAds(), recosAdsAndConfig.getRemoteConfig().getAdsAppearsFirst(), recosAdsAndConfig.getRemoteConfig().getAdsAppearingPeriod()).c().a(feedAndMoreAdsNeeded -> {
+            return feedAdsMerger.mergeWithAds(recosAdsAndConfig.getRecosAndIsLastPage().getRecos(), recosAdsAndConfig.getAds(), recosAdsAndConfig.getRemoteConfig().getAdsAppearsFirst(), recosAdsAndConfig.getRemoteConfig().getAdsAppearingPeriod()).toObservable().flatMap(feedAndMoreAdsNeeded -> {
                 Intrinsics.checkParameterIsNotNull(feedAndMoreAdsNeeded, "feedAndMoreAdsNeeded");
                 // When the merger asks for more ads, an ad load runs before the feed is emitted;
                 // otherwise the feed is emitted at once. isLastPage always comes from the

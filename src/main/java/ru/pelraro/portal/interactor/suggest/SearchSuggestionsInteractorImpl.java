@@ -54,7 +54,7 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
         Intrinsics.checkParameterIsNotNull(query, "query");
         // The cookie passed to getSuggestions comes from observeStatsA, with WebViewCookie's empty
         // value as the default, as in submitQuery.
-        Single single = cookieRepo.observeStatsA().first(WebViewCookie.Companion.getEmpty()).flatMap((Function )new ru.pelraro.portal.util.rx.Function() {
+        Single single = cookieRepo.observeStatsA().first(WebViewCookie.Companion.getEmpty()).flatMap((Function )new Function() {
             public final Single mapCookie(WebViewCookie it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // vertical and query are the method parameters captured by this callback, so each
@@ -63,7 +63,7 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
             }
 
             @Override
-            public Object b(Object object) {
+            public Object apply(Object object) {
                 return this.mapCookie((WebViewCookie )object);
             }
         });
@@ -79,7 +79,7 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
     public io.reactivex.Completable submitQuery(String query) {
         Intrinsics.checkParameterIsNotNull(query, "query");
         // Both cookies and the CSRF token fall back to empty values when they are missing.
-        io.reactivex.Completable result = Single.zip((SingleSource )SearchSuggestionsInteractorImpl.this.cookieRepo.observeStatsA().first(WebViewCookie.Companion.getEmpty()), (SingleSource )SearchSuggestionsInteractorImpl.this.cookieRepo.observeStatsD().first(WebViewCookie.Companion.getEmpty()), (SingleSource )SearchSuggestionsInteractorImpl.this.suggestionsRepo.observeCsrfToken().toSingle(""), (Function3 )CookiesAndCsrfTokenFactory.INSTANCE).flatMapCompletable((Function )new ru.pelraro.portal.util.rx.Function() {
+        io.reactivex.Completable result = Single.zip((SingleSource )SearchSuggestionsInteractorImpl.this.cookieRepo.observeStatsA().first(WebViewCookie.Companion.getEmpty()), (SingleSource )SearchSuggestionsInteractorImpl.this.cookieRepo.observeStatsD().first(WebViewCookie.Companion.getEmpty()), (SingleSource )SearchSuggestionsInteractorImpl.this.suggestionsRepo.observeCsrfToken().toSingle(""), (Function3 )CookiesAndCsrfTokenFactory.INSTANCE).flatMapCompletable((Function )new Function() {
             // Fields follow the source order above: observeStatsA becomes mpop, observeStatsD
             // becomes mrcu, and the CSRF token comes last. Reordering the sources swaps what
             // deleteHistory receives.
@@ -89,7 +89,7 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
             }
 
             @Override
-            public Object b(Object object) throws IOException {
+            public Object apply(Object object) throws IOException {
                 return this.mapTokens((CookiesAndCsrfToken )object);
             }
         });
@@ -183,14 +183,14 @@ public final class SearchSuggestionsInteractorImpl implements SearchSuggestionsI
      * loadVerticalState.
      */
     static final class HistoryStateMerger<T1, T2, R>
-    implements ru.pelraro.portal.util.rx.BiFunction<SearchSuggestions, SearchSuggestions, SearchSuggestions> {
+    implements io.reactivex.functions.BiFunction<SearchSuggestions, SearchSuggestions, SearchSuggestions> {
         public static final HistoryStateMerger INSTANCE = new HistoryStateMerger();
 
         HistoryStateMerger() {
         }
 
         @Override
-        public final SearchSuggestions a(SearchSuggestions history, SearchSuggestions nowSearching) {
+        public final SearchSuggestions apply(SearchSuggestions history, SearchSuggestions nowSearching) {
             Intrinsics.checkParameterIsNotNull(history, "history");
             Intrinsics.checkParameterIsNotNull(nowSearching, "nowSearching");
             // Mask 47 = 0b101111 keeps every field of history except the fifth, which takes

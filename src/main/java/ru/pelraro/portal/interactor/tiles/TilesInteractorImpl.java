@@ -76,7 +76,7 @@ public final class TilesInteractorImpl implements TilesInteractor {
         // The key "default_bookmarks_added" is read here and written inside the callback; both
         // literals must stay identical. The false argument makes a missing preference take the
         // clearing path.
-        Observable bookmarks = PrefsStorage.DefaultImpls.observeBoolean$default(this.preferenceRepository, "default_bookmarks_added", false, 2, null).flatMapObservable((Function)new ru.pelraro.portal.util.rx.Function() {
+        Observable bookmarks = PrefsStorage.DefaultImpls.observeBoolean$default(this.preferenceRepository, "default_bookmarks_added", false, 2, null).flatMapObservable((Function)new Function() {
             // A false flag wipes every stored tile through clearTiles before observing, so tiles
             // present before the flag was set are lost that one time.
             public final Observable flatMapBookmarks(Boolean isDefaultBookmarksAdded) {
@@ -86,7 +86,7 @@ public final class TilesInteractorImpl implements TilesInteractor {
             }
 
             @Override
-            public Object b(Object object) {
+            public Object apply(Object object) {
                 return this.flatMapBookmarks((Boolean)object);
             }
         });

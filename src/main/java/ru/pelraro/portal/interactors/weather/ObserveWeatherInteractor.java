@@ -38,7 +38,7 @@ public final class ObserveWeatherInteractor {
     }
 
     private Maybe<WeatherData> observeCityWeather() {
-        Maybe weather = this.cityInteractor.observeCities().flatMap((Function) new ru.pelraro.portal.util.rx.Function() {
+        Maybe weather = this.cityInteractor.observeCities().flatMap((Function) new Function() {
 
             // Builds a separate repository request per selected city, each with the same two
             // schedulers.
@@ -48,7 +48,7 @@ public final class ObserveWeatherInteractor {
             }
 
             @Override
-            public Object b(Object object) {
+            public Object apply(Object object) {
                 return this.observeWeatherFor((City) object);
             }
         });

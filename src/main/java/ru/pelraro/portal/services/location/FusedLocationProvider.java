@@ -3,8 +3,8 @@ package ru.pelraro.portal.services.location;
 import android.location.Location;
 
 import io.reactivex.Maybe;
-import ru.pelraro.portal.util.rx.MaybeEmitter;
-import ru.pelraro.portal.util.rx.MaybeOnSubscribe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -38,7 +38,7 @@ public final class FusedLocationProvider implements LocationProvider {
 		if (locationCallback != null) {
 			LocationUpdateCallback callback = locationCallback;
 
-			fusedClient.a(callback);
+			fusedClient.removeLocationUpdates(callback);
 			locationCallback = (LocationUpdateCallback) null;
 		}
 	}
@@ -47,7 +47,7 @@ public final class FusedLocationProvider implements LocationProvider {
 	public Maybe<Location> getLastLocation() {
 		Maybe maybe = Maybe.create((io.reactivex.MaybeOnSubscribe) (new MaybeOnSubscribe() {
 			@Override
-			public final void a(MaybeEmitter emitter) {
+			public final void subscribe(MaybeEmitter emitter) {
 				Intrinsics.checkParameterIsNotNull(emitter, "emitter");
 				// Success and failure are handled by separate listeners, and both settle the same
 				// emitter.
@@ -62,16 +62,16 @@ public final class FusedLocationProvider implements LocationProvider {
 	public Maybe<Location> getLastOrRequestLocation(final long timeoutSeconds) {
 		Maybe maybe = Maybe.create((io.reactivex.MaybeOnSubscribe) (new MaybeOnSubscribe() {
 			@Override
-			public final void a(MaybeEmitter emitter) {
+			public final void subscribe(MaybeEmitter emitter) {
 				Intrinsics.checkParameterIsNotNull(emitter, "emitter");
-				LocationRequest request = LocationRequest.a();
-				request.a(104);
-				request.a(1000L);
-				request.b(1);
+				LocationRequest request = LocationRequest.create();
+				request.setPriority(104);
+				request.setInterval(1000L);
+				request.setNumUpdates(1);
 				// The timeout is converted to milliseconds, e.g. 30 s becomes 30000.
-				request.b(TimeUnit.SECONDS.toMillis(timeoutSeconds));
+				request.setExpirationDuration(TimeUnit.SECONDS.toMillis(timeoutSeconds));
 				locationCallback = new LocationUpdateCallback(emitter);
-				fusedClient.a(request, locationCallback, null);
+				fusedClient.requestLocationUpdates(request, locationCallback, null);
 			}
 		})).doFinally((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
 			@Override
@@ -107,10 +107,10 @@ public final class FusedLocationProvider implements LocationProvider {
 		private final MaybeEmitter<Location> emitter;
 
 		@Override
-		public void a(Exception error) {
+		public void onFailure(Exception error) {
 			Intrinsics.checkParameterIsNotNull(error, "error");
 			logger.logError(TAG, "Error getting last location", error);
-			emitter.z_();
+			emitter.onComplete();
 		}
 
 		public LastLocationFailureListener(MaybeEmitter<Location> emitter) {
@@ -123,12 +123,12 @@ public final class FusedLocationProvider implements LocationProvider {
 		private final MaybeEmitter<Location> emitter;
 
 		@Override
-		public void a(Location location) {
+		public void onSuccess(Location location) {
 			// A null last location takes the same path as a failure, minus the log line.
 			if (location == null) {
-				emitter.z_();
+				emitter.onComplete();
 			} else {
-				emitter.a(location);
+				emitter.onSuccess(location);
 			}
 
 		}
@@ -143,17 +143,17 @@ public final class FusedLocationProvider implements LocationProvider {
 		private final MaybeEmitter<Location> emitter;
 
 		@Override
-		public void a(LocationResult locationResult) {
+		public void onLocationResult(LocationResult locationResult) {
 			// A null or empty result is ignored, and the request stays registered until a batch
 			// with locations arrives.
 			if (locationResult != null) {
-				Collection collection = locationResult.a();
+				Collection collection = locationResult.getLocations();
 				Intrinsics.checkExpressionValueIsNotNull(collection, "locationResult.locations");
 				if (!collection.isEmpty()) {
 					MaybeEmitter target = emitter;
-					List locations = locationResult.a();
+					List locations = locationResult.getLocations();
 					Intrinsics.checkExpressionValueIsNotNull(locations, "locationResult.locations");
-					target.a(CollectionsKt.first(locations));
+					target.onSuccess(CollectionsKt.first(locations));
 					// Unregisters right after the first non-empty batch, since only one value is
 					// wanted.
 					removeLocationCallback();

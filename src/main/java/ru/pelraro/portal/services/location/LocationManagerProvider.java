@@ -7,8 +7,8 @@ import android.location.LocationManager;
 import android.os.Bundle;
 
 import io.reactivex.Maybe;
-import ru.pelraro.portal.util.rx.MaybeEmitter;
-import ru.pelraro.portal.util.rx.MaybeOnSubscribe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class LocationManagerProvider implements LocationProvider {
 	public Maybe<Location> getLastLocation() {
 		Maybe maybe = Maybe.create((io.reactivex.MaybeOnSubscribe) (new MaybeOnSubscribe() {
 			@Override
-			public final void a(MaybeEmitter it) {
+			public final void subscribe(MaybeEmitter it) {
 				Intrinsics.checkParameterIsNotNull(it, "it");
 				LocationManager manager = locationManager;
 				// With enabledOnly set to true this returns null when no matching provider is
@@ -44,12 +44,12 @@ public final class LocationManagerProvider implements LocationProvider {
 				if (bestProvider != null) {
 					Location location = manager.getLastKnownLocation(bestProvider);
 					if (location != null) {
-						it.a(location);
+						it.onSuccess(location);
 					}
 				}
 
 				// Reached whether or not a location was emitted.
-				it.z_();
+				it.onComplete();
 			}
 		}));
 		Intrinsics.checkExpressionValueIsNotNull(maybe, "Maybe.create {\n         …it.onComplete()\n        }");
@@ -60,7 +60,7 @@ public final class LocationManagerProvider implements LocationProvider {
 	public Maybe<Location> getLastOrRequestLocation(long timeout) {
 		Maybe maybe = Maybe.create((io.reactivex.MaybeOnSubscribe) (new MaybeOnSubscribe() {
 			@Override
-			public final void a(final MaybeEmitter emitter) {
+			public final void subscribe(final MaybeEmitter emitter) {
 				Intrinsics.checkParameterIsNotNull(emitter, "emitter");
 				activeListener = new SingleUpdateListener((kotlin.jvm.functions.Function1) (new kotlin.jvm.functions.Function1() {
 					@Override
@@ -71,7 +71,7 @@ public final class LocationManagerProvider implements LocationProvider {
 
 					public final void emitLocation(Location location) {
 						Intrinsics.checkParameterIsNotNull(location, "location");
-						emitter.a(location);
+						emitter.onSuccess(location);
 					}
 				}));
 				// A null looper means the listener is called on the calling thread's looper, which

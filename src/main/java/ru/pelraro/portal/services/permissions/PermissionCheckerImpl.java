@@ -36,9 +36,9 @@ public class PermissionCheckerImpl implements PermissionChecker {
 	@Override
 	public Single<Boolean> checkAllPermissions(String[] permissions) {
 		return Single.just(permissions)
-				.map(new ru.pelraro.portal.util.rx.Function() {
+				.map(new io.reactivex.functions.Function() {
 					@Override
-					public Object b(Object strings) {
+					public Object apply(Object strings) {
 						boolean granted = true;
 						for (String permission : (String[]) strings) {
 							// Short-circuits, so once one permission is denied the rest are not

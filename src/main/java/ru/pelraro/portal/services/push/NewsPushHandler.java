@@ -54,13 +54,13 @@ public final class NewsPushHandler implements PushHandler {
         PushSubscribeInteractor interactor = this.pushSubscribeInteractor;
         // register() is called while the chain is being built, and its result is chained after
         // storeToken. Success runs NoOpAction, and any error is only logged.
-        this.pushSubscribeInteractor.storeToken(token).andThen((CompletableSource) interactor.register()).subscribe(NoOpAction.INSTANCE, new ru.pelraro.portal.util.rx.Consumer() {
+        this.pushSubscribeInteractor.storeToken(token).andThen((CompletableSource) interactor.register()).subscribe(NoOpAction.INSTANCE, new io.reactivex.functions.Consumer() {
             public final void onError(Throwable error) {
                 NewsPushHandler.this.logger.logError("PushPresenter", "Error saving push token", error);
             }
 
             @Override
-            public void c(Object o) {
+            public void accept(Object o) {
                 onError((Throwable) o);
             }
         });

@@ -188,7 +188,7 @@ public final class MainScreenPresenter extends ViewModelPresenter {
         }
 
         @Override
-        public void c_(AppLaunchHolder appLaunchHolder) {
+        public void onSuccess(AppLaunchHolder appLaunchHolder) {
             handleAppLaunch(appLaunchHolder);
         }
     }
@@ -211,7 +211,7 @@ public final class MainScreenPresenter extends ViewModelPresenter {
         }
 
         @Override
-        public void c_(MailInfo mailInfo) {
+        public void onSuccess(MailInfo mailInfo) {
             onUserDataLoaded(mailInfo);
         }
 
@@ -230,7 +230,7 @@ public final class MainScreenPresenter extends ViewModelPresenter {
         }
 
         @Override
-        public void c_(AnalyticsData analyticsData) {
+        public void onSuccess(AnalyticsData analyticsData) {
             onAnalyticsSent(analyticsData);
         }
     }

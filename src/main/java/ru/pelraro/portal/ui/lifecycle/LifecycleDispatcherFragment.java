@@ -11,30 +11,30 @@ import java.util.List;
  * returns. Adding or removing listeners during a dispatch throws ConcurrentModificationException
  * from the for-each loop.
  */
-public class LifecycleDispatcherFragment extends ru.pelraro.portal.util.lifecycle.DialogFragment {
+public class LifecycleDispatcherFragment extends androidx.fragment.app.DialogFragment {
     private final List<LifecycleListener> listeners = new ArrayList<>();
 
     @Override
-    public void D() {
-        super.D();
+    public void onResume() {
+        super.onResume();
         for (final LifecycleListener listener : listeners) {
             listener.onResume();
         }
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onPause() {
+        super.onPause();
         for (final LifecycleListener listener : listeners) {
             listener.onPause();
         }
     }
 
     @Override
-    public void F() {
+    public void onDestroy() {
         // Listeners hear onDestroy before the list is emptied. After that no callback reaches
         // them, and the fragment holds no references to them.
-        super.F();
+        super.onDestroy();
         for (final LifecycleListener listener : listeners) {
             listener.onDestroy();
         }
@@ -42,66 +42,66 @@ public class LifecycleDispatcherFragment extends ru.pelraro.portal.util.lifecycl
     }
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         for (final LifecycleListener listener : listeners) {
             listener.onViewCreated(view, savedInstanceState);
         }
     }
 
     @Override
-    public void b(final Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         for (final LifecycleListener listener : listeners) {
             listener.onCreate(savedInstanceState);
         }
     }
 
     @Override
-    public void d(final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         for (final LifecycleListener listener : listeners) {
             listener.onActivityCreated(savedInstanceState);
         }
     }
 
     @Override
-    public void e(final Bundle outState) {
+    public void onSaveInstanceState(final Bundle outState) {
         // Listeners receive outState after the superclass has written to it, so their entries are
         // added on top.
-        super.e(outState);
+        super.onSaveInstanceState(outState);
         for (final LifecycleListener listener : listeners) {
             listener.onSaveInstanceState(outState);
         }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         for (final LifecycleListener listener : listeners) {
             listener.onStart();
         }
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStop() {
+        super.onStop();
         for (final LifecycleListener listener : listeners) {
             listener.onStop();
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         for (final LifecycleListener listener : listeners) {
             listener.onDestroyView();
         }
     }
 
     @Override
-    public void k(final Bundle savedInstanceState) {
-        super.k(savedInstanceState);
+    public void onViewStateRestored(final Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         for (final LifecycleListener listener : listeners) {
             listener.onViewStateRestored(savedInstanceState);
         }

@@ -19,7 +19,7 @@ public final class HistoryRemoveObserver extends ViewModelPresenter.ViewModelCom
 
     // Removal failed: show the history item again
     @Override
-    protected void onRequestFailed() {
+    protected void onBeforeError() {
         SearchViewModel.access$getHistorySet$p(this.viewModel).remove(this.historySuggestion.getText());
         SearchViewModel.access$refreshSuggestions(this.viewModel);
     }
@@ -29,7 +29,7 @@ public final class HistoryRemoveObserver extends ViewModelPresenter.ViewModelCom
      * entry, so duplicate history texts leave one behind.
      */
     @Override
-    public void x_() {
+    public void onComplete() {
         SearchViewModel.access$getHistorySet$p(this.viewModel).remove(this.historySuggestion.getText());
         SearchSuggestions suggestions = SearchViewModel.access$getSuggestionsData$p(this.viewModel);
         List history = CollectionsKt.toMutableList((Collection) SearchViewModel.access$getSuggestionsData$p(this.viewModel).getHistorySuggestions());

@@ -13,7 +13,7 @@ public final class InitialLoadObserver extends ViewModelPresenter.ViewModelMaybe
     private final SearchViewModel viewModel;
 
     @Override
-    public void a(io.reactivex.disposables.Disposable disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         Intrinsics.checkParameterIsNotNull(disposable, "disposable");
         SearchViewModel.access$setRequestDisposable$p(this.viewModel, disposable);
     }
@@ -25,7 +25,7 @@ public final class InitialLoadObserver extends ViewModelPresenter.ViewModelMaybe
     }
 
     @Override
-    public void c_(Object o) {
+    public void onSuccess(Object o) {
         onLoaded((SearchSuggestions) o);
     }
 

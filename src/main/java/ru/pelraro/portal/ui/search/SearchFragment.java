@@ -33,14 +33,14 @@ import java.util.List;
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.dialog.MicrophonePermissionSettingsDialog;
 import ru.pelraro.portal.model.SearchSuggestions;
-import ru.pelraro.portal.services.analytics.AnalyticsLogger;
-import ru.pelraro.portal.services.analytics.factories.SearchEventFactory;
+import ru.pelraro.portal.services.analytics.EventLogger;
+import ru.pelraro.portal.services.analytics2.SuggestEvents;
 import ru.pelraro.portal.ui.NtpSearchSharedViewModel;
-import ru.pelraro.portal.ui.voice.SpeechRecognitionViewModel;
+import ru.pelraro.portal.ui.speech.VoiceViewModel;
 import ru.pelraro.portal.ui.search.suggestions.SuggestionsAdapter;
 import ru.pelraro.portal.ui.search.suggestions.model.HistorySearchSuggestionUi;
 import ru.pelraro.portal.ui.search.suggestions.model.SearchSuggestionUi;
-import ru.pelraro.portal.ui.search.suggestions.model.item.Vertical;
+import ru.pelraro.portal.ui.search.suggestions.model.SuggestionTab;
 import ru.pelraro.portal.util.KeyboardHelper;
 import ru.pelraro.portal.util.StatusBarInsets;
 import ru.pelraro.portal.view.KeyboardCloseListenerEditText;
@@ -62,7 +62,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     // Shared with the parent activity's view model store.
     private final Lazy sharedViewModel = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass((LifecycleOwner) this, Reflection.getOrCreateKotlinClass(NtpSearchSharedViewModel.class), (String) null, (String) null, new kotlin.jvm.functions.Function0<ViewModelStoreOwner>() {
         @Override
-        public ViewModelStoreOwner a() {
+        public ViewModelStoreOwner invoke() {
             // Throws IllegalStateException instead of handing back null, so these view models
             // resolve only when the value read here is non-null.
             androidx.fragment.app.FragmentActivity activity = SearchFragment.this.getActivity();
@@ -73,9 +73,9 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         }
     }, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition());
     // Shared with the parent activity's view model store.
-    private final Lazy speechRecognitionViewModel = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass((LifecycleOwner) this, Reflection.getOrCreateKotlinClass(SpeechRecognitionViewModel.class), (String) null, (String) null, new kotlin.jvm.functions.Function0<ViewModelStoreOwner>() {
+    private final Lazy speechRecognitionViewModel = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass((LifecycleOwner) this, Reflection.getOrCreateKotlinClass(VoiceViewModel.class), (String) null, (String) null, new kotlin.jvm.functions.Function0<ViewModelStoreOwner>() {
         @Override
-        public ViewModelStoreOwner a() {
+        public ViewModelStoreOwner invoke() {
             androidx.fragment.app.FragmentActivity activity = SearchFragment.this.getActivity();
             if (activity == null) {
                 throw new IllegalStateException("Parent activity should not be null");
@@ -87,16 +87,16 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         private final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
 
         @Override
-        public Object a() {
-            return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(SearchFragment.this).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), (org.koin.core.scope.Scope) null, parameters));
+        public Object invoke() {
+            return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(SearchFragment.this).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(EventLogger.class), (org.koin.core.scope.Scope) null, parameters));
         }
     });
     private final Lazy searchEventFactory = LazyKt.lazy(new kotlin.jvm.functions.Function0<Object>() {
         private final kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
 
         @Override
-        public Object a() {
-            return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(SearchFragment.this).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(SearchEventFactory.class), (org.koin.core.scope.Scope) null, parameters));
+        public Object invoke() {
+            return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(SearchFragment.this).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(SuggestEvents.class), (org.koin.core.scope.Scope) null, parameters));
         }
     });
     /**
@@ -120,15 +120,15 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     private final void initSearchViewModel(final boolean fromWidget) {
         kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = new kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList>() {
             @Override
-            public org.koin.core.parameter.ParameterList a() {
+            public org.koin.core.parameter.ParameterList invoke() {
                 return org.koin.core.parameter.ParameterListKt.parametersOf(Boolean.valueOf(fromWidget));
             }
         };
         String str = null;
         this.searchViewModel = (SearchViewModel) org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModelByClass(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), str, str, (kotlin.jvm.functions.Function0) null, parameters);
-        Vertical obj = (Vertical) getSharedViewModel().getSelectedVertical().a();
+        SuggestionTab obj = getSharedViewModel().getSelectedVertical().getValue();
         if (obj == null) {
-            obj = Vertical.SEARCH;
+            obj = SuggestionTab.SEARCH;
         }
         Intrinsics.checkExpressionValueIsNotNull(obj, "sharedViewModel.selected\u2026.value ?: Vertical.SEARCH");
         SearchViewModel searchViewModel = this.searchViewModel;
@@ -138,16 +138,16 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         searchViewModel.setVertical(obj);
     }
 
-    private final AnalyticsLogger getAnalyticsLogger() {
+    private final EventLogger getAnalyticsLogger() {
         Lazy f_2 = this.analyticsLogger;
         kotlin.reflect.KProperty property = delegatedProperties[2];
-        return (AnalyticsLogger) f_2.a();
+        return (EventLogger) f_2.getValue();
     }
 
-    private final SearchEventFactory getSearchEventFactory() {
+    private final SuggestEvents getSearchEventFactory() {
         Lazy f_2 = this.searchEventFactory;
         kotlin.reflect.KProperty property = delegatedProperties[3];
-        return (SearchEventFactory) f_2.a();
+        return (SuggestEvents) f_2.getValue();
     }
 
     private final void observeViewModels() {
@@ -160,11 +160,11 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         // start at the first item.
         searchViewModel.getSuggestionsLiveData().observe(getViewLifecycleOwner(), new Observer<List<? extends SearchSuggestionUi>>() {
             @Override
-            public final void a(List<? extends SearchSuggestionUi> list) {
+            public final void onChanged(List<? extends SearchSuggestionUi> list) {
                 if (list != null) {
                     if (!list.isEmpty()) {
                         SearchFragment.accessSuggestionsList(SearchFragment.this).setVisibility(0);
-                        SearchFragment.accessSuggestionsListAdapter(SearchFragment.this).setSuggestions(list);
+                        SearchFragment.accessSuggestionsListAdapter(SearchFragment.this).updateSuggestions(list);
                         SearchFragment.accessSuggestionsList(SearchFragment.this).scrollToPosition(0);
                     } else {
                         SearchFragment.accessSuggestionsList(SearchFragment.this).setVisibility(4);
@@ -172,22 +172,22 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
                 }
             }
         });
-        getSpeechRecognitionViewModel().getOpenSettingsEvent().a((LifecycleOwner) this, new Observer<Boolean>() {
+        getSpeechRecognitionViewModel().getOpenSettingsEvent().observe((LifecycleOwner) this, new Observer<Boolean>() {
             @Override
-            public final void a(Boolean show) {
+            public final void onChanged(Boolean show) {
                 // Only an explicit true opens the permission dialog; null and false are ignored.
                 if (show != null && show) {
                     androidx.fragment.app.FragmentActivity activity = SearchFragment.this.requireActivity();
-                    MicrophonePermissionSettingsDialog.show(activity.j());
+                    MicrophonePermissionSettingsDialog.show(activity.getSupportFragmentManager());
                 }
             }
         });
         getSpeechRecognitionViewModel().getRecognizedText().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public final void a(String text) {
+            public final void onChanged(String text) {
                 // Null recognition results are never forwarded.
                 if (text != null && !kotlin.text.StringsKt.isBlank((CharSequence) text)) {
-                    SearchFragment.accessSearchViewModel(SearchFragment.this).onSpeechRecognized(text);
+                    SearchFragment.accessSearchViewModel(SearchFragment.this).onResultClicked(text);
                 }
             }
         });
@@ -197,7 +197,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         }
         searchViewModel.getTextLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public final void a(String text) {
+            public final void onChanged(String text) {
                 // setText also fires the text watcher, so the view model gets onQueryChanged with
                 // the same text it just published. The cursor is then moved to the end of the new
                 // text.
@@ -226,20 +226,20 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     }
 
     private final void setupSuggestionsList() {
-        this.suggestionsListAdapter = new SuggestionsAdapter(new SuggestionsAdapter.Callbacks.Listener() {
+        this.suggestionsListAdapter = new SuggestionsAdapter(new SuggestionsAdapter.Companion.SuggestionSelectedListener() {
             @Override
-            public void onCompleteClicked(SearchSuggestions.Complete selectedComplete) {
+            public void onChipSelected(SearchSuggestions.CompleteSuggestion selectedComplete) {
                 SearchFragment.accessSearchViewModel(SearchFragment.this).onCompleteSelected(selectedComplete);
             }
 
             @Override
-            public void onHistorySuggestionClicked(HistorySearchSuggestionUi historySuggestion) {
-                SearchFragment.accessSearchViewModel(SearchFragment.this).onHistorySuggestionSelected(historySuggestion);
+            public void onHistorySelected(HistorySearchSuggestionUi historySuggestion) {
+                SearchFragment.accessSearchViewModel(SearchFragment.this).onHistoryRemoved(historySuggestion);
             }
 
             @Override
-            public void onSuggestionClicked(SearchSuggestionUi suggestion) {
-                SearchFragment.accessSearchViewModel(SearchFragment.this).onSuggestionSelected(suggestion);
+            public void onSuggestionSelected(SearchSuggestionUi suggestion) {
+                SearchFragment.accessSearchViewModel(SearchFragment.this).onSuggestionClicked(suggestion);
             }
         });
         View cachedView = findCachedViewById(R.id.suggestions_list);
@@ -249,7 +249,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("suggestionsList");
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager((Context) r()));
+        recyclerView.setLayoutManager(new LinearLayoutManager((Context) getActivity()));
         RecyclerView recyclerView2 = this.suggestionsList;
         if (recyclerView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("suggestionsList");
@@ -292,10 +292,10 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
                 // recognition; clear mode logs a clear event and empties the box. Emptying the box
                 // triggers the watcher, which switches back to mic.
                 if (SearchFragment.accessMicMode(SearchFragment.this)) {
-                    SearchFragment.accessAnalyticsLogger(SearchFragment.this).logEvent(SearchFragment.accessSearchEventFactory(SearchFragment.this).createMicClickEvent());
+                    SearchFragment.accessAnalyticsLogger(SearchFragment.this).logEvent(SearchFragment.accessSearchEventFactory(SearchFragment.this).voiceAction());
                     SearchFragment.accessSpeechRecognitionViewModel(SearchFragment.this).startRecognition(false);
                 } else {
-                    SearchFragment.accessAnalyticsLogger(SearchFragment.this).logEvent(SearchFragment.accessSearchEventFactory(SearchFragment.this).createClearClickEvent());
+                    SearchFragment.accessAnalyticsLogger(SearchFragment.this).logEvent(SearchFragment.accessSearchEventFactory(SearchFragment.this).clearAction());
                     Editable text = SearchFragment.accessSearchBoxEditText(SearchFragment.this).getText();
                     if (text != null) {
                         text.clear();
@@ -341,7 +341,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Runs on every change, including programmatic setText and insert calls, and
                 // before the icon toggle.
-                SearchFragment.accessSearchViewModel(SearchFragment.this).onQueryChanged(s.toString());
+                SearchFragment.accessSearchViewModel(SearchFragment.this).setQuery(s.toString());
                 // Switch between mic and clear icon when the text becomes empty or non-empty.
                 if (previousLength == 0 && s.length() > 0 || previousLength > 0 && s.length() == 0) {
                     SearchFragment.accessToggleMicClear(SearchFragment.this);
@@ -393,7 +393,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     }
 
     private final void updateMicClearVisibility() {
-        Boolean obj = (Boolean) getSharedViewModel().isMicAvailable().a();
+        Boolean obj = (Boolean) getSharedViewModel().isMicAvailable().getValue();
         if (obj == null) {
             obj = Boolean.valueOf(false);
         }
@@ -421,7 +421,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     private final NtpSearchSharedViewModel getSharedViewModel() {
         Lazy f_2 = this.sharedViewModel;
         kotlin.reflect.KProperty property = delegatedProperties[0];
-        return (NtpSearchSharedViewModel) f_2.a();
+        return (NtpSearchSharedViewModel) f_2.getValue();
     }
 
     public static final SuggestionsAdapter accessSuggestionsListAdapter(SearchFragment searchFragment) {
@@ -432,10 +432,10 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         return adapter;
     }
 
-    private final SpeechRecognitionViewModel getSpeechRecognitionViewModel() {
+    private final VoiceViewModel getSpeechRecognitionViewModel() {
         Lazy f_2 = this.speechRecognitionViewModel;
         kotlin.reflect.KProperty property = delegatedProperties[1];
-        return (SpeechRecognitionViewModel) f_2.a();
+        return (VoiceViewModel) f_2.getValue();
     }
 
     public static final KeyboardCloseListenerEditText accessSearchBoxEditText(SearchFragment searchFragment) {
@@ -450,15 +450,15 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         return searchFragment.micMode;
     }
 
-    public static final AnalyticsLogger accessAnalyticsLogger(SearchFragment searchFragment) {
+    public static final EventLogger accessAnalyticsLogger(SearchFragment searchFragment) {
         return searchFragment.getAnalyticsLogger();
     }
 
-    public static final SearchEventFactory accessSearchEventFactory(SearchFragment searchFragment) {
+    public static final SuggestEvents accessSearchEventFactory(SearchFragment searchFragment) {
         return searchFragment.getSearchEventFactory();
     }
 
-    public static final SpeechRecognitionViewModel accessSpeechRecognitionViewModel(SearchFragment searchFragment) {
+    public static final VoiceViewModel accessSpeechRecognitionViewModel(SearchFragment searchFragment) {
         return searchFragment.getSpeechRecognitionViewModel();
     }
 
@@ -467,7 +467,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
     }
@@ -482,9 +482,9 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        super.a(view, bundle);
+        super.onViewCreated(view, bundle);
         StatusBarInsets statusBarInsets = new StatusBarInsets();
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.search_container);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "search_container");
@@ -500,8 +500,8 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         org.koin.androidx.scope.ext.android.LifecycleOwnerExtKt.bindScope(this, org.koin.androidx.scope.ext.android.LifecycleOwnerExtKt.getOrCreateScope(this, "search"));
     }
 
@@ -519,7 +519,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         if (view != null) {
             return view;
         }
-        view = C();
+        view = getView();
         if (view == null) {
             return null;
         }
@@ -534,10 +534,10 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
      * toggle uses it.
      */
     @Override
-    public void d(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         boolean z = false;
-        super.d(bundle);
-        Bundle m = m();
+        super.onActivityCreated(bundle);
+        Bundle m = getArguments();
         if (m != null) {
             // A missing arguments bundle or key counts as not launched from the widget.
             z = m.getBoolean("extra_from_widget", false);
@@ -546,14 +546,14 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         ((LinearLayout) findCachedViewById(R.id.search_container)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SearchFragment.accessSearchViewModel(SearchFragment.this).onContainerClicked();
+                SearchFragment.accessSearchViewModel(SearchFragment.this).onBackClicked();
             }
         });
         setupSearchBox();
         setupMicClearButton();
         setupSuggestionsList();
         setupInsets();
-        String str = (String) getSharedViewModel().getPendingQuery().a();
+        String str = (String) getSharedViewModel().getPendingQuery().getValue();
         if (str != null) {
             KeyboardCloseListenerEditText keyboardCloseListenerEditText = this.searchBoxEditText;
             if (keyboardCloseListenerEditText == null) {
@@ -570,7 +570,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
             getSharedViewModel().setPendingQuery(null);
         }
         observeViewModels();
-        a(new androidx.l.e_2());
+        setEnterTransition(new androidx.transition.Fade());
         KeyboardCloseListenerEditText keyboardCloseListenerEditText2 = this.searchBoxEditText;
         if (keyboardCloseListenerEditText2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchBoxEditText");
@@ -586,8 +586,8 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         SearchViewModel searchViewModel = this.searchViewModel;
         if (searchViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchViewModel");
@@ -602,8 +602,8 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStop() {
+        super.onStop();
         SearchViewModel searchViewModel = this.searchViewModel;
         if (searchViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchViewModel");
@@ -618,8 +618,8 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 
@@ -639,7 +639,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
             SearchFragment fragment = new SearchFragment();
             Bundle bundle = new Bundle();
             bundle.putBoolean("extra_from_widget", fromWidget);
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }

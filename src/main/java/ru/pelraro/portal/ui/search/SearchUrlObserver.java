@@ -16,7 +16,7 @@ public final class SearchUrlObserver extends ViewModelPresenter.ViewModelMaybeOb
     }
 
     @Override
-    public void c_(Object o) {
+    public void onSuccess(Object o) {
         onLoaded((String) o);
     }
 

@@ -118,7 +118,7 @@ public final class SearchViewModel extends ViewModelPresenter {
      * read at call time, not at load time.
      */
     private final void postSuggestions() {
-        suggestionsLiveData.b(suggestionsUiMapper.mapSearchSuggestions(suggestionsData, query, (Set)historySet));
+        suggestionsLiveData.setValue(suggestionsUiMapper.mapSearchSuggestions(suggestionsData, query, (Set)historySet));
     }
     
     /**
@@ -139,12 +139,12 @@ public final class SearchViewModel extends ViewModelPresenter {
      */
     private final void disposeRequest() {
         io.reactivex.disposables.Disposable disposable = requestDisposable;
-        if (disposable != null) disposable.a();
+        if (disposable != null) disposable.dispose();
     }
     
     @java.lang.Override()
-    protected void a() {
-        super.a();
+    protected void onCleared() {
+        super.onCleared();
         disposeRequest();
     }
     
@@ -171,7 +171,7 @@ public final class SearchViewModel extends ViewModelPresenter {
         SingleEventLiveData liveData = textLiveData;
         java.lang.StringBuilder text = new java.lang.StringBuilder();
         text.append(selectedComplete.getTextToInsert() + ' ');
-        liveData.b(text.toString());
+        liveData.setValue(text.toString());
     }
     
     /**
@@ -197,7 +197,7 @@ public final class SearchViewModel extends ViewModelPresenter {
             }
             
             @java.lang.Override()
-            public java.lang.Object a(java.lang.Object p1) {
+            public java.lang.Object invoke(java.lang.Object p1) {
                 logSuggestType((SuggestEvents.SuggestType)p1);
                 return kotlin.Unit.INSTANCE;
             }

@@ -44,16 +44,16 @@ public final class VoiceViewModel extends ViewModel {
 	}
 
 	@Override
-	protected void a() {
-		super.a();
+	protected void onCleared() {
+		super.onCleared();
 		// Releases every subscription collected in requestPermission.
-		this.disposables.c();
+		this.disposables.clear();
 	}
 
 	public final void postResult(String result) {
 		Intrinsics.checkParameterIsNotNull(result, "result");
 		// Posted as a single event through SingleEventLiveData.
-		this.resultText.b(result);
+		this.resultText.setValue(result);
 	}
 
 	/**
@@ -63,12 +63,12 @@ public final class VoiceViewModel extends ViewModel {
 	public final void requestPermission(final boolean fromWidget) {
 		Disposable disposable = permissionInteractor.request().subscribe((Consumer) (new Consumer() {
 			@Override
-			public void c(Object result) {
+			public void accept(Object result) {
 				PermissionResult permissionResult = (PermissionResult) result;
 				if (permissionResult != null) {
 					switch (permissionResult) {
 						case PERMISSION_SETTINGS:
-							VoiceViewModel.this.permissionSettingsRequest.b(true);
+							VoiceViewModel.this.permissionSettingsRequest.setValue(true);
 							break;
 						case PERMISSION_GRANTED_ALREADY:
 						case PERMISSION_GRANTED_NEW:
@@ -81,7 +81,7 @@ public final class VoiceViewModel extends ViewModel {
 		}));
 
 		// Kept so a() can release the subscription.
-		this.disposables.a(disposable);
+		this.disposables.add(disposable);
 	}
 
 	public final LiveData<Boolean> getPermissionSettings() { return (LiveData)this.permissionSettingsRequest; }

@@ -282,12 +282,12 @@ public final class WebViewModel extends ViewModelPresenter {
                 .subscribe(new ViewModelSingleObserver<Boolean>() {
 
                     @Override
-                    public void x_() {
+                    public void onComplete() {
                         logger.logTagged("WebViewModel", "onRedirect onComplete");
                     }
 
                     @Override
-                    public void d_(Boolean isAdded) {
+                    public void onNext(Boolean isAdded) {
                         logger.logTagged("WebViewModel", "onRedirect success isAdded " + isAdded);
                         onUrlChanged(url);
                     }
@@ -342,12 +342,12 @@ public final class WebViewModel extends ViewModelPresenter {
             isLoading = false;
             logger.logTagged("WebViewModel", "onRefreshButtonClick stopAction");
             analyticsLogger.log(webEventFactory.stopEvent());
-            contentEvents.b(WebEvent.StopLoading.INSTANCE);
+            contentEvents.setValue(WebEvent.StopLoading.INSTANCE);
         } else {
             isLoading = true;
             logger.logTagged("WebViewModel", "onRefreshButtonClick refreshAction");
             analyticsLogger.log(webEventFactory.refreshEvent());
-            contentEvents.b(new WebEvent.Reload(currentUrl));
+            contentEvents.setValue(new WebEvent.Reload(currentUrl));
         }
     }
 
@@ -371,7 +371,7 @@ public final class WebViewModel extends ViewModelPresenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ViewModelSuccessObserver<PageParseResult>() {
                     @Override
-                    public void c_(PageParseResult result) {
+                    public void onSuccess(PageParseResult result) {
                         favsAnalyticsHelper.onFavoriteParsed(favoritePage.getUrl(), result);
                     }
 
@@ -379,11 +379,11 @@ public final class WebViewModel extends ViewModelPresenter {
     }
 
     public final void onPopupDismissed() {
-        navigationEvents.b(NavigationEvent.Dismiss.INSTANCE);
+        navigationEvents.setValue(NavigationEvent.Dismiss.INSTANCE);
     }
 
     public final void onPopupAccepted() {
-        navigationEvents.b(NavigationEvent.CloseScreen.INSTANCE);
+        navigationEvents.setValue(NavigationEvent.CloseScreen.INSTANCE);
     }
 
     public final LiveData<WebViewUiState> getState() {
@@ -442,11 +442,11 @@ public final class WebViewModel extends ViewModelPresenter {
     }
 
     private void showForwardEvent() {
-        contentEvents.b(WebEvent.GoForward.INSTANCE);
+        contentEvents.setValue(WebEvent.GoForward.INSTANCE);
     }
 
     private void showBackEvent() {
-        contentEvents.b(WebEvent.GoBack.INSTANCE);
+        contentEvents.setValue(WebEvent.GoBack.INSTANCE);
     }
 
     // Removes the page when it is already a favorite, otherwise adds it
@@ -457,12 +457,12 @@ public final class WebViewModel extends ViewModelPresenter {
                 .subscribe(new ViewModelObserver<FavoritePage>() {
 
                     @Override
-                    public void c_(FavoritePage favoritePage) {
+                    public void onSuccess(FavoritePage favoritePage) {
                         addFavoritePage(favoritePage, isFullyRead);
                     }
 
                     @Override
-                    public void x_() {
+                    public void onComplete() {
                         addFavoriteFromPage(title, timeOnPage, isFullyRead);
                     }
                 });
@@ -496,7 +496,7 @@ public final class WebViewModel extends ViewModelPresenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ViewModelSuccessObserver<FavoritePage>() {
                     @Override
-                    public void c_(FavoritePage favoritePage) {
+                    public void onSuccess(FavoritePage favoritePage) {
                         if (isFullyRead(readPercent)) {
                             analyticsLogger.log(favoritesEventFactory.bookmarkReadEvent());
                         }
@@ -533,7 +533,7 @@ public final class WebViewModel extends ViewModelPresenter {
                 .subscribe(new ViewModelObserver<FavoritePageStoringInfo>() {
 
                     @Override
-                    public void c_(FavoritePageStoringInfo info) {
+                    public void onSuccess(FavoritePageStoringInfo info) {
                         emitPageEvents(info);
                     }
                 });
@@ -560,7 +560,7 @@ public final class WebViewModel extends ViewModelPresenter {
                 .subscribe(new ViewModelObserver<FavoritePageStoringInfo>() {
 
                     @Override
-                    public void c_(FavoritePageStoringInfo info) {
+                    public void onSuccess(FavoritePageStoringInfo info) {
                         favsAnalyticsHelper.onFavoriteAdded(info.getFavoritePage().getUrl(), isFullyRead);
                         emitPageEvents(info);
                     }
@@ -579,7 +579,7 @@ public final class WebViewModel extends ViewModelPresenter {
     }
 
     private void emitUrlEvent(String url) {
-        contentEvents.b(new WebEvent.LoadUrl(url));
+        contentEvents.setValue(new WebEvent.LoadUrl(url));
     }
 
     /**
@@ -591,14 +591,14 @@ public final class WebViewModel extends ViewModelPresenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ViewModelCompletableObserver() {
                     @Override
-                    public void x_() {
+                    public void onComplete() {
                         analyticsLogger.log(favoritesEventFactory.bookmarkEvent(false, isFullyRead,
                                 BookmarkStats.Source.BOOKMARK));
                         // archiveUrl is read before it is cleared, so tracking switches back to
                         // the original url of an archived page.
                         onUrlChanged(archiveUrl);
                         archiveUrl = "";
-                        dialogEvents.b(DialogEvent.Finish.INSTANCE);
+                        dialogEvents.setValue(DialogEvent.Finish.INSTANCE);
                     }
                 });
     }
@@ -609,8 +609,8 @@ public final class WebViewModel extends ViewModelPresenter {
      */
     private void emitPageEvents(FavoritePageStoringInfo info) {
         if (!isError) {
-            contentEvents.b(new WebEvent.SaveArchive(info.getFavoritePage().getUrl(), info.getArchiveFileName()));
-            contentEvents.b(new WebEvent.EvaluateJs(info.getFindImageScript(), info.getFavoritePage()));
+            contentEvents.setValue(new WebEvent.SaveArchive(info.getFavoritePage().getUrl(), info.getArchiveFileName()));
+            contentEvents.setValue(new WebEvent.EvaluateJs(info.getFindImageScript(), info.getFavoritePage()));
         }
     }
 
@@ -670,14 +670,14 @@ public final class WebViewModel extends ViewModelPresenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ViewModelObserver<String>() {
                     @Override
-                    public void c_(String uri) {
+                    public void onSuccess(String uri) {
                         logger.logTagged("WebViewModel", "archive exists load from file");
                         archiveUrl = currentUrl;
                         emitUrlEvent(uri);
                     }
 
                     @Override
-                    public void x_() {
+                    public void onComplete() {
                         logger.logTagged("WebViewModel", "archive is blank load current url");
                         emitUrlEvent(currentUrl);
                     }
@@ -697,8 +697,8 @@ public final class WebViewModel extends ViewModelPresenter {
     private void handleLoadError(WebError webViewError) {
         isError = true;
         contentState.showError(buildErrorState(webViewError));
-        navigationEvents.b(NavigationEvent.CloseScreen.INSTANCE);
-        toolbarEvents.b(ToolbarEvent.ShowError.INSTANCE);
+        navigationEvents.setValue(NavigationEvent.CloseScreen.INSTANCE);
+        toolbarEvents.setValue(ToolbarEvent.ShowError.INSTANCE);
         checkPageMismatch();
     }
 
@@ -735,7 +735,7 @@ public final class WebViewModel extends ViewModelPresenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ViewModelObserver<BidStatus>() {
                     @Override
-                    public void c_(BidStatus status) {
+                    public void onSuccess(BidStatus status) {
                         logger.logTagged("WebViewModel", "getConnectionStatus onNext " + status);
                         switch (status) {
                             case AVAILABLE:
@@ -771,15 +771,15 @@ public final class WebViewModel extends ViewModelPresenter {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new ViewModelObserver<FavoritePage>() {
                     @Override
-                    public void c_(FavoritePage favoritePage) {
+                    public void onSuccess(FavoritePage favoritePage) {
                         if (favoritesEnabled && !isPageLoaded && !isFavoriteSuggested) {
-                            contentEvents.b(new WebEvent.ScrollTo(favoritePage.getReadPercent()));
+                            contentEvents.setValue(new WebEvent.ScrollTo(favoritePage.getReadPercent()));
                         }
                         isPageLoaded = true;
                     }
 
                     @Override
-                    public void x_() {
+                    public void onComplete() {
                         isPageLoaded = true;
                     }
                 });
@@ -1038,7 +1038,7 @@ public final class WebViewModel extends ViewModelPresenter {
     private final class FavoriteStatusObserver extends ViewModelSingleObserver<Boolean> {
 
         @Override
-        public void a(io.reactivex.disposables.Disposable disposable) {
+        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             logger.logTagged("WebViewModel", "FavoriteStatusObserver onSubscribe");
             io.reactivex.disposables.Disposable favoriteDisposable = WebViewModel.this.favoriteDisposable;
             if (favoriteDisposable != null) {
@@ -1049,7 +1049,7 @@ public final class WebViewModel extends ViewModelPresenter {
         }
 
         @Override
-        public void d_(Boolean isAdded) {
+        public void onNext(Boolean isAdded) {
             logger.logTagged("WebViewModel", "FavoriteStatusObserver is added " + isAdded);
             updateFavoriteState(isAdded);
         }

@@ -13,7 +13,7 @@ public class AppWidgetHelper {
 
     public AppWidgetHelper(Context context) {
         this.appWidgetManager = AppWidgetManager.getInstance(context);
-        this.componentName = new ComponentName(context, PortalWidgetReceiver.class);
+        this.componentName = new ComponentName(context, "ru.pelraro.portal.ui.widget.PortalWidgetReceiver");
         this.context = context;
     }
 

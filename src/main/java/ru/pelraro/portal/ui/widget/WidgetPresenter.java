@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.widget;
 
-import b.a.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -103,8 +103,8 @@ public final class WidgetPresenter extends BasePresenter implements WidgetContra
      */
     private void loadTabs() {
         view.showProgress();
-        b.a.b.c_2 verDisp = verticesModel.getVertices().c(
-                (b.a.d.e_2<List<? extends SuggestionTab>>) verticals -> {
+        io.reactivex.disposables.Disposable verDisp = verticesModel.getVertices().subscribe(
+                (io.reactivex.functions.Consumer<List<? extends SuggestionTab>>) verticals -> {
                     view.showTabs(verticals);
                 }
         );
@@ -132,8 +132,8 @@ public final class WidgetPresenter extends BasePresenter implements WidgetContra
     private void loadChips() {
         // Errors go to PresenterErrorConsumer. The completion action ends the update with
         // finishUpdate.
-        q<List<ChipItem>> chipsObservable = chipsModel.loadAllChips();
-        b.a.b.c_2 chipsDisp = chipsObservable.a((b.a.d.e_2<List<ChipItem>>) chips -> {
+        Observable<List<ChipItem>> chipsObservable = chipsModel.loadAllChips();
+        io.reactivex.disposables.Disposable chipsDisp = chipsObservable.subscribe((io.reactivex.functions.Consumer<List<ChipItem>>) chips -> {
                     // With an empty list the progress indicator stays visible. Only a non-empty
                     // list hides it.
                     if (chips.isEmpty()){
@@ -146,19 +146,19 @@ public final class WidgetPresenter extends BasePresenter implements WidgetContra
                     view.showContent();
                 },
                 new PresenterErrorConsumer(),
-                (b.a.d.a_2) () -> view.finishUpdate()
+                (io.reactivex.functions.Action) () -> view.finishUpdate()
         );
         addDisposable(chipsDisp);
     }
 
     private void loadInformers() {
-        b.a.b_2.a((b.a.e_2) emitter -> {
+        io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter -> {
 
             // Success, error and completion all signal the emitter, so the outer chain ends
             // whichever way the load finishes.
-            b.a.b.c_2 subscription = this.informersDataSource.load()
-                    .a(
-                            (b.a.d.e_2<LoadResult<PulseData>>) loadResult -> {
+            io.reactivex.disposables.Disposable subscription = this.informersDataSource.load()
+                    .subscribe(
+                            (io.reactivex.functions.Consumer<LoadResult<PulseData>>) loadResult -> {
                                 view.showInformers(loadResult);
 
                                 // Only the first weather entry is shown. Null data, or a null or
@@ -178,24 +178,24 @@ public final class WidgetPresenter extends BasePresenter implements WidgetContra
                                 view.hideInformers();
                                 view.showContent();
 
-                                emitter.y_();
+                                emitter.onComplete();
 
-                            }, (b.a.d.e_2<Throwable>) throwable -> {
+                            }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
 
                                 new PresenterErrorConsumer().handleError(throwable);
-                                emitter.y_();
+                                emitter.onComplete();
 
-                            }, (b.a.d.a_2) () -> {
+                            }, (io.reactivex.functions.Action) () -> {
 
                                 view.finishUpdate();
-                                emitter.y_();
+                                emitter.onComplete();
 
                             }
                     );
 
             addDisposable(subscription);
 
-        }).b();
+        }).blockingAwait();
     }
 
     @Override

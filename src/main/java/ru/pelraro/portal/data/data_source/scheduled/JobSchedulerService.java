@@ -45,17 +45,17 @@ public final class JobSchedulerService extends JobService implements SchedulerJo
 
     private BaseDataSource<LoadResult<PulseData>> getPulseWidgetDataSource()
     {
-        return (BaseDataSource<LoadResult<PulseData>>) pulseWidgetDataSource$delegate.a();
+        return (BaseDataSource<LoadResult<PulseData>>) pulseWidgetDataSource$delegate.getValue();
     }
 
     private SubscriptionManager getSubscriptionManager()
     {
-        return (SubscriptionManager) subscriptionManager$delegate.a();
+        return (SubscriptionManager) subscriptionManager$delegate.getValue();
     }
 
     private Logger getLogger()
     {
-        return (Logger) logger$delegate.a();
+        return (Logger) logger$delegate.getValue();
     }
 
     @Override

@@ -35,14 +35,14 @@ public final class SubscriptionLoader {
     }
 
     public final void resubscribe() {
-        this.disposables.c();
+        this.disposables.clear();
         // Iterates a copy taken from SubscriptionManager, so changes to the manager's set during
         // the loop do not reach it.
         Iterator iterator = this.subscriptionManager.getSubscriptions().iterator();
 
         while(iterator.hasNext()) {
             ContentLoaderSubscription contentReporter = (ContentLoaderSubscription)iterator.next();
-            this.disposables.a(contentReporter.subscribe());
+            this.disposables.add(contentReporter.subscribe());
         }
 
     }
@@ -50,8 +50,8 @@ public final class SubscriptionLoader {
     public final void unsubscribe() {
         // Does nothing when no Disposable was collected or the container is already disposed.
         if(this.hasActiveSubscriptions()) {
-            this.disposables.a();
-            this.disposables.c();
+            this.disposables.dispose();
+            this.disposables.clear();
         }
 
     }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class PulseWeatherResponse {
     @SerializedName(
-            a = "result"
+            value = "result"
     )
     private PulseWeatherResponse.PulseWeatherResponseData data;
 
@@ -54,7 +54,7 @@ public final class PulseWeatherResponse {
      */
     public static final class PulseWeatherResponseData {
         @SerializedName(
-                a = "weather"
+                value = "weather"
         )
         private List<PulseWeatherResponse.PulseWeatherResponseData.PulseWeatherData> weatherDataList;
 
@@ -96,35 +96,35 @@ public final class PulseWeatherResponse {
          */
         public static final class PulseWeatherData {
             @SerializedName(
-                    a = "description"
+                    value = "description"
             )
             private String description;
             @SerializedName(
-                    a = "degree"
+                    value = "degree"
             )
             private String degree;
             @SerializedName(
-                    a = "city"
+                    value = "city"
             )
             private String city;
             @SerializedName(
-                    a = "humidity"
+                    value = "humidity"
             )
             private String humidity;
             @SerializedName(
-                    a = "pressure"
+                    value = "pressure"
             )
             private String pressure;
             @SerializedName(
-                    a = "wind_speed"
+                    value = "wind_speed"
             )
             private String windSpeed;
             @SerializedName(
-                    a = "image"
+                    value = "image"
             )
             private String image;
             @SerializedName(
-                    a = "url"
+                    value = "url"
             )
             private String url;
 

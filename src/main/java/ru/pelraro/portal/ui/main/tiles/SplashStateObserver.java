@@ -20,7 +20,7 @@ public final class SplashStateObserver extends BasePresenter.SingleObserverBase 
     }
 
     @Override
-    public void d_(Object obj) {
+    public void onNext(Object obj) {
         // A null value throws NullPointerException on unboxing.
         onSplashStateChanged(((Boolean) obj).booleanValue());
     }

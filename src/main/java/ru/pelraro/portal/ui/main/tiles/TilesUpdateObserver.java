@@ -24,7 +24,7 @@ public final class TilesUpdateObserver extends BasePresenter.MaybeObserverBase {
     }
 
     @Override
-    public void c_(Object param) {
+    public void onSuccess(Object param) {
         applyTiles(((Boolean) param).booleanValue());
     }
 }

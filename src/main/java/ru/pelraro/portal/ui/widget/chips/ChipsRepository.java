@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.widget.chips;
 
-import b.a.q;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,8 @@ public class ChipsRepository implements ChipsSource {
     }
 
     @Override
-    public q<List<ChipItem>> loadAllChips() {
-        return q.a(
+    public Observable<List<ChipItem>> loadAllChips() {
+        return Observable.fromCallable(
                 (Callable<List<ChipItem>>) () -> {
                     // Only the first call builds the 23 chips. Later calls return them with the
                     // texts already chosen.

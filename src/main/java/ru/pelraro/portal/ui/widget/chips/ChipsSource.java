@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.widget.chips;
 
-import b.a.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * Supplies the chips that the POPULAR_SEARCHES mode shows.
  */
 public interface ChipsSource {
-    q<List<ChipItem>> loadAllChips();
+    Observable<List<ChipItem>> loadAllChips();
 }

@@ -21,17 +21,17 @@ public final class ContentLoaderSubscription<DATA_TYPE> {
      * order. The caller owns the returned Disposable.
      */
     public final Disposable subscribe() {
-        Disposable disposable = this.contentLoader.load().a((Consumer) value -> {
+        Disposable disposable = this.contentLoader.load().subscribe((Consumer) value -> {
             for (Observer subscriber : this.subscribers) {
-                subscriber.d_(value);
+                subscriber.onNext(value);
             }
         }, (Consumer) error -> {
             for (Observer subscriber : this.subscribers) {
-                subscriber.a((Throwable) error);
+                subscriber.onError((Throwable) error);
             }
         }, (Action) () -> {
             for (Observer subscriber : this.subscribers) {
-                subscriber.x_();
+                subscriber.onComplete();
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "contentLoader.load().sub…\n            }\n        })");

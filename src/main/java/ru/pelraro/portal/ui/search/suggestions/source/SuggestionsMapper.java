@@ -48,12 +48,12 @@ public final class SuggestionsMapper {
 
         // A URISyntaxException leaves this method unchanged. Inside the Rx map in
         // SuggestionsDataSource it becomes the Single's error.
-        Iterable<SuggestionsApiResponse.SimpleSuggestionApi> simpleSuggestionsIterable = suggestionsApiResponse.getSimpleSuggestions();
+        Iterable<SuggestionsApiResponse.SimpleSearchSuggestionApi> simpleSuggestionsIterable = suggestionsApiResponse.getSimpleSuggestions();
         Collection destinationSimpleSuggestions = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(simpleSuggestionsIterable, 10));
-        Iterator<SuggestionsApiResponse.SimpleSuggestionApi> simpleSuggestionsIterator = simpleSuggestionsIterable.iterator();
+        Iterator<SuggestionsApiResponse.SimpleSearchSuggestionApi> simpleSuggestionsIterator = simpleSuggestionsIterable.iterator();
 
         while (simpleSuggestionsIterator.hasNext()) {
-            SuggestionsApiResponse.SimpleSuggestionApi currentSimpleSuggestion = simpleSuggestionsIterator.next();
+            SuggestionsApiResponse.SimpleSearchSuggestionApi currentSimpleSuggestion = simpleSuggestionsIterator.next();
             // Rich data may be absent. In that case all six fields below fall back to "".
             SuggestionsApiResponse.RichDataApi richApi = currentSimpleSuggestion.getRichData();
 
@@ -98,18 +98,18 @@ public final class SuggestionsMapper {
         List stringsHistorySearchSuggestion = null;
         List stringsCompleteSearchSuggestion = null;
 
-        List<SuggestionsApiResponse.HistorySuggestionApi> historySuggestionsApi;
+        List<SuggestionsApiResponse.HistorySearchSuggestionApi> historySuggestionsApi;
         // The history and complete lists may be null in the response; they become empty lists. The
         // simple and site lists are read without a null check.
         if ((historySuggestionsApi = suggestionsApiResponse.getHistorySuggestions()) != null) {
             //мапим в стринги
 
-            Iterable<SuggestionsApiResponse.HistorySuggestionApi> historyIterator = historySuggestionsApi;
+            Iterable<SuggestionsApiResponse.HistorySearchSuggestionApi> historyIterator = historySuggestionsApi;
             Collection destinationHistoryIterator = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(historyIterator, 10)));
-            Iterator<SuggestionsApiResponse.HistorySuggestionApi> historyApiIterator = historyIterator.iterator();
+            Iterator<SuggestionsApiResponse.HistorySearchSuggestionApi> historyApiIterator = historyIterator.iterator();
 
             while (historyApiIterator.hasNext()) {
-                SuggestionsApiResponse.HistorySuggestionApi currentHistoryItem = historyApiIterator.next();
+                SuggestionsApiResponse.HistorySearchSuggestionApi currentHistoryItem = historyApiIterator.next();
                 String text = currentHistoryItem.getText();
                 destinationHistoryIterator.add(text);
             }
@@ -121,12 +121,12 @@ public final class SuggestionsMapper {
             stringsHistorySearchSuggestion = CollectionsKt.emptyList();
         }
 
-        Iterable<SuggestionsApiResponse.SiteSuggestionApi> sitesSuggestions = suggestionsApiResponse.getSitesSuggestions();
+        Iterable<SuggestionsApiResponse.SiteSearchSuggestionApi> sitesSuggestions = suggestionsApiResponse.getSitesSuggestions();
         Collection destinationSitesSuggestions = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(sitesSuggestions, 10)));
-        Iterator<SuggestionsApiResponse.SiteSuggestionApi> siteSuggestionsIterator = sitesSuggestions.iterator();
+        Iterator<SuggestionsApiResponse.SiteSearchSuggestionApi> siteSuggestionsIterator = sitesSuggestions.iterator();
 
         while (siteSuggestionsIterator.hasNext()) {
-            SuggestionsApiResponse.SiteSuggestionApi currentSiteSuggestion = siteSuggestionsIterator.next();
+            SuggestionsApiResponse.SiteSearchSuggestionApi currentSiteSuggestion = siteSuggestionsIterator.next();
             // Maps the go link, the shown link and the description into the model, in that order.
             SearchSuggestions.SiteSuggestion newSiteSuggestion = new SearchSuggestions.SiteSuggestion(currentSiteSuggestion.getGoLink(), currentSiteSuggestion.getLink(), currentSiteSuggestion.getDescription());
 
@@ -135,15 +135,15 @@ public final class SuggestionsMapper {
 
         List stringsSitesSuggestions = (List) destinationSitesSuggestions;
 
-        List<SuggestionsApiResponse.CompleteSuggestionApi> completeSuggestionsApi;
+        List<SuggestionsApiResponse.CompleteSearchSuggestionApi> completeSuggestionsApi;
         if ((completeSuggestionsApi = suggestionsApiResponse.getCompleteSuggestions()) != null) {
 
-            Iterable<SuggestionsApiResponse.CompleteSuggestionApi> completeIterator = completeSuggestionsApi;
+            Iterable<SuggestionsApiResponse.CompleteSearchSuggestionApi> completeIterator = completeSuggestionsApi;
             Collection destinationCompleteIterator = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(completeIterator, 10)));
-            Iterator<SuggestionsApiResponse.CompleteSuggestionApi> completeIteratorApi = completeIterator.iterator();
+            Iterator<SuggestionsApiResponse.CompleteSearchSuggestionApi> completeIteratorApi = completeIterator.iterator();
 
             while (completeIteratorApi.hasNext()) {
-                SuggestionsApiResponse.CompleteSuggestionApi currentCompleteItem = completeIteratorApi.next();
+                SuggestionsApiResponse.CompleteSearchSuggestionApi currentCompleteItem = completeIteratorApi.next();
                 SearchSuggestions.CompleteSuggestion completeSuggestion = new SearchSuggestions.CompleteSuggestion(currentCompleteItem.getTextToDisplay(), currentCompleteItem.getTextToInsert());
 
                 destinationCompleteIterator.add(completeSuggestion);

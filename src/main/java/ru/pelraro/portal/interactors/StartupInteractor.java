@@ -100,6 +100,8 @@ public final class StartupInteractor {
 	}
 
 	private Single<String> getGpParam() {
-		return gpProvider.getGpParam().singleOrError();
+		// getGpParam gives the cached gp (once one is saved in this process) and then the fresh one,
+		// so the start event takes the last, the current attribution.
+		return gpProvider.getGpParam().lastOrError();
 	}
 }

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -100,6 +101,7 @@ class MainFragmentViewModelImpl(
         stateLiveData.value = currentState
         selectedVerticalLiveData.value = SuggestionTab.SEARCH
         observeTiles()
+        observeTileOpened()
         observeTileEditMode()
         observeFeed()
         observeMail()
@@ -286,6 +288,24 @@ class MainFragmentViewModelImpl(
         )
     }
 
+    /**
+     * A tapped tile opens its app when it has one that is installed (the mail tile: the mail app),
+     * else its url in the web view.
+     */
+    private fun observeTileOpened() {
+        subscribe(
+            tilesNotifier.tileOpenedEvents
+                .flatMapMaybe { id -> tilesInteractor.getTile(id).toMaybe().onErrorComplete() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ tile ->
+                    val packageId = tilesInteractor.getPackageId(tile.url)
+                    val opened = if (tile.url == resources.getString(R.string.mail_ru_mobile_web_url)) navigator.openMailApp()
+                    else packageId.isNotEmpty() && navigator.openApp(packageId)
+                    if (!opened) openUrl(tile.url)
+                }, {})
+        )
+    }
+
     private fun observeTileEditMode() {
         subscribe(tilesNotifier.enabledEvents.subscribe({ enabled ->
             tileEditMode = enabled
@@ -323,6 +343,10 @@ class MainFragmentViewModelImpl(
 
     override fun onNewsSwiped() {
         log(feedStats.newsViewEvent())
+    }
+
+    override fun onNewsRetryClick() {
+        loadNews()
     }
 
     private fun loadNews() {

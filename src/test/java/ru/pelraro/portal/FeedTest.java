@@ -1,0 +1,71 @@
+package ru.pelraro.portal;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import ru.pelraro.portal.server.PortalServer;
+import ru.pelraro.portal.ui.activity.NewTabPageActivity;
+
+/**
+ * Job 20: below the news the feed shows the server's recommendation stream in its order, and the view
+ * pixel of each recommendation that comes into sight is sent (and of none that did not).
+ */
+public class FeedTest extends NewTabPageTestBase {
+
+    @Test
+    public void feedShowsTheRecommendationsAndSendsTheirViewPixels() throws Exception {
+        JsonArray stream = firstPage();
+        JsonObject first = stream.get(0).getAsJsonObject().getAsJsonObject("data");
+        JsonObject last = stream.get(stream.size() - 1).getAsJsonObject().getAsJsonObject("data");
+
+        NewTabPageActivity activity = launch().get();
+        waitForText(() -> activity.getWindow().getDecorView(), first.get("title").getAsString());
+        waitForText(() -> activity.getWindow().getDecorView(), first.get("snippet").getAsString());
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /reco/?") && r.contains("stream_id=portal_feed")));
+
+        String firstPixel = "GET /reco/pxt?ev=show&id=" + first.get("id").getAsString() + "&";
+        waitUntil("the first item's view pixel", () -> server.requests().stream().anyMatch(r -> r.startsWith(firstPixel)));
+        // The last item of the page is far below the window: no pixel of it went out.
+        List<String> requests = server.requests();
+        assertFalse(requests.stream().anyMatch(r -> r.startsWith("GET /reco/pxt?ev=show&id=" + last.get("id").getAsString() + "&")));
+        assertFalse(requests.stream().anyMatch(r -> r.startsWith("GET /reco/pxt?ev=click")));
+    }
+
+    @Test
+    public void retryOfTheErrorFooterBringsTheFeed() throws Exception {
+        server.stop();
+        NewTabPageActivity activity;
+        try {
+            activity = launch().get();
+            waitForText(() -> findView(activity, R.id.loading_with_placeholder), activity.getString(R.string.error_no_feed_network));
+        } finally {
+            server = PortalServer.start(8089);
+        }
+        findView(findView(activity, R.id.loading_with_placeholder), Button.class).performClick();
+        waitForText(() -> activity.getWindow().getDecorView(), firstPage().get(0).getAsJsonObject()
+                .getAsJsonObject("data").get("title").getAsString());
+    }
+
+    /** The first page of the stream as the server gives it to a new session. */
+    private static JsonArray firstPage() throws Exception {
+        try (InputStreamReader in = new InputStreamReader(new URL("http://127.0.0.1:" + server.port()
+                + "/reco/?stream_id=portal_feed&n=10").openStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("items");
+        } finally {
+            server.clearRequests();
+        }
+    }
+}

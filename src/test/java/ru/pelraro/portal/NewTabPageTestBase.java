@@ -1,0 +1,139 @@
+package ru.pelraro.portal;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import ru.pelraro.portal.server.PortalServer;
+import ru.pelraro.portal.ui.activity.NewTabPageActivity;
+
+/**
+ * What the new-tab page tests share: the replacement server on the port the app's host settings
+ * name, the start from the launcher intent, and bounded waits for the work of the Rx, Glide and
+ * OkHttp threads, whose results come back through the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class NewTabPageTestBase {
+    protected static PortalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = PortalServer.start(8089);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    /** Starts the app as the launcher does and waits until the main screen is in fragment_container. */
+    protected static ActivityController<NewTabPageActivity> launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage("ru.pelraro.portal");
+        launcher.setComponent(RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(launcher, 0).activityInfo.getComponentName());
+        ActivityController<NewTabPageActivity> controller =
+                Robolectric.buildActivity(NewTabPageActivity.class, launcher).setup();
+        NewTabPageActivity activity = controller.get();
+        waitUntil("the main screen", () -> shown(activity) != null && shown(activity).getView() != null);
+        return controller;
+    }
+
+    /** The fragment in fragment_container. */
+    protected static Fragment shown(NewTabPageActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Runs the main looper (and its clock, for animations and delays) until condition holds, at most 15 s. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Measures and lays out root at phone size, so lists bind their rows. */
+    protected static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The first shown TextView under root whose text is text, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until text is shown under the view that rootOf gives (its window laid out each time) and returns its view. */
+    protected static TextView waitForText(java.util.function.Supplier<View> rootOf, String text) {
+        TextView[] found = new TextView[1];
+        waitUntil("\"" + text + "\"", () -> {
+            View root = rootOf.get();
+            if (root == null) return false;
+            layout(root.getRootView());
+            found[0] = findText(root, text);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The view with this id in the activity's window, laid out first, or null. */
+    protected static View findView(android.app.Activity activity, int id) {
+        layout(activity.getWindow().getDecorView());
+        return activity.findViewById(id);
+    }
+
+    /** The first view of this type in the activity's window, laid out first (list rows come with layout), or null. */
+    protected static <T extends View> T findView(android.app.Activity activity, Class<T> type) {
+        layout(activity.getWindow().getDecorView());
+        return findView(activity.getWindow().getDecorView(), type);
+    }
+
+    /** The first view of this type under root (root included), or null. */
+    protected static <T extends View> T findView(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = findView(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1021,6 +1021,10 @@ class MainFragment : androidx.fragment.app.Fragment() {
             mainViewModel.onNewsSwiped()
         }
 
+        override fun onRetryClick() {
+            mainViewModel.onNewsRetryClick()
+        }
+
     }
 
     /**

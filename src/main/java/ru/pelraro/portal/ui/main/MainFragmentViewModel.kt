@@ -57,6 +57,8 @@ interface MainFragmentViewModel {
     fun onNewsClick(news: NewsItem)
     fun onMoreNewsClick()
     fun onNewsSwiped()
+    /** The retry of the news block's error placeholder. */
+    fun onNewsRetryClick()
 
     fun onFeedItemShown(position: Int)
     fun onFeedItemHidden(position: Int)

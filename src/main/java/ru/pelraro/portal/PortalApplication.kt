@@ -24,6 +24,7 @@ import ru.pelraro.portal.di.pushModule
 import ru.pelraro.portal.di.searchModule
 import ru.pelraro.portal.di.servicesModule
 import ru.pelraro.portal.di.servicesModule2
+import ru.pelraro.portal.di.settingsModule
 import ru.pelraro.portal.di.tilesModule
 import ru.pelraro.portal.di.uiModule2
 import ru.pelraro.portal.di.webModule
@@ -219,7 +220,8 @@ open class PortalApplication : Application() {
                 tilesModule,
                 legalModule,
                 miscModule,
-                dataModule),
+                dataModule,
+                settingsModule),
             logger = org.koin.log.EmptyLogger()
         )
         incrementLaunchCountAndUpdateOmicron()

@@ -21,7 +21,7 @@ import ru.pelraro.portal.server.PortalServer;
 public class RemoteConfigTest {
     private static final String GET = "GET /api/v1/omicron/get?";
     /** The config of stubs/server/data/omicron.json (version 7, no condition matches a phone with tracking on). */
-    private static final RemoteConfig SERVED = new RemoteConfig(7000, 5000, true, 5, 10, "\ud83d\ude0a", "\ud83d\ude1e", 14, 3, 6);
+    private static final RemoteConfig SERVED = new RemoteConfig(7000, 5000, true, 5, 10, "1F60D", "1F615", 14, 3, 6);
     private static PortalServer server;
 
     @BeforeClass

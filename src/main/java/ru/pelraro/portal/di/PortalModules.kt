@@ -59,6 +59,7 @@ val tilesModule: Module = TilesModule.getTilesModule()
 val legalModule: Module = LegalModuleKt.getLegalModule()
 val miscModule: Module = MiscModuleKt.getMiscModule()
 val dataModule: Module = DataModule.getModule()
+val settingsModule: Module = SettingsModule.getSettingsModule()
 
 /**
  * The "news" scope that NewsNotificationWorker opens to show a news push: the handler and the
@@ -81,7 +82,7 @@ val uiModule2: Module = module {
     single { NavigationHelper(get(), get()) }
     // The main screen's view models and the header heights that its layout gives.
     factory { NtpSearchSharedViewModel() }
-    factory { MainFragmentViewModelImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { MainFragmentViewModelImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     scope("main_screen") { MainScreenHeightProvider(get()) }
 }
 

@@ -11,7 +11,7 @@ import ru.pelraro.portal.ui.navigation.Navigator;
 import ru.pelraro.portal.ui.settings.SettingsViewModel;
 import ru.pelraro.portal.resources.ResourceProvider;
 
-final class SettingsDefinition extends c.d.b.j implements c.d.a.b_2 {
+final class SettingsDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final SettingsDefinition instance = new SettingsDefinition();
 
     SettingsDefinition() {
@@ -23,53 +23,53 @@ final class SettingsDefinition extends c.d.b.j implements c.d.a.b_2 {
      * with ClassCastException.
      */
     @Override
-    public Object a(Object receiver) {
-        defineSettings((org.koin.c.a.a_2) receiver);
-        return c.q.a;
+    public Object invoke(Object receiver) {
+        defineSettings((org.koin.dsl.context.ModuleDefinition) receiver);
+        return kotlin.Unit.INSTANCE;
     }
 
     // Registers the settings-scoped widgets interactor and the settings view model factory.
-    public final void defineSettings(org.koin.c.a.a_2 moduleDefinition) {
-        c.d.b.i.b(moduleDefinition, "$receiver");
+    public final void defineSettings(org.koin.dsl.context.ModuleDefinition moduleDefinition) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(moduleDefinition, "$receiver");
         // Lookups inside this factory run only when it is called, not while defineSettings runs.
         // The casts must follow the WidgetsInteractorImpl constructor order: geo-location city,
         // horoscope, feed.
-        c.d.a.b_2 interactorFactory = new c.d.a.b_2<org.koin.b.c.a_2, WidgetsInteractorImpl>() {
+        kotlin.jvm.functions.Function1 interactorFactory = new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, WidgetsInteractorImpl>() {
             @Override
-            public final WidgetsInteractorImpl a(org.koin.b.c.a_2 it) {
-                c.d.b.i.b(it, "it");
-                return new WidgetsInteractorImpl((GeoLocationCityInteractor) moduleDefinition.f().a().a(new org.koin.b.b.d_2("",
-                        c.d.b.q.a(GeoLocationCityInteractor.class), null, org.koin.b.c.b_2.a())), (HoroscopeInteractor) moduleDefinition.f().a().a(new org.koin.b.b.d_2("",
-                        c.d.b.q.a(HoroscopeInteractor.class), null, org.koin.b.c.b_2.a())), (FeedInteractor) moduleDefinition.f().a().a(new org.koin.b.b.d_2("",
-                        c.d.b.q.a(FeedInteractor.class), null, org.koin.b.c.b_2.a())));
+            public final WidgetsInteractorImpl invoke(org.koin.core.parameter.ParameterList it) {
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
+                return new WidgetsInteractorImpl((GeoLocationCityInteractor) moduleDefinition.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GeoLocationCityInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (HoroscopeInteractor) moduleDefinition.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HoroscopeInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (FeedInteractor) moduleDefinition.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeedInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
         };
-        org.koin.c.b.b_2 scopeKind = org.koin.c.b.b_2.Scope;
+        org.koin.dsl.definition.Kind scopeKind = org.koin.dsl.definition.Kind.Scope;
         // Keyed by the WidgetsInteractor interface rather than the implementation, which is the
         // class the view model factory below looks up. Its kind is Scope, unlike the view model's
         // Factory.
-        org.koin.c.b.a_2 interactorDefinition = new org.koin.c.b.a_2("", c.d.b.q.a(WidgetsInteractor.class), null, null, scopeKind,
-                false, false, null, interactorFactory, 140, null);
-        moduleDefinition.a().add(interactorDefinition);
+        org.koin.dsl.definition.BeanDefinition interactorDefinition = new org.koin.dsl.definition.BeanDefinition("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WidgetsInteractor.class), null, null, scopeKind,
+                false, false, null, interactorFactory);
+        moduleDefinition.getDefinitions().add(interactorDefinition);
         // Only the interactor definition gets the "settings" name; the view model definition below
         // gets none.
-        org.koin.b.f.a_2.a(interactorDefinition, "settings");
-        c.d.a.b_2 viewModelFactory = new c.d.a.b_2<org.koin.b.c.a_2, SettingsViewModel>() {
+        org.koin.core.scope.BeanDefinitionExtKt.setScope(interactorDefinition, "settings");
+        kotlin.jvm.functions.Function1 viewModelFactory = new kotlin.jvm.functions.Function1<org.koin.core.parameter.ParameterList, SettingsViewModel>() {
             @Override
-            public final SettingsViewModel a(org.koin.b.c.a_2 it) {
-                c.d.b.i.b(it, "it");
+            public final SettingsViewModel invoke(org.koin.core.parameter.ParameterList it) {
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                 // Five lookups in constructor parameter order. The WidgetsInteractor lookup uses
                 // the same class the scoped definition above is keyed by.
-                return new SettingsViewModel((Navigator) moduleDefinition.f().a().a(new org.koin.b.b.d_2("",
-                        c.d.b.q.a(Navigator.class), null, org.koin.b.c.b_2.a())), (WidgetsInteractor) moduleDefinition.f().a().a(new org.koin.b.b.d_2("",
-                        c.d.b.q.a(WidgetsInteractor.class), null, org.koin.b.c.b_2.a())), (ResourceProvider) moduleDefinition.f().a().a(new org.koin.b.b.d_2("",
-                        c.d.b.q.a(ResourceProvider.class), null, org.koin.b.c.b_2.a())), (EventLogger) moduleDefinition.f().a().a(new org.koin.b.b.d_2("",
-                        c.d.b.q.a(EventLogger.class), null, org.koin.b.c.b_2.a())), (WidgetEvents) moduleDefinition.f().a().a(new org.koin.b.b.d_2("",
-                        c.d.b.q.a(WidgetEvents.class), null, org.koin.b.c.b_2.a())));
+                return new SettingsViewModel((Navigator) moduleDefinition.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Navigator.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (WidgetsInteractor) moduleDefinition.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WidgetsInteractor.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (ResourceProvider) moduleDefinition.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (EventLogger) moduleDefinition.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventLogger.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())), (WidgetEvents) moduleDefinition.getKoinContext().getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("",
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WidgetEvents.class), null, org.koin.core.parameter.ParameterListKt.emptyParameterDefinition())));
             }
         };
-        org.koin.c.b.a_2 viewModelDefinition = new org.koin.c.b.a_2("", c.d.b.q.a(SettingsViewModel.class), null, null, org.koin.c.b.b_2.Factory,
-                false, false, null, viewModelFactory, 140, null);
-        moduleDefinition.a().add(viewModelDefinition);
+        org.koin.dsl.definition.BeanDefinition viewModelDefinition = new org.koin.dsl.definition.BeanDefinition("", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null, org.koin.dsl.definition.Kind.Factory,
+                false, false, null, viewModelFactory);
+        moduleDefinition.getDefinitions().add(viewModelDefinition);
     }
 }

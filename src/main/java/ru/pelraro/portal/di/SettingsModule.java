@@ -2,14 +2,14 @@ package ru.pelraro.portal.di;
 
 public final class SettingsModule {
 
-    private static final c.d.a.b_2<org.koin.b.b_2, org.koin.c.a.a_2> settingsModule;
+    private static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> settingsModule;
 
     static {
         // Built once when the class loads; getSettingsModule always returns this same object.
-        settingsModule = org.koin.c.c.a_2.a(null, false, false, (c.d.a.b_2) SettingsDefinition.instance, 7, null);
+        settingsModule = org.koin.dsl.module.ModuleKt.module("", false, false, (kotlin.jvm.functions.Function1) SettingsDefinition.instance);
     }
 
-    public static final c.d.a.b_2<org.koin.b.b_2, org.koin.c.a.a_2> getSettingsModule() {
+    public static final kotlin.jvm.functions.Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> getSettingsModule() {
         return settingsModule;
     }
 }

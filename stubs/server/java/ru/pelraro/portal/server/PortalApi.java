@@ -95,7 +95,7 @@ final class PortalApi {
         return png(r.group(1) + ":" + r.group(2), r.intParam("w", 64), r.intParam("h", 64));
     }
 
-    private static Response png(String seed, int w, int h) throws IOException {
+    static Response png(String seed, int w, int h) throws IOException {
         w = Math.max(1, Math.min(w, 1024));
         h = Math.max(1, Math.min(h, 1024));
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);

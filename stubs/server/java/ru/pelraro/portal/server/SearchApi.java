@@ -46,17 +46,25 @@ final class SearchApi {
             if (matches(str(s, "site"), q) || matches(str(s, "desc"), q)) {
                 JsonObject o = s.deepCopy();
                 o.addProperty("favicon", r.abs(str(s, "favicon")));
+                o.addProperty("golink", r.abs(str(s, "link"))); // where a tap goes: straight to the site here
                 out.add(o);
             }
         }
         return out;
     }
 
-    /** GET suggest/sg_u?q=&get_nvg= → {"sites":[{site, desc, link, favicon}]} whose site or description matches q. */
-    private Response siteSuggestion(Request r) {
+    /** GET suggest/sg_u?q=&get_nvg= → {"sites":[{site, desc, link, golink, favicon (Base64 PNG)}]} whose site or description matches q. */
+    private Response siteSuggestion(Request r) throws java.io.IOException {
         String q = r.param("q") == null ? "" : r.param("q");
         JsonObject o = new JsonObject();
-        o.add("sites", sites(r, q));
+        JsonArray sites = sites(r, q);
+        // This API carries the favicon itself, as Base64 of the image (the app decodes and stores it).
+        for (JsonElement e : sites) {
+            JsonObject s = e.getAsJsonObject();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("/static/img/([A-Za-z0-9_.-]+)\\.png$").matcher(str(s, "favicon"));
+            s.addProperty("favicon", m.find() ? java.util.Base64.getEncoder().encodeToString(PortalApi.png("img:" + m.group(1), 32, 32).body) : "");
+        }
+        o.add("sites", sites);
         return Response.json(o);
     }
 
@@ -96,7 +104,7 @@ final class SearchApi {
                 if (complete.size() >= MAX_COMPLETE) break;
                 JsonObject o = new JsonObject();
                 o.addProperty("display", c);
-                o.addProperty("query", c + " ");
+                o.addProperty("query", c); // the app adds the space after the inserted word
                 complete.add(o);
             }
         }

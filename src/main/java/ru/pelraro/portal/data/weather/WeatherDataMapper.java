@@ -2,7 +2,7 @@ package ru.pelraro.portal.data.weather;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ru.pelraro.portal.data.weather.response.AdSlotsResponse;
+import ru.pelraro.portal.data.pulse.response.PulseWeatherResponse.PulseWeatherResponseData.PulseWeatherData;
 import ru.pelraro.portal.model.WeatherData;
 
 /**
@@ -10,7 +10,7 @@ import ru.pelraro.portal.model.WeatherData;
  * so both sources yield the same shape.
  */
 public final class WeatherDataMapper {
-    public final WeatherData map(AdSlotsResponse weatherResponse) {
+    public final WeatherData map(PulseWeatherData weatherResponse) {
         Intrinsics.checkParameterIsNotNull(weatherResponse, "weatherResponse");
         return new WeatherData(weatherResponse.getDescription(), weatherResponse.getDegree(), weatherResponse.getCity(),
                 weatherResponse.getHumidity(), weatherResponse.getPressure(), weatherResponse.getWindSpeed(),

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.pelraro.portal.h.ad.AdMailService;
 import ru.pelraro.portal.mobs.MobsService;
 import ru.pelraro.portal.data.pulse.response.PulseWeatherResponse;
-import ru.pelraro.portal.data.weather.response.AdSlotsResponse;
+import ru.pelraro.portal.data.pulse.response.PulseWeatherResponse.PulseWeatherResponseData.PulseWeatherData;
 import ru.pelraro.portal.model.City;
 import ru.pelraro.portal.model.WeatherData;
 
@@ -39,14 +39,14 @@ public final class WeatherRemoteDataSource {
     public final Single<WeatherData> loadWeather() {
         Single single = adMailApi.getWeatherData()
                 .map((Function) (new Function() {
-                    public final WeatherData map(AdSlotsResponse weatherResponse) {
+                    public final WeatherData map(PulseWeatherData weatherResponse) {
                         Intrinsics.checkParameterIsNotNull(weatherResponse, "weatherResponse");
                         return weatherDataMapper.map(weatherResponse);
                     }
 
                     @Override
                     public Object apply(Object o) {
-                        return this.map((AdSlotsResponse) o);
+                        return this.map((PulseWeatherData) o);
                     }
                 }));
         Intrinsics.checkExpressionValueIsNotNull(single, "adMailApi.getWeatherData\u2026sponse)\n                }");

@@ -13,7 +13,7 @@ import ru.pelraro.portal.data.currency.api.ApiCurrencyResponse;
 import ru.pelraro.portal.data.analytics.api.horoscope.HoroscopeData;
 import ru.pelraro.portal.data.links.LinkResponse;
 import ru.pelraro.portal.data.news.dto.NewsResponse;
-import ru.pelraro.portal.data.weather.response.AdSlotsResponse;
+import ru.pelraro.portal.data.pulse.response.PulseWeatherResponse.PulseWeatherResponseData.PulseWeatherData;
 import ru.pelraro.portal.ui.search.suggestions.model.NowSearchingSuggestionApi;
 
 /**
@@ -22,7 +22,7 @@ import ru.pelraro.portal.ui.search.suggestions.model.NowSearchingSuggestionApi;
 public interface AdMailService {
 
     @GET("adi/223382")
-    Single<AdSlotsResponse> getAdConfig();
+    Single<PulseWeatherData> getAdConfig();
 
     /**
      * The cookie string is sent as-is in the Cookie header.
@@ -49,7 +49,7 @@ public interface AdMailService {
     // The same endpoints under the names the data sources call them by (WeatherRemoteDataSource,
     // NewsRemoteDataSource).
     @GET("adi/223382")
-    Single<AdSlotsResponse> getWeatherData();
+    Single<PulseWeatherData> getWeatherData();
 
     @GET("adi/{slot}")
     Single<List<NewsResponse>> getNews(@Path("slot") String slot, @Query("limit") int limit);

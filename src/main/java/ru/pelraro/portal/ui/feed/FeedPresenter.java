@@ -1,7 +1,10 @@
 package ru.pelraro.portal.ui.feed;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import ru.pelraro.portal.apprate.AppRateConfigSource;
 import ru.pelraro.portal.data.misc.EmojiMapper;
+import ru.pelraro.portal.model.EmojiConfig;
 import ru.pelraro.portal.resources.ResourceProvider;
 import ru.pelraro.portal.services.analytics.EventLogger;
 import ru.pelraro.portal.services.analytics2.FeedStats;
@@ -31,5 +34,32 @@ public final class FeedPresenter {
         this.appRateConfigSource = appRateConfigSource;
         this.emojiMapper = emojiMapper;
         this.resourceProvider = resourceProvider;
+    }
+
+    /** The cool prompt's two answers as emoji, from the remote config's hex codes. */
+    public Single<EmojiConfig> getEmoji() {
+        return appRateConfigSource.getConfig().firstOrError().map(config -> new EmojiConfig(
+                emojiMapper.toEmoji(config.getPositiveEmoji()), emojiMapper.toEmoji(config.getNegativeEmoji())));
+    }
+
+    public void onShown(boolean cool) {
+        eventLogger.log(feedStats.feedbackViewEvent(!cool));
+    }
+
+    /** A liked app is rated in the store. */
+    public void onAnswer(boolean like) {
+        eventLogger.log(feedStats.feedbackActionEvent(like));
+        if (like) {
+            navigator.openMarket();
+        }
+    }
+
+    public void onCancel() {
+        eventLogger.log(feedStats.feedbackCancelEvent());
+    }
+
+    /** Any answer, a cancel too, is remembered, so the prompt is not shown again. */
+    public Completable onClosed() {
+        return appRateConfigSource.clearRateState();
     }
 }

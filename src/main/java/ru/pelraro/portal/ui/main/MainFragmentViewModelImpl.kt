@@ -4,20 +4,24 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import ru.pelraro.portal.R
+import ru.pelraro.portal.data.config.PushNewsMainScreenStartConfig
 import ru.pelraro.portal.data.mail.MailInfo
 import ru.pelraro.portal.data.mailinfo.MailInfoRepository
 import ru.pelraro.portal.data.news.NewsRepository
+import ru.pelraro.portal.feedback.FeedbackUrlProvider
 import ru.pelraro.portal.interactor.tiles.TilesInteractor
 import ru.pelraro.portal.model.AppRateConfig
 import ru.pelraro.portal.model.FeedItem
 import ru.pelraro.portal.model.FeedItem2
 import ru.pelraro.portal.model.NewsItem
 import ru.pelraro.portal.model.RecommendationFeedItem
+import ru.pelraro.portal.news.push.NewsFeed
 import ru.pelraro.portal.resources.ResourceProvider
 import ru.pelraro.portal.services.analytics.Event
 import ru.pelraro.portal.services.analytics.EventLogger
@@ -53,7 +57,9 @@ class MainFragmentViewModelImpl(
     private val resources: ResourceProvider,
     private val eventLogger: EventLogger,
     private val feedStats: FeedStats,
-    private val settingsEvents: WidgetEvents
+    private val settingsEvents: WidgetEvents,
+    private val feedbackUrlProvider: FeedbackUrlProvider,
+    private val newsFeed: NewsFeed
 ) : ViewModel(), MainFragmentViewModel {
 
     private val disposables = CompositeDisposable()
@@ -92,6 +98,8 @@ class MainFragmentViewModelImpl(
     @Volatile private var pagesLoaded = 0
     @Volatile private var pageLoad: Disposable? = null
     @Volatile private var feedFailed = false
+    // The "show feed" setting (Settings' switch), read at the start and on every resume.
+    @Volatile private var feedEnabled = false
     @Volatile private var newsFailed = false
     private var newsShownLogged = false
     private var started = false
@@ -100,6 +108,10 @@ class MainFragmentViewModelImpl(
     init {
         stateLiveData.value = currentState
         selectedVerticalLiveData.value = SuggestionTab.SEARCH
+        // A launch from a news push (the navigator keeps its start config) is taken once, before
+        // the app-rate check, which shows no dialog on such a launch.
+        (mainScreenInteractor.consumeAppRateInfo() as? PushNewsMainScreenStartConfig)
+            ?.let { mainScreenInteractor.setMainScreenAppStartConfig(it) }
         observeTiles()
         observeTileOpened()
         observeTileEditMode()
@@ -109,7 +121,6 @@ class MainFragmentViewModelImpl(
         observeAppRate()
         observeFeedShown()
         loadNews()
-        loadNextPage()
     }
 
     // region lifecycle of the screen
@@ -131,6 +142,7 @@ class MainFragmentViewModelImpl(
         if (feedFailed) {
             onRetryClick()
         }
+        observeFeedShown()
     }
 
     override fun onViewStopped() {
@@ -169,7 +181,7 @@ class MainFragmentViewModelImpl(
             }
             is MainMenuItem.MenuItem.Feedback -> {
                 log(settingsEvents.feedback())
-                openUrl(resources.getString(R.string.feedback_form_base_url))
+                openFeedback()
             }
             is MainMenuItem.MenuItem.AboutApp -> {
                 log(settingsEvents.about())
@@ -204,6 +216,16 @@ class MainFragmentViewModelImpl(
             updateState { copy(favoritesState = MainState.FavoritesState.Selected) }
         }
         navigator.showFavorites()
+    }
+
+    /** The feedback form, filled in with the account when it came from the mail app. */
+    private fun openFeedback() {
+        subscribe(
+            feedbackUrlProvider.getFeedbackUrl()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ openUrl(it) }, {})
+        )
     }
 
     private fun menuItems(): List<MainMenuItem> {
@@ -349,14 +371,28 @@ class MainFragmentViewModelImpl(
         loadNews()
     }
 
+    /**
+     * The top news; after a news-push launch the pushed article is merged in first, highlighted,
+     * and the screen scrolls to the block once (the push is then marked handled).
+     */
     private fun loadNews() {
         newsFailed = false
         updateState { copy(newsState = NewsState.LoadingState.INSTANCE) }
+        val push = mainScreenInteractor.mainScreenAppStartConfig
+        val withPush = push != null && push.isNeedHandlePush
+        val news: Observable<out List<NewsItem>> =
+            if (withPush) newsFeed.loadNewsWithPush(push!!.pushNewsId, push.pushNewsUrl) else newsRepository.getNews(NEWS_COUNT)
+        // The news come cached, then fresh: the scroll is made on the first list only.
+        val scroll = java.util.concurrent.atomic.AtomicBoolean(withPush)
         subscribe(
-            newsRepository.getNews(NEWS_COUNT)
+            news
                 .subscribeOn(Schedulers.io())
-                .subscribe({ news ->
-                    updateState { copy(newsState = NewsState.ContentState(news, false)) }
+                .subscribe({ items ->
+                    updateState { copy(newsState = NewsState.ContentState(items, withPush)) }
+                    if (scroll.getAndSet(false)) {
+                        mainScreenInteractor.resetMainScreenAppStart()
+                        eventsLiveData.postValue(MainEvent.ScrollToNews)
+                    }
                 }, {
                     newsFailed = true
                     updateState {
@@ -447,6 +483,7 @@ class MainFragmentViewModelImpl(
                     val firstPage = feedItems.isEmpty()
                     feedItems = page.feed
                     isLastPage = page.isLastPage
+                    if (!feedEnabled) return@subscribe
                     updateState {
                         copy(
                             feed = MainState.Feed(page.feed),
@@ -471,7 +508,7 @@ class MainFragmentViewModelImpl(
      * The items arrive through [observeFeed].
      */
     private fun loadNextPage() {
-        if (isLastPage || pageLoad?.isDisposed == false) return
+        if (!feedEnabled || isLastPage || pageLoad?.isDisposed == false) return
         feedFailed = false
         val imageSize = Resources.getSystem().displayMetrics.widthPixels
         val load = recommendations.loadFeedPage(imageSize)
@@ -531,14 +568,26 @@ class MainFragmentViewModelImpl(
         )
     }
 
+    /**
+     * Shows the feed and loads its pages while the "show feed" setting is on; with it off, the
+     * feed is empty and nothing loads. A key never written reads as on.
+     */
     private fun observeFeedShown() {
         subscribe(
             mainScreenInteractor.observeFeedShown()
                 .subscribeOn(Schedulers.io())
                 .subscribe({ shown ->
-                    if (!shown) {
+                    val changed = shown != feedEnabled
+                    feedEnabled = shown
+                    if (!changed) return@subscribe
+                    if (shown) {
                         feedShownLiveData.postValue(Unit)
-                        subscribe(mainScreenInteractor.setFeedShown(true).subscribe({}, {}))
+                        if (feedItems.isNotEmpty()) {
+                            updateState { copy(feed = MainState.Feed(feedItems), footerState = if (isLastPage) MainState.FooterState.Loaded else MainState.FooterState.Loading) }
+                        }
+                        loadNextPage()
+                    } else {
+                        updateState { copy(feed = MainState.Feed(emptyList()), footerState = MainState.FooterState.Loaded) }
                     }
                 }, {})
         )

@@ -26,6 +26,7 @@ import ru.pelraro.portal.ui.horoscope.HoroscopeFragment;
 import ru.pelraro.portal.ui.legal.LegalFragment;
 import ru.pelraro.portal.ui.main.MainFragment;
 import ru.pelraro.portal.ui.search.SearchFragment;
+import ru.pelraro.portal.ui.settings.SettingsFragment;
 import ru.pelraro.portal.ui.web.WebViewFragment;
 import ru.pelraro.portal.resources.ResourceProvider;
 
@@ -304,7 +305,8 @@ public final class AppNavigator
 
   @Override
   public void showSettings() {
-    // The settings screen is not in the build yet (README, 'Left out of the build').
+    SettingsFragment settingsFragment = SettingsFragment.Companion.newInstance();
+    this.commitScreen((Fragment)settingsFragment, AppNavigator.Screen.SETTINGS, true, false);
   }
 
   @Override

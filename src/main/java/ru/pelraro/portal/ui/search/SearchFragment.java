@@ -598,7 +598,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         if (keyboardCloseListenerEditText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchBoxEditText");
         }
-        keyboardHelper.hideKeyboard((View) keyboardCloseListenerEditText);
+        keyboardHelper.showKeyboard((View) keyboardCloseListenerEditText);
     }
 
     @Override
@@ -614,7 +614,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
         if (keyboardCloseListenerEditText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchBoxEditText");
         }
-        keyboardHelper.showKeyboard((View) keyboardCloseListenerEditText);
+        keyboardHelper.hideKeyboard((View) keyboardCloseListenerEditText);
     }
 
     @Override

@@ -10,15 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.e.a.d_2;
-import androidx.lifecycle.r;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
-import c.d.b.g;
-import c.d.b.i;
-import c.d.b.o;
-import c.d.b.q;
-import c.f.e_2;
-import c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
 
 import java.util.HashMap;
 
@@ -30,9 +30,9 @@ import ru.pelraro.portal.util.StatusBarInsets;
  * Settings screen. It wires the toolbar, city, horoscope and feed switch rows to SettingsViewModel
  * and renders every SettingsUiState it receives.
  */
-public final class SettingsFragment extends d_2 {
-  static final e_2[] $$delegatedProperties = new e_2[]{(e_2) q.a(
-      new o(q.a(SettingsFragment.class), "viewModel",
+public final class SettingsFragment extends Fragment {
+  static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(
+      new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsFragment.class), "viewModel",
           "getViewModel()Lru/pelraro/portal/ui/settings/SettingsViewModel;"))};
   public static final Companion Companion = new Companion(null);
   // Views looked up by id, cached until the view is destroyed
@@ -41,35 +41,35 @@ public final class SettingsFragment extends d_2 {
    * Set once in the constructor. getViewModel() reads the view model through this delegate on
    * every call.
    */
-  private final f_2 viewModelLazy$delegate;
+  private final Lazy viewModelLazy$delegate;
 
   public SettingsFragment() {
     String name = null;
-    c.d.a.a_2<org.koin.b.c.a_2> parameters = org.koin.b.c.b_2.a();
-    viewModelLazy$delegate = org.koin.androidx.a.a.a.a_2.a(this, q.a(SettingsViewModel.class),
+    kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+    viewModelLazy$delegate = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
         name, name, null, parameters);
   }
 
   private final SettingsViewModel getViewModel() {
-    f_2 lazy = this.viewModelLazy$delegate;
-    e_2 property = $$delegatedProperties[0];
-    return (SettingsViewModel) lazy.a();
+    Lazy lazy = this.viewModelLazy$delegate;
+    KProperty property = $$delegatedProperties[0];
+    return (SettingsViewModel) lazy.getValue();
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup viewGroup,
+  public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup,
       Bundle bundle) {
-    i.b(inflater, "inflater");
+    Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     return inflater.inflate(R.layout.fragment_settings, viewGroup, false);
   }
 
   @Override
-  public void a(View view, Bundle bundle) {
-    i.b(view, "view");
-    super.a(view, bundle);
+  public void onViewCreated(View view, Bundle bundle) {
+    Intrinsics.checkParameterIsNotNull(view, "view");
+    super.onViewCreated(view, bundle);
     StatusBarInsets statusBarInsets = new StatusBarInsets();
     FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.settings_container);
-    i.a((Object) frameLayout, "settings_container");
+    Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "settings_container");
     // Top padding equals the status bar height, so content starts below the bar. For example, a 24
     // px bar gives 24 px top padding. Left, right and bottom are forced to 0, which replaces any
     // padding the layout set on this container.
@@ -79,15 +79,15 @@ public final class SettingsFragment extends d_2 {
   }
 
   @Override
-  public void b(Bundle bundle) {
-    super.b(bundle);
-    org.koin.androidx.scope.a.a.a_2.a(this,
-        org.koin.androidx.scope.a.a.a_2.a(this, "settings"), null, 2, null);
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    org.koin.androidx.scope.ext.android.LifecycleOwnerExtKt.bindScope(this,
+        org.koin.androidx.scope.ext.android.LifecycleOwnerExtKt.getOrCreateScope(this, "settings"));
   }
 
   @Override
-  public void d(Bundle bundle) {
-    super.d(bundle);
+  public void onActivityCreated(Bundle bundle) {
+    super.onActivityCreated(bundle);
     ((GeneralToolbar) _$_findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(
         new View.OnClickListener() {
           @Override
@@ -125,20 +125,20 @@ public final class SettingsFragment extends d_2 {
           }
         });
     // Every emitted state rewrites the city text, the sign text and the switch.
-    getViewModel().getUiState().a(j(), (r) new r<SettingsUiState>() {
+    getViewModel().getUiState().observe(getViewLifecycleOwner(), (Observer) new Observer<SettingsUiState>() {
       @Override
-      public final void a(SettingsUiState uiState) {
+      public final void onChanged(SettingsUiState uiState) {
         TextView selectedCityView =
             (TextView) SettingsFragment.this._$_findCachedViewById(R.id.settings_selected_city);
-        i.a(selectedCityView, "settings_selected_city");
+        Intrinsics.checkExpressionValueIsNotNull(selectedCityView, "settings_selected_city");
         selectedCityView.setText((CharSequence) uiState.getSelectedCity());
         TextView selectedSignView =
             (TextView) SettingsFragment.this._$_findCachedViewById(R.id.settings_selected_sign);
-        i.a(selectedSignView, "settings_selected_sign");
+        Intrinsics.checkExpressionValueIsNotNull(selectedSignView, "settings_selected_sign");
         selectedSignView.setText((CharSequence) uiState.getSelectedSign());
         SwitchCompat feedSwitch =
             (SwitchCompat) SettingsFragment.this._$_findCachedViewById(R.id.settings_feed_switch);
-        i.a(feedSwitch, "settings_feed_switch");
+        Intrinsics.checkExpressionValueIsNotNull(feedSwitch, "settings_feed_switch");
         // setChecked fires the OnCheckedChangeListener registered above when the value changes.
         // Rendering a different flag therefore calls setFeedEnabled, which logs an event and
         // copies the loaded value into the view model. jumpDrawablesToCurrentState then skips the
@@ -149,30 +149,30 @@ public final class SettingsFragment extends d_2 {
       }
     });
     TextView textView = (TextView) _$_findCachedViewById(R.id.settings_developer);
-    i.a((Object) textView, "settings_developer");
+    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "settings_developer");
     // 8 is View.GONE, so the developer row is always hidden on this screen.
     textView.setVisibility(8);
   }
 
   @Override
-  public void f() {
-    super.f();
+  public void onStart() {
+    super.onStart();
     // Each call starts a fresh load. The result arrives later through getUiState(), not as a
     // return value.
     getViewModel().loadSettings();
   }
 
   @Override
-  public void h() {
-    super.h();
+  public void onStop() {
+    super.onStop();
     // Persists the switch value held by the view model. Until this runs, toggles live only in
     // memory.
     getViewModel().saveFeedEnabled();
   }
 
   @Override
-  public void i() {
-    super.i();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Drops cached views so a new view hierarchy is never served references from the old one.
     _$_clearFindViewByIdCache();
   }
@@ -188,7 +188,7 @@ public final class SettingsFragment extends d_2 {
     }
     View view = (View) this.forFurtherInteraction.get(Integer.valueOf(i));
     if (view == null) {
-      view = C();
+      view = getView();
       if (view == null) {
         return null;
       }
@@ -209,7 +209,7 @@ public final class SettingsFragment extends d_2 {
     private Companion() {
     }
 
-    public Companion(g marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -1,6 +1,6 @@
 package ru.pelraro.portal.ui.settings;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot rendered by SettingsFragment. City and sign are already display strings, not
@@ -18,8 +18,8 @@ public final class SettingsUiState {
   public SettingsUiState(boolean feedEnabled, java.lang.String selectedCity, java.lang.String selectedSign) {
     // Null city or sign is rejected here, so the null branches in hashCode never run for instances
     // built through this constructor.
-    i.b(selectedCity, "selectedCity");
-    i.b(selectedSign, "selectedSign");
+    Intrinsics.checkParameterIsNotNull(selectedCity, "selectedCity");
+    Intrinsics.checkParameterIsNotNull(selectedSign, "selectedSign");
     this.feedEnabled = feedEnabled;
     this.selectedCity = selectedCity;
     this.selectedSign = selectedSign;
@@ -40,8 +40,8 @@ public final class SettingsUiState {
     if (this != obj) {
       if (obj instanceof SettingsUiState) {
         SettingsUiState settingsUiState = (SettingsUiState) obj;
-        if (this.feedEnabled == settingsUiState.feedEnabled && i.a(
-            (Object) this.selectedCity, (Object) settingsUiState.selectedCity) && i.a(
+        if (this.feedEnabled == settingsUiState.feedEnabled && Intrinsics.areEqual(
+            (Object) this.selectedCity, (Object) settingsUiState.selectedCity) && Intrinsics.areEqual(
             (Object) this.selectedSign, (Object) settingsUiState.selectedSign)) {
           return true;
         }

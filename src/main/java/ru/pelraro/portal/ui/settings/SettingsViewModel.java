@@ -1,13 +1,13 @@
 package ru.pelraro.portal.ui.settings;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
-import b.a.u;
-import b.a.w;
-import b.a.y;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.portal.R;
 import ru.pelraro.portal.error.EmptyErrorProcessor;
@@ -36,14 +36,14 @@ public final class SettingsViewModel extends ViewModelPresenter {
   private final ResourceProvider resourceManager;
   private final WidgetsInteractor settingsInteractor;
   private final WidgetEvents settingsEventFactory;
-  private final q<SettingsUiState> state = new q();
+  private final MutableLiveData<SettingsUiState> state = new MutableLiveData();
 
   /**
    * Compared with equals against the EMPTY city. That placeholder shows the "not selected" text
    * instead of its own name.
    */
   private final String getCityName(City city) {
-    return i.a(city, City.Companion.getEMPTY())
+    return Intrinsics.areEqual(city, City.Companion.getEMPTY())
         ? this.resourceManager.getString(R.string.settings_city_not_selected)
         : city.getName();
   }
@@ -71,29 +71,29 @@ public final class SettingsViewModel extends ViewModelPresenter {
   }
 
   public final void loadSettings() {
-    u.a((y) this.settingsInteractor.observeSelectedCity()
-            .b(City.Companion.getEMPTY()), (y) this.settingsInteractor.observeHoroscope(),
-        (y) this.settingsInteractor.observeMainFlag(),
-        (b.a.d.g) new b.a.d.g<City, HoroscopeSign, Boolean, SettingsUiState>() {
+    Single.zip((SingleSource) this.settingsInteractor.observeSelectedCity()
+            .toSingle(City.Companion.getEMPTY()), (SingleSource) this.settingsInteractor.observeHoroscope(),
+        (SingleSource) this.settingsInteractor.observeMainFlag(),
+        (io.reactivex.functions.Function3) new io.reactivex.functions.Function3<City, HoroscopeSign, Boolean, SettingsUiState>() {
           @Override
-          public final SettingsUiState a(City city, HoroscopeSign sign, Boolean isFeedEnabled) {
-            i.b(city, "city");
-            i.b(sign, "sign");
-            i.b(isFeedEnabled, "isFeedEnabled");
+          public final SettingsUiState apply(City city, HoroscopeSign sign, Boolean isFeedEnabled) {
+            Intrinsics.checkParameterIsNotNull(city, "city");
+            Intrinsics.checkParameterIsNotNull(sign, "sign");
+            Intrinsics.checkParameterIsNotNull(isFeedEnabled, "isFeedEnabled");
             // The callback rejects null from any of the three sources before building the state.
             return new SettingsUiState(isFeedEnabled, getCityName(city), getSignName(sign));
           }
-        }).b(b.a.h.a_2.b())
-        .a(b.a.a.b.a_2.a()).a((w) new ViewModelSingleObserver() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((SingleObserver) new ViewModelMaybeObserver() {
           public void onUiStateLoaded(SettingsUiState t) {
-            i.b(t, "t");
+            Intrinsics.checkParameterIsNotNull(t, "t");
             // Only the published state changes here. The loaded flag reaches feedEnabled only
             // through the fragment's switch listener.
-            SettingsViewModel.this.state.b(t);
+            SettingsViewModel.this.state.setValue(t);
           }
 
           @Override
-          public void c_(Object o) {
+          public void onSuccess(Object o) {
             onUiStateLoaded((SettingsUiState) o);
           }
         });
@@ -103,7 +103,7 @@ public final class SettingsViewModel extends ViewModelPresenter {
     // Sends whatever feedEnabled currently holds. If nothing has changed it since construction,
     // this writes false.
     this.settingsInteractor.updateMainState(this.feedEnabled)
-        .a((b.a.d_2) new ViewModelNoopCompletableObserver());
+        .subscribe((io.reactivex.CompletableObserver) new ViewModelNoopCompletableObserver());
   }
 
   public final void onBackClicked() {
@@ -129,11 +129,11 @@ public final class SettingsViewModel extends ViewModelPresenter {
       ResourceProvider resourceProvider, EventLogger eventLogger,
       WidgetEvents widgetEvents) {
     super((ErrorProcessor) new EmptyErrorProcessor());
-    i.b(navigator, "navigator");
-    i.b(widgetsInteractor, "settingsInteractor");
-    i.b(resourceProvider, "resourceManager");
-    i.b(eventLogger, "analyticsLogger");
-    i.b(widgetEvents, "settingsEventFactory");
+    Intrinsics.checkParameterIsNotNull(navigator, "navigator");
+    Intrinsics.checkParameterIsNotNull(widgetsInteractor, "settingsInteractor");
+    Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceManager");
+    Intrinsics.checkParameterIsNotNull(eventLogger, "analyticsLogger");
+    Intrinsics.checkParameterIsNotNull(widgetEvents, "settingsEventFactory");
     this.navigator = navigator;
     this.settingsInteractor = widgetsInteractor;
     this.resourceManager = resourceProvider;

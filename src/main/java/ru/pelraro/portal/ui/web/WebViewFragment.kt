@@ -516,13 +516,13 @@ class WebViewFragment : Fragment() {
     }
 
     private fun updateForwardButton(forwardButtonState: ForwardButtonState?) {
-        if (forwardButtonState == ForwardButtonDisabled.INSTANCE) {
+        if (forwardButtonState == ForwardButtonEnabled.INSTANCE) {
             forwardIcon?.setTintList(null)
-        } else if (forwardButtonState == ForwardButtonEnabled.INSTANCE) {
+        } else if (forwardButtonState == ForwardButtonDisabled.INSTANCE) {
             forwardIcon?.setTint(disabledIconTint)
         }
 
-        forwardButton.isEnabled = forwardButtonState == ForwardButtonDisabled.INSTANCE
+        forwardButton.isEnabled = forwardButtonState == ForwardButtonEnabled.INSTANCE
 
         forwardButton.setImageDrawable(forwardIcon)
     }

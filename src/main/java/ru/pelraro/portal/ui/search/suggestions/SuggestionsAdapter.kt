@@ -134,10 +134,10 @@ class SuggestionsAdapter(
                 content
             }
             textView.text = text
-            // The listener looks up the item by the position captured at bind time, not the item
-            // object itself.
+            // The position is read at click time: a row that moved up or down without a rebind
+            // (its item unchanged) still reports the item it shows.
             itemView.setOnClickListener {
-                suggestionSelectedListener.onSuggestionSelected(suggestions[position])
+                suggestionSelectedListener.onSuggestionSelected(suggestions[adapterPosition])
             }
         }
     }

@@ -31,7 +31,9 @@ public final class WebViewDataSource implements WebDataSource {
 
   @Override
   public Maybe<MailInfo> fetchMailInfo() {
-    Maybe maybe = this.cookieRepository.observeStatsA().singleElement().flatMap((Function)(new Function() {
+    // The Mpop stream gives the cached cookie and then the WebView's (CookieDataSource), so from the
+    // second load on it has two: the latest one is used.
+    Maybe maybe = this.cookieRepository.observeStatsA().lastElement().flatMap((Function)(new Function() {
       // The cookie is passed as is to fetchPortalData.
       public final Maybe apply(WebViewCookie webViewCookie) {
         Intrinsics.checkParameterIsNotNull(webViewCookie, "webViewCookie");

@@ -1,0 +1,80 @@
+package ru.pelraro.portal;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import ru.pelraro.portal.ui.activity.NewTabPageActivity;
+import ru.pelraro.portal.ui.horoscope.HoroscopeFragment;
+import ru.pelraro.portal.ui.main.MainFragment;
+import ru.pelraro.portal.ui.settings.SettingsFragment;
+
+/**
+ * Job 22: Menu, then Settings, shows the settings screen with no city and no sign chosen yet and the
+ * "show feed" switch on. Turning the switch off is saved on leaving, and the main screen then shows no
+ * feed, on this start and the next; the sign row opens the sign screen.
+ */
+public class SettingsTest extends NewTabPageTestBase {
+
+    @Test
+    public void settingsShowTheChoicesAndTheFeedSwitchHidesTheFeed() throws Exception {
+        String feedTitle;
+        try (InputStreamReader in = new InputStreamReader(new URL("http://127.0.0.1:" + server.port()
+                + "/reco/?stream_id=portal_feed&n=10").openStream(), StandardCharsets.UTF_8)) {
+            feedTitle = new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("items").get(0)
+                    .getAsJsonObject().getAsJsonObject("data").get("title").getAsString();
+        }
+        NewTabPageActivity activity = launch().get();
+        waitForText(() -> activity.getWindow().getDecorView(), feedTitle);
+        openSettings(activity);
+        waitForText(() -> shown(activity).getView(), activity.getString(R.string.settings_city_not_selected));
+        waitForText(() -> shown(activity).getView(), activity.getString(R.string.settings_horoscope_sign_not_chosen));
+        SwitchCompat feedSwitch = activity.findViewById(R.id.settings_feed_switch);
+        assertTrue(feedSwitch.isChecked());
+
+        feedSwitch.setChecked(false);
+        activity.onBackPressed();
+        waitUntil("the main screen", () -> shown(activity) instanceof MainFragment && shown(activity).isResumed());
+        waitUntil("the feed gone", () -> {
+            layout(activity.getWindow().getDecorView());
+            return findText(activity.getWindow().getDecorView(), feedTitle) == null;
+        });
+
+        NewTabPageActivity next = launch().get();
+        waitForText(() -> next.getWindow().getDecorView(), activity.getString(R.string.tiles_title_answers));
+        layout(next.getWindow().getDecorView());
+        assertNull(findText(next.getWindow().getDecorView(), feedTitle));
+        openSettings(next);
+        waitUntil("the saved switch", () -> next.findViewById(R.id.settings_feed_switch) != null);
+        assertFalse(((SwitchCompat) next.findViewById(R.id.settings_feed_switch)).isChecked());
+        next.findViewById(R.id.settings_horo_select).performClick();
+        waitUntil("the sign screen", () -> shown(next) instanceof HoroscopeFragment);
+    }
+
+    private static void openSettings(NewTabPageActivity activity) {
+        View menuButton = activity.findViewById(R.id.main_bottom_bar_menu_button);
+        waitUntil("the bottom bar", menuButton::isShown);
+        menuButton.performClick();
+        waitUntil("the menu sheet", () -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        View sheetRoot = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView rows = sheetRoot.findViewById(R.id.ntp_menu_recycler_view);
+        rows.findContainingItemView(waitForText(() -> sheetRoot, activity.getString(R.string.main_menu_settings))).performClick();
+        waitUntil("the settings screen", () -> shown(activity) instanceof SettingsFragment && shown(activity).getView() != null);
+    }
+}

@@ -3,33 +3,33 @@ package ru.pelraro.portal.ui.devmenu;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.preference.g;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 import ru.pelraro.portal.R;
 
-public final class DevMenuSettingsFragment extends g {
+public final class DevMenuSettingsFragment extends PreferenceFragmentCompat {
     public static final Companion Companion = new Companion(null);
     private HashMap findViewCache;
 
     @Override
-    public void a(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // Builds the screen from fragment_dev_menu_settings and passes rootKey through unchanged.
-        a(R.xml.fragment_dev_menu_settings, rootKey);
+        setPreferencesFromResource(R.xml.fragment_dev_menu_settings, rootKey);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        i.b(view, "view");
-        super.a(view, savedInstanceState);
-        // Both calls on am() come after the superclass call. Moving them above it changes which
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Both calls on getListView() come after the superclass call. Moving them above it changes which
         // setup runs last.
-        am().addItemDecoration((RecyclerView.h) new androidx.recyclerview.widget.g(p(), 1));
-        am().setBackgroundResource(R.color.white);
+        getListView().addItemDecoration((RecyclerView.ItemDecoration) new androidx.recyclerview.widget.DividerItemDecoration(getContext(), 1));
+        getListView().setBackgroundResource(R.color.white);
     }
 
     /**
@@ -42,16 +42,16 @@ public final class DevMenuSettingsFragment extends g {
     }
 
     @Override
-    public void i() {
+    public void onDestroyView() {
         // The cache is emptied only after the superclass call returns.
-        super.i();
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 
     public static final class Companion {
         private Companion() {}
 
-        public Companion(c.d.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -162,7 +162,7 @@ public class SearchTest extends NewTabPageTestBase {
         assertTrue(server.data().history("alice").contains("weather moscow"));
     }
 
-    /** Job 11 (its voice screen is out of the build): with a recognizer present, the mic asks for the microphone. */
+    /** Job 11: with a recognizer present and the microphone not yet allowed, the mic asks for it. */
     @Test
     public void micAsksForTheMicrophone() throws Exception {
         ComponentName recognizer = new ComponentName("com.example.voice", "com.example.voice.Recognizer");

@@ -27,6 +27,7 @@ import ru.pelraro.portal.ui.legal.LegalFragment;
 import ru.pelraro.portal.ui.main.MainFragment;
 import ru.pelraro.portal.ui.search.SearchFragment;
 import ru.pelraro.portal.ui.settings.SettingsFragment;
+import ru.pelraro.portal.ui.speech.VoiceFragment;
 import ru.pelraro.portal.ui.web.WebViewFragment;
 import ru.pelraro.portal.resources.ResourceProvider;
 
@@ -158,7 +159,8 @@ public final class AppNavigator
 
   @Override
   public void openVoice(boolean initiatedByButton) {
-    // The voice screen is not in the build yet (README, 'Left out of the build').
+    Fragment voiceFragment = (Fragment)VoiceFragment.Companion.newInstance(initiatedByButton);
+    this.commitScreen(voiceFragment, AppNavigator.Screen.VOICE, true, false);
   }
 
   @Override

@@ -8,18 +8,18 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.e.a.d_2;
-import androidx.lifecycle.aa;
-import androidx.lifecycle.j;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import c.d.b.g;
-import c.d.b.i;
-import c.d.b.m;
-import c.d.b.o;
-import c.d.b.q;
-import c.f.e_2;
-import c.f_2;
-import c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.HashMap;
 
@@ -42,45 +42,45 @@ import ru.pelraro.portal.resources.ResourceProviderFactory;
  * views are bound in a(View, Bundle), so presenter callbacks and the click listeners expect both
  * to have run.
  */
-public final class VoiceFragment extends d_2 implements SpeechRecognitionPresenter.RecognitionView {
+public final class VoiceFragment extends Fragment implements SpeechRecognitionPresenter.RecognitionView {
 	/**
 	 * The getters read these by index: 0 in getSpeechRecognitionViewModel, 1 in getNavigator, 2 in
 	 * createPresenter. Keep the array order in step with them.
 	 */
-	static final e_2[] PROPERTIES = {q.a((o) new o(q.a(VoiceFragment.class), "speechRecognitionViewModel", "getSpeechRecognitionViewModel()Lru/pelraro/portal/ui/voice/SpeechRecognitionViewModel;")), q.a((o) new o(q.a(VoiceFragment.class), "navigator", "getNavigator()Lru/pelraro/portal/ui/navigation/Navigator;")), q.a((m) new m(q.a(VoiceFragment.class), "analyticsLogger", "<v#0>"))};
+	static final KProperty[] PROPERTIES = {Reflection.property1((PropertyReference1Impl) new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VoiceFragment.class), "speechRecognitionViewModel", "getSpeechRecognitionViewModel()Lru/pelraro/portal/ui/voice/SpeechRecognitionViewModel;")), Reflection.property1((PropertyReference1Impl) new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VoiceFragment.class), "navigator", "getNavigator()Lru/pelraro/portal/ui/navigation/Navigator;")), Reflection.property0((PropertyReference0Impl) new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(VoiceFragment.class), "analyticsLogger", "<v#0>"))};
 	private HashMap viewCache;
-	private final f_2 speechRecognitionViewModel$delegate;
+	private final Lazy speechRecognitionViewModel$delegate;
 	private boolean fromWidget;
 	public static final VoiceFragment.Companion Companion = new VoiceFragment.Companion(null);
 	private TextView speechRecognitionTextResult;
 	private ImageButton micButton;
 	private RecognitionProgressView recognitionProgressView;
 	private SpeechRecognitionPresenter presenter;
-	private final f_2 navigator$delegate;
+	private final Lazy navigator$delegate;
 
 	public VoiceFragment() {
 		String name = (String) null;
 		// The view model is shared with the parent activity
-		c.d.a.a_2<aa> ownerProvider = new c.d.a.a_2<aa>() {
+		kotlin.jvm.functions.Function0<ViewModelStoreOwner> ownerProvider = new kotlin.jvm.functions.Function0<ViewModelStoreOwner>() {
 			@Override
-			public aa a() {
+			public ViewModelStoreOwner invoke() {
 				// If r() returns null, reaching the view model throws IllegalStateException, so it
 				// should only be touched while r() is non-null.
-				androidx.e.a.e_2 activity = VoiceFragment.this.r();
+				androidx.fragment.app.FragmentActivity activity = VoiceFragment.this.getActivity();
 				if (activity == null) {
 					throw new IllegalStateException("Parent activity should not be null");
 				}
-				return (aa) activity;
+				return (ViewModelStoreOwner) activity;
 			}
 		};
-		c.d.a.a_2<org.koin.b.c.a_2> viewModelParameters = org.koin.b.c.b_2.a();
-		this.speechRecognitionViewModel$delegate = org.koin.androidx.a.a.a.a_2.a((j) this, q.a(VoiceViewModel.class), name, name, ownerProvider, viewModelParameters);
-		org.koin.b.f.b_2 navigatorScope = (org.koin.b.f.b_2) null;
-		c.d.a.a_2<org.koin.b.c.a_2> navigatorParameters = org.koin.b.c.b_2.a();
-		this.navigator$delegate = g_2.a((c.d.a.a_2) (new c.d.a.a_2() {
+		kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> viewModelParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+		this.speechRecognitionViewModel$delegate = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass((LifecycleOwner) this, Reflection.getOrCreateKotlinClass(VoiceViewModel.class), name, name, ownerProvider, viewModelParameters);
+		org.koin.core.scope.Scope navigatorScope = (org.koin.core.scope.Scope) null;
+		kotlin.jvm.functions.Function0<org.koin.core.parameter.ParameterList> navigatorParameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+		this.navigator$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
 			@Override
-			public Object a() {
-				return org.koin.a.a.a.a_2.a(VoiceFragment.this).a().a(new org.koin.b.b.d_2("", q.a(Navigator.class), navigatorScope, navigatorParameters));
+			public Object invoke() {
+				return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(VoiceFragment.this).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), navigatorScope, navigatorParameters));
 			}
 		}));
 	}
@@ -92,44 +92,44 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 	public static final SpeechRecognitionPresenter getPresenter(VoiceFragment fragment) {
 		SpeechRecognitionPresenter presenterRef = fragment.presenter;
 		if (presenterRef == null) {
-			i.b("presenter");
+			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 		}
 		return presenterRef;
 	}
 
 	private VoiceViewModel getSpeechRecognitionViewModel() {
-		f_2 lazy = this.speechRecognitionViewModel$delegate;
-		e_2 property = PROPERTIES[0];
-		return (VoiceViewModel) lazy.a();
+		Lazy lazy = this.speechRecognitionViewModel$delegate;
+		KProperty property = PROPERTIES[0];
+		return (VoiceViewModel) lazy.getValue();
 	}
 
 	private Navigator getNavigator() {
-		f_2 lazy = this.navigator$delegate;
-		e_2 property = PROPERTIES[1];
-		return (Navigator) lazy.a();
+		Lazy lazy = this.navigator$delegate;
+		KProperty property = PROPERTIES[1];
+		return (Navigator) lazy.getValue();
 	}
 
 	private SpeechRecognitionPresenter createPresenter() {
-		org.koin.b.f.b_2 scope = (org.koin.b.f.b_2) null;
-		c.d.a.a_2 parameters = org.koin.b.c.b_2.a();
-		f_2 analyticsLogger = g_2.a((c.d.a.a_2) (new c.d.a.a_2() {
+		org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) null;
+		kotlin.jvm.functions.Function0 parameters = org.koin.core.parameter.ParameterListKt.emptyParameterDefinition();
+		Lazy analyticsLogger = LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
 			@Override
-			public Object a() {
-				return org.koin.a.a.a.a_2.a(VoiceFragment.this).a().a(new org.koin.b.b.d_2("", q.a(EventLogger.class), scope, parameters));
+			public Object invoke() {
+				return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(VoiceFragment.this).getInstanceRegistry().resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(EventLogger.class), scope, parameters));
 			}
 		}));
-		e_2 property = PROPERTIES[2];
+		KProperty property = PROPERTIES[2];
 		// The screen name comes from resources and tags every SearchEvents entry this presenter
 		// logs.
-		String screenName = a(R.string.analytics_voice_search_screen);
-		i.a(screenName, "getString(R.string.analytics_voice_search_screen)");
+		String screenName = getString(R.string.analytics_voice_search_screen);
+		Intrinsics.checkExpressionValueIsNotNull(screenName, "getString(R.string.analytics_voice_search_screen)");
 		SearchEvents searchEvents = new SearchEvents(screenName);
-		SpeechRecognizingModule speechRecognizingModule = SpeechRecognizingModules.create(this.q());
+		SpeechRecognizingModule speechRecognizingModule = SpeechRecognizingModules.create(this.requireContext());
 		SpeechRecognitionPresenter.RecognitionView view = (SpeechRecognitionPresenter.RecognitionView) this;
-		i.a(speechRecognizingModule, "speechRecognizingModule");
-		ResourceProvider resourceProvider = ResourceProviderFactory.getInstance(this.q());
-		i.a(resourceProvider, "ResourceManagerProvider.\u2026nstance(requireContext())");
-		EventLogger eventLogger = (EventLogger) analyticsLogger.a();
+		Intrinsics.checkExpressionValueIsNotNull(speechRecognizingModule, "speechRecognizingModule");
+		ResourceProvider resourceProvider = ResourceProviderFactory.getInstance(this.requireContext());
+		Intrinsics.checkExpressionValueIsNotNull(resourceProvider, "ResourceManagerProvider.\u2026nstance(requireContext())");
+		EventLogger eventLogger = (EventLogger) analyticsLogger.getValue();
 		// The flag is read here, so b() must assign fromWidget before it calls createPresenter.
 		// Otherwise the presenter always gets false.
 		boolean fromWidgetValue = this.fromWidget;
@@ -138,8 +138,8 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-		i.b(inflater, "inflater");
+	public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 		return inflater.inflate(R.layout.fragment_speech_parser, group, false);
 	}
 
@@ -151,27 +151,27 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 	public void setProgress(float progress) {
 		RecognitionProgressView progressView = this.recognitionProgressView;
 		if (progressView == null) {
-			i.b("recognitionProgressView");
+			Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 		}
 		progressView.setRmsLevel(progress);
 	}
 
 	@Override
-	public void a(View view, Bundle bundle) {
-		i.b(view, "view");
-		super.a(view, bundle);
+	public void onViewCreated(View view, Bundle bundle) {
+		Intrinsics.checkParameterIsNotNull(view, "view");
+		super.onViewCreated(view, bundle);
 		StatusBarInsets insets = new StatusBarInsets();
 		// Top padding equals the status bar height so content starts below it. Any left, right or
 		// bottom padding from the layout is replaced with 0.
 		RelativeLayout layout = (RelativeLayout) this.getCachedView(ViewIds.Id.speech_recognition_container);
-		i.a(layout, "speech_recognition_container");
+		Intrinsics.checkExpressionValueIsNotNull(layout, "speech_recognition_container");
 		int statusBarHeight = insets.getStatusBarHeight((View) layout);
 		((RelativeLayout) this.getCachedView(ViewIds.Id.speech_recognition_container)).setPadding(0, statusBarHeight, 0, 0);
 		TextView resultView = (TextView) this.getCachedView(ViewIds.Id.speech_recognition_text_result);
-		i.a(resultView, "speech_recognition_text_result");
+		Intrinsics.checkExpressionValueIsNotNull(resultView, "speech_recognition_text_result");
 		this.speechRecognitionTextResult = resultView;
 		ImageButton closeButton = (ImageButton) this.getCachedView(ViewIds.Id.speech_recognition_close);
-		closeButton.setImageDrawable(androidx.core.a.a_2.a(this.q(), R.drawable.ic_clear));
+		closeButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_clear));
 
 		closeButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
 			@Override
@@ -183,14 +183,14 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 		// Fields assigned from here on back the presenter callbacks, such as setProgress and the
 		// show/hide methods.
 		RecognitionProgressView progressView = (RecognitionProgressView) this.getCachedView(ViewIds.Id.speech_recognition_voice_animation);
-		i.a(progressView, "speech_recognition_voice_animation");
+		Intrinsics.checkExpressionValueIsNotNull(progressView, "speech_recognition_voice_animation");
 		this.recognitionProgressView = progressView;
 		ImageButton micButtonView = (ImageButton) this.getCachedView(ViewIds.Id.speech_recognition_mic_button);
-		i.a(micButtonView, "speech_recognition_mic_button");
+		Intrinsics.checkExpressionValueIsNotNull(micButtonView, "speech_recognition_mic_button");
 		this.micButton = micButtonView;
 		ImageButton button = this.micButton;
 		if (button == null) {
-			i.b("micButton");
+			Intrinsics.throwUninitializedPropertyAccessException("micButton");
 		}
 		button.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
 			@Override
@@ -219,14 +219,14 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 		if (listening) {
 			progressView = this.recognitionProgressView;
 			if (progressView == null) {
-				i.b("recognitionProgressView");
+				Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 			}
 
 			progressView.onSpeechStarted();
 		} else {
 			progressView = this.recognitionProgressView;
 			if (progressView == null) {
-				i.b("recognitionProgressView");
+				Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 			}
 
 			progressView.onSpeechEnded();
@@ -237,7 +237,7 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 	public void showMicButton() {
 		ImageButton button = this.micButton;
 		if (button == null) {
-			i.b("micButton");
+			Intrinsics.throwUninitializedPropertyAccessException("micButton");
 		}
 		// 0 is View.VISIBLE.
 		button.setVisibility(0);
@@ -247,7 +247,7 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 	public void hideRecognitionProgress() {
 		RecognitionProgressView progressView = this.recognitionProgressView;
 		if (progressView == null) {
-			i.b("recognitionProgressView");
+			Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 		}
 		// 4 is View.INVISIBLE, so the view keeps its layout space while hidden.
 		progressView.setVisibility(4);
@@ -257,7 +257,7 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 	public void hideMicButton() {
 		ImageButton button = this.micButton;
 		if (button == null) {
-			i.b("micButton");
+			Intrinsics.throwUninitializedPropertyAccessException("micButton");
 		}
 		button.setVisibility(4);
 	}
@@ -273,22 +273,22 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 	public void startRecognitionAnimation() {
 		RecognitionProgressView progressView = this.recognitionProgressView;
 		if (progressView == null) {
-			i.b("recognitionProgressView");
+			Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 		}
 
 		progressView.setVisibility(0);
 		progressView = this.recognitionProgressView;
 		if (progressView == null) {
-			i.b("recognitionProgressView");
+			Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 		}
 
 		progressView.play();
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
-		Bundle arguments = this.m();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle arguments = this.getArguments();
 		// With no arguments or no "extra_from_widget" key, the flag is false.
 		this.fromWidget = arguments != null ? arguments.getBoolean("extra_from_widget", false) : false;
 		// Must follow the fromWidget assignment, because createPresenter copies the flag into the
@@ -300,7 +300,7 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 	public void stopRecognitionAnimation() {
 		RecognitionProgressView progressView = this.recognitionProgressView;
 		if (progressView == null) {
-			i.b("recognitionProgressView");
+			Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 		}
 		progressView.stop();
 	}
@@ -309,7 +309,7 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 	public void showRecognitionText(String text) {
 		TextView resultView = this.speechRecognitionTextResult;
 		if (resultView == null) {
-			i.b("speechRecognitionTextResult");
+			Intrinsics.throwUninitializedPropertyAccessException("speechRecognitionTextResult");
 		}
 		resultView.setText((CharSequence) text);
 	}
@@ -323,7 +323,7 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 
 		View view = (View) this.viewCache.get(id);
 		if (view == null) {
-			View fragmentView = this.C();
+			View fragmentView = this.getView();
 			// With no fragment view, null is returned and nothing is cached. The casts in a(View,
 			// Bundle) would then yield null.
 			if (fragmentView == null) {
@@ -344,13 +344,13 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 	public void startProcessingAnimation() {
 		RecognitionProgressView progressView = this.recognitionProgressView;
 		if (progressView == null) {
-			i.b("recognitionProgressView");
+			Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 		}
 
 		progressView.setVisibility(0);
 		progressView = this.recognitionProgressView;
 		if (progressView == null) {
-			i.b("recognitionProgressView");
+			Intrinsics.throwUninitializedPropertyAccessException("recognitionProgressView");
 		}
 		progressView.playProcessing();
 	}
@@ -358,18 +358,18 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 
 	@Override
 	public void onTextRecognized(String recognizedText) {
-		i.b(recognizedText, "recognizedText");
+		Intrinsics.checkParameterIsNotNull(recognizedText, "recognizedText");
 		// The text is handed to the view model shared with r(), not shown or navigated here.
 		this.getSpeechRecognitionViewModel().postResult(recognizedText);
 	}
 
 
 	@Override
-	public void f() {
-		super.f();
+	public void onStart() {
+		super.onStart();
 		SpeechRecognitionPresenter presenterRef = this.presenter;
 		if (presenterRef == null) {
-			i.b("presenter");
+			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 		}
 		// The presenter starts only after super.f() has run.
 		presenterRef.onStart();
@@ -377,11 +377,11 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 
 
 	@Override
-	public void h() {
-		super.h();
+	public void onStop() {
+		super.onStop();
 		SpeechRecognitionPresenter presenterRef = this.presenter;
 		if (presenterRef == null) {
-			i.b("presenter");
+			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 		}
 		// Stopped after super.h(), mirroring the start in f().
 		presenterRef.onStop();
@@ -389,8 +389,8 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 
 
 	@Override
-	public void i() {
-		super.i();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Dropping cached views keeps references to an old view hierarchy from being reused after
 		// a new one is inflated.
 		this.clearViewCache();
@@ -406,11 +406,11 @@ public final class VoiceFragment extends d_2 implements SpeechRecognitionPresent
 			// Same key that b() reads back. Renaming it in one place silently defaults the flag to
 			// false.
 			bundle.putBoolean("extra_from_widget", fromWidget);
-			fragment.g(bundle);
+			fragment.setArguments(bundle);
 			return fragment;
 		}
 
-		public Companion(g constructorMarker) {
+		public Companion(DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 	}

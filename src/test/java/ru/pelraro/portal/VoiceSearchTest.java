@@ -1,0 +1,63 @@
+package ru.pelraro.portal;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import ru.pelraro.portal.ui.activity.NewTabPageActivity;
+import ru.pelraro.portal.ui.search.SearchFragment;
+import ru.pelraro.portal.ui.speech.VoiceFragment;
+import ru.pelraro.portal.ui.web.WebViewFragment;
+
+/**
+ * Job 11: with the microphone allowed, the search screen's mic opens the voice screen, which listens
+ * through Android's SpeechRecognizer; the recognized text becomes a search marked fr2=voice.
+ */
+public class VoiceSearchTest extends NewTabPageTestBase {
+
+    @Test
+    public void recognizedSpeechBecomesAVoiceSearch() {
+        ComponentName recognizer = new ComponentName("com.example.voice", "com.example.voice.Recognizer");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addServiceIfNotPresent(recognizer);
+        packages.addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        NewTabPageActivity activity = launch().get();
+        findView(activity, R.id.search_box_text).performClick();
+        waitUntil("the search screen", () -> shown(activity) instanceof SearchFragment && shown(activity).isResumed());
+        shown(activity).getView().findViewById(R.id.search_box_mic_clear).performClick();
+        waitUntil("the voice screen", () -> shown(activity) instanceof VoiceFragment && shown(activity).isResumed());
+        waitUntil("the recognizer", () -> ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null);
+        SpeechRecognizer listening = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        Bundle partial = new Bundle();
+        partial.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList("weather")));
+        shadowOf(listening).triggerOnPartialResults(partial);
+        waitForText(() -> shown(activity).getView(), "weather");
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList("weather tomorrow")));
+        shadowOf(listening).triggerOnResults(results);
+
+        waitUntil("the results page", () -> shown(activity) instanceof WebViewFragment && shown(activity).getView() != null
+                && shadowOf(findView(shown(activity).getView(), WebView.class)).getLastLoadedUrl() != null);
+        Uri search = Uri.parse(shadowOf(findView(shown(activity).getView(), WebView.class)).getLastLoadedUrl());
+        assertEquals("weather tomorrow", search.getQueryParameter("q"));
+        assertEquals("voice", search.getQueryParameter("fr2"));
+    }
+}

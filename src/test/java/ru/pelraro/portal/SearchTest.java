@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.speech.RecognitionService;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -162,7 +164,7 @@ public class SearchTest extends NewTabPageTestBase {
         assertTrue(server.data().history("alice").contains("weather moscow"));
     }
 
-    /** Job 11: with a recognizer present and the microphone not yet allowed, the mic asks for it. */
+    /** Job 11: with a recognizer present, the mic asks for the microphone; refused for good, it offers the settings. */
     @Test
     public void micAsksForTheMicrophone() throws Exception {
         ComponentName recognizer = new ComponentName("com.example.voice", "com.example.voice.Recognizer");
@@ -176,7 +178,20 @@ public class SearchTest extends NewTabPageTestBase {
         waitUntil("the permission request", () -> shadowOf(activity).getLastRequestedPermission() != null);
         assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO),
                 Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+
+        // Refused for good (the system may not ask again): the next tap offers the app's settings instead.
+        Object asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_DENIED});
+        mic.performClick();
+        waitUntil("the settings dialog", () -> activity.getSupportFragmentManager()
+                .findFragmentByTag("microphone_permission_settings_dialog") != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("microphone_permission_settings_dialog");
+        waitForText(() -> dialog.getDialog() == null ? null : dialog.getDialog().getWindow().getDecorView(),
+                activity.getString(R.string.microphone_permission_settings_dialog_title));
+        assertTrue("no second system request", asked == shadowOf(activity).getLastRequestedPermission());
     }
+
 
     private static ShadowInputMethodManager keyboard(NewTabPageActivity activity) {
         return shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));

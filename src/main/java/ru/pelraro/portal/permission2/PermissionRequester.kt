@@ -50,12 +50,14 @@ class PermissionRequester {
     }
 
     /**
-     * Like [request], through the permission fragment of the given activity: that activity is
-     * attached first (a null one leaves the attached activity as it is).
+     * Whether the system dialog may still ask for these permissions (each granted, or its
+     * rationale may be shown), through the given activity: that activity is attached first (a null
+     * one leaves the attached activity as it is). False after "don't ask again".
      */
     fun requestOnFragment(activity: FragmentActivity?, vararg permissions: String): Observable<Boolean> {
         if (activity != null) attach(activity)
-        return request(*permissions)
+        val host = this.activity ?: return Observable.just(false)
+        return shouldShowRequestPermissionRationale(host, *permissions)
     }
 
     @TargetApi(Build.VERSION_CODES.M)

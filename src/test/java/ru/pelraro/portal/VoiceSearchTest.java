@@ -21,12 +21,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
-import ru.pelraro.portal.ui.search.SearchFragment;
 import ru.pelraro.portal.ui.speech.VoiceFragment;
 import ru.pelraro.portal.ui.web.WebViewFragment;
 
 /**
- * Job 11: with the microphone allowed, the search screen's mic opens the voice screen, which listens
+ * Job 11: with the microphone allowed, the main screen's mic opens the voice screen, which listens
  * through Android's SpeechRecognizer; the recognized text becomes a search marked fr2=voice.
  */
 public class VoiceSearchTest extends NewTabPageTestBase {
@@ -40,9 +39,7 @@ public class VoiceSearchTest extends NewTabPageTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
         NewTabPageActivity activity = launch().get();
-        findView(activity, R.id.search_box_text).performClick();
-        waitUntil("the search screen", () -> shown(activity) instanceof SearchFragment && shown(activity).isResumed());
-        shown(activity).getView().findViewById(R.id.search_box_mic_clear).performClick();
+        findView(activity, R.id.search_box_mic).performClick();
         waitUntil("the voice screen", () -> shown(activity) instanceof VoiceFragment && shown(activity).isResumed());
         waitUntil("the recognizer", () -> ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null);
         SpeechRecognizer listening = ShadowSpeechRecognizer.getLatestSpeechRecognizer();

@@ -16,6 +16,7 @@ import ru.pelraro.portal.data.mailinfo.MailInfoRepository
 import ru.pelraro.portal.data.news.NewsRepository
 import ru.pelraro.portal.feedback.FeedbackUrlProvider
 import ru.pelraro.portal.interactor.tiles.TilesInteractor
+import ru.pelraro.portal.interactors.SearchUrlBuilder
 import ru.pelraro.portal.model.AppRateConfig
 import ru.pelraro.portal.model.FeedItem
 import ru.pelraro.portal.model.FeedItem2
@@ -59,7 +60,8 @@ class MainFragmentViewModelImpl(
     private val feedStats: FeedStats,
     private val settingsEvents: WidgetEvents,
     private val feedbackUrlProvider: FeedbackUrlProvider,
-    private val newsFeed: NewsFeed
+    private val newsFeed: NewsFeed,
+    private val searchUrlBuilder: SearchUrlBuilder
 ) : ViewModel(), MainFragmentViewModel {
 
     private val disposables = CompositeDisposable()
@@ -266,8 +268,14 @@ class MainFragmentViewModelImpl(
         eventsLiveData.value = MainEvent.StartVoiceInput(false)
     }
 
+    /** A recognized phrase is searched at once in the chosen vertical, marked as a voice search. */
     override fun onVoiceQuery(text: String) {
-        searchStateLiveData.value = SearchState(text, true)
+        subscribe(
+            searchUrlBuilder.buildSearchUrl(selectedVerticalLiveData.value ?: SuggestionTab.SEARCH, text, true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ navigator.openWeb(it, false, false, "") }, {})
+        )
     }
 
     override fun onVerticalSelected(vertical: SuggestionTab) {

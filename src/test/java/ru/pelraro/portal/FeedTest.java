@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -57,6 +59,25 @@ public class FeedTest extends NewTabPageTestBase {
         findView(findView(activity, R.id.loading_with_placeholder), Button.class).performClick();
         waitForText(() -> activity.getWindow().getDecorView(), firstPage().get(0).getAsJsonObject()
                 .getAsJsonObject("data").get("title").getAsString());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        JsonArray stream;
+        try (InputStreamReader in = new InputStreamReader(new java.io.FileInputStream("stubs/server/data/reco.json"), StandardCharsets.UTF_8)) {
+            stream = new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("streams").getAsJsonArray("portal_feed");
+        }
+        String firstOfPageTwo = stream.get(10).getAsJsonObject().get("title").getAsString();
+        NewTabPageActivity activity = launch().get();
+        waitForText(() -> activity.getWindow().getDecorView(), stream.get(0).getAsJsonObject().get("title").getAsString());
+        RecyclerView list = (RecyclerView) findView(activity, R.id.feed_list_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil("the second page", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            layout(activity.getWindow().getDecorView());
+            return findText(list, firstOfPageTwo) != null;
+        });
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /reco/?") && r.contains("reco_session_id=")));
     }
 
     /** The first page of the stream as the server gives it to a new session. */

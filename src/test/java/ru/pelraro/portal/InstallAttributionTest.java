@@ -6,34 +6,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ru.pelraro.portal.data.referrer.ReceiverReferrerDataSource;
 import ru.pelraro.portal.interactors.SearchUrlBuilder;
 import ru.pelraro.portal.model.InstallReferrer;
-import ru.pelraro.portal.server.PortalServer;
 import ru.pelraro.portal.ui.search.suggestions.model.SuggestionTab;
 
 /** Job 4: Play's INSTALL_REFERRER broadcast sets the gp that the stats ping and the searches carry. */
-@RunWith(RobolectricTestRunner.class)
-public class InstallAttributionTest {
-    private static PortalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = PortalServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class InstallAttributionTest extends ServerTestBase {
     @Test
     public void referrerBroadcastGivesTheGpOfTheNextPingAndSearch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

@@ -11,11 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -23,29 +19,15 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import ru.pelraro.portal.server.PortalServer;
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 
 /**
- * What the new-tab page tests share: the replacement server on the port the app's host settings
- * name, the start from the launcher intent, and bounded waits for the work of the Rx, Glide and
- * OkHttp threads, whose results come back through the main looper.
+ * What the new-tab page tests share besides the replacement server (ServerTestBase): the start from
+ * the launcher intent, and bounded waits for the work of the Rx, Glide and OkHttp threads, whose
+ * results come back through the main looper.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public abstract class NewTabPageTestBase {
-    protected static PortalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = PortalServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) server.stop();
-    }
-
+public abstract class NewTabPageTestBase extends ServerTestBase {
     /** Starts the app as the launcher does and waits until the main screen is in fragment_container. */
     protected static ActivityController<NewTabPageActivity> launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

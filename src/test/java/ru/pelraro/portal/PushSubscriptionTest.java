@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import ru.pelraro.portal.location.GeoLocationCityInteractor;
 import ru.pelraro.portal.model.City;
-import ru.pelraro.portal.server.PortalServer;
 import ru.pelraro.portal.services.push.PushMessagingService;
 
 /**
@@ -22,20 +17,7 @@ import ru.pelraro.portal.services.push.PushMessagingService;
  * and gets the subscription settings with that token, the UID and the selected city's geo id.
  * A later token is sent with the same UID, without asking for a new one.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PushSubscriptionTest {
-    private static PortalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = PortalServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PushSubscriptionTest extends ServerTestBase {
     @Test
     public void newTokenSubscribesWithTheSelectedCity() throws Exception {
         JobSupport.launch();

@@ -4,35 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.net.Uri;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import io.reactivex.observers.TestObserver;
 import ru.pelraro.portal.data.omicron.OmicronLocalDataSource;
 import ru.pelraro.portal.data.omicron.OmicronRepository;
 import ru.pelraro.portal.model.RemoteConfig;
-import ru.pelraro.portal.server.PortalServer;
 
 /** Job 5: the remote config is fetched, stored and published; a fetch at the current config_v gets a 304 and keeps it. */
-@RunWith(RobolectricTestRunner.class)
-public class RemoteConfigTest {
+public class RemoteConfigTest extends ServerTestBase {
     private static final String GET = "GET /api/v1/omicron/get?";
     /** The config of stubs/server/data/omicron.json (version 7, no condition matches a phone with tracking on). */
     private static final RemoteConfig SERVED = new RemoteConfig(7000, 5000, true, 5, 10, "1F60D", "1F615", 14, 3, 6);
-    private static PortalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = PortalServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void startFetchesStoresAndPublishesAndA304KeepsTheStoredConfig() throws Exception {

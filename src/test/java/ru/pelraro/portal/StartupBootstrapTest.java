@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
@@ -17,27 +13,13 @@ import java.util.Map;
 
 import ru.pelraro.portal.data.launch.AppLaunchCounter;
 import ru.pelraro.portal.repository.CounterRepository;
-import ru.pelraro.portal.server.PortalServer;
 import ru.pelraro.portal.services.analytics.CompositeEventLogger;
 import ru.pelraro.portal.services.analytics.Event;
 
 /** Job 1: what PortalApplication.onCreate leaves behind once the process has started. */
-@RunWith(RobolectricTestRunner.class)
 @Config(shadows = {TrackerShadows.ShadowFirebaseAnalytics.class, TrackerShadows.ShadowAppEventsLogger.class,
         TrackerShadows.ShadowMyTracker.class}, instrumentedPackages = {"com.google.firebase.analytics", "com.facebook.appevents", "com.my.tracker"})
-public class StartupBootstrapTest {
-    private static PortalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = PortalServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class StartupBootstrapTest extends ServerTestBase {
     @Test
     public void startCountsTheLaunchRefreshesTheConfigAndJoinsTheTrackers() throws Exception {
         long before = System.currentTimeMillis() - 60_000;

@@ -7,33 +7,16 @@ import android.content.Context;
 import android.net.Uri;
 import android.webkit.CookieManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ru.pelraro.portal.data.launch.AppLaunchCounter;
-import ru.pelraro.portal.server.PortalServer;
 import ru.pelraro.portal.services.network.DeviceInfo;
 import ru.pelraro.portal.services.network.InstanceIdProvider;
 
 /** Job 3: the main screen's start sends the install/start event to the stats server (version.txt). */
-@RunWith(RobolectricTestRunner.class)
-public class StatsPingTest {
+public class StatsPingTest extends ServerTestBase {
     private static final String PING = "GET /mobile_update/1/version.txt?";
-    private static PortalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = PortalServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void firstStartSendsInstallAndALaterStartSendsStart() throws Exception {

@@ -5,20 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.view.View;
 import android.webkit.WebView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import ru.pelraro.portal.ui.about.AboutFragment;
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
@@ -58,19 +51,6 @@ public class FeedbackAboutTest extends NewTabPageTestBase {
         waitUntil("the legal screen", () -> shown(activity) instanceof LegalFragment && shown(activity).getView() != null);
         shown(activity).getView().findViewById(R.id.legal_license_agreement).performClick();
         assertEquals(activity.getString(R.string.license_agreement_url), loadedUrl(activity));
-    }
-
-    /** Opens the menu sheet from the bottom bar and taps the row labelled label. */
-    private static void pickMenuRow(NewTabPageActivity activity, String label) {
-        View menuButton = activity.findViewById(R.id.main_bottom_bar_menu_button);
-        waitUntil("the bottom bar", menuButton::isShown);
-        menuButton.performClick();
-        waitUntil("the menu sheet", () -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        View sheetRoot = sheet.getWindow().getDecorView();
-        RecyclerView rows = sheetRoot.findViewById(R.id.ntp_menu_recycler_view);
-        rows.findContainingItemView(waitForText(() -> sheetRoot, label)).performClick();
     }
 
     /** The url the in-app browser loaded, once it is shown. */

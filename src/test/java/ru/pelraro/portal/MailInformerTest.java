@@ -12,12 +12,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -56,11 +54,7 @@ public class MailInformerTest extends NewTabPageTestBase {
         assertNotNull(server.requests().stream().filter(r -> r.startsWith("GET /avatar/pic?")
                 && r.contains("email=" + java.net.URLEncoder.encode(email, StandardCharsets.UTF_8))).findFirst().orElse(null));
 
-        View menuButton = activity.findViewById(R.id.main_bottom_bar_menu_button);
-        menuButton.performClick();
-        waitUntil("the menu sheet", () -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = openMenu(activity);
         waitForText(() -> sheet.getWindow().getDecorView(), email);
         sheet.dismiss();
 

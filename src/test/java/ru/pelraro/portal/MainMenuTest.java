@@ -8,10 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import ru.pelraro.portal.ui.about.AboutFragment;
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
@@ -25,13 +22,7 @@ public class MainMenuTest extends NewTabPageTestBase {
     @Test
     public void menuButtonOpensTheSheetAndAboutOpensTheAboutScreen() {
         NewTabPageActivity activity = launch().get();
-        View menuButton = activity.findViewById(R.id.main_bottom_bar_menu_button);
-        waitUntil("the bottom bar", menuButton::isShown);
-        menuButton.performClick();
-
-        waitUntil("the menu sheet", () -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = openMenu(activity);
         View sheetRoot = sheet.getWindow().getDecorView();
         RecyclerView rows = sheetRoot.findViewById(R.id.ntp_menu_recycler_view);
         String[] labels = {"Sign in", activity.getString(R.string.main_menu_settings),

@@ -3,6 +3,7 @@ package ru.pelraro.portal;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,11 +11,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -39,6 +44,23 @@ public abstract class NewTabPageTestBase extends ServerTestBase {
         NewTabPageActivity activity = controller.get();
         waitUntil("the main screen", () -> shown(activity) != null && shown(activity).getView() != null);
         return controller;
+    }
+
+    /** Opens the menu sheet from the bottom bar and returns it once it shows. */
+    protected static Dialog openMenu(NewTabPageActivity activity) {
+        View menuButton = activity.findViewById(R.id.main_bottom_bar_menu_button);
+        waitUntil("the bottom bar", menuButton::isShown);
+        menuButton.performClick();
+        waitUntil("the menu sheet", () -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Opens the menu sheet and taps the row labelled label. */
+    protected static void pickMenuRow(NewTabPageActivity activity, String label) {
+        View sheetRoot = openMenu(activity).getWindow().getDecorView();
+        RecyclerView rows = sheetRoot.findViewById(R.id.ntp_menu_recycler_view);
+        rows.findContainingItemView(waitForText(() -> sheetRoot, label)).performClick();
     }
 
     /** The fragment in fragment_container. */

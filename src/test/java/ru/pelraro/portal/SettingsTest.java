@@ -4,16 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -67,14 +62,7 @@ public class SettingsTest extends NewTabPageTestBase {
     }
 
     private static void openSettings(NewTabPageActivity activity) {
-        View menuButton = activity.findViewById(R.id.main_bottom_bar_menu_button);
-        waitUntil("the bottom bar", menuButton::isShown);
-        menuButton.performClick();
-        waitUntil("the menu sheet", () -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        View sheetRoot = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        RecyclerView rows = sheetRoot.findViewById(R.id.ntp_menu_recycler_view);
-        rows.findContainingItemView(waitForText(() -> sheetRoot, activity.getString(R.string.main_menu_settings))).performClick();
+        pickMenuRow(activity, activity.getString(R.string.main_menu_settings));
         waitUntil("the settings screen", () -> shown(activity) instanceof SettingsFragment && shown(activity).getView() != null);
     }
 }

@@ -1,10 +1,8 @@
 package ru.pelraro.portal;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -18,7 +16,6 @@ import java.nio.charset.StandardCharsets;
 
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.main.widgets.delegated.currency.view.CurrencyItem;
-import ru.pelraro.portal.ui.web.WebViewFragment;
 
 /**
  * Job 16: the currency card shows the dollar and euro rates of the server's currency slot (adi/226315)
@@ -47,10 +44,7 @@ public class CurrencyInformerTest extends NewTabPageTestBase {
         }
 
         InformerCards.card(activity, CurrencyItem.class).findViewById(R.id.first_currency).performClick();
-        waitUntil("the browser", () -> shown(activity) instanceof WebViewFragment && shown(activity).getView() != null);
-        WebView web = findView(shown(activity).getView(), WebView.class);
-        waitUntil("the page load", () -> shadowOf(web).getLastLoadedUrl() != null);
-        assertEquals(usd.get("link").getAsString(), shadowOf(web).getLastLoadedUrl());
+        assertEquals(usd.get("link").getAsString(), loadedInBrowser(activity));
     }
 
     /** The server's entry for this currency in its currency slot. */

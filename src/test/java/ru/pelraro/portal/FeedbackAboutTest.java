@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.webkit.WebView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import ru.pelraro.portal.ui.about.AboutFragment;
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.legal.LegalFragment;
-import ru.pelraro.portal.ui.web.WebViewFragment;
 
 /**
  * Job 27: Menu, then Feedback, opens the feedback form in the in-app browser (signed out, as the
@@ -30,7 +28,7 @@ public class FeedbackAboutTest extends NewTabPageTestBase {
     public void feedbackOpensThePlainFormInTheBrowser() {
         NewTabPageActivity activity = launch().get();
         pickMenuRow(activity, activity.getString(R.string.main_menu_feedback));
-        assertEquals(activity.getString(R.string.feedback_form_base_url), loadedUrl(activity));
+        assertEquals(activity.getString(R.string.feedback_form_base_url), loadedInBrowser(activity));
     }
 
     @Test
@@ -50,15 +48,7 @@ public class FeedbackAboutTest extends NewTabPageTestBase {
         waitForText(() -> shown(activity).getView(), activity.getString(R.string.legal_title)).performClick();
         waitUntil("the legal screen", () -> shown(activity) instanceof LegalFragment && shown(activity).getView() != null);
         shown(activity).getView().findViewById(R.id.legal_license_agreement).performClick();
-        assertEquals(activity.getString(R.string.license_agreement_url), loadedUrl(activity));
-    }
-
-    /** The url the in-app browser loaded, once it is shown. */
-    private static String loadedUrl(NewTabPageActivity activity) {
-        waitUntil("the browser", () -> shown(activity) instanceof WebViewFragment && shown(activity).getView() != null);
-        WebView web = findView(shown(activity).getView(), WebView.class);
-        waitUntil("the page load", () -> shadowOf(web).getLastLoadedUrl() != null);
-        return shadowOf(web).getLastLoadedUrl();
+        assertEquals(activity.getString(R.string.license_agreement_url), loadedInBrowser(activity));
     }
 
     /** Installs the store app, which opens the app's store page (market_app_link). */

@@ -1,12 +1,10 @@
 package ru.pelraro.portal;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.view.View;
 import android.webkit.CookieManager;
-import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -28,7 +26,6 @@ import ru.pelraro.portal.ui.main.MainFragment;
 import ru.pelraro.portal.ui.main.widgets.delegated.horoscope.model.HoroscopeSign;
 import ru.pelraro.portal.ui.main.widgets.delegated.horoscope.model.HoroscopeViewModel;
 import ru.pelraro.portal.ui.navigation.Navigator;
-import ru.pelraro.portal.ui.web.WebViewFragment;
 
 /**
  * Job 17: with no sign chosen, the horoscope card shows today's prediction for the sign the ad server
@@ -67,10 +64,7 @@ public class HoroscopeTest extends NewTabPageTestBase {
         waitForText(card, activity.getString(R.string.horo_pisces));
         waitForText(card, chosen.get("description").getAsString());
         card.get().findViewById(R.id.result_view).performClick();
-        waitUntil("the browser", () -> shown(activity) instanceof WebViewFragment && shown(activity).getView() != null);
-        WebView web = findView(shown(activity).getView(), WebView.class);
-        waitUntil("the page load", () -> shadowOf(web).getLastLoadedUrl() != null);
-        assertEquals(chosen.get("url").getAsString(), shadowOf(web).getLastLoadedUrl());
+        assertEquals(chosen.get("url").getAsString(), loadedInBrowser(activity));
     }
 
     /** The birth-date rule: the asset table horodates.txt gives the sign, its edges on the signs' first days. */

@@ -26,7 +26,6 @@ import java.util.function.Supplier;
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.main.MainFragment;
 import ru.pelraro.portal.ui.main.widgets.delegated.mailinformer.model.MailInformerItemDelegate;
-import ru.pelraro.portal.ui.web.WebViewFragment;
 
 /**
  * Job 18: signed out, the mail card's "Sign in" opens the mail login on the mobile web (the mail app is
@@ -41,7 +40,7 @@ public class MailInformerTest extends NewTabPageTestBase {
         NewTabPageActivity activity = launch().get();
         Supplier<View> card = () -> InformerCards.card(activity, MailInformerItemDelegate.class);
         waitForText(card, "Sign in").performClick();
-        assertEquals(activity.getString(R.string.mail_ru_mobile_web_url), loadedPage(activity));
+        assertEquals(activity.getString(R.string.mail_ru_mobile_web_url), loadedInBrowser(activity));
 
         InformerCards.signIn("alice");
         JsonObject mailbox = naviData();
@@ -69,14 +68,6 @@ public class MailInformerTest extends NewTabPageTestBase {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the mail app started", started);
         assertEquals(mailApp, started.getComponent().getPackageName());
-    }
-
-    /** The page the in-app browser opened (waited for). */
-    private static String loadedPage(NewTabPageActivity activity) {
-        waitUntil("the browser", () -> shown(activity) instanceof WebViewFragment && shown(activity).getView() != null);
-        WebView web = findView(shown(activity).getView(), WebView.class);
-        waitUntil("the page load", () -> shadowOf(web).getLastLoadedUrl() != null);
-        return shadowOf(web).getLastLoadedUrl();
     }
 
     /** The server's portal data for the browser's Mpop cookie. */

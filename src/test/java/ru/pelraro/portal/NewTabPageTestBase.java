@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
+import ru.pelraro.portal.ui.web.WebViewFragment;
 
 /**
  * What the new-tab page tests share besides the replacement server (ServerTestBase): the start from
@@ -61,6 +63,14 @@ public abstract class NewTabPageTestBase extends ServerTestBase {
         View sheetRoot = openMenu(activity).getWindow().getDecorView();
         RecyclerView rows = sheetRoot.findViewById(R.id.ntp_menu_recycler_view);
         rows.findContainingItemView(waitForText(() -> sheetRoot, label)).performClick();
+    }
+
+    /** Waits until the in-app browser shows and has loaded a page, and returns that page's URL. */
+    protected static String loadedInBrowser(NewTabPageActivity activity) {
+        waitUntil("the browser", () -> shown(activity) instanceof WebViewFragment && shown(activity).getView() != null);
+        WebView web = findView(shown(activity).getView(), WebView.class);
+        waitUntil("the page load", () -> shadowOf(web).getLastLoadedUrl() != null);
+        return shadowOf(web).getLastLoadedUrl();
     }
 
     /** The fragment in fragment_container. */

@@ -2,9 +2,7 @@ package ru.pelraro.portal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -21,7 +19,6 @@ import ru.pelraro.portal.server.PortalServer;
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.main.feed.widgets.LoadWithPlaceholderView;
 import ru.pelraro.portal.ui.main.news.NewsView;
-import ru.pelraro.portal.ui.web.WebViewFragment;
 
 /**
  * Job 19: the news block shows the server's top news (adi/{news slot}?limit=) in the server's order,
@@ -43,10 +40,7 @@ public class NewsBlockTest extends NewTabPageTestBase {
         for (int i = 1; i < rows.length; i++) assertTrue("server order", rows[i - 1].getBottom() <= rows[i].getTop());
 
         rows[1].performClick();
-        waitUntil("the browser", () -> shown(activity) instanceof WebViewFragment && shown(activity).getView() != null);
-        WebView web = findView(shown(activity).getView(), WebView.class);
-        waitUntil("the page load", () -> shadowOf(web).getLastLoadedUrl() != null);
-        assertEquals(news.get(1).getAsJsonObject().get("url").getAsString(), shadowOf(web).getLastLoadedUrl());
+        assertEquals(news.get(1).getAsJsonObject().get("url").getAsString(), loadedInBrowser(activity));
     }
 
     @Test

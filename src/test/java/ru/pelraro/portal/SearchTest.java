@@ -35,7 +35,6 @@ import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.main.MainFragment;
 import ru.pelraro.portal.ui.search.SearchFragment;
 import ru.pelraro.portal.ui.search.suggestions.model.SuggestionTab;
-import ru.pelraro.portal.ui.web.WebViewFragment;
 import ru.pelraro.portal.vendor.GpProvider;
 
 /**
@@ -192,7 +191,6 @@ public class SearchTest extends NewTabPageTestBase {
         assertTrue("no second system request", asked == shadowOf(activity).getLastRequestedPermission());
     }
 
-
     private static ShadowInputMethodManager keyboard(NewTabPageActivity activity) {
         return shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
     }
@@ -209,12 +207,5 @@ public class SearchTest extends NewTabPageTestBase {
     private static EditText openedSearchBox(NewTabPageActivity activity) {
         waitUntil("the search screen", () -> shown(activity) instanceof SearchFragment && shown(activity).getView() != null);
         return shown(activity).getView().findViewById(R.id.search_box_text);
-    }
-
-    private static String loadedInBrowser(NewTabPageActivity activity) {
-        waitUntil("the browser", () -> shown(activity) instanceof WebViewFragment && shown(activity).getView() != null);
-        WebView web = findView(shown(activity).getView(), WebView.class);
-        waitUntil("the page load", () -> shadowOf(web).getLastLoadedUrl() != null);
-        return shadowOf(web).getLastLoadedUrl();
     }
 }

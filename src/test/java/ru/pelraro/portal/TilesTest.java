@@ -1,13 +1,11 @@
 package ru.pelraro.portal;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import org.junit.Test;
 
@@ -16,7 +14,6 @@ import java.util.List;
 
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.main.tiles.TilesView;
-import ru.pelraro.portal.ui.web.WebViewFragment;
 
 /**
  * Job 6: on the first run the default tiles are seeded into the Room database and shown; a tile whose
@@ -47,10 +44,7 @@ public class TilesTest extends NewTabPageTestBase {
 
         View tile = tiles.findContainingItemView(answers);
         tile.findViewById(R.id.ntpTileItemCardView).performClick();
-        waitUntil("the browser", () -> shown(activity) instanceof WebViewFragment && shown(activity).getView() != null);
-        WebView web = findView(shown(activity).getView(), WebView.class);
-        waitUntil("the page load", () -> shadowOf(web).getLastLoadedUrl() != null);
-        assertEquals(answersUrl, shadowOf(web).getLastLoadedUrl());
+        assertEquals(answersUrl, loadedInBrowser(activity));
     }
 
     private static int count(View root, String text) {

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
-import android.webkit.WebView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +21,6 @@ import java.util.Collections;
 
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.speech.VoiceFragment;
-import ru.pelraro.portal.ui.web.WebViewFragment;
 
 /**
  * Job 11: with the microphone allowed, the main screen's mic opens the voice screen, which listens
@@ -51,9 +49,7 @@ public class VoiceSearchTest extends NewTabPageTestBase {
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList("weather tomorrow")));
         shadowOf(listening).triggerOnResults(results);
 
-        waitUntil("the results page", () -> shown(activity) instanceof WebViewFragment && shown(activity).getView() != null
-                && shadowOf(findView(shown(activity).getView(), WebView.class)).getLastLoadedUrl() != null);
-        Uri search = Uri.parse(shadowOf(findView(shown(activity).getView(), WebView.class)).getLastLoadedUrl());
+        Uri search = Uri.parse(loadedInBrowser(activity));
         assertEquals("weather tomorrow", search.getQueryParameter("q"));
         assertEquals("voice", search.getQueryParameter("fr2"));
     }

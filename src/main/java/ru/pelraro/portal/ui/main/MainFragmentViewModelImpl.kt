@@ -100,7 +100,7 @@ class MainFragmentViewModelImpl(
     @Volatile private var pagesLoaded = 0
     @Volatile private var pageLoad: Disposable? = null
     @Volatile private var feedFailed = false
-    // The "show feed" setting (Settings' switch), read at the start and on every resume.
+    // The "show feed" setting (Settings' switch), read each time the screen resumes.
     @Volatile private var feedEnabled = false
     @Volatile private var newsFailed = false
     private var newsShownLogged = false
@@ -121,7 +121,6 @@ class MainFragmentViewModelImpl(
         observeMail()
         observeFavorites()
         observeAppRate()
-        observeFeedShown()
         loadNews()
     }
 

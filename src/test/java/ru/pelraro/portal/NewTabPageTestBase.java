@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
+import ru.pelraro.portal.ui.settings.SettingsFragment;
 import ru.pelraro.portal.ui.web.WebViewFragment;
 
 /**
@@ -63,6 +64,12 @@ public abstract class NewTabPageTestBase extends ServerTestBase {
         View sheetRoot = openMenu(activity).getWindow().getDecorView();
         RecyclerView rows = sheetRoot.findViewById(R.id.ntp_menu_recycler_view);
         rows.findContainingItemView(waitForText(() -> sheetRoot, label)).performClick();
+    }
+
+    /** Opens Settings from the menu and waits until its screen shows. */
+    protected static void openSettings(NewTabPageActivity activity) {
+        pickMenuRow(activity, activity.getString(R.string.main_menu_settings));
+        waitUntil("the settings screen", () -> shown(activity) instanceof SettingsFragment && shown(activity).getView() != null);
     }
 
     /** Waits until the in-app browser shows and has loaded a page, and returns that page's URL. */

@@ -17,7 +17,6 @@ import java.nio.charset.StandardCharsets;
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.horoscope.HoroscopeFragment;
 import ru.pelraro.portal.ui.main.MainFragment;
-import ru.pelraro.portal.ui.settings.SettingsFragment;
 
 /**
  * Job 22: Menu, then Settings, shows the settings screen with no city and no sign chosen yet and the
@@ -59,10 +58,5 @@ public class SettingsTest extends NewTabPageTestBase {
         assertFalse(((SwitchCompat) next.findViewById(R.id.settings_feed_switch)).isChecked());
         next.findViewById(R.id.settings_horo_select).performClick();
         waitUntil("the sign screen", () -> shown(next) instanceof HoroscopeFragment);
-    }
-
-    private static void openSettings(NewTabPageActivity activity) {
-        pickMenuRow(activity, activity.getString(R.string.main_menu_settings));
-        waitUntil("the settings screen", () -> shown(activity) instanceof SettingsFragment && shown(activity).getView() != null);
     }
 }

@@ -82,7 +82,7 @@ val uiModule2: Module = module {
     single { NavigationHelper(get(), get()) }
     // The main screen's view models and the header heights that its layout gives.
     factory { NtpSearchSharedViewModel() }
-    factory { MainFragmentViewModelImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { MainFragmentViewModelImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     scope("main_screen") { MainScreenHeightProvider(get()) }
 }
 

@@ -6,4 +6,10 @@ package ru.pelraro.portal.repository;
  * StartConfigRepositoryImpl is the one implementation.
  */
 public interface AppStartRepository extends ConfigHolder {
+
+    /** Asks the main screen that the navigator returns to for the background picker (Settings' Background row). */
+    void requestBackgrounds();
+
+    /** Whether the background picker was asked for since the last call; the request is taken once. */
+    boolean consumeBackgroundsRequest();
 }

@@ -1,5 +1,7 @@
 package ru.pelraro.portal.data.config;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,6 +21,17 @@ public final class StartConfigRepositoryImpl implements AppStartRepository {
 	private PushNewsMainScreenStartConfig pushNewsConfig = PushNewsMainScreenStartConfig.Companion.getEmpty();
 	private final Object startConfigLock = new Object();
 	private final Object pushNewsConfigLock = new Object();
+	private final AtomicBoolean backgroundsRequested = new AtomicBoolean();
+
+	@Override
+	public void requestBackgrounds() {
+		backgroundsRequested.set(true);
+	}
+
+	@Override
+	public boolean consumeBackgroundsRequest() {
+		return backgroundsRequested.getAndSet(false);
+	}
 	
 	@Override
 	public StartConfig getConfig() {

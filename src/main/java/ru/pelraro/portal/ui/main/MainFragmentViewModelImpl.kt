@@ -23,6 +23,7 @@ import ru.pelraro.portal.model.FeedItem2
 import ru.pelraro.portal.model.NewsItem
 import ru.pelraro.portal.model.RecommendationFeedItem
 import ru.pelraro.portal.news.push.NewsFeed
+import ru.pelraro.portal.repository.AppStartRepository
 import ru.pelraro.portal.resources.ResourceProvider
 import ru.pelraro.portal.services.analytics.Event
 import ru.pelraro.portal.services.analytics.EventLogger
@@ -61,7 +62,8 @@ class MainFragmentViewModelImpl(
     private val settingsEvents: WidgetEvents,
     private val feedbackUrlProvider: FeedbackUrlProvider,
     private val newsFeed: NewsFeed,
-    private val searchUrlBuilder: SearchUrlBuilder
+    private val searchUrlBuilder: SearchUrlBuilder,
+    private val appStartRepository: AppStartRepository
 ) : ViewModel(), MainFragmentViewModel {
 
     private val disposables = CompositeDisposable()
@@ -144,6 +146,11 @@ class MainFragmentViewModelImpl(
             onRetryClick()
         }
         observeFeedShown()
+        // Back from Settings' Background row: the picker shows instead of the menu.
+        if (appStartRepository.consumeBackgroundsRequest()) {
+            log(settingsEvents.backgroundView())
+            updateState { copy(menuState = MainState.MenuState.Backgrounds) }
+        }
     }
 
     override fun onViewStopped() {

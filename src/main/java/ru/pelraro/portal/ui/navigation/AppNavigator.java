@@ -320,6 +320,8 @@ public final class AppNavigator
 
   @Override
   public void backToMainWithDefaults() {
+    // Its one caller is Settings' Background row: the main screen shows the background picker.
+    this.appStartRepository.requestBackgrounds();
     // Uses NoneStartConfig, whereas backToMain$default uses DefaultStartConfig.
     this.backToMain((StartConfig)NoneStartConfig.INSTANCE);
   }

@@ -4,6 +4,8 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.impl.WorkManagerImpl;
 
 import java.lang.reflect.Field;
@@ -35,8 +37,10 @@ public class TestPortalApplication extends PortalApplication {
     /**
      * Robolectric keeps the class loader from test to test, and with it the start-up state of the
      * previous test's application: WorkManager's singleton (its provider would refuse to start
-     * again) and the lifecycle dispatcher's "done" flag (it would not watch the new application's
-     * activities, and ProcessLifecycleOwner then fails on the first activity).
+     * again), the lifecycle dispatcher's "done" flag (it would not watch the new application's
+     * activities, and ProcessLifecycleOwner then fails on the first activity) and the process
+     * owner's counts and observers (the new application would never hear that it came to the
+     * foreground).
      */
     private static void forgetPreviousApplication() {
         try {
@@ -48,8 +52,21 @@ public class TestPortalApplication extends PortalApplication {
             Field dispatcherStarted = Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
             dispatcherStarted.setAccessible(true);
             ((AtomicBoolean) dispatcherStarted.get(null)).set(false);
+            // The process owner counts the activities started and resumed; it starts again from none.
+            ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+            setField(processOwner, "mStartedCounter", 0);
+            setField(processOwner, "mResumedCounter", 0);
+            setField(processOwner, "mPauseSent", true);
+            setField(processOwner, "mStopSent", true);
+            setField(processOwner, "mRegistry", new LifecycleRegistry(processOwner));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static void setField(ProcessLifecycleOwner owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 }

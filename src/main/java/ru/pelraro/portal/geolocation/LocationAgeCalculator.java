@@ -26,11 +26,4 @@ public final class LocationAgeCalculator {
         // not expired, while 91_000 ms is.
         return TimeUnit.MILLISECONDS.toSeconds(locationMillisecondsAge) > maxAgeSeconds;
     }
-
-    /**
-     * The opposite of isExpired: the location is at most maxAgeSeconds old.
-     */
-    public final boolean isFresh(long locationMillisecondsAge) {
-        return !isExpired(locationMillisecondsAge);
-    }
 }

@@ -23,6 +23,6 @@ public final class LocationAgeChecker {
 		// Both readings come from the elapsed-realtime clock, so wall-clock changes don't affect
 		// the age. For example, 5,000,000,000 ns becomes 5000 ms.
 		long nanoAge = SystemClock.elapsedRealtimeNanos() - location.getElapsedRealtimeNanos();
-		return ageCalculator.isFresh(TimeUnit.NANOSECONDS.toMillis(nanoAge));
+		return ageCalculator.isExpired(TimeUnit.NANOSECONDS.toMillis(nanoAge));
 	}
 }

@@ -387,6 +387,7 @@ class MainFragment : androidx.fragment.app.Fragment() {
         handleScreenState(state.informersState)
 
         updateMenuState(state.menuState)
+        informers.setCitySuggest(state.citySuggest)
 
         updateNewsState(state.newsState)
         setNewsState(state.footerState)
@@ -892,6 +893,14 @@ class MainFragment : androidx.fragment.app.Fragment() {
 
             override fun onInformerCollapsed() {
                 mainViewModel.onInformerCollapsed()
+            }
+
+            override fun onCityConfirmed() {
+                mainViewModel.onCitySuggestAccepted()
+            }
+
+            override fun onCityDismissed() {
+                mainViewModel.onCitySuggestDeclined()
             }
         })
         informers.setDelegates(

@@ -52,6 +52,10 @@ interface MainFragmentViewModel {
 
     fun onInformerExpanded()
     fun onInformerCollapsed()
+    /** Yes on the city plate: the offered city becomes the chosen one. */
+    fun onCitySuggestAccepted()
+    /** No on the city plate. */
+    fun onCitySuggestDeclined()
 
     fun onNewsBlockShown()
     fun onNewsClick(news: NewsItem)

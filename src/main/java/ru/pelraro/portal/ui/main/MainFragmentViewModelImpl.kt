@@ -18,6 +18,7 @@ import ru.pelraro.portal.feedback.FeedbackUrlProvider
 import ru.pelraro.portal.interactor.tiles.TilesInteractor
 import ru.pelraro.portal.interactors.SearchUrlBuilder
 import ru.pelraro.portal.model.AppRateConfig
+import ru.pelraro.portal.model.City
 import ru.pelraro.portal.model.FeedItem
 import ru.pelraro.portal.model.FeedItem2
 import ru.pelraro.portal.model.NewsItem
@@ -105,6 +106,7 @@ class MainFragmentViewModelImpl(
     // The "show feed" setting (Settings' switch), read each time the screen resumes.
     @Volatile private var feedEnabled = false
     @Volatile private var newsFailed = false
+    @Volatile private var suggestedCity: City = City.getEmpty()
     private var newsShownLogged = false
     private var started = false
     private val viewedFeedPositions = HashSet<Int>()
@@ -121,6 +123,7 @@ class MainFragmentViewModelImpl(
         observeTileEditMode()
         observeFeed()
         observeMail()
+        observeCitySuggest()
         observeFavorites()
         observeAppRate()
         loadNews()
@@ -312,6 +315,30 @@ class MainFragmentViewModelImpl(
 
     override fun onInformerCollapsed() {
         leaveTileEditMode()
+    }
+
+    override fun onCitySuggestAccepted() {
+        if (stateSnapshot().citySuggest == null) return
+        updateState { copy(citySuggest = null) }
+        subscribe(mainScreenInteractor.acceptCitySuggestion(suggestedCity).subscribeOn(Schedulers.io()).subscribe({}, {}))
+    }
+
+    override fun onCitySuggestDeclined() {
+        if (stateSnapshot().citySuggest == null) return
+        updateState { copy(citySuggest = null) }
+        subscribe(mainScreenInteractor.declineCitySuggestion(suggestedCity).subscribeOn(Schedulers.io()).subscribe({}, {}))
+    }
+
+    /** The plate offers the city found at the device's location; the empty city hides it. */
+    private fun observeCitySuggest() {
+        subscribe(
+            mainScreenInteractor.observeSuggestedCity()
+                .subscribeOn(Schedulers.io())
+                .subscribe({ city ->
+                    suggestedCity = city
+                    updateState { copy(citySuggest = if (city == City.getEmpty()) null else city.name) }
+                }, {})
+        )
     }
 
     private fun observeTiles() {

@@ -13,7 +13,9 @@ data class MainState(
     val menuState: MenuState = MenuState.Closed,
     val newsState: NewsState = NewsState.LoadingState.INSTANCE,
     val footerState: FooterState = FooterState.Loading,
-    val favoritesState: FavoritesState = FavoritesState.Default
+    val favoritesState: FavoritesState = FavoritesState.Default,
+    /** The city offered on the plate under the informers; null when none is. */
+    val citySuggest: String? = null
 ) {
 
     /**

@@ -16,7 +16,8 @@ import ru.pelraro.portal.view.delegates.ItemModel
  */
 class DelegatedInformers {
 
-    interface Listener {
+    /** Also hears Yes and No on the city plate ([InformersController.Callback]). */
+    interface Listener : InformersController.Callback {
         /** The user took hold of the carousel. */
         fun onInformerExpanded()
 
@@ -55,6 +56,7 @@ class DelegatedInformers {
 
     fun setListener(listener: Listener) {
         this.listener = listener
+        controller.callback = listener
     }
 
     /**
@@ -115,6 +117,13 @@ class DelegatedInformers {
      */
     fun hideLoading() {
         showInformers(emptyList())
+    }
+
+    /**
+     * Shows the city plate with this city under the informers, or hides it for null.
+     */
+    fun setCitySuggest(city: String?) {
+        if (city == null) controller.hideCitySuggest() else controller.setCitySuggest(city)
     }
 
     /**

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -25,8 +26,12 @@ import java.io.PrintWriter;
 
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 
-/** The start as a user makes it: the launcher intent, through PortalApplication, to a resumed new-tab page. */
+/**
+ * The start as a user makes it: the launcher intent, through PortalApplication, to a resumed new-tab page, on a
+ * phone whose window is the picture's 1080x1920 px (411x731 dp at 420 dpi).
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-420dpi")
 public class AppStartTest extends ServerTestBase {
     /** The replacement of the app's servers, on the port that the app's host settings name. */
 
@@ -43,6 +48,11 @@ public class AppStartTest extends ServerTestBase {
         NewTabPageActivity activity = controller.get();
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
         saveWindow(activity.getWindow().getDecorView());
+        View box = activity.findViewById(R.id.search_box);
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        assertTrue("the search box on the first screen, above the bottom bar", box.isShown() && at[1] + box.getHeight()
+                <= activity.getWindow().getDecorView().getHeight() - activity.findViewById(R.id.main_bottom_bar).getHeight());
     }
 
     /** Leaves the window as target/start/window.png and its visible texts as target/start/texts.txt. */

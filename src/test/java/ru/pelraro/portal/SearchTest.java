@@ -104,6 +104,16 @@ public class SearchTest extends NewTabPageTestBase {
     }
 
     @Test
+    public void theKeyboardsActionKeySearches() throws Exception {
+        NewTabPageActivity activity = launch().get();
+        findView(activity, R.id.search_box_text).performClick();
+        EditText box = openedSearchBox(activity);
+        box.setText("opera tickets");
+        box.onEditorAction(box.getImeOptions() & EditorInfo.IME_MASK_ACTION); // the action the keyboard's key sends
+        assertEquals("opera tickets", Uri.parse(loadedInBrowser(activity)).getQueryParameter("q"));
+    }
+
+    @Test
     public void eachVerticalTabSuggestsAndSearchesInItsVertical() throws Exception {
         for (SuggestionTab tab : new SuggestionTab[]{SuggestionTab.PICTURES, SuggestionTab.VIDEOS, SuggestionTab.NEWS}) {
             NewTabPageActivity activity = launch().get();

@@ -49,6 +49,8 @@ public class MailInformerTest extends NewTabPageTestBase {
         waitUntil("the main screen", () -> shown(activity) instanceof MainFragment && shown(activity).getView() != null);
         waitForText(card, email);
         waitForText(card, email + " \u00b7 " + mailbox.get("mail_cnt").getAsString());
+        // Job 6: the mail tile's counter shows the same unread count (the other tiles have none).
+        waitForText(() -> activity.findViewById(R.id.ntp_tiles_view), mailbox.get("mail_cnt").getAsString());
         waitUntil("the avatar", () -> ((ImageView) card.get().findViewById(R.id.mail_informer_avatar)).getDrawable() != null);
         assertNotNull(server.requests().stream().filter(r -> r.startsWith("GET /avatar/pic?")
                 && r.contains("email=" + java.net.URLEncoder.encode(email, StandardCharsets.UTF_8))).findFirst().orElse(null));

@@ -35,6 +35,7 @@ import ru.pelraro.portal.ui.main.MainMenuAdapter.MainMenuItem
 import ru.pelraro.portal.ui.main.events.MainEvent
 import ru.pelraro.portal.ui.main.news.NewsState
 import ru.pelraro.portal.ui.main.tiles.item.BookmarkTile
+import ru.pelraro.portal.ui.main.tiles.item.CounterTile
 import ru.pelraro.portal.ui.main.tiles.item.Tile
 import ru.pelraro.portal.ui.main.tiles.mapper.TileMapper
 import ru.pelraro.portal.ui.navigation.Navigator
@@ -95,6 +96,7 @@ class MainFragmentViewModelImpl(
 
     // Set from the Rx threads, read on the main thread.
     @Volatile private var mailInfo: MailInfo? = null
+    @Volatile private var bookmarks: List<ru.pelraro.portal.model.Tile>? = null
     @Volatile private var tileEditMode = false
     private var editModeScroll = 0
     @Volatile private var feedItems: List<FeedItem2> = emptyList()
@@ -319,9 +321,24 @@ class MainFragmentViewModelImpl(
             tilesInteractor.loadBookmarks()
                 .subscribeOn(Schedulers.io())
                 .subscribe({ tiles ->
-                    tilesLiveData.postValue(tiles.mapIndexed { index, tile -> BookmarkTile(tile.id, tileMapper.map(tile, index)) })
+                    bookmarks = tiles
+                    showTiles()
                 }, {})
         )
+    }
+
+    /**
+     * The loaded tiles (none before they load); the mail tile shows the unread count while the
+     * mailbox has unread letters, as the older presenter's toTileItem did.
+     */
+    private fun showTiles() {
+        synchronized(lock) {
+            val unread = mailInfo?.unreadMails ?: 0
+            tilesLiveData.postValue((bookmarks ?: return).mapIndexed { index, tile ->
+                if (unread > 0 && tile.url == resources.getString(R.string.mail_ru_mobile_web_url)) CounterTile(tile.id, tileMapper.map(tile, index), unread)
+                else BookmarkTile(tile.id, tileMapper.map(tile, index))
+            })
+        }
     }
 
     /**
@@ -550,7 +567,10 @@ class MainFragmentViewModelImpl(
     // region mail, favourites, app rate, first feed
 
     private fun observeMail() {
-        subscribe(mailInfoRepository.mailInfo().subscribeOn(Schedulers.io()).subscribe({ mailInfo = it }, {}))
+        subscribe(mailInfoRepository.mailInfo().subscribeOn(Schedulers.io()).subscribe({
+            mailInfo = it
+            showTiles()
+        }, {}))
     }
 
     private fun observeFavorites() {

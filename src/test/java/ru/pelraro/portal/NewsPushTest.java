@@ -109,6 +109,19 @@ public class NewsPushTest extends NewTabPageTestBase {
         });
     }
 
+    @Test
+    public void aPushForAMissingArticleIsTakenOnceAndTheNextStartShowsTheTopNews() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent tap = shadowOf(new NewsPendingIntentFactory(app).createPendingIntent(404L, "http://127.0.0.1:8089/news/404")).getSavedIntent();
+        Robolectric.buildActivity(NewTabPageActivity.class, tap).setup();
+        waitUntil("the pushed article asked for", () -> server.requests().contains("GET /news/v2/getNewsById?id=404"));
+        server.clearRequests();
+
+        NewTabPageActivity activity = launch().get();
+        waitForText(() -> findView(activity, NewsView.class), "Scientists present a quieter tram");
+        assertFalse(server.requests().stream().anyMatch(r -> r.startsWith("GET /news/v2/getNewsById")));
+    }
+
     /** A device online on a validated network, as the job's network constraint asks (Robolectric's is not validated). */
     @Before
     public void validatedNetwork() {

@@ -404,13 +404,15 @@ class MainFragmentViewModelImpl(
 
     /**
      * The top news; after a news-push launch the pushed article is merged in first, highlighted,
-     * and the screen scrolls to the block once (the push is then marked handled).
+     * and the screen scrolls to the block once. The push is marked handled as it is taken, loaded
+     * or not, so a retry or a later start shows the top news.
      */
     private fun loadNews() {
         newsFailed = false
         updateState { copy(newsState = NewsState.LoadingState.INSTANCE) }
         val push = mainScreenInteractor.mainScreenAppStartConfig
         val withPush = push != null && push.isNeedHandlePush
+        if (withPush) mainScreenInteractor.resetMainScreenAppStart()
         val news: Observable<out List<NewsItem>> =
             if (withPush) newsFeed.loadNewsWithPush(push!!.pushNewsId, push.pushNewsUrl) else newsRepository.getNews(NEWS_COUNT)
         // The news come cached, then fresh: the scroll is made on the first list only.
@@ -421,7 +423,6 @@ class MainFragmentViewModelImpl(
                 .subscribe({ items ->
                     updateState { copy(newsState = NewsState.ContentState(items, withPush)) }
                     if (scroll.getAndSet(false)) {
-                        mainScreenInteractor.resetMainScreenAppStart()
                         eventsLiveData.postValue(MainEvent.ScrollToNews)
                     }
                 }, {

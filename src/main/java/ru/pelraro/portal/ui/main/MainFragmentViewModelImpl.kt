@@ -36,6 +36,7 @@ import ru.pelraro.portal.ui.main.MainMenuAdapter.MainMenuItem
 import ru.pelraro.portal.ui.main.events.MainEvent
 import ru.pelraro.portal.ui.main.news.NewsState
 import ru.pelraro.portal.ui.main.tiles.item.BookmarkTile
+import ru.pelraro.portal.ui.main.tiles.item.CounterTile
 import ru.pelraro.portal.ui.main.tiles.item.Tile
 import ru.pelraro.portal.ui.main.tiles.mapper.TileMapper
 import ru.pelraro.portal.ui.navigation.Navigator
@@ -96,6 +97,7 @@ class MainFragmentViewModelImpl(
 
     // Set from the Rx threads, read on the main thread.
     @Volatile private var mailInfo: MailInfo? = null
+    @Volatile private var bookmarks: List<ru.pelraro.portal.model.Tile>? = null
     @Volatile private var tileEditMode = false
     private var editModeScroll = 0
     @Volatile private var feedItems: List<FeedItem2> = emptyList()
@@ -346,9 +348,24 @@ class MainFragmentViewModelImpl(
             tilesInteractor.loadBookmarks()
                 .subscribeOn(Schedulers.io())
                 .subscribe({ tiles ->
-                    tilesLiveData.postValue(tiles.mapIndexed { index, tile -> BookmarkTile(tile.id, tileMapper.map(tile, index)) })
+                    bookmarks = tiles
+                    showTiles()
                 }, {})
         )
+    }
+
+    /**
+     * The loaded tiles (none before they load); the mail tile shows the unread count while the
+     * mailbox has unread letters, as the older presenter's toTileItem did.
+     */
+    private fun showTiles() {
+        synchronized(lock) {
+            val unread = mailInfo?.unreadMails ?: 0
+            tilesLiveData.postValue((bookmarks ?: return).mapIndexed { index, tile ->
+                if (unread > 0 && tile.url == resources.getString(R.string.mail_ru_mobile_web_url)) CounterTile(tile.id, tileMapper.map(tile, index), unread)
+                else BookmarkTile(tile.id, tileMapper.map(tile, index))
+            })
+        }
     }
 
     /**
@@ -414,13 +431,15 @@ class MainFragmentViewModelImpl(
 
     /**
      * The top news; after a news-push launch the pushed article is merged in first, highlighted,
-     * and the screen scrolls to the block once (the push is then marked handled).
+     * and the screen scrolls to the block once. The push is marked handled as it is taken, loaded
+     * or not, so a retry or a later start shows the top news.
      */
     private fun loadNews() {
         newsFailed = false
         updateState { copy(newsState = NewsState.LoadingState.INSTANCE) }
         val push = mainScreenInteractor.mainScreenAppStartConfig
         val withPush = push != null && push.isNeedHandlePush
+        if (withPush) mainScreenInteractor.resetMainScreenAppStart()
         val news: Observable<out List<NewsItem>> =
             if (withPush) newsFeed.loadNewsWithPush(push!!.pushNewsId, push.pushNewsUrl) else newsRepository.getNews(NEWS_COUNT)
         // The news come cached, then fresh: the scroll is made on the first list only.
@@ -431,7 +450,6 @@ class MainFragmentViewModelImpl(
                 .subscribe({ items ->
                     updateState { copy(newsState = NewsState.ContentState(items, withPush)) }
                     if (scroll.getAndSet(false)) {
-                        mainScreenInteractor.resetMainScreenAppStart()
                         eventsLiveData.postValue(MainEvent.ScrollToNews)
                     }
                 }, {
@@ -577,7 +595,10 @@ class MainFragmentViewModelImpl(
     // region mail, favourites, app rate, first feed
 
     private fun observeMail() {
-        subscribe(mailInfoRepository.mailInfo().subscribeOn(Schedulers.io()).subscribe({ mailInfo = it }, {}))
+        subscribe(mailInfoRepository.mailInfo().subscribeOn(Schedulers.io()).subscribe({
+            mailInfo = it
+            showTiles()
+        }, {}))
     }
 
     private fun observeFavorites() {

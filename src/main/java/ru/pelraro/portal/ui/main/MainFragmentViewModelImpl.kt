@@ -4,6 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -319,16 +320,15 @@ class MainFragmentViewModelImpl(
         leaveTileEditMode()
     }
 
-    override fun onCitySuggestAccepted() {
-        if (stateSnapshot().citySuggest == null) return
-        updateState { copy(citySuggest = null) }
-        subscribe(mainScreenInteractor.acceptCitySuggestion(suggestedCity).subscribeOn(Schedulers.io()).subscribe({}, {}))
-    }
+    override fun onCitySuggestAccepted() = answerCitySuggest(mainScreenInteractor::acceptCitySuggestion)
 
-    override fun onCitySuggestDeclined() {
+    override fun onCitySuggestDeclined() = answerCitySuggest(mainScreenInteractor::declineCitySuggestion)
+
+    /** Hides the plate and hands the offered city to the answer; nothing happens while no plate shows. */
+    private fun answerCitySuggest(answer: (City) -> Completable) {
         if (stateSnapshot().citySuggest == null) return
         updateState { copy(citySuggest = null) }
-        subscribe(mainScreenInteractor.declineCitySuggestion(suggestedCity).subscribeOn(Schedulers.io()).subscribe({}, {}))
+        subscribe(answer(suggestedCity).subscribeOn(Schedulers.io()).subscribe({}, {}))
     }
 
     /** The plate offers the city found at the device's location; the empty city hides it. */

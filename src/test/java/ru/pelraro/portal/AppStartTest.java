@@ -2,23 +2,17 @@ package ru.pelraro.portal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,22 +24,13 @@ import ru.pelraro.portal.ui.activity.NewTabPageActivity;
  * The start as a user makes it: the launcher intent, through PortalApplication, to a resumed new-tab page, on a
  * phone whose window is the picture's 1080x1920 px (411x731 dp at 420 dpi).
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-420dpi")
-public class AppStartTest extends ServerTestBase {
-    /** The replacement of the app's servers, on the port that the app's host settings name. */
+public class AppStartTest extends NewTabPageTestBase {
 
     @Test
     public void launcherIntentResumesTheNewTabPage() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof PortalApplication);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage("ru.pelraro.portal");
-        launcher.setComponent(RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(launcher, 0).activityInfo.getComponentName());
-        ActivityController<NewTabPageActivity> controller =
-                Robolectric.buildActivity(NewTabPageActivity.class, launcher).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        NewTabPageActivity activity = controller.get();
+        NewTabPageActivity activity = launch().get();
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
         saveWindow(activity.getWindow().getDecorView());
         View box = activity.findViewById(R.id.search_box);

@@ -227,10 +227,7 @@ public class BrowserTest extends NewTabPageTestBase {
     /** Installs an app whose activity views URLs of scheme (and host). */
     private static void install(NewTabPageActivity activity, String pkg, String scheme, String host) {
         ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        installApp(activity, main);
         IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
         view.addCategory(Intent.CATEGORY_DEFAULT);
         view.addCategory(Intent.CATEGORY_BROWSABLE);

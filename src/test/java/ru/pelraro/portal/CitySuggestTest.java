@@ -10,7 +10,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,10 +50,7 @@ public class CitySuggestTest extends NewTabPageTestBase {
 
     @Test
     public void yesChoosesTheOfferedCity() {
-        NewTabPageActivity activity = launch().get();
-        View plate = waitForPlate(activity);
-        plate.findViewById(R.id.city_suggest_positive_button).performClick();
-        waitUntil("the plate hidden", () -> !findView(activity, R.id.informers_city_suggest).isShown());
+        answerPlate(launch().get(), R.id.city_suggest_positive_button);
 
         NewTabPageActivity next = launch().get();
         waitForText(() -> findView(next, R.id.informers_recycler_view), "Saint Petersburg");
@@ -64,10 +60,7 @@ public class CitySuggestTest extends NewTabPageTestBase {
 
     @Test
     public void noHidesThePlateAlsoOnTheNextStart() {
-        NewTabPageActivity activity = launch().get();
-        View plate = waitForPlate(activity);
-        plate.findViewById(R.id.city_suggest_negative_button).performClick();
-        waitUntil("the plate hidden", () -> !findView(activity, R.id.informers_city_suggest).isShown());
+        answerPlate(launch().get(), R.id.city_suggest_negative_button);
 
         NewTabPageActivity next = launch().get();
         waitForText(() -> next.getWindow().getDecorView(), next.getString(R.string.tiles_title_answers));
@@ -76,9 +69,10 @@ public class CitySuggestTest extends NewTabPageTestBase {
         assertFalse(findView(next, R.id.informers_city_suggest).isShown());
     }
 
-    /** Waits until the plate under the informers offers Saint Petersburg and returns it. */
-    private static View waitForPlate(NewTabPageActivity activity) {
+    /** Waits until the plate under the informers offers Saint Petersburg, taps its button and waits until it hides. */
+    private static void answerPlate(NewTabPageActivity activity, int button) {
         waitForText(() -> findView(activity, R.id.informers_city_suggest), "Saint Petersburg");
-        return findView(activity, R.id.informers_city_suggest);
+        findView(activity, R.id.informers_city_suggest).findViewById(button).performClick();
+        waitUntil("the plate hidden", () -> !findView(activity, R.id.informers_city_suggest).isShown());
     }
 }

@@ -18,7 +18,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import ru.pelraro.portal.server.PortalServer;
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 
 /**
@@ -48,14 +47,8 @@ public class FeedTest extends NewTabPageTestBase {
 
     @Test
     public void retryOfTheErrorFooterBringsTheFeed() throws Exception {
-        server.stop();
-        NewTabPageActivity activity;
-        try {
-            activity = launch().get();
-            waitForText(() -> findView(activity, R.id.loading_with_placeholder), activity.getString(R.string.error_no_feed_network));
-        } finally {
-            server = PortalServer.start(8089);
-        }
+        NewTabPageActivity activity = launchWithServerDown(down ->
+                waitForText(() -> findView(down, R.id.loading_with_placeholder), down.getString(R.string.error_no_feed_network)));
         findView(findView(activity, R.id.loading_with_placeholder), Button.class).performClick();
         waitForText(() -> activity.getWindow().getDecorView(), firstPage().get(0).getAsJsonObject()
                 .getAsJsonObject("data").get("title").getAsString());

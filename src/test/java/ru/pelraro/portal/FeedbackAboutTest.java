@@ -54,10 +54,7 @@ public class FeedbackAboutTest extends NewTabPageTestBase {
     /** Installs the store app, which opens the app's store page (market_app_link). */
     static void installStore(android.content.Context context) {
         ComponentName store = new ComponentName(context.getString(R.string.play_market_app_package_id), "com.android.vending.AssetBrowserActivity");
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(store);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(store, launcher);
+        installApp(context, store);
         IntentFilter details = new IntentFilter(Intent.ACTION_VIEW);
         details.addCategory(Intent.CATEGORY_DEFAULT);
         details.addCategory(Intent.CATEGORY_BROWSABLE);

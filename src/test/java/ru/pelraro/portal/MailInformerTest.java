@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -60,11 +59,7 @@ public class MailInformerTest extends NewTabPageTestBase {
         sheet.dismiss();
 
         String mailApp = activity.getString(R.string.mail_app_package_id);
-        ComponentName launcher = new ComponentName(mailApp, mailApp + ".MainActivity");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(launcher);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        installApp(activity, new ComponentName(mailApp, mailApp + ".MainActivity"));
         // The mail_informer view (the parent of its content), which takes the taps on the card.
         ((View) card.get().findViewById(R.id.mail_informer_content_layout).getParent()).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -4,7 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import ru.pelraro.portal.server.PortalServer;
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.settings.SettingsFragment;
 import ru.pelraro.portal.ui.web.WebViewFragment;
@@ -47,6 +51,26 @@ public abstract class NewTabPageTestBase extends ServerTestBase {
         NewTabPageActivity activity = controller.get();
         waitUntil("the main screen", () -> shown(activity) != null && shown(activity).getView() != null);
         return controller;
+    }
+
+    /** Starts the app with the server down, waits there with whileDown, then brings the server back. */
+    protected static NewTabPageActivity launchWithServerDown(java.util.function.Consumer<NewTabPageActivity> whileDown) throws Exception {
+        server.stop();
+        try {
+            NewTabPageActivity activity = launch().get();
+            whileDown.accept(activity);
+            return activity;
+        } finally {
+            server = PortalServer.start(8089);
+        }
+    }
+
+    /** Installs an app whose activity main the launcher lists. */
+    protected static void installApp(Context context, ComponentName main) {
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
     /** Opens the menu sheet from the bottom bar and returns it once it shows. */

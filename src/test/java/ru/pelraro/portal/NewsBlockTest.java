@@ -15,7 +15,6 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import ru.pelraro.portal.server.PortalServer;
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.main.feed.widgets.LoadWithPlaceholderView;
 import ru.pelraro.portal.ui.main.news.NewsView;
@@ -45,14 +44,8 @@ public class NewsBlockTest extends NewTabPageTestBase {
 
     @Test
     public void retryAfterAServerErrorBringsTheNews() throws Exception {
-        server.stop();
-        NewTabPageActivity activity;
-        try {
-            activity = launch().get();
-            waitForText(() -> findView(activity, NewsView.class), activity.getString(R.string.ntp_news_no_network_error_message));
-        } finally {
-            server = PortalServer.start(8089);
-        }
+        NewTabPageActivity activity = launchWithServerDown(down ->
+                waitForText(() -> findView(down, NewsView.class), down.getString(R.string.ntp_news_no_network_error_message)));
         LoadWithPlaceholderView placeholder = findView(findView(activity, NewsView.class), LoadWithPlaceholderView.class);
         findView(placeholder, Button.class).performClick();
         waitForText(() -> findView(activity, NewsView.class), title(serverNews(), 0));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 
 import org.junit.Test;
@@ -48,11 +47,7 @@ public class TileRulesTest extends NewTabPageTestBase {
     public void tileOfAnInstalledAppOpensTheApp() {
         NewTabPageActivity activity = launch().get();
         String vk = activity.getString(R.string.vk_app_package_id);
-        ComponentName vkMain = new ComponentName(vk, vk + ".Main");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(vkMain);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(vkMain, launcher);
+        installApp(activity, new ComponentName(vk, vk + ".Main"));
 
         tile(activity, activity.getString(R.string.tiles_title_vk)).findViewById(R.id.ntpTileItemCardView).performClick();
         waitUntil("a start", () -> shadowOf(activity).peekNextStartedActivity() != null

@@ -15,7 +15,6 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import ru.pelraro.portal.server.PortalServer;
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 
 /**
@@ -42,19 +41,12 @@ public class WeatherInformerTest extends NewTabPageTestBase {
     @Test
     public void retryAfterAServerErrorBringsTheWeather() throws Exception {
         JsonObject weather = serverWeather();
-        server.stop();
         View[] retry = new View[1];
-        NewTabPageActivity activity;
-        try {
-            activity = launch().get();
-            waitUntil("the retry card", () -> {
-                View card = weatherCard(activity);
-                retry[0] = card == null ? null : card.findViewById(R.id.widget_error_retry);
-                return retry[0] != null && retry[0].isShown();
-            });
-        } finally {
-            server = PortalServer.start(8089);
-        }
+        NewTabPageActivity activity = launchWithServerDown(down -> waitUntil("the retry card", () -> {
+            View card = weatherCard(down);
+            retry[0] = card == null ? null : card.findViewById(R.id.widget_error_retry);
+            return retry[0] != null && retry[0].isShown();
+        }));
         retry[0].performClick();
         waitForText(() -> weatherCard(activity), weather.get("degree").getAsString() + "\u02da");
     }

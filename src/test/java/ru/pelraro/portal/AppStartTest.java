@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.io.PrintWriter;
 
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
+import ru.pelraro.portal.ui.search.suggestions.VerticesTabItemView;
 
 /**
  * The start as a user makes it: the launcher intent, through PortalApplication, to a resumed new-tab page, on a
@@ -33,11 +34,23 @@ public class AppStartTest extends NewTabPageTestBase {
         NewTabPageActivity activity = launch().get();
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
         saveWindow(activity.getWindow().getDecorView());
+        assertTabLabelsDraw(activity.getWindow().getDecorView());
         View box = activity.findViewById(R.id.search_box);
         int[] at = new int[2];
         box.getLocationInWindow(at);
         assertTrue("the search box on the first screen, above the bottom bar", box.isShown() && at[1] + box.getHeight()
                 <= activity.getWindow().getDecorView().getHeight() - activity.findViewById(R.id.main_bottom_bar).getHeight());
+    }
+
+    /** Each vertical tab's label lies within its own view, where it draws. */
+    private static void assertTabLabelsDraw(View view) {
+        if (view instanceof VerticesTabItemView) {
+            TextView tab = (TextView) view;
+            float left = tab.getLayout().getLineLeft(0) + tab.getTotalPaddingLeft() - tab.getScrollX();
+            assertTrue("the label " + tab.getText() + " within its tab", left >= 0 && left < tab.getWidth());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) assertTabLabelsDraw(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** Leaves the window as target/start/window.png and its visible texts as target/start/texts.txt. */

@@ -17,6 +17,7 @@ public final class VerticesTabItemView extends AppCompatTextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         WidthProvider provider = this.widthProvider;
         // The provider's width is used as is and ignores widthMeasureSpec. Height always follows
         // the spec.

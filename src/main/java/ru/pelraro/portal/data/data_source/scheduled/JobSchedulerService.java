@@ -111,6 +111,14 @@ public final class JobSchedulerService extends JobService implements SchedulerJo
     }
 
     @Override
+    public void onDestroy() {
+        if (executor != null) {
+            executor.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onStopJob(JobParameters params) {
 
         getLogger().logTagged(TAG, "onStopJob ui=" + (Looper.myLooper() == Looper.getMainLooper()));

@@ -14,6 +14,7 @@ public class ApiException extends IOException {
 
     public ApiException(String message){
         super(message);
+        this.message = message;
     }
 
     public ApiException(Throwable thr){

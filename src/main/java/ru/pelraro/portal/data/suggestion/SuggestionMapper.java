@@ -14,6 +14,10 @@ public final class SuggestionMapper {
 	 */
 	public NavigSuggestion map(NavigSuggestionApi entity) {
 		Intrinsics.checkParameterIsNotNull(entity, "entity");
+		// A reply without the sites key leaves the list null; it gives the empty suggestion too.
+		if (entity.getSites() == null) {
+			return NavigSuggestion.Companion.empty();
+		}
 		if (entity.getSites().isEmpty()) {
 			return NavigSuggestion.Companion.empty();
 		}

@@ -68,7 +68,7 @@ public final class ObserveWeatherInteractor {
         Single<WeatherData> single = observeCityWeather().switchIfEmpty((SingleSource)loadWeather());
         // The argument order sets the sequence: nearby weather is passed first, then the city or
         // all-places result. Swapping them changes which data arrives first.
-        Observable stream = Observable.concat((ObservableSource)this.weatherRepo.observeNearby().toObservable(), (ObservableSource)single.toObservable());
+        Observable stream = Observable.concat((ObservableSource)this.weatherRepo.observeNearby().subscribeOn(subscribeScheduler).observeOn(observeScheduler).toObservable(), (ObservableSource)single.toObservable());
         Intrinsics.checkExpressionValueIsNotNull((Object)stream, "Observable.concat(\n     \u2026.toObservable()\n        )");
         return stream;
     }

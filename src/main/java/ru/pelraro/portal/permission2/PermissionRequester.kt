@@ -57,7 +57,7 @@ class PermissionRequester {
     fun requestOnFragment(activity: FragmentActivity?, vararg permissions: String): Observable<Boolean> {
         if (activity != null) attach(activity)
         val host = this.activity ?: return Observable.just(false)
-        return shouldShowRequestPermissionRationale(host, *permissions)
+        return if (!isMarshmallow) Observable.just(true) else shouldShowRequestPermissionRationale(host, *permissions)
     }
 
     @TargetApi(Build.VERSION_CODES.M)

@@ -6,6 +6,10 @@ import android.net.Network;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
@@ -61,6 +65,7 @@ public final class ConnectionMonitor {
         // 12 — NetworkCapabilities.NET_CAPABILITY_INTERNET
         NetworkRequest request = new NetworkRequest.Builder().addCapability(12).build();
         ConnectivityManager manager = this.connectivityManager;
+        this.networkCallback.networks.clear();
         if (manager != null) {
             // The request requires the internet capability, so callbacks fire only for networks
             // that offer it.
@@ -90,12 +95,15 @@ public final class ConnectionMonitor {
      * Turns system network callbacks into status values on the subject.
      */
     private final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallback {
+        private final Set<Network> networks = Collections.synchronizedSet(new HashSet<Network>());
+
         public NetworkCallbackImpl() {
         }
 
         @Override
         public void onAvailable(Network network) {
             logger.logTagged("ConnectionService", "onAvailable");
+            networks.add(network);
             connectionStateSubject.onNext(ConnectionStatus.AVAILABLE);
         }
 
@@ -109,6 +117,11 @@ public final class ConnectionMonitor {
         @Override
         public void onLost(Network network) {
             logger.logTagged("ConnectionService", "onLost");
+            networks.remove(network);
+            // While another internet network is still connected, the status stays AVAILABLE.
+            if (!networks.isEmpty()) {
+                return;
+            }
             connectionStateSubject.onNext(ConnectionStatus.LOST);
         }
     }

@@ -56,7 +56,11 @@ class NewsNotifier(private val context: Context,
                     .submit(imageSize.toFloat().roundToInt(), imageSize.toFloat().roundToInt())
             // get() blocks the calling thread until Glide finishes. Any failure is logged and
             // turns into null, so the notification is still posted without a picture.
-            return futureTarget.get() as Bitmap
+            try {
+                return futureTarget.get() as Bitmap
+            } finally {
+                GlideApp.with(context).clear(futureTarget)
+            }
         } catch (throwable: Throwable) {
             logger.logError("NewsNotification", "Error loading image", throwable)
             null

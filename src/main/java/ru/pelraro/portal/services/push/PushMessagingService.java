@@ -106,6 +106,10 @@ public final class PushMessagingService extends FirebaseMessagingService {
         stringBuilder.append(' ');
         consoleLogger.logTagged("PushService", stringBuilder.toString());
         // Pure notification messages carry no data payload
+        // (RemoteMessage gives them an empty data map, never null).
+        if (data != null && data.isEmpty()) {
+            data = null;
+        }
         if (notification != null && data == null) {
             // Reached only for a notification with no data map. A null title or body is passed on
             // as an empty string.

@@ -153,6 +153,10 @@ public final class CitiesAdapter extends RecyclerView.a_2<CitiesAdapter.CityView
 
     @Override
     public void onClick(@NotNull View v) {
+      // -1 while the list is updating or the row is being removed
+      if (getAdapterPosition() < 0) {
+        return;
+      }
       handleCityClick(getAdapterPosition());
     }
   }

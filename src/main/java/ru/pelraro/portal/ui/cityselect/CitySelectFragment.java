@@ -404,7 +404,8 @@ public final class CitySelectFragment extends androidx.e.a.d_2 {
     locationSettingsButton.setOnClickListener((new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        CitySelectFragment.this.getViewModel().onCloseClick();
+        androidx.e.a.e_2 activity = CitySelectFragment.this.r();
+        LocationPermissionSettingsDialog.show(activity != null ? activity.j() : null);
       }
     }));
 

@@ -437,6 +437,7 @@ class MainFragment : androidx.fragment.app.Fragment() {
     private fun setBottomBarEnabledAnimated(enabled: Boolean) {
         val onAnimationFinished = {
             animationState = AnimationState.NO_ANIMATION
+            ntpRecyclerView.removeOnScrollListener(toolbarBehavior)
             ntpRecyclerView.addOnScrollListener(toolbarBehavior)
         }
         if (enabled) {

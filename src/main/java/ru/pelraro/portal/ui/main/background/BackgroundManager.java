@@ -148,7 +148,6 @@ public class BackgroundManager {
                 && drawable != null && bitmap != null) {
             persistTask.setPreviewBitmap(bitmap);
             persistTask.setImageBitmap(drawable.getBitmap());
-            persistTask.cancel(true);
             persistTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }

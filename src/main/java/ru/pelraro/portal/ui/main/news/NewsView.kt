@@ -119,7 +119,7 @@ class NewsView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
         animate().cancel()
         translationY = 0f
         visibility = View.VISIBLE
-        if (highlightView != null) {
+        if (highlightView?.visibility == View.VISIBLE) {
             revealHighlight()
         }
     }

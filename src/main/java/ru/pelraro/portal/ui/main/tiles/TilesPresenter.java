@@ -113,6 +113,9 @@ public final class TilesPresenter extends BasePresenter implements TilesView2 {
     private final void publishVisibleTiles() {
         // Caps the published count. With 12 tiles and a maximum of 9, only the first 9 are sent.
         int min = Math.min(this.tiles.size(), this.resourceManager.getInteger2(R.integer.max_tiles_count));
+        if (this.columnCount > 0) {
+            min = Math.min(min, this.columnCount);
+        }
         List unmodifiableList = this.tiles.subList(0, min);
         // The view is updated only when the stored animation-shown value arrives at
         // TilesUpdateObserver.

@@ -137,6 +137,8 @@ public final class TilesViewModel extends ViewModel {
                 // Mask 5 keeps the first and third properties from the empty suggestion and
                 // replaces only the second with pendingUrl.
                 suggestion = suggestion.copy(suggestion.getTitle(), pendingUrl, suggestion.getFaviconBytes());
+            } else {
+                return;
             }
         } else {
             analyticsLogger.log(tileAddEventFactory.addAction(inputSource, SearchInputEvents.InputType.SUGGEST));

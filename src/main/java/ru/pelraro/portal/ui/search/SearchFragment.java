@@ -172,7 +172,7 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
                 }
             }
         });
-        getSpeechRecognitionViewModel().getOpenSettingsEvent().observe((LifecycleOwner) this, new Observer<Boolean>() {
+        getSpeechRecognitionViewModel().getOpenSettingsEvent().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean show) {
                 // Only an explicit true opens the permission dialog; null and false are ignored.
@@ -581,8 +581,10 @@ public final class SearchFragment extends Fragment implements KeyboardCloseListe
             Intrinsics.throwUninitializedPropertyAccessException("searchBoxEditText");
         }
         // Clearing here fires the text watcher again. The view model receives onQueryChanged("")
-        // and, if a pending query was inserted above, the icon toggles back to mic.
-        keyboardCloseListenerEditText2.setText("");
+        // unless a pending query was inserted above, which stays in the box.
+        if (str == null || str.isEmpty()) {
+            keyboardCloseListenerEditText2.setText("");
+        }
     }
 
     @Override

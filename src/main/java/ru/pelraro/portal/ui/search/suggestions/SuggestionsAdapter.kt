@@ -137,7 +137,10 @@ class SuggestionsAdapter(
             // The position is read at click time: a row that moved up or down without a rebind
             // (its item unchanged) still reports the item it shows.
             itemView.setOnClickListener {
-                suggestionSelectedListener.onSuggestionSelected(suggestions[adapterPosition])
+                val clickedPosition = adapterPosition
+                if (clickedPosition != RecyclerView.NO_POSITION) {
+                    suggestionSelectedListener.onSuggestionSelected(suggestions[clickedPosition])
+                }
             }
         }
     }

@@ -162,6 +162,7 @@ class SuggestionsTabAdapter(
             // Position is read at click time rather than captured at bind, so a moved item reports
             // the vertical it shows now.
             val position = holder.adapterPosition
+            if(position == RecyclerView.NO_POSITION) return@setOnClickListener
             val vertical = verticals[position]
             onVerticalSelectedListener.onVerticalSelected(vertical)
         }

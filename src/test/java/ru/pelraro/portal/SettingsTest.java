@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.horoscope.HoroscopeFragment;
 import ru.pelraro.portal.ui.main.MainFragment;
+import ru.pelraro.portal.ui.settings.SettingsFragment;
 
 /**
  * Job 22: Menu, then Settings, shows the settings screen with no city and no sign chosen yet and the
@@ -27,12 +28,7 @@ public class SettingsTest extends NewTabPageTestBase {
 
     @Test
     public void settingsShowTheChoicesAndTheFeedSwitchHidesTheFeed() throws Exception {
-        String feedTitle;
-        try (InputStreamReader in = new InputStreamReader(new URL("http://127.0.0.1:" + server.port()
-                + "/reco/?stream_id=portal_feed&n=10").openStream(), StandardCharsets.UTF_8)) {
-            feedTitle = new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("items").get(0)
-                    .getAsJsonObject().getAsJsonObject("data").get("title").getAsString();
-        }
+        String feedTitle = firstFeedTitle();
         NewTabPageActivity activity = launch().get();
         waitForText(() -> activity.getWindow().getDecorView(), feedTitle);
         openSettings(activity);
@@ -58,5 +54,29 @@ public class SettingsTest extends NewTabPageTestBase {
         assertFalse(((SwitchCompat) next.findViewById(R.id.settings_feed_switch)).isChecked());
         next.findViewById(R.id.settings_horo_select).performClick();
         waitUntil("the sign screen", () -> shown(next) instanceof HoroscopeFragment);
+    }
+
+    @Test
+    public void leavingBeforeTheSettingsHaveLoadedKeepsTheFeed() throws Exception {
+        String feedTitle = firstFeedTitle();
+        NewTabPageActivity activity = launch().get();
+        waitForText(() -> activity.getWindow().getDecorView(), feedTitle);
+        pickMenuRow(activity, activity.getString(R.string.main_menu_settings));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(shown(activity) instanceof SettingsFragment);
+        activity.onBackPressed(); // at once: the loaded settings are still queued for the main thread
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(shown(activity) instanceof MainFragment);
+
+        NewTabPageActivity next = launch().get();
+        waitForText(() -> next.getWindow().getDecorView(), feedTitle);
+    }
+
+    private static String firstFeedTitle() throws Exception {
+        try (InputStreamReader in = new InputStreamReader(new URL("http://127.0.0.1:" + server.port()
+                + "/reco/?stream_id=portal_feed&n=10").openStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("items").get(0)
+                    .getAsJsonObject().getAsJsonObject("data").get("title").getAsString();
+        }
     }
 }

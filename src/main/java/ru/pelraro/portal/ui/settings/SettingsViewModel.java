@@ -32,6 +32,8 @@ public final class SettingsViewModel extends ViewModelPresenter {
    * saveFeedEnabled, so it starts as false.
    */
   private boolean feedEnabled;
+  /** Whether setFeedEnabled has been called since construction. */
+  private boolean feedEnabledSet;
   private final Navigator navigator;
   private final ResourceProvider resourceManager;
   private final WidgetsInteractor settingsInteractor;
@@ -64,6 +66,7 @@ public final class SettingsViewModel extends ViewModelPresenter {
     // rendered.
     this.analyticsLogger.log(this.settingsEventFactory.feedAction(z));
     this.feedEnabled = z;
+    this.feedEnabledSet = true;
   }
 
   public final LiveData<SettingsUiState> getUiState() {
@@ -101,7 +104,10 @@ public final class SettingsViewModel extends ViewModelPresenter {
 
   public final void saveFeedEnabled() {
     // Sends whatever feedEnabled currently holds. If nothing has changed it since construction,
-    // this writes false.
+    // nothing is written.
+    if (!this.feedEnabledSet) {
+      return;
+    }
     this.settingsInteractor.updateMainState(this.feedEnabled)
         .subscribe((io.reactivex.CompletableObserver) new ViewModelNoopCompletableObserver());
   }

@@ -4,6 +4,6 @@ public final class UrlNormalizer {
     // Drops a trailing slash
     public final String normalize(String url) {
         // Only one character is inspected, so at most one trailing slash is removed.
-        return url.charAt(kotlin.text.StringsKt.getLastIndex((CharSequence) url)) == '/' ? kotlin.text.StringsKt.dropLast(url, 1) : url;
+        return !url.isEmpty() && url.charAt(kotlin.text.StringsKt.getLastIndex((CharSequence) url)) == '/' ? kotlin.text.StringsKt.dropLast(url, 1) : url;
     }
 }

@@ -25,9 +25,9 @@ import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.main.tiles.TilesView;
 
 /**
- * Job 7: the "+" tile opens the add dialog, typing brings the site suggestion from the suggest
+ * The "+" tile opens the add dialog, typing brings the site suggestion from the suggest
  * server, picking it stores a tile that a new start shows again, and adding it once more shows a
- * toast. Job 8: in edit mode a tile's delete button removes it from the database.
+ * toast. In edit mode a tile's delete button removes it from the database.
  */
 public class AddTileTest extends NewTabPageTestBase {
 

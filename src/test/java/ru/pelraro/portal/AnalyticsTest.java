@@ -11,7 +11,7 @@ import ru.pelraro.portal.services.analytics.Event;
 import ru.pelraro.portal.services.analytics.EventLogger;
 import ru.pelraro.portal.services.analytics2.ClientEvents;
 
-/** Job 34: an event the app logs through its EventLogger reaches each of the four trackers, name and params. */
+/** An event the app logs through its EventLogger reaches each of the four trackers, name and params. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {TrackerShadows.ShadowFirebaseAnalytics.class, TrackerShadows.ShadowAppEventsLogger.class,
         TrackerShadows.ShadowMyTracker.class}, instrumentedPackages = {"com.google.firebase.analytics", "com.facebook.appevents", "com.my.tracker"})

@@ -28,7 +28,7 @@ import ru.pelraro.portal.ui.main.background.BackgroundManager;
 import ru.pelraro.portal.ui.main.background.BackgroundsView;
 
 /**
- * Job 23: menu, Settings, Background returns to the main screen with the picker sheet, which lists the
+ * Menu, Settings, Background returns to the main screen with the picker sheet, which lists the
  * eleven bundled backgrounds; the fourth one picked is saved and shown in background_view, and it is
  * there again after a restart. Back from Settings without the row shows no picker.
  */

@@ -48,9 +48,9 @@ import ru.pelraro.portal.ui.main.tiles.TilesView;
 import ru.pelraro.portal.ui.web.WebViewFragment;
 
 /**
- * Job 12: a link the app opens (here a tile's) shows in the browser screen with its title, progress,
+ * A link the app opens (here a tile's) shows in the browser screen with its title, progress,
  * refresh/stop and bottom bar; errors show the error page; other schemes and store links go to other
- * apps; share opens the chooser; Back walks the page history first. Job 13: the star saves the page
+ * apps; share opens the chooser; Back walks the page history first. The star saves the page
  * with its image and web archive to the favourites database, and a second tap removes it.
  *
  * Robolectric's WebView loads nothing: the tests play a page load through the clients the screen

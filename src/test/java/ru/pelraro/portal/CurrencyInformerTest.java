@@ -18,7 +18,7 @@ import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.main.widgets.delegated.currency.view.CurrencyItem;
 
 /**
- * Job 16: the currency card shows the dollar and euro rates of the server's currency slot (adi/226315)
+ * The currency card shows the dollar and euro rates of the server's currency slot (adi/226315)
  * with their change, and a tap on a rate opens that rate's page in the in-app browser.
  */
 public class CurrencyInformerTest extends NewTabPageTestBase {

@@ -13,7 +13,7 @@ import ru.pelraro.portal.ui.devmenu.DevMenuSettingsFragment;
 import ru.pelraro.portal.ui.navigation.AppNavigator;
 
 /**
- * Job 35: the developer menu, shown where navigation names it (AppNavigator.Screen.DEV_MENU; nothing in
+ * The developer menu, shown where navigation names it (AppNavigator.Screen.DEV_MENU; nothing in
  * the app opens it), stores its test/prod switches; after "Test news slot" is on, the next start asks
  * the ad server for the test news slot instead of the prod one.
  */

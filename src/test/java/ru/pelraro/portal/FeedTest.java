@@ -21,7 +21,7 @@ import java.util.List;
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 
 /**
- * Job 20: below the news the feed shows the server's recommendation stream in its order, and the view
+ * Below the news the feed shows the server's recommendation stream in its order, and the view
  * pixel of each recommendation that comes into sight is sent (and of none that did not).
  */
 public class FeedTest extends NewTabPageTestBase {

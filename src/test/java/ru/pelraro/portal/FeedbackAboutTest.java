@@ -17,8 +17,8 @@ import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.legal.LegalFragment;
 
 /**
- * Job 27: Menu, then Feedback, opens the feedback form in the in-app browser (signed out, as the
- * sign-in stand-in answers: the plain form). Job 28: Menu, then About; its Legal row shows the
+ * Menu, then Feedback, opens the feedback form in the in-app browser (signed out, as the
+ * sign-in stand-in answers: the plain form). Menu, then About; its Legal row shows the
  * legal screen, whose license row opens the license agreement in the browser, and its Rate row
  * opens the app's store page in the store app.
  */

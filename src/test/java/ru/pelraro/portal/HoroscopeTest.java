@@ -28,7 +28,7 @@ import ru.pelraro.portal.ui.main.widgets.delegated.horoscope.model.HoroscopeView
 import ru.pelraro.portal.ui.navigation.Navigator;
 
 /**
- * Job 17: with no sign chosen, the horoscope card shows today's prediction for the sign the ad server
+ * With no sign chosen, the horoscope card shows today's prediction for the sign the ad server
  * gives for the browser's t cookie (adi/256308); a sign chosen on the sign screen is saved and the
  * card then shows that sign's prediction, whose tap opens the full prediction in the in-app browser.
  */

@@ -14,7 +14,7 @@ import ru.pelraro.portal.interactors.SearchUrlBuilder;
 import ru.pelraro.portal.model.InstallReferrer;
 import ru.pelraro.portal.ui.search.suggestions.model.SuggestionTab;
 
-/** Job 4: Play's INSTALL_REFERRER broadcast sets the gp that the stats ping and the searches carry. */
+/** Play's INSTALL_REFERRER broadcast sets the gp that the stats ping and the searches carry. */
 public class InstallAttributionTest extends ServerTestBase {
     @Test
     public void referrerBroadcastGivesTheGpOfTheNextPingAndSearch() throws Exception {

@@ -27,7 +27,7 @@ import ru.pelraro.portal.ui.main.MainFragment;
 import ru.pelraro.portal.ui.main.widgets.delegated.mailinformer.model.MailInformerItemDelegate;
 
 /**
- * Job 18: signed out, the mail card's "Sign in" opens the mail login on the mobile web (the mail app is
+ * Signed out, the mail card's "Sign in" opens the mail login on the mobile web (the mail app is
  * not installed). After a sign-in in the browser (its cookies in the WebView's store; the sign-in SDK
  * knows no account) the card, once back, and the menu's account row show the mailbox from the portal
  * data endpoint (NaviData): e-mail, unread count and avatar. A tap then opens the mail app once installed.
@@ -48,7 +48,7 @@ public class MailInformerTest extends NewTabPageTestBase {
         waitUntil("the main screen", () -> shown(activity) instanceof MainFragment && shown(activity).getView() != null);
         waitForText(card, email);
         waitForText(card, email + " \u00b7 " + mailbox.get("mail_cnt").getAsString());
-        // Job 6: the mail tile's counter shows the same unread count (the other tiles have none).
+        // The mail tile's counter shows the same unread count (the other tiles have none).
         waitForText(() -> activity.findViewById(R.id.ntp_tiles_view), mailbox.get("mail_cnt").getAsString());
         waitUntil("the avatar", () -> ((ImageView) card.get().findViewById(R.id.mail_informer_avatar)).getDrawable() != null);
         assertNotNull(server.requests().stream().filter(r -> r.startsWith("GET /avatar/pic?")

@@ -14,7 +14,7 @@ import ru.pelraro.portal.ui.about.AboutFragment;
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 
 /**
- * Job 21: the bottom bar's menu button opens the sheet with the account row (signed out: "Sign in"),
+ * The bottom bar's menu button opens the sheet with the account row (signed out: "Sign in"),
  * Settings, Feedback and About; picking About closes the sheet and shows the about screen.
  */
 public class MainMenuTest extends NewTabPageTestBase {

@@ -20,7 +20,7 @@ import ru.pelraro.portal.ui.main.feed.widgets.LoadWithPlaceholderView;
 import ru.pelraro.portal.ui.main.news.NewsView;
 
 /**
- * Job 19: the news block shows the server's top news (adi/{news slot}?limit=) in the server's order,
+ * The news block shows the server's top news (adi/{news slot}?limit=) in the server's order,
  * and a tap on one opens the article in the in-app browser. After a server error the block shows its
  * placeholder, whose button loads the news again.
  */

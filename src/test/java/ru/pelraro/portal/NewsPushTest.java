@@ -36,11 +36,11 @@ import ru.pelraro.portal.ui.activity.NewsPendingIntentFactory;
 import ru.pelraro.portal.ui.main.news.NewsView;
 
 /**
- * Job 31: an FCM data message from the news sender (mobs) becomes a notification of the pushed
+ * An FCM data message from the news sender (mobs) becomes a notification of the pushed
  * article (loaded by id from the news server) on the news channel, whose tap brings the open app's
  * main screen back (ACTION_SHOW_NEWS) with the pushed article in its news block and logs a push-open
  * event; a message of another sender posts nothing, and with the news app installed the push is skipped.
- * Job 19 (push part): launched from a news push, the main screen merges the pushed article
+ * Launched from a news push, the main screen merges the pushed article
  * (news/v2/getNewsById) into the news block, highlights it and scrolls to it.
  */
 public class NewsPushTest extends NewTabPageTestBase {

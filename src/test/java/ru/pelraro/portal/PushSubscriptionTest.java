@@ -12,7 +12,7 @@ import ru.pelraro.portal.model.City;
 import ru.pelraro.portal.services.push.PushMessagingService;
 
 /**
- * Job 30: a new user starts the app, picks a city (stored through the app's own city interactor, as
+ * A new user starts the app, picks a city (stored through the app's own city interactor, as
  * the city screen would) and FCM hands the app a token: the server is asked for a push UID once,
  * and gets the subscription settings with that token, the UID and the selected city's geo id.
  * A later token is sent with the same UID, without asking for a new one.

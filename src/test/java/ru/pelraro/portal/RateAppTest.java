@@ -33,7 +33,7 @@ import ru.pelraro.portal.server.PortalServer;
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 
 /**
- * Job 29: a new user, the store app installed, and a server whose remote config names the third
+ * A new user, the store app installed, and a server whose remote config names the third
  * start for the "cool" prompt and the fourth for the simple one. The prompt is not shown on the
  * second start, shows on the third with emoji; Yes opens the store page, the answer is kept, and
  * the fourth start asks no more.

@@ -11,7 +11,7 @@ import ru.pelraro.portal.data.omicron.OmicronLocalDataSource;
 import ru.pelraro.portal.data.omicron.OmicronRepository;
 import ru.pelraro.portal.model.RemoteConfig;
 
-/** Job 5: the remote config is fetched, stored and published; a fetch at the current config_v gets a 304 and keeps it. */
+/** The remote config is fetched, stored and published; a fetch at the current config_v gets a 304 and keeps it. */
 public class RemoteConfigTest extends ServerTestBase {
     private static final String GET = "GET /api/v1/omicron/get?";
     /** The config of stubs/server/data/omicron.json (version 7, no condition matches a phone with tracking on). */

@@ -38,10 +38,10 @@ import ru.pelraro.portal.ui.search.suggestions.model.SuggestionTab;
 import ru.pelraro.portal.vendor.GpProvider;
 
 /**
- * Job 9: the search box opens the search screen with the keyboard up; empty input shows the user's
+ * The search box opens the search screen with the keyboard up; empty input shows the user's
  * history and what is searched now (adi/334473), typing brings the chosen vertical's suggestions
  * (completions, history, sites, simple ones with quick answers), and a picked item opens its search URL
- * (a site its own link) in the in-app browser. Job 10: the x on a history item hides it at once and
+ * (a site its own link) in the in-app browser. The x on a history item hides it at once and
  * deletes it on the server, which checks the session cookies and the CSRF token; when the server
  * refuses, the item comes back.
  */
@@ -173,7 +173,7 @@ public class SearchTest extends NewTabPageTestBase {
         assertTrue(server.data().history("alice").contains("weather moscow"));
     }
 
-    /** Job 11: with a recognizer present, the mic asks for the microphone; refused for good, it offers the settings. */
+    /** With a recognizer present, the mic asks for the microphone; refused for good, it offers the settings. */
     @Test
     public void micAsksForTheMicrophone() throws Exception {
         ComponentName recognizer = new ComponentName("com.example.voice", "com.example.voice.Recognizer");

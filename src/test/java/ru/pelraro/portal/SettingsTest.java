@@ -20,7 +20,7 @@ import ru.pelraro.portal.ui.main.MainFragment;
 import ru.pelraro.portal.ui.settings.SettingsFragment;
 
 /**
- * Job 22: Menu, then Settings, shows the settings screen with no city and no sign chosen yet and the
+ * Menu, then Settings, shows the settings screen with no city and no sign chosen yet and the
  * "show feed" switch on. Turning the switch off is saved on leaving, and the main screen then shows no
  * feed, on this start and the next; the sign row opens the sign screen.
  */

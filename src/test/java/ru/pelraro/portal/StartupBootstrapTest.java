@@ -16,7 +16,7 @@ import ru.pelraro.portal.repository.CounterRepository;
 import ru.pelraro.portal.services.analytics.CompositeEventLogger;
 import ru.pelraro.portal.services.analytics.Event;
 
-/** Job 1: what PortalApplication.onCreate leaves behind once the process has started. */
+/** What PortalApplication.onCreate leaves behind once the process has started. */
 @Config(shadows = {TrackerShadows.ShadowFirebaseAnalytics.class, TrackerShadows.ShadowAppEventsLogger.class,
         TrackerShadows.ShadowMyTracker.class}, instrumentedPackages = {"com.google.firebase.analytics", "com.facebook.appevents", "com.my.tracker"})
 public class StartupBootstrapTest extends ServerTestBase {

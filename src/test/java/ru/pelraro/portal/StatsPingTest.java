@@ -14,7 +14,7 @@ import ru.pelraro.portal.data.launch.AppLaunchCounter;
 import ru.pelraro.portal.services.network.DeviceInfo;
 import ru.pelraro.portal.services.network.InstanceIdProvider;
 
-/** Job 3: the main screen's start sends the install/start event to the stats server (version.txt). */
+/** The main screen's start sends the install/start event to the stats server (version.txt). */
 public class StatsPingTest extends ServerTestBase {
     private static final String PING = "GET /mobile_update/1/version.txt?";
 

@@ -16,7 +16,7 @@ import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.main.tiles.TilesView;
 
 /**
- * Job 6: on the first run the default tiles are seeded into the Room database and shown; a tile whose
+ * On the first run the default tiles are seeded into the Room database and shown; a tile whose
  * app is not installed (Answers has none) opens its URL in the in-app browser.
  */
 public class TilesTest extends NewTabPageTestBase {

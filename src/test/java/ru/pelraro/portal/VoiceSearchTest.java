@@ -23,7 +23,7 @@ import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.speech.VoiceFragment;
 
 /**
- * Job 11: with the microphone allowed, the main screen's mic opens the voice screen, which listens
+ * With the microphone allowed, the main screen's mic opens the voice screen, which listens
  * through Android's SpeechRecognizer; the recognized text becomes a search marked fr2=voice.
  */
 public class VoiceSearchTest extends NewTabPageTestBase {

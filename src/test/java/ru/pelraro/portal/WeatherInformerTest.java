@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 
 /**
- * Job 15: the weather card (the carousel's first informer) shows the current weather that the server's
+ * The weather card (the carousel's first informer) shows the current weather that the server's
  * weather slot (adi/223382) gives; after a server error it shows the retry card, and retry brings the
  * weather once the server answers again.
  */

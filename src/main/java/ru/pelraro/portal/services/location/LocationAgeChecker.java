@@ -18,7 +18,7 @@ public final class LocationAgeChecker {
 		ageCalculator = locationMillisecondsAgeCalculator;
 	}
 
-	public final boolean isFresh(Location location) {
+	public final boolean isExpired(Location location) {
 		Intrinsics.checkParameterIsNotNull(location, "location");
 		// Both readings come from the elapsed-realtime clock, so wall-clock changes don't affect
 		// the age. For example, 5,000,000,000 ns becomes 5000 ms.

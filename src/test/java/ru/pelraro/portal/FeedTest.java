@@ -14,7 +14,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 
 import java.io.InputStreamReader;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -50,8 +49,7 @@ public class FeedTest extends NewTabPageTestBase {
         NewTabPageActivity activity = launchWithServerDown(down ->
                 waitForText(() -> findView(down, R.id.loading_with_placeholder), down.getString(R.string.error_no_feed_network)));
         findView(findView(activity, R.id.loading_with_placeholder), Button.class).performClick();
-        waitForText(() -> activity.getWindow().getDecorView(), firstPage().get(0).getAsJsonObject()
-                .getAsJsonObject("data").get("title").getAsString());
+        waitForText(() -> activity.getWindow().getDecorView(), firstFeedTitle());
     }
 
     @Test
@@ -71,15 +69,5 @@ public class FeedTest extends NewTabPageTestBase {
             return findText(list, firstOfPageTwo) != null;
         });
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /reco/?") && r.contains("reco_session_id=")));
-    }
-
-    /** The first page of the stream as the server gives it to a new session. */
-    private static JsonArray firstPage() throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL("http://127.0.0.1:" + server.port()
-                + "/reco/?stream_id=portal_feed&n=10").openStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("items");
-        } finally {
-            server.clearRequests();
-        }
     }
 }

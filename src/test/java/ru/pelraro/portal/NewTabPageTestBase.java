@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -180,5 +185,20 @@ public abstract class NewTabPageTestBase extends ServerTestBase {
             }
         }
         return null;
+    }
+
+    /** The first page of the feed stream as the server gives it to a new session. */
+    protected static JsonArray firstPage() throws Exception {
+        try (InputStreamReader in = new InputStreamReader(new URL("http://127.0.0.1:" + server.port()
+                + "/reco/?stream_id=portal_feed&n=10").openStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("items");
+        } finally {
+            server.clearRequests();
+        }
+    }
+
+    /** The title of the feed's first item. */
+    protected static String firstFeedTitle() throws Exception {
+        return firstPage().get(0).getAsJsonObject().getAsJsonObject("data").get("title").getAsString();
     }
 }

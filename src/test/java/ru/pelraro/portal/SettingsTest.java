@@ -6,13 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.gson.JsonParser;
-
 import org.junit.Test;
-
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import ru.pelraro.portal.ui.activity.NewTabPageActivity;
 import ru.pelraro.portal.ui.horoscope.HoroscopeFragment;
@@ -70,13 +64,5 @@ public class SettingsTest extends NewTabPageTestBase {
 
         NewTabPageActivity next = launch().get();
         waitForText(() -> next.getWindow().getDecorView(), feedTitle);
-    }
-
-    private static String firstFeedTitle() throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL("http://127.0.0.1:" + server.port()
-                + "/reco/?stream_id=portal_feed&n=10").openStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("items").get(0)
-                    .getAsJsonObject().getAsJsonObject("data").get("title").getAsString();
-        }
     }
 }

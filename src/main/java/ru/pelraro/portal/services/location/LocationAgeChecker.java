@@ -18,7 +18,11 @@ public final class LocationAgeChecker {
 		ageCalculator = locationMillisecondsAgeCalculator;
 	}
 
-	public final boolean isExpired(Location location) {
+	/**
+	 * True when the fix is older than the allowed age (LocationAgeCalculator.isExpired), so that
+	 * SystemLocationProvider drops it.
+	 */
+	public final boolean isFresh(Location location) {
 		Intrinsics.checkParameterIsNotNull(location, "location");
 		// Both readings come from the elapsed-realtime clock, so wall-clock changes don't affect
 		// the age. For example, 5,000,000,000 ns becomes 5000 ms.

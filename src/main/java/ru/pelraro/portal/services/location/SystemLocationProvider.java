@@ -84,7 +84,7 @@ public final class SystemLocationProvider implements LocationSource {
     }
 
     private Maybe<Location> filterYoungLocation(final Location location) {
-        if (ageCalculator.isExpired(location)) {
+        if (ageCalculator.isFresh(location)) {
             logger.logTagged(LOGTAG, "getYoungEnoughLocationOrEmpty old location " + location);
             return Maybe.empty();
         } else {

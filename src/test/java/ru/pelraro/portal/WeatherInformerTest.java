@@ -1,5 +1,6 @@
 package ru.pelraro.portal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -49,6 +51,36 @@ public class WeatherInformerTest extends NewTabPageTestBase {
         }));
         retry[0].performClick();
         waitForText(() -> weatherCard(activity), weather.get("degree").getAsString() + "\u02da");
+    }
+
+    /** A start asks the server once for the weather and the horoscope, a stop for neither, a return again. */
+    @Test
+    public void eachStartLoadsTheInformersOnceAndAStopNone() throws Exception {
+        JsonObject weather = serverWeather();
+        ActivityController<NewTabPageActivity> controller = launch();
+        waitForText(() -> weatherCard(controller.get()), weather.get("degree").getAsString() + "\u02da");
+        settle();
+        assertEquals(1, requests("GET /adi/223382"));
+        assertEquals(1, requests("GET /adi/100201"));
+        controller.pause().stop();
+        settle();
+        assertEquals(1, requests("GET /adi/223382"));
+        assertEquals(1, requests("GET /adi/100201"));
+        controller.start().resume();
+        settle();
+        assertEquals(2, requests("GET /adi/223382"));
+        assertEquals(2, requests("GET /adi/100201"));
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            waitUntil("the looper", () -> true);
+            Thread.sleep(100);
+        }
+    }
+
+    private static long requests(String prefix) {
+        return server.requests().stream().filter(r -> r.startsWith(prefix)).count();
     }
 
     /** The card the carousel shows first, the weather informer's (the window laid out first). */

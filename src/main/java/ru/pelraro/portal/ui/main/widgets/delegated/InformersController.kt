@@ -284,7 +284,7 @@ class InformersController : DelegatedWidget {
             isRunning = true
             recyclerView.visibility = View.VISIBLE
             for (widget in widgets)
-                widget.onPause()
+                widget.onBind()
             scheduleInitialScroll()
         }
     }
@@ -296,7 +296,7 @@ class InformersController : DelegatedWidget {
             recyclerView.visibility = View.INVISIBLE
             scrollListener.cancel()
             for (widget in widgets)
-                widget.onBind()
+                widget.onPause()
         }
     }
 

@@ -132,7 +132,7 @@ public final class HoroscopeWidget extends StatefulWidget<PredictionState, Horos
     @Override
     public void onPause() {
         super.onPause();
-        getHoroscopePresenter().loadPrediction();
+        getHoroscopePresenter().onDestroy();
     }
 
     /**

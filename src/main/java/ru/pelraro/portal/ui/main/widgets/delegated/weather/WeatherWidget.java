@@ -150,7 +150,7 @@ public final class WeatherWidget extends StatefulWidget<WeatherData, WeatherWidg
     @Override
     public void onPause() {
         super.onPause();
-        presenter.loadWeather();
+        presenter.retry();
     }
 
     @Override

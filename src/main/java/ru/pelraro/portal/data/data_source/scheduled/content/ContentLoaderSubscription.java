@@ -16,6 +16,13 @@ public final class ContentLoaderSubscription<DATA_TYPE> {
     private DataProvider<DATA_TYPE> contentLoader;
     private ArrayList<Observer<DATA_TYPE>> subscribers;
 
+    public ContentLoaderSubscription(DataProvider<DATA_TYPE> contentLoader, ArrayList<Observer<DATA_TYPE>> subscribers) {
+        Intrinsics.checkParameterIsNotNull(contentLoader, "contentLoader");
+        Intrinsics.checkParameterIsNotNull(subscribers, "subscribers");
+        this.contentLoader = contentLoader;
+        this.subscribers = subscribers;
+    }
+
     /**
      * Starts one load and passes every value, error and completion to all subscribers in list
      * order. The caller owns the returned Disposable.

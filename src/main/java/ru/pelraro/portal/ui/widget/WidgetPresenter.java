@@ -159,8 +159,6 @@ public final class WidgetPresenter extends BasePresenter implements WidgetContra
             io.reactivex.disposables.Disposable subscription = this.informersDataSource.load()
                     .subscribe(
                             (io.reactivex.functions.Consumer<LoadResult<PulseData>>) loadResult -> {
-                                view.showInformers(loadResult);
-
                                 // Only the first weather entry is shown. Null data, or a null or
                                 // empty list, skips it.
                                 PulseData data = loadResult.getData();
@@ -176,6 +174,7 @@ public final class WidgetPresenter extends BasePresenter implements WidgetContra
                                 view.hideChips();
                                 view.hideProgress();
                                 view.hideInformers();
+                                view.showInformers(loadResult);
                                 view.showContent();
 
                                 emitter.onComplete();

@@ -594,6 +594,9 @@ public final class MainPresenter extends BasePresenter implements MainView {
     @Override
     public void onFeedItemShown(int position) {
         List<FeedItem> list = recommendations.a();
+        if (list != null && position >= list.size()) {
+            return;
+        }
         FeedItem item;
         if (list != null) {
             item = list.get(position);

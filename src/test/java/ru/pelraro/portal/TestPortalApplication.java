@@ -8,7 +8,11 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.facebook.FacebookSdk;
+
 import java.lang.reflect.Field;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -18,9 +22,18 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the process lifecycle and the Facebook SDK start from theirs.
  */
 public class TestPortalApplication extends PortalApplication {
+    /**
+     * The Facebook SDK's work runs here, not on AsyncTask's shared pool: its install report waits
+     * for Play services' advertising-id service, which Robolectric never connects, so each test
+     * leaves one thread waiting, and after some twenty tests AsyncTask's pool would run nothing else
+     * (the background list is loaded by an AsyncTask).
+     */
+    private static final Executor FACEBOOK_EXECUTOR = Executors.newCachedThreadPool();
+
     @Override
     public void onCreate() {
         forgetPreviousApplication();
+        FacebookSdk.setExecutor(FACEBOOK_EXECUTOR);
         try {
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
